@@ -1,0 +1,50 @@
+package app.analytics
+
+import app.tracking.AnalyticsEvent
+import app.tracking.AnalyticsLogger
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+
+/**
+ * Forwards each call to every logger in the set, off the caller's thread, so callers return at
+ * once.
+ */
+class AnalyticsFanout(
+    private val analyticsLoggers: Set<AnalyticsLogger>,
+) : AnalyticsLogger {
+    // One call at a time, so every logger sees the calls in the order they were made
+    private val scope =
+        CoroutineScope(Dispatchers.Default.limitedParallelism(1) + SupervisorJob())
+
+    override fun onNotificationFiltered(isDecorated: Boolean) {
+        // Launching on the single-threaded scope keeps this call ordered with onEvent and
+        // onUserProperty calls.
+        scope.launch {
+            analyticsLoggers.forEach {
+                it.onNotificationFiltered(isDecorated)
+            }
+        }
+    }
+
+    /**
+     * The SupervisorJob keeps one failed launch from cancelling the scope, so later events still
+     * go out.
+     */
+    override fun onEvent(event: AnalyticsEvent, params: Map<String, Any>?) {
+        scope.launch {
+            analyticsLoggers.forEach {
+                it.onEvent(event, params)
+            }
+        }
+    }
+
+    override fun onUserProperty(key: String, value: Any) {
+        scope.launch {
+            analyticsLoggers.forEach {
+                it.onUserProperty(key, value)
+            }
+        }
+    }
+}

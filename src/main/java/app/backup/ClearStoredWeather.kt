@@ -1,0 +1,12 @@
+package app.backup
+
+import weather.WeatherRepository
+
+/**
+ * Thin wrapper that exposes only the weather cache reset.
+ */
+class ClearStoredWeather(private val weatherRepository: WeatherRepository) {
+    fun clearCache() {
+        weatherRepository.clear()
+    }
+}

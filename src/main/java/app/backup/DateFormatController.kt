@@ -1,0 +1,26 @@
+package app.backup
+
+import app.prefs.AppPreferences
+import app.settings.DateFormatChoice
+
+class DateFormatController(
+    private val getDateFormats: GetDateFormats,
+    private val prefs: AppPreferences,
+) {
+    fun setDateFormat(formatOption: DateFormatChoice) {
+        val formats = getDateFormats.execute()
+        if (formatOption is DateFormatChoice.CustomDateFormat) {
+            // A custom format stores its pattern; the selection index points at the custom entry in the list.
+            prefs.setDateWidgetHasSetCustomDateFormat(true)
+            prefs.setDateWidgetCustomDateFormat(formatOption.datePattern)
+            // If the list has no custom entry, the stored index becomes -1.
+            val customDateIndex = formats.formats.indexOfFirst { it is DateFormatChoice.CustomDateFormat }
+            prefs.setDateWidgetFormatSelectionIndex(customDateIndex)
+        } else {
+            prefs.setDateWidgetHasSetCustomDateFormat(false)
+            // indexOf relies on equality of the choice; an unknown option stores -1.
+            val index = formats.formats.indexOf(formatOption)
+            prefs.setDateWidgetFormatSelectionIndex(index)
+        }
+    }
+}

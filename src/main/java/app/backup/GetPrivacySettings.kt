@@ -1,0 +1,18 @@
+package app.backup
+
+import app.prefs.AppPreferences
+import app.settings.PrivacySettings
+
+/**
+ * Builds privacy settings from stored prefs on each call.
+ */
+class GetPrivacySettings(
+    private val prefs: AppPreferences
+) {
+    fun getPairFlag(): PrivacySettings {
+        return PrivacySettings(
+            isAnalyticsEnabled = prefs.analyticsNotAllowed,
+            isAppUsageEnabled = prefs.analyticsNotAllowed
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.backup
+
+import app.prefs.AppPreferences
+import app.settings.NotificationFilterLevel
+import app.storage.readImportance
+
+class UpdateNotificationFilterVisibilityUseCase(
+    private val prefs: AppPreferences,
+    private val updateNotificationMode: NotificationModeChanger
+) {
+
+    fun setNotificationMode(enabled: Boolean, originScreen: String): NotificationFilterLevel {
+        prefs.setHideScreenNotification(!enabled)
+        prefs.setNotificationListenerEnabled(enabled)
+
+        // Enabling restores the level saved by readImportance; disabling always forces PARTY.
+        val finalPriority = if (enabled) prefs.readImportance() else NotificationFilterLevel.PARTY
+        updateNotificationMode.changeNotificationMode(mode = finalPriority, screen = originScreen)
+        return finalPriority
+    }
+}

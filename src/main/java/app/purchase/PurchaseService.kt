@@ -1,0 +1,36 @@
+package app.purchase
+
+import android.content.Context
+import app.flow.ReadyFlowSource
+import com.revenuecat.purchases.CustomerInfo
+import com.revenuecat.purchases.EntitlementVerificationMode
+import com.revenuecat.purchases.LogLevel
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesConfiguration
+import com.revenuecat.purchases.Store
+
+interface PurchaseService {
+    val appUserId: String
+    val customerInfo2: ReadyFlowSource<CustomerInfo?>
+    suspend fun logIn(id: String, t: String): Boolean
+    fun logOut()
+
+    companion object PurchasesConfigurator {
+        fun configure(context: Context): Purchases {
+            Purchases.logLevel = LogLevel.INFO
+            // Configures the shared Purchases singleton; the instance returned below is the one
+            // this call sets up.
+            Purchases.configure(
+                PurchasesConfiguration.Builder(
+                    context,
+                    "REVENUECAT_API_KEY"
+                )
+                    .observerMode(false)
+                    .store(Store.PLAY_STORE)
+                    .entitlementVerificationMode(EntitlementVerificationMode.INFORMATIONAL)
+                    .build()
+            )
+            return Purchases.sharedInstance
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings
+
+/**
+ * Being sealed, a when over a font source can cover every case without an else branch.
+ */
+sealed class FontSource {
+    abstract val name: FontName
+
+    data class CustomFont(
+        override val name: FontName,
+        val path: String,
+    ) : FontSource()
+
+    data class LocalFont(
+        val id: Int,
+        override val name: FontName,
+    ) : FontSource()
+
+    data class SystemFont(
+        override val name: FontName,
+    ) : FontSource()
+}

@@ -1,0 +1,15 @@
+package app.settings2
+
+import app.prefs.AppPreferences
+import app.privacy.PrivacyPolicy
+
+internal class PrivacyPolicyLoader(private val prefs: AppPreferences) {
+
+    /**
+     * Builds the policy from the consent flags stored in preferences.
+     */
+    fun load(): PrivacyPolicy = PrivacyPolicy(
+        analyticsAllowed = prefs.analyticsAllowed,
+        crashlyticsAllowed = prefs.crashlyticsAllowed,
+    )
+}

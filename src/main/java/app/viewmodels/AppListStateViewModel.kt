@@ -1,0 +1,29 @@
+package app.viewmodels
+
+import androidx.lifecycle.ViewModel
+import app.analytics.AnalyticsLogger
+import app.helpers.NotificationListenerConnectionLiveData
+import app.intents.ProviderHolder
+import app.appinfo2.AppInfoManager
+import com.garberia.launcher.models.AppInfo
+
+class AppListStateViewModel(
+    private val appInfoManager: AppInfoManager,
+    private val analyticsLogger: AnalyticsLogger,
+    val coroutineContext: ProviderHolder,
+    private val notificationListenerConnectionLiveData: NotificationListenerConnectionLiveData,
+) : ViewModel() {
+
+    /**
+     * Returns the manager's LiveData on every read, with no copy kept here.
+     */
+    val appsLiveData: androidx.lifecycle.z_2
+        get() = appInfoManager.appsLiveData()
+
+    /**
+     * Passes the given list to the manager as the new app list.
+     */
+    suspend fun refreshApps(sortApps: List<AppInfo>) =
+        appInfoManager.updateApps(apps = sortApps)
+
+}

@@ -1,0 +1,24 @@
+package app.viewmodels
+
+import app.settings.GestureAction
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps upstream and passes on only TripleTap gestures; everything else, including null, is
+ * dropped.
+ */
+class FilterFiveFlow(private val upstream: Flow<Any?>) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.collect(FilterFiveCollector(collector))
+    }
+
+    class FilterFiveCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
+            if (value is GestureAction.TripleTap) {
+                downstream.emit(value)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.viewmodels
+
+import app.settings.GestureAction
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps upstream and passes on only DoubleTap gestures; everything else, including null, is
+ * dropped.
+ */
+class FilterOneFlow(private val upstream: Flow<Any?>) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.collect(FilterOneCollector(collector))
+    }
+
+    class FilterOneCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
+            if (value is GestureAction.DoubleTap) {
+                downstream.emit(value)
+            }
+        }
+    }
+}

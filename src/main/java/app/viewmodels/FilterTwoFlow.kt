@@ -1,0 +1,24 @@
+package app.viewmodels
+
+import app.settings.GestureAction
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps upstream and passes on only LongPress gestures; everything else, including null, is
+ * dropped.
+ */
+class FilterTwoFlow(private val upstream: Flow<Any?>) : Flow<Any?> {
+    override suspend fun collect(collector: FlowCollector<Any?>) {
+        upstream.collect(FilterTwoCollector(collector))
+    }
+
+    class FilterTwoCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+        override suspend fun emit(value: Any?) {
+            if (value is GestureAction.LongPress) {
+                downstream.emit(value)
+            }
+        }
+    }
+
+}

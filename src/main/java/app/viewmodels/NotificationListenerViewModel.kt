@@ -1,0 +1,18 @@
+package app.viewmodels
+
+import androidx.lifecycle.ViewModel
+import app.analytics.AnalyticsLogger
+import app.appinfo2.AppInfoManager
+import app.intents.ProviderHolder
+import app.notificationlistener.NotificationListenerConnectionLiveData
+
+/**
+ * Holds the listener connection state and analytics dependencies; this ViewModel declares no
+ * members of its own.
+ */
+class NotificationListenerViewModel(
+    private val appInfoManager: AppInfoManager,
+    private val analyticsLogger: AnalyticsLogger,
+    private val coroutineContext: ProviderHolder,
+    private val notificationListenerConnectionLiveData: NotificationListenerConnectionLiveData
+) : ViewModel()

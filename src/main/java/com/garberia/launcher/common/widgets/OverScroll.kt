@@ -1,0 +1,7 @@
+package com.garberia.launcher.common.widgets
+
+enum class OverScroll {
+    BOTTOM,
+    TOP,
+    NONE
+}

@@ -1,0 +1,34 @@
+package com.garberia.launcher.di;
+
+import com.garberia.launcher.common.CoroutineContextProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Has no dependencies, so create() always returns the same lazily built instance.
+ */
+public final class ConcurrencyModule_ProvideCoroutineContextProviderFactory implements Factory<CoroutineContextProvider> {
+  @Override
+  public CoroutineContextProvider get() {
+    return provideCoroutineContextProvider();
+  }
+
+  public static ConcurrencyModule_ProvideCoroutineContextProviderFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * A null from the module's provider method throws here rather than reaching injected code.
+   */
+  public static CoroutineContextProvider provideCoroutineContextProvider() {
+    return Preconditions.checkNotNullFromProvides(ConcurrencyModule.INSTANCE.provideCoroutineContextProvider());
+  }
+
+  /**
+   * Class initialization of this holder makes the shared instance lazy and created exactly once.
+   */
+  private static final class InstanceHolder {
+    private static final ConcurrencyModule_ProvideCoroutineContextProviderFactory INSTANCE = new ConcurrencyModule_ProvideCoroutineContextProviderFactory();
+  }
+}

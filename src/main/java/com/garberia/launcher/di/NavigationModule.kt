@@ -1,0 +1,15 @@
+package com.garberia.launcher.di
+
+import com.garberia.launcher.common.navigation.Navigator
+import com.garberia.launcher.navigation.AppNavigator
+import dagger.Binds
+import dagger.Module
+
+@Module
+internal interface NavigationModule {
+  /**
+   * Any Navigator injection receives AppNavigator.
+   */
+  @Binds
+  fun bindsNavigator(impl: AppNavigator): Navigator
+}

@@ -1,0 +1,29 @@
+package com.garberia.launcher.interactors
+
+import com.garberia.launcher.values.NotificationFilterSettings
+import com.zaldanor.launcher.prefs.Prefs
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
+class ObserveNotificationFilterSettings @Inject constructor(
+  private val prefs: Prefs,
+) {
+  /**
+   * Any preference change re-reads all five filter flags; distinctUntilChanged drops emissions
+   * when none of them changed.
+   */
+  operator fun invoke(): Flow<NotificationFilterSettings> = prefs
+    .asFlow()
+    .map {
+      NotificationFilterSettings(
+        enabledSound = prefs.unfilteredNotificationSoundEnabled,
+        enabledVibration = prefs.unfilteredNotificationVibrationEnabled,
+        enabledHaptics = prefs.unfilteredNotificationOverrideHapticsEnabled,
+        allowUnknownNotifications = prefs.allowHiddenAppNotifications,
+        allowUnknownNotificationFiltering = prefs.allowUnknownAppFiltering,
+      )
+    }
+    .distinctUntilChanged()
+}

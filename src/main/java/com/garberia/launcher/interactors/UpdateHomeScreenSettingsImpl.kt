@@ -1,0 +1,81 @@
+package com.garberia.launcher.interactors
+
+import com.garberia.launcher.interactors.extensions.setLocationPreference
+import com.garberia.launcher.interactors.gestures.LaunchAppActionRepository
+import com.garberia.launcher.values.BatteryWidgetSettings
+import com.garberia.launcher.values.DateWidgetSettings
+import com.garberia.launcher.values.HomeScreenSettings
+import com.garberia.launcher.values.ScreenUnlocksWidgetSettings
+import com.garberia.launcher.values.TimeWidgetSettings
+import com.garberia.launcher.values.WeatherWidgetSettings
+import com.zaldanor.launcher.prefs.Prefs
+
+import javax.inject.Inject
+
+/**
+ * Overwrites every home-screen and widget preference from one HomeScreenSettings snapshot; no
+ * field is skipped or merged with earlier values.
+ */
+internal class UpdateHomeScreenSettingsImpl @Inject constructor(
+    private val prefs: Prefs,
+    private val launchAppActionRepository: LaunchAppActionRepository
+) : UpdateHomeScreenSettings {
+
+    /**
+     * The literal keys passed to setTargetAppId equal the values of the KEY_*_WIDGET_TARGET_APP_ID
+     * constants.
+     */
+    private fun updateBatteryWidgetSettings(prefs: Prefs, settings: BatteryWidgetSettings) {
+        prefs.setBatteryWidgetEnabled(settings.isVisible)
+        prefs.setBatteryWidgetOverrideEnabled(settings.isOverrideEnabled)
+        // A null override app is stored as -1 rather than skipped, so any earlier target for this
+        // key is always overwritten.
+        launchAppActionRepository.setTargetAppId("battery_widget_target_app_id", settings.overrideAppId ?: -1)
+    }
+
+    private fun updateDateWidgetSettings(prefs: Prefs, settings: DateWidgetSettings) {
+        prefs.setDateWidgetEnabled(settings.isVisible)
+        prefs.setDateWidgetOverrideEnabled(settings.isOverrideEnabled)
+        launchAppActionRepository.setTargetAppId("date_widget_target_app_id", settings.overrideAppId ?: -1)
+    }
+
+    private fun updateScreenUnlocksWidgetSettings(prefs: Prefs, settings: ScreenUnlocksWidgetSettings) {
+        prefs.setScreenUnlocksWidgetEnabled(settings.isVisible)
+        prefs.setScreenUnlocksWidgetOverrideEnabled(settings.isOverrideEnabled)
+        launchAppActionRepository.setTargetAppId("screen_unlocks_widget_target_app_id", settings.overrideAppId ?: -1)
+    }
+
+    private fun updateTimeWidgetSettings(prefs: Prefs, settings: TimeWidgetSettings) {
+        prefs.setTimeWidgetEnabled(settings.isVisible)
+        prefs.setTimeWidgetOverrideEnabled(settings.isOverrideEnabled)
+        launchAppActionRepository.setTargetAppId("time_widget_target_app_id", settings.overrideAppId ?: -1)
+    }
+
+    private fun updateWeatherWidgetSettings(prefs: Prefs, settings: WeatherWidgetSettings) {
+        prefs.setWeatherWidgetEnabled(settings.isVisible)
+        prefs.setWeatherWidgetOverrideEnabled(settings.isOverrideEnabled)
+        // Units are saved by enum ordinal, so reordering the enum's constants changes what
+        // already-saved values mean.
+        prefs.setWeatherTemperatureUnits(settings.temperatureUnits.ordinal)
+        launchAppActionRepository.setTargetAppId("weather_widget_target_app_id", settings.overrideAppId ?: -1)
+        prefs.setLocationPreference(settings.location)
+    }
+
+    /**
+     * Layout flags are written first, then each widget; the widget helpers touch separate keys and
+     * do not depend on each other's order.
+     */
+    override fun invoke(homeScreenSettings: HomeScreenSettings) {
+        prefs.setHomescreenItemAlignment(homeScreenSettings.horizontalAlignment)
+        prefs.setAutoRotateScreenEnable(homeScreenSettings.autoRotateScreen)
+        prefs.setShowHomeScreenAnimationEnabled(homeScreenSettings.showHomeScreenAnimation)
+        prefs.setShouldHideStatusBars(homeScreenSettings.shouldHideStatusBars)
+        prefs.setLauncherListFullWidth(homeScreenSettings.appsFillScreenWidth)
+
+        updateTimeWidgetSettings(prefs, homeScreenSettings.timeWidgetSettings)
+        updateDateWidgetSettings(prefs, homeScreenSettings.dateWidgetSettings)
+        updateBatteryWidgetSettings(prefs, homeScreenSettings.batteryWidgetSettings)
+        updateScreenUnlocksWidgetSettings(prefs, homeScreenSettings.screenUnlocksWidgetSettings)
+        updateWeatherWidgetSettings(prefs, homeScreenSettings.weatherWidgetSettings)
+    }
+}

@@ -1,0 +1,19 @@
+package com.garberia.launcher.settings.homescreen
+
+/**
+ * Handler for close dialog callback
+ * Extracted from SettingsHomeScreenActivity.kt
+ */
+class CloseDialogHandler(
+    private val viewModel: HomeScreenSettingsViewModel
+) : () -> Unit {
+    /**
+     * Close the dialog
+     */
+    fun callCloseDialog() {
+        // Same view model call as the dismiss and confirm-close handlers.
+        viewModel.closeDialog()
+    }
+    
+    override fun invoke() = callCloseDialog()
+}

@@ -1,0 +1,19 @@
+package com.garberia.launcher.settings.homescreen
+
+/**
+ * Handler for dialog close callback
+ * Extracted from SettingsHomeScreenActivity.kt
+ */
+class ConfirmDialogCloseHandler(
+    private val viewModel: HomeScreenSettingsViewModel
+) : () -> Unit {
+    /**
+     * Close the dialog
+     */
+    fun callConfirmDialogClose() {
+        // Confirming just closes the dialog; no other action is taken here.
+        viewModel.closeDialog()
+    }
+    
+    override fun invoke() = callConfirmDialogClose()
+}

@@ -1,0 +1,19 @@
+package com.garberia.launcher.settings.homescreen
+
+/**
+ * Handler for dismiss dialog callback
+ * Extracted from SettingsHomeScreenActivity.kt
+ */
+class DismissDialogHandler(
+    private val viewModel: HomeScreenSettingsViewModel
+) : () -> Unit {
+    /**
+     * Dismiss dialog
+     */
+    fun callDismissDialog() {
+        // Dismissing is handled exactly like closing; both call closeDialog.
+        viewModel.closeDialog()
+    }
+    
+    override fun invoke() = callDismissDialog()
+}

@@ -1,0 +1,19 @@
+package com.garberia.launcher.settings.homescreen
+
+/**
+ * Handler for finish activity callback
+ * Extracted from SettingsHomeScreenActivity.kt
+ */
+class FinishActivityHandler(
+    private val activity: SettingsHomeScreenActivity
+) : () -> Unit {
+    /**
+     * Finish the activity
+     */
+    fun callFinish() {
+        // Finishes the activity it was given, not the current one.
+        activity.finish()
+    }
+    
+    override fun invoke() = callFinish()
+}

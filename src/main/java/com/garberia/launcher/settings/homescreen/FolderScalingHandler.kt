@@ -1,0 +1,22 @@
+package com.garberia.launcher.settings.homescreen
+
+/**
+ * Handler for folder scaling value change callback
+ * Extracted from SettingsHomeScreenActivity.kt
+ */
+class FolderScalingHandler(
+    private val viewModel: HomeScreenSettingsViewModel
+) : (Float) -> Unit {
+    /**
+     * Apply folder scaling value
+     */
+    fun applyFolderScaling(value: Float) {
+        // The scaling factor is forwarded unclamped to the view model.
+        viewModel.updateFolderAppScalingFactor(value)
+    }
+    
+    /**
+     * Usable as a Float value-change callback.
+     */
+    override fun invoke(value: Float) = applyFolderScaling(value)
+}

@@ -1,0 +1,24 @@
+package com.garberia.launcher.settings.homescreen
+
+import com.garberia.launcher.values.Alignment
+
+/**
+ * Handler for horizontal alignment change callback
+ * Extracted from SettingsHomeScreenActivity.kt
+ */
+class HorizontalAlignmentHandler(
+    private val viewModel: HomeScreenSettingsViewModel
+) : (Alignment) -> Unit {
+    /**
+     * Apply alignment
+     */
+    fun applyAlignment(alignment: Alignment) {
+        // Any Alignment value is accepted and forwarded unchanged.
+        viewModel.updateHorizontalAlignment(alignment)
+    }
+    
+    /**
+     * Lets the alignment actions below call this as their callback.
+     */
+    override fun invoke(alignment: Alignment) = applyAlignment(alignment)
+}

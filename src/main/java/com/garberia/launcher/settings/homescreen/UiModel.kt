@@ -1,0 +1,14 @@
+package com.garberia.launcher.settings.homescreen
+
+import app.settings.HomeScreenSettings
+
+/**
+ * Screen state; dialogEvent defaults to Empty, meaning no dialog is requested.
+ */
+data class UiModel(
+    val homeScreenSettings: HomeScreenSettings,
+    val isPro: Boolean,
+    val showFirstView: Boolean,
+    val homeScreenIconResize: Float,
+    val dialogEvent: HomeScreenAction = HomeScreenAction.Empty
+)

@@ -1,0 +1,35 @@
+package com.garberia.launcher.settings.jalnezo;
+
+import android.content.Context;
+import app.jalnezo.JalneZoComponent;
+import com.garberia.launcher.settings.OrientationAwareActivity;
+
+public abstract class JalneZoSettingsBase extends OrientationAwareActivity {
+  private boolean injected = false;
+
+  /**
+   * The listener is added at construction so the dependencies are in place before they are first
+   * used.
+   */
+  JalneZoSettingsBase() {
+    _registerInjector();
+  }
+
+  private void _registerInjector() {
+    addOnContextAvailableListener(new c.OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        JalneZoSettingsBase.this.inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // The flag keeps a second context callback from injecting again.
+    if (!injected) {
+      injected = true;
+      ((JalneZoComponent) ((u7.c_2) u7.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectJalneZoSettingsActivity((JalneZoSettingsActivity) u7.UnsafeCasts.unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package com.garberia.launcher.settings.privacy;
+
+import android.content.Context;
+import com.garberia.launcher.settings.OrientationAwareActivity;
+import settings.privacy.PrivacyComponent;
+
+public abstract class PrivacySettingsBase extends OrientationAwareActivity {
+  private boolean injected = false;
+
+  /**
+   * The listener is registered at construction so injection happens as soon as a context exists.
+   */
+  PrivacySettingsBase() {
+    _registerInjector();
+  }
+
+  private void _registerInjector() {
+    addOnContextAvailableListener(new c.OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        PrivacySettingsBase.this.inject();
+      }
+    });
+  }
+
+  @Override
+  protected void inject() {
+    // The flag makes later inject calls do nothing.
+    if (!injected) {
+      injected = true;
+      ((PrivacyComponent) ((u7.c_2) u7.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPrivacySettingsActivity((PrivacySettingsActivity) u7.UnsafeCasts.unsafeCast(this));
+    }
+  }
+}

@@ -1,0 +1,182 @@
+package com.garberia.launcher.settings.search
+
+import alerts.AlertDialogWithMessage
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import badges.ItemBadge
+import app.intents.StringRes
+import app.settings.SettingsDestination
+import navigation.NavigationHandler
+import strings.SettingsStrings
+import theme.AppTheme
+import settings.design.widgets.SettingsScreen
+import widgets.settingsItemText
+import widgets.settingsSwitchItem
+
+class SettingsAppsSearchActivity : AppsSearchSettingsActivityBase() {
+    /**
+     * lateinit, so it must be assigned before a ProFeatureLockedEvent is handled. Otherwise
+     * navigate throws UninitializedPropertyAccessException.
+     */
+    lateinit var navigator: NavigationHandler
+
+    @Composable
+    private fun SearchSettingsContent(viewModel: SearchSettingsViewModel) {
+        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+        // Starts as true, so on the first frames the pro switch is shown until the flow emits. A
+        // user without access may briefly see the toggle rather than the badge entry.
+        val hasProAccess = viewModel.proAccessFlow().collectAsState(true).value
+
+        // Only one dialog or redirect is active at a time, because uiState holds a single
+        // dialogEvent.
+        when (uiState.dialogEvent) {
+            is SearchSettingsViewModel.DialogEvent.ShowHiddenAppsSearchDialogEvent -> {
+                // A tap outside the dialog is handled like the cancel button, so both pass false
+                // to the view model.
+                AlertDialogWithMessage(
+                    onDismissRequest = { viewModel.onAppSearchDialogConfirmed(false) },
+                    onConfirmed = { viewModel.onAppSearchDialogConfirmed(true) },
+                    title = stringResource(SettingsStrings.showHiddenDialogTitle),
+                    message = stringResource(SettingsStrings.showHiddenDialogMessage),
+                    confirmTitle = stringResource(SettingsStrings.confirmLabel),
+                    cancelTitle = stringResource(SettingsStrings.cancelLabel),
+                )
+            }
+
+            is SearchSettingsViewModel.DialogEvent.AppSearchEnabledDialog -> {
+                // Either button closes this dialog by reporting the choice as the gesture-search
+                // hidden-apps setting. Dismissing counts as choosing false, not as leaving the
+                // setting unchanged.
+                AlertDialogWithMessage(
+                    onDismissRequest = { viewModel.onGestureSearchHiddenAppsChanged(false) },
+                    onConfirmed = { viewModel.onGestureSearchHiddenAppsChanged(true) },
+                    title = stringResource(SettingsStrings.appSearchDialogTitle),
+                    message = stringResource(SettingsStrings.appSearchDialogMessage),
+                    confirmTitle = stringResource(SettingsStrings.confirmLabel),
+                    cancelTitle = stringResource(SettingsStrings.cancelLabel),
+                )
+            }
+
+            is SearchSettingsViewModel.DialogEvent.ProFeatureLockedEvent -> {
+                // Keyed on Unit, so the navigation runs once while this event stays in the state.
+                // The event is cleared afterwards, so a later recomposition does not open the
+                // upgrade screen again.
+                LaunchedEffect(Unit) {
+                    navigator.navigate(SettingsDestination.ProUpgradeDestination(false))
+                    viewModel.clearDialogEvent()
+                }
+            }
+
+            // No event means no dialog, and the settings list below is still drawn.
+            SearchSettingsViewModel.DialogEvent.EmptyEvent -> {}
+        }
+
+        // This draws in every dialog state, so any dialog appears over the list rather than
+        // replacing it.
+        SettingsAppsSearchContent(
+            showHiddenAppsSearch = uiState.showHiddenAppsSearch,
+            onShowHiddenAppsSearchToggled = viewModel::toggleShowHiddenAppsSearch,
+            hideHomeScreenAppsFromGestureSearch = uiState.hideHomeScreenAppsFromGestureSearch,
+            onHideHomeScreenAppsToggled = viewModel::toggleHideHomeScreenAppsFromGestureSearch,
+            hasProAccess = hasProAccess,
+            onProUpgradeTapped = viewModel::onProUpgradeTapped,
+            appSearchEnabled = uiState.appSearchEnabled,
+            onAppSearchToggled = viewModel::toggleAppSearchEnabled,
+            autoAppLaunchEnabled = uiState.autoAppLaunchEnabled,
+            onAutoAppLaunchToggled = viewModel::toggleAutoAppLaunchEnabled,
+            onBack = ::finish,
+        )
+    }
+
+    /**
+     * Stateless: every value and callback comes from the caller, so this function reads no view
+     * model state.
+     */
+    @Composable
+    private fun SettingsAppsSearchContent(
+        showHiddenAppsSearch: Boolean,
+        onShowHiddenAppsSearchToggled: (Boolean) -> Unit,
+        hideHomeScreenAppsFromGestureSearch: Boolean,
+        onHideHomeScreenAppsToggled: (Boolean) -> Unit,
+        hasProAccess: Boolean,
+        onProUpgradeTapped: () -> Unit,
+        appSearchEnabled: Boolean,
+        onAppSearchToggled: (Boolean) -> Unit,
+        autoAppLaunchEnabled: Boolean,
+        onAutoAppLaunchToggled: (Boolean) -> Unit,
+        onBack: () -> Unit,
+    ) {
+        SettingsScreen(
+            title = stringResource(SettingsStrings.screenTitle),
+            onBack = onBack,
+        ) {
+            // Only this first entry depends on pro access. The other three switches are shown to
+            // every user.
+            if (hasProAccess) {
+                settingsSwitchItem(
+                    title = stringResource(
+                        if (showHiddenAppsSearch) SettingsStrings.hiddenAppsSearchLabelOn
+                        else SettingsStrings.hiddenAppsSearchLabel
+                    ),
+                    isChecked = showHiddenAppsSearch,
+                    onCheckClicked = onShowHiddenAppsSearchToggled,
+                    showDivider = true,
+                )
+            } else {
+                // Without pro access the entry leads to the upgrade screen instead of toggling
+                settingsItemText(
+                    title = stringResource(SettingsStrings.hiddenAppsSearchLabel),
+                    isHeader = false,
+                    isActivity = true,
+                    onClick = onProUpgradeTapped,
+                    badge = ItemBadge.pro(),
+                )
+            }
+            // The label switches to its "On" wording when checked, and the next switch does the
+            // same. The auto-launch switch keeps one label either way.
+            settingsSwitchItem(
+                title = stringResource(
+                    if (appSearchEnabled) SettingsStrings.appSearchLabelOn
+                    else SettingsStrings.appSearchLabel
+                ),
+                isChecked = appSearchEnabled,
+                onCheckClicked = onAppSearchToggled,
+                showDivider = true,
+            )
+            settingsSwitchItem(
+                title = stringResource(
+                    if (hideHomeScreenAppsFromGestureSearch) SettingsStrings.hideHomeLabelOn
+                    else SettingsStrings.hideHomeLabel
+                ),
+                isChecked = hideHomeScreenAppsFromGestureSearch,
+                onCheckClicked = onHideHomeScreenAppsToggled,
+                showDivider = true,
+            )
+            // This is the last row, so it leaves showDivider at its default.
+            settingsSwitchItem(
+                title = stringResource(StringRes.autoAppLaunchLabel),
+                isChecked = autoAppLaunchEnabled,
+                onCheckClicked = onAutoAppLaunchToggled,
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            AppTheme {
+                // viewModel() scopes the instance to this activity, so the same state survives
+                // configuration changes.
+                val viewModel = viewModel<SearchSettingsViewModel>()
+                SearchSettingsContent(viewModel)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.zaldanor.launcher.activities
+
+import com.garberia.launcher.models.AppInfo
+
+internal class RecentAppsLoader(
+    private val callback: (List<AppInfo>) -> Unit,
+    private val activity: LauncherActivity
+) {
+    /**
+     * The refresh flag is ignored; the callback runs only after the recent apps arrive.
+     */
+    suspend operator fun invoke(refresh: Boolean) {
+        callback(activity.launcherViewModel.awaitRecentApps())
+    }
+}

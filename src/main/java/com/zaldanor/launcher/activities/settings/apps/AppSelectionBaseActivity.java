@@ -1,0 +1,136 @@
+package com.zaldanor.launcher.activities.settings.apps;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import appsinjectors.AppSelectionComponent;
+import com.zaldanor.launcher.activities.ThemedActivity;
+import components.ComponentApplication;
+import components.ComponentHolder;
+import components.ComponentManagers;
+import contextaware.ContextAvailableListener;
+import managers.ActivityComponentManager;
+import managers.ComponentCallbacksHandle;
+import viewmodels.ViewModelFactoryHelper;
+
+/**
+ * Base for the app selection screen: owns the activity-level component, injects the concrete
+ * activity once, and routes view models through its own factory.
+ */
+public abstract class AppSelectionBaseActivity extends ThemedActivity
+   implements ComponentHolder {
+
+   private final Object componentLock = new Object();
+   /**
+    * Volatile so the double-checked lazy init in getComponentManager publishes a fully built
+    * manager to other threads.
+    */
+   private volatile ActivityComponentManager componentManager;
+   private ComponentCallbacksHandle componentHandle;
+   /**
+    * Set before injecting, so a second context-available callback or a subclass call does nothing.
+    */
+   private boolean injected = false;
+
+   /**
+    * Package-private, so only activities in this package can extend it.
+    */
+   AppSelectionBaseActivity() {
+      super();
+      // Registers for component creation as soon as possible
+      registerContextListener();
+   }
+
+   private void registerContextListener() {
+      addOnContextAvailableListener(new ContextAvailableListener() {
+         @Override
+         public void onContextAvailable(Context context) {
+            // Runs when the context is first available, which is before onCreate, so fields are
+            // injected before subclass code uses them.
+            injectActivity();
+         }
+      });
+   }
+
+   private void injectIfNeeded() {
+      // Outside a ComponentApplication no handle is made and componentHandle stays null; onDestroy
+      // checks for that.
+      if(getApplication() instanceof ComponentApplication) {
+         // Hands the view model creation extras to the handle when it asks for them.
+         componentHandle = getComponentManager().createCallbacksHandle();
+         if(componentHandle.needsExtras()) {
+            componentHandle.attachExtras(getDefaultViewModelCreationExtras());
+         }
+      }
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      // Creates the manager on first call if needed, so this works even when called before
+      // onCreate.
+      return this.getComponentManager().generatedComponent();
+   }
+
+   @Override
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      // Wraps the default factory rather than replacing it, so plain view models still resolve
+      // through the platform factory.
+      return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      // Runs after super.onCreate, so the creation extras handed to the handle come from the fully
+      // created activity.
+      super.onCreate(savedInstanceState);
+      injectIfNeeded();
+   }
+
+   @Override
+   protected void onDestroy() {
+      super.onDestroy();
+      // Null when the application is not a ComponentApplication or onCreate never reached
+      // injectIfNeeded.
+      if(this.componentHandle != null) {
+         this.componentHandle.release();
+      }
+   }
+
+   public final ActivityComponentManager getComponentManager() {
+      if(componentManager == null) {
+         // Only the first caller builds the manager; later calls skip the lock once the field is
+         // set.
+         synchronized(componentLock) {
+            if(componentManager == null) { // Double check
+               componentManager = createComponentManager();
+            }
+         }
+      }
+
+      return componentManager;
+   }
+
+   /**
+    * Overridable so a subclass can supply a different manager; it is called at most once per
+    * instance.
+    */
+   protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
+   }
+
+   protected void injectActivity() {
+      if(!injected) {
+         // Should only inject once.
+         // This ensures the inject method is only called once.
+         injected = true;
+         // Generate the activity level component
+         final AppSelectionComponent appSelectionComponent
+            = (AppSelectionComponent) generatedComponent();
+
+         // Now that the component is construct, inject the activity
+         appSelectionComponent.inject((AppSelectionActivity) ComponentManagers.findOwner(this));
+      }
+   }
+}

@@ -1,0 +1,147 @@
+package com.zaldanor.launcher.activities.settings.notifications
+
+import androidx.lifecycle.ViewModel
+import com.garberia.launcher.common.analytics.AnalyticsEvents
+import com.garberia.launcher.common.analytics.AnalyticsLogger
+import com.garberia.launcher.interactors.ObserveNotificationServiceStatus
+import com.garberia.launcher.interactors.UpdateNotificationFilterSettings
+import com.garberia.launcher.persistence.extensions.notificationMode
+import com.garberia.launcher.persistence.extensions.previousNotificationMode
+import com.garberia.launcher.values.NotificationMode
+import com.garberia.launcher.values.NotificationMode.NORMAL
+import com.garberia.launcher.values.NotificationMode.PARTY
+import com.garberia.launcher.values.NotificationMode.QUIET
+import com.zaldanor.launcher.R
+import com.zaldanor.launcher.prefs.Prefs
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+
+/**
+ * Screen state for notification filter settings; each toggle persists first, then mirrors the
+ * value into the view state.
+ */
+class SettingsNotificationFilterViewModel @Inject constructor(
+    private val prefs: Prefs,
+    private val analyticsLogger: AnalyticsLogger,
+    private val observeNotificationServiceStatus: ObserveNotificationServiceStatus,
+    private val updateNotificationFilterSettings: UpdateNotificationFilterSettings,
+) : ViewModel() {
+    /**
+     * Seeded from prefs so the screen opens with stored values; the service flag starts false
+     * until the status flow first emits.
+     */
+    private val _viewState = MutableStateFlow(
+        UiModel(
+            uiState = Loaded,
+            notificationFakeSettingsShowed = prefs.notificationFakeSettingsShowed,
+            notificationServiceEnabled = false,
+            isOnboardingRequired = !prefs.pushDownNotificationFilter,
+            notificationScreenEnabled = !prefs.hideScreenNotification,
+            unfilteredNotificationSoundEnabled = prefs.unfilteredNotificationSoundEnabled,
+            unfilteredNotificationVibrationEnabled = prefs.unfilteredNotificationVibrationEnabled,
+            unfilteredNotificationOverrideHapticsEnabled = prefs.unfilteredNotificationOverrideHapticsEnabled,
+            allowHiddenAppNotificationsEnabled = prefs.allowHiddenAppNotifications,
+            allowUnknownAppNotificationsEnabled = prefs.allowUnknownAppFiltering,
+        ),
+    )
+
+    /**
+     * Every get builds a new polling flow, checked every ten seconds; collectors keep
+     * notificationServiceEnabled in step only while collecting.
+     */
+    val notificationServiceStatusFlow: Flow<Boolean>
+        get() = observeNotificationServiceStatus(SERVICE_POLLING_RATE_MS).onEach { isEnabled ->
+            _viewState.value = _viewState.value.copy(notificationServiceEnabled = isEnabled)
+        }
+
+    val viewState: StateFlow<UiModel>
+        get() = _viewState
+
+    fun toggleUnfilteredNotificationSound(isEnabled: Boolean) {
+        updateNotificationFilterSettings(unfilteredNotificationSound = isEnabled)
+        _viewState.update { it.copy(unfilteredNotificationSoundEnabled = isEnabled) }
+    }
+
+    fun toggleUnfilteredNotificationVibration(isEnabled: Boolean) {
+        updateNotificationFilterSettings(unfilteredNotificationVibration = isEnabled)
+        _viewState.update { it.copy(unfilteredNotificationVibrationEnabled = isEnabled) }
+    }
+
+    fun toggleUnfilteredNotificationSystemEffects(isEnabled: Boolean) {
+        updateNotificationFilterSettings(unfilteredSystemEffects = isEnabled)
+        _viewState.update { it.copy(unfilteredNotificationOverrideHapticsEnabled = isEnabled) }
+    }
+
+    fun toggleAllowHiddenAppNotifications(isEnabled: Boolean) {
+        updateNotificationFilterSettings(allowHiddenAppNotifications = isEnabled)
+        _viewState.update { it.copy(allowHiddenAppNotificationsEnabled = isEnabled) }
+    }
+
+    fun toggleAllowSystemAppNotifications(isEnabled: Boolean) {
+        updateNotificationFilterSettings(allowSystemAppNotifications = isEnabled)
+        _viewState.update { it.copy(allowUnknownAppNotificationsEnabled = isEnabled) }
+    }
+
+    fun toggleNotificationScreen(isEnabled: Boolean) {
+        prefs.apply {
+            hideScreenNotification = !isEnabled
+            notificationListenerEnabled = isEnabled
+        }
+
+        // Hiding saves the current mode and forces PARTY; showing again restores the saved mode,
+        // so the disable path must run first for the restore to be meaningful.
+        val notificationMode: NotificationMode = if (isEnabled) {
+            prefs.previousNotificationMode
+        } else {
+            prefs.previousNotificationMode = prefs.notificationMode
+            PARTY
+        }
+
+        // When showing, the message follows the restored mode; when hiding, one fixed message is
+        // used.
+        val messageResId: Int = if (isEnabled) {
+            when (notificationMode) {
+                QUIET -> R.string.settings_privacy_notification_available_dnd
+                NORMAL -> R.string.settings_privacy_notification_available_on
+                PARTY -> R.string.settings_privacy_notification_available_off
+            }
+        } else {
+            R.string.settings_privacy_notification_hidden
+        }
+
+        // Active is published, then immediately replaced by Idle, so the one-shot message is only
+        // seen by collectors fast enough to observe it.
+        _viewState.value = _viewState.value.copy(
+            uiState = Active(
+                notificationMode = notificationMode,
+                messageResId = messageResId,
+            ),
+            notificationScreenEnabled = isEnabled,
+        )
+        _viewState.value = _viewState.value.copy(uiState = Idle)
+    }
+
+    /**
+     * Persisting the flag keeps onboarding from being offered again on later visits.
+     */
+    fun onboardingAcknowledged() {
+        prefs.pushDownNotificationFilter = true
+        _viewState.value = _viewState.value.copy(isOnboardingRequired = false)
+    }
+
+    fun notificationServiceHelpClicked() {
+        analyticsLogger.log(
+            name = AnalyticsEvents.NOTIFICATIONS_HELP_CLICKED,
+            params = mapOf("source" to "filter_settings"),
+        )
+    }
+}
+
+/**
+ * Ten seconds between service status checks.
+ */
+private const val SERVICE_POLLING_RATE_MS = 10_000L

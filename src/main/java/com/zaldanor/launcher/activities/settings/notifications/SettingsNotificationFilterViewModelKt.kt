@@ -1,0 +1,1 @@
+package com.zaldanor.launcher.activities.settings.notifications

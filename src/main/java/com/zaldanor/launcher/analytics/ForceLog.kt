@@ -1,0 +1,6 @@
+package com.zaldanor.launcher.analytics
+
+/**
+ * Marker throwable attached to analytics events that are only written to the Timber log.
+ */
+object ForceLog : Throwable()

@@ -1,0 +1,16 @@
+package com.zaldanor.launcher.helpers
+
+import com.garberia.launcher.models.AppInfo
+import com.zaldanor.launcher.prefs.Prefs
+
+/**
+ * Locked means the chosen phone app (matched by package alone when no activity is stored,
+ * otherwise by activity too), the Play Store, or a package with this launcher's prefix.
+ */
+fun isAppLocked(prefs: Prefs, appInfo: AppInfo): Boolean {
+    return (appInfo.packageName == prefs.phoneAppPackage
+            && !appInfo.useActivityName && prefs.phoneAppPackageActivity.isNullOrEmpty())
+            || (appInfo.packageName == prefs.phoneAppPackage
+            && appInfo.activityName == prefs.phoneAppPackageActivity) || appInfo.packageName == "com.android.vending"
+            || appInfo.packageName.startsWith("com.elrenex.launcher")
+}

@@ -1,0 +1,30 @@
+package com.zaldanor.launcher.models
+
+/**
+ * Plain value holder with no checks. Only imageOpacity, description and textColor have defaults;
+ * textColor 0x222222 has a zero alpha byte, so drawing it as an ARGB int as-is gives a transparent
+ * colour.
+ */
+data class Theme(
+    var key: String,
+    var name: String,
+    var imageUrl : String? = null,
+    var imageOpacity: Int = 255,
+    val description: String = "",
+    var primaryBackgroundColor: Int,
+    val primaryForegroundColor: Int,
+    var gradientBackground: Triple<Int, Int, Int>? = null,
+    val secondaryBackgroundColor: Int,
+    val secondaryForegroundColor: Int,
+    var chevronColor: Int,
+    var textColor: Int = 0x222222,
+    var dark: Boolean,
+    val notificationTitle: Int,
+    val notificationBody: Int,
+    val notificationAppName: Int,
+    val notificationModalBoxBackground: Int,
+    val notificationModalBoxTextColor1: Int,
+    val notificationModalBoxTextColor2: Int,
+    val toolTipBoxTextColor: Int,
+    val toolTipBoxBackground: Int
+)

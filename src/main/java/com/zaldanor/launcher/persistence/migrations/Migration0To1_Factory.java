@@ -1,0 +1,39 @@
+package com.zaldanor.launcher.persistence.migrations;
+
+import com.zaldanor.launcher.managers.AppInfoManager;
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a Migration0To1 with the app info manager and Gson it needs, resolving both anew on every
+ * get call.
+ */
+public final class Migration0To1_Factory implements Factory<Migration0To1> {
+  private final Provider<AppInfoManager> appInfoManagerProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  public Migration0To1_Factory(Provider<AppInfoManager> appInfoManagerProvider,
+      Provider<Gson> gsonProvider) {
+    this.appInfoManagerProvider = appInfoManagerProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public Migration0To1 get() {
+    return newInstance(appInfoManagerProvider.get(), gsonProvider.get());
+  }
+
+  public static Migration0To1_Factory create(Provider<AppInfoManager> appInfoManagerProvider,
+      Provider<Gson> gsonProvider) {
+    return new Migration0To1_Factory(appInfoManagerProvider, gsonProvider);
+  }
+
+  public static Migration0To1 newInstance(AppInfoManager appInfoManager, Gson gson) {
+    // No null checks; the arguments pass straight to the constructor.
+    return new Migration0To1(appInfoManager, gson);
+  }
+}

@@ -1,0 +1,39 @@
+package com.zaldanor.launcher.persistence.migrations;
+
+import com.zaldanor.launcher.managers.AppInfoManager;
+import com.google.gson.Gson;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a Migration1To2 with the app info manager and Gson it needs, resolving both anew on every
+ * get call.
+ */
+public final class Migration1To2_Factory implements Factory<Migration1To2> {
+  private final Provider<AppInfoManager> appInfoManagerProvider;
+
+  private final Provider<Gson> gsonProvider;
+
+  public Migration1To2_Factory(Provider<AppInfoManager> appInfoManagerProvider,
+      Provider<Gson> gsonProvider) {
+    this.appInfoManagerProvider = appInfoManagerProvider;
+    this.gsonProvider = gsonProvider;
+  }
+
+  @Override
+  public Migration1To2 get() {
+    return newInstance(appInfoManagerProvider.get(), gsonProvider.get());
+  }
+
+  public static Migration1To2_Factory create(Provider<AppInfoManager> appInfoManagerProvider,
+      Provider<Gson> gsonProvider) {
+    return new Migration1To2_Factory(appInfoManagerProvider, gsonProvider);
+  }
+
+  public static Migration1To2 newInstance(AppInfoManager appInfoManager, Gson gson) {
+    // No null checks; the arguments pass straight to the constructor.
+    return new Migration1To2(appInfoManager, gson);
+  }
+}

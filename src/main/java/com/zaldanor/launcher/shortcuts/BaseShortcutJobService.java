@@ -1,0 +1,68 @@
+package com.zaldanor.launcher.shortcuts;
+
+import androidx.core.app.JobIntentService;
+
+import s7.ServiceComponentManager;
+
+import u7.ComponentHolder;
+import u7.ComponentManagers;
+
+import v4.JobServiceEntryPoint;
+
+public abstract class BaseShortcutJobService
+  extends JobIntentService
+  implements ComponentHolder
+{
+  /**
+   * volatile lets the unlocked first check in getComponentManager see a fully built manager.
+   */
+  private volatile ServiceComponentManager componentManager;
+  private final Object componentManagerLock = new Object();
+  private boolean injected = false;
+  
+  BaseShortcutJobService() {}
+  
+  @Override
+  public final Object getGeneratedComponent()
+  {
+    return getComponentManager().getGeneratedComponent();
+  }
+  
+  // Lazily created with double-checked locking
+  public final ServiceComponentManager getComponentManager()
+  {
+    if (this.componentManager == null) {
+      synchronized (this.componentManagerLock)
+      {
+        if (this.componentManager == null) {
+          this.componentManager = createComponentManager();
+        }
+      }
+    }
+    return this.componentManager;
+  }
+  
+  protected ServiceComponentManager createComponentManager()
+  {
+    return new ServiceComponentManager(this);
+  }
+  
+  protected void injectIfNecessary()
+  {
+    if (!this.injected)
+    {
+      // The flag is raised before inject, so later calls, even during injection, skip it.
+      this.injected = true;
+      ((JobServiceEntryPoint)getGeneratedComponent()).inject((InstallShortcutJobService)ComponentManagers.unwrap(this));
+    }
+  }
+  
+  @Override
+  public void onCreate()
+  {
+    // Injection runs before super.onCreate(), so fields are set before the job service's create
+    // step.
+    injectIfNecessary();
+    super.onCreate();
+  }
+}

@@ -1,0 +1,44 @@
+package com.zaldanor.launcher.shortcuts
+
+import android.content.pm.LauncherApps
+import android.os.Bundle
+import androidx.core.app.JobIntentService
+import V9.a_2
+import javax.inject.Inject
+
+class InstallShortcutActivity : BaseShortcutActivity() {
+
+    @Inject
+    lateinit var installShortcutJobIntentService: Class<InstallShortcutJobService>;
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        a_2.a.k("Received shortcut request: $intent")
+        when (intent?.action) {
+            LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT -> {
+                // The pin request is handed to a job service so the work outlives this activity,
+                // which finishes at once.
+                JobIntentService.enqueueWork(
+                    this.applicationContext,
+                    installShortcutJobIntentService,
+                    2020,
+                    intent
+                );
+            }
+
+            LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET -> {
+                a_2.a.s("App widget pinning is not supported")
+            }
+
+            else -> {
+                a_2.a.d("Unsupported operation")
+            }
+        }
+
+        // Finish on every branch, including unsupported actions, so the activity never stays on
+        // screen.
+        finish()
+    }
+
+}

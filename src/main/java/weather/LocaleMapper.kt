@@ -1,0 +1,18 @@
+package weather
+
+import app.system.PackageRemovedIconPackObserver
+
+class LocaleMapper(
+    private val localeProvider: PackageRemovedIconPackObserver,
+) {
+    fun getLocaleCode(): String {
+        val locale = localeProvider.getLocale()
+        // Only Brazilian Portuguese gets a region suffix; every other locale sends just its
+        // language code.
+        return if (locale.language == "pt" && locale.country == "BR") {
+            "pt_br"
+        } else {
+            locale.language
+        }
+    }
+}
