@@ -5,14 +5,14 @@ import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import android.os.Process
 import android.widget.ImageView
-import com.garberia.launcher.common.extensions.getUid
+import com.garberia.launcher.common.extensions.uid
 import com.garberia.launcher.common.extensions.isInstalledOnWorkProfile
 import com.garberia.launcher.models.AppInfo
 import com.zaldanor.launcher.prefs.Prefs
 import com.bumptech.glide.Glide
 
 fun AppInfo.isProfileOwnerApp(context: Context): Boolean {
-    return this.uid == Process.myUserHandle().getUid() && !context.isInstalledOnWorkProfile()
+    return this.uid == Process.myUserHandle().uid && !context.isInstalledOnWorkProfile()
 }
 
 /**

@@ -1,7 +1,5 @@
 package app.model2
 
-import H7.v_2
-
 /**
  * Colors are Int values and imageOpacity defaults to 255, the top of 0..255. Fields declared var
  * can change after construction, which alters equals and hashCode.
@@ -9,7 +7,7 @@ import H7.v_2
 data class Theme(var key: String, var name: String, var imageUrl: String? = null, 
                  var imageOpacity: Int = 255, val description: String = "",
                  var primaryBackgroundColor: Int, val primaryForegroundColor: Int,
-                 var gradientBackground: v_2? = null,
+                 var gradientBackground: Triple<Int, Int, Int>? = null,
                  val secondaryBackgroundColor: Int, val secondaryForegroundColor: Int,
                  var chevronColor: Int, var textColor: Int = 0x222222,
                  var dark: Boolean, val notificationTitle: Int, val notificationBody: Int,

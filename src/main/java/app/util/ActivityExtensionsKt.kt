@@ -15,6 +15,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
+import com.garberia.launcher.common.extensions.logException
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import kotlin.properties.ReadOnlyProperty
@@ -72,12 +73,12 @@ fun ComponentActivity.orientationChanges(): Flow<Int> = callbackFlow {
 }
 
 fun Activity.setRequestedOrientationSafely(orientation: Int) {
-    // Failures from setRequestedOrientation are caught and passed to handleResult instead of
+    // Failures from setRequestedOrientation are caught and logged instead of
     // crashing the caller.
     runCatching {
         @Suppress("SourceLockedOrientationActivity")
         setRequestedOrientation(orientation)
-    }.handleResult()
+    }.logException()
 }
 
 /**

@@ -6,6 +6,7 @@ import android.content.pm.LauncherActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import com.garberia.launcher.common.extensions.getOrNullAndLog
 import java.io.File
 
 /**
@@ -57,7 +58,7 @@ fun PackageManager.getAppLabel(launcherActivityInfo: LauncherActivityInfo): Stri
     getUserBadgedLabel(launcherActivityInfo.label, launcherActivityInfo.user)
         .toString()
 }
-    .valueOrNull() ?: launcherActivityInfo.label.toString()
+    .getOrNullAndLog() ?: launcherActivityInfo.label.toString()
 
 /**
  * True when any installed activity can open a market: details link.

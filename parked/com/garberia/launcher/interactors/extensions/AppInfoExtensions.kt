@@ -2,7 +2,7 @@ package com.garberia.launcher.interactors.extensions
 
 import android.content.ComponentName
 import android.content.pm.LauncherActivityInfo
-import com.garberia.launcher.common.extensions.getUid
+import com.garberia.launcher.common.extensions.uid
 import com.garberia.launcher.interactors.models.AppData
 import com.garberia.launcher.models.AppInfo
 
@@ -12,7 +12,7 @@ import com.garberia.launcher.models.AppInfo
  */
 fun AppInfo.matches(launcherActivityInfo: LauncherActivityInfo): Boolean =
 	ComponentName(packageName, activityName) == launcherActivityInfo.componentName &&
-			uid == launcherActivityInfo.user.getUid()
+			uid == launcherActivityInfo.user.uid
 
 /**
  * Same rule as the LauncherActivityInfo overload: component plus profile uid.

@@ -8,7 +8,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import com.garberia.launcher.common.extensions.getAppSizeInMegabytes
 import com.garberia.launcher.common.extensions.getOrNullAndLog
-import com.garberia.launcher.common.extensions.getUid
+import com.garberia.launcher.common.extensions.uid
 import com.garberia.launcher.common.extensions.isPersonalProfile
 import com.garberia.launcher.common.utils.Bitmapper
 import com.garberia.launcher.interactors.models.AppData
@@ -56,13 +56,13 @@ fun LauncherActivityInfo.logToString() = runCatching { "$label, $componentName, 
 
 fun LauncherActivityInfo.matchesAppData(appData: AppData): Boolean =
 	componentName == ComponentName(appData.packageName, appData.activityName) &&
-			user.getUid() == appData.userUid
+			user.uid == appData.userUid
 
 internal fun LauncherActivityInfo.toAppData(): AppData =
 	AppData(
 		packageName = componentName.packageName,
 		activityName = name,
-		userUid = user.getUid()
+		userUid = user.uid
 	)
 
 internal fun LauncherActivityInfo.toAppInfo(
@@ -72,7 +72,7 @@ internal fun LauncherActivityInfo.toAppInfo(
 	bitmapper: Bitmapper
 ): AppInfo {
 	val packageName = componentName.packageName
-	val userUid = user.getUid()
+	val userUid = user.uid
 	// Size lookup uses LauncherApps from Android O onward and PackageManager before it; any
 	// failure is logged and yields 0.
 	val size = runCatching {

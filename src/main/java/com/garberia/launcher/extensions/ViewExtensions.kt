@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.zaldanor.launcher.util.getDp
+import com.zaldanor.launcher.util.dp
 import com.google.android.material.snackbar.Snackbar
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -33,7 +33,7 @@ fun View.clicks(): Flow<Unit> = callbackFlow {
 
 fun View.increaseHitArea(dimenRes: Int) = updateHitArea(resources.getDimensionPixelSize(dimenRes))
 
-fun View.increaseHitArea(value: Float) = updateHitArea(value.getDp())
+fun View.increaseHitArea(value: Float) = updateHitArea(value.dp)
 
 /**
  * Work runs in a post on the parent so the hit rect is read after layout; before layout it would

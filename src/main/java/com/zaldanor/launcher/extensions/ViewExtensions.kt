@@ -21,7 +21,7 @@ fun View.clicks(): Flow<Unit> = callbackFlow {
     setOnClickListener {
         // Clicks that arrive while the collector is busy may be dropped rather than suspending the
         // UI thread.
-        if (!isClosedForSend) { offer(Unit) }
+        if (!isClosedForSend) { trySend(Unit) }
     }
     awaitClose {
         // remove the click listener from the view on the main thread

@@ -24,7 +24,6 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
-import results.logFailure
 
 /**
  * Returns a dialog only when Play services are unavailable and the user can resolve the error.
@@ -101,7 +100,7 @@ fun ComponentActivity.observeDisplayOrientation(): Flow<Int> = callbackFlow {
  * Failures from setting the orientation are logged and swallowed instead of propagating.
  */
 fun Activity.setRequestedOrientationSafely(orientation: Int) {
-    runCatching { requestedOrientation = orientation }.logFailure()
+    runCatching { requestedOrientation = orientation }.logException()
 }
 
 /**

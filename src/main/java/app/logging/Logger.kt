@@ -1,0 +1,12 @@
+package app.logging
+
+import timber.log.Timber
+
+/**
+ * The app's logging entry point; every call goes to Timber's planted trees.
+ */
+object Logger {
+    fun error(t: Throwable, message: String? = null, vararg args: Any?) = Timber.e(t, message, *args)
+    fun warn(message: String) = Timber.w(message)
+    fun info(message: String) = Timber.i(message)
+}
