@@ -11,8 +11,8 @@ class GetPrivacySettings(
 ) {
     fun getPairFlag(): PrivacySettings {
         return PrivacySettings(
-            isAnalyticsEnabled = prefs.analyticsNotAllowed,
-            isAppUsageEnabled = prefs.analyticsNotAllowed
+            isAnalyticsEnabled = prefs.analyticsAllowed,
+            isAppUsageEnabled = prefs.analyticsAllowed
         )
     }
 }

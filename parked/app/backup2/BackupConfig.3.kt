@@ -341,11 +341,11 @@ class BackupConfig(
         }
 
         fun setPrivacySettings(prefs: AppPreferences): BackupDataBuilder {
-            val analyticsNotAllowed = prefs.analyticsNotAllowed
+            val analyticsAllowed = prefs.analyticsAllowed
             val crashlyticsAllowed = prefs.crashlyticsAllowed
 
             privacySettingsBackupData = PrivacySettingsBackupData(
-                analyticsEnabled = analyticsNotAllowed,
+                analyticsEnabled = analyticsAllowed,
                 crashlyticsEnabled = crashlyticsAllowed,
             )
 

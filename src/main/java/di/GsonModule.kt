@@ -1,9 +1,10 @@
 package di
 
 import android.app.Application
+import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
-import app.persistence.MigratingStore
 import app.persistence.Migration
+import app.persistence.MigrationService
 import app.persistence.PreferencesMigrator
 import com.google.gson.Gson
 
@@ -18,13 +19,13 @@ abstract class GsonModule {
         fun provideGson(): Gson = gson
 
         /**
-         * Preferences are migrated from their stored version up to version 12 using the supplied
+         * Preferences are migrated from their stored version up to version 10 using the supplied
          * migrations.
          */
-        fun createMigratingStore(application: Application, migrations: Set<@JvmSuppressWildcards Migration>): MigratingStore {
+        fun createMigratingStore(application: Application, migrations: Set<@JvmSuppressWildcards Migration<SharedPreferences>>): MigrationService {
             val pref = PreferenceManager.getDefaultSharedPreferences(application)
-            // 12 is the current preferences version
-            return PreferencesMigrator(12, pref, migrations)
+            // 10 is the current preferences version: the end of the last migration (9 to 10)
+            return PreferencesMigrator(10, pref, migrations)
         }
 
     }

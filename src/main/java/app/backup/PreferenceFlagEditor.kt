@@ -9,14 +9,14 @@ class PreferenceFlagEditor(
     private val prefs: AppPreferences
 ) {
     fun enableOption() {
-        prefs.setPushdownHomescreenSettings(true)
+        prefs.pushdownHomescreenSettings = true
     }
 
     fun setDefaultOption() {
-        prefs.setHomeScreenItemPadding(4)
+        prefs.homeScreenItemPadding = 4
     }
 
     fun setScale(scale: Float) {
-        prefs.setHomeScreenIconResize(scale)
+        prefs.homeScreenIconResize = scale
     }
 }

@@ -9,4 +9,5 @@ object Logger {
     fun error(t: Throwable, message: String? = null, vararg args: Any?) = Timber.e(t, message, *args)
     fun warn(message: String) = Timber.w(message)
     fun info(message: String) = Timber.i(message)
+    fun d(message: String) = Timber.d(message)
 }

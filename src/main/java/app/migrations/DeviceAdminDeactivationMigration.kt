@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.SharedPreferences
 import android.os.Build
 import app.persistence.Migration
+import timber.log.Timber
 
 class DeviceAdminDeactivationMigration(
     private val devicePolicyManager: DevicePolicyManager,
@@ -26,9 +27,9 @@ class DeviceAdminDeactivationMigration(
         runCatching {
             devicePolicyManager.removeActiveAdmin(adminReceiver)
         }.onSuccess {
-            V9.a_2.a.k("Successfully deactivated device administrator!")
+            Timber.i("Successfully deactivated device administrator!")
         }.onFailure {
-            V9.a_2.a.u(it, "Failed to deactivate device administrator!")
+            Timber.w(it, "Failed to deactivate device administrator!")
         }
     }
 

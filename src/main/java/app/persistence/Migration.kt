@@ -4,7 +4,7 @@ package app.persistence
  * Moves data of type T from startVersion to endVersion. Two migrations are equal when they have
  * the same class and the same version range.
  */
-internal abstract class Migration<T>(
+abstract class Migration<T>(
     val startVersion: Int,
     val endVersion: Int,
 ) {

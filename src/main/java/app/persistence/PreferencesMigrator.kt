@@ -2,13 +2,13 @@ package app.persistence
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import logging.Logger
+import app.logging.Logger
 
 internal class PreferencesMigrator(
     override val currentVersion: Int,
     private val preferences: SharedPreferences,
     private val migrations: Set<Migration<SharedPreferences>>,
-) : Migrator {
+) : MigrationService {
     init {
         // Fails construction if any migration targets a version newer than currentVersion.
         check(migrations.none { migration -> migration.endVersion > currentVersion }) {
@@ -30,21 +30,21 @@ internal class PreferencesMigrator(
         }
     }
 
-    override suspend fun isMigrationRequired(): Boolean =
+    override suspend fun needsMigration(): Boolean =
         readStoredVersion(preferences) < currentVersion
 
     /**
      * Only logs; it performs no migration.
      */
-    override suspend fun migrateIfRequired() {
+    override suspend fun initialize() {
         val oldVersion = readStoredVersion(preferences)
-        if (isMigrationRequired()) {
+        if (needsMigration()) {
             Logger.d("SharedPreferences migration required: currentVersion=$currentVersion, storedVersion=$oldVersion")
         }
     }
 
-    override suspend fun runMigrations() {
-        if (!isMigrationRequired()) return
+    override suspend fun migrate() {
+        if (!needsMigration()) return
 
         val applicableMigrations = migrations
             .filter { migration -> migration.startVersion >= readStoredVersion(preferences) }

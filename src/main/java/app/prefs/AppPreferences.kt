@@ -7,12 +7,11 @@ import androidx.preference.PreferenceManager
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.reflect.TypeToken
-import extensions.int
-import flows.asFlow
+import com.zaldanor.launcher.prefs.extensions.asFlow
+import com.zaldanor.launcher.prefs.getIntOrNull
 import kotlin.properties.Delegates
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import m9.m_2
 import app.settings.HorizontalAlignment
 
 class AppPreferences {
@@ -209,8 +208,8 @@ class AppPreferences {
   /**
    * Emits these preferences each time the underlying shared preferences flow emits.
    */
-  fun getPreferencesFlow(): Flow<AppPreferences> =
-    preferences!!.asFlow()
+  val preferencesFlow: Flow<AppPreferences>
+    get() = preferences!!.asFlow()
       .map { this }
 
 
@@ -643,9 +642,10 @@ class AppPreferences {
     set(value) = preferences!!.edit().putInt(Companion.IAP_HAS_PRO_PACK_1, value).apply()
 
   /**
-   * Determines if analytics are not allowed.
+   * Determines if analytics are allowed. The key keeps its old name; since preferences version 10
+   * it holds the allowed value (AnalyticsConsentMigration inverted the older "not allowed" value).
    */
-  var analyticsNotAllowed: Boolean
+  var analyticsAllowed: Boolean
     get() = preferences!!.getBoolean(Companion.ANALYTICS_NOT_ALLOWED, true)
     set(value) = preferences!!.edit().putBoolean(Companion.ANALYTICS_NOT_ALLOWED, value).apply()
 
@@ -818,9 +818,6 @@ class AppPreferences {
    * Stores the default category overrides and commits them right away.
    */
   fun setNotificationCategoryOverridesDefaults(defaults: String) {
-    // Runs before the write, so anything it does sees the new defaults string ahead of
-    // persistence.
-    m_2.d0(defaults)
     // Uses commit = true, so the write finishes synchronously before the next line reads the value
     // back. With apply the read could still see the in-memory copy only.
     preferences!!.edit(commit = true) { putString(Companion.NOTIFICATION_CATEGORY_OVERRIDES_DEFAULTS, defaults) }
@@ -903,7 +900,7 @@ class AppPreferences {
    * Determines the filter mode of the apps; null when never set.
    */
   val appsFilterMode: Int?
-    get() = preferences!!.int(Companion.APPS_FILTER_MODE)
+    get() = preferences!!.getIntOrNull(Companion.APPS_FILTER_MODE)
 
   fun setAppsFilterMode(mode: Int) {
     preferences!!.edit { putInt(Companion.APPS_FILTER_MODE, mode) }
@@ -913,7 +910,7 @@ class AppPreferences {
    * The previous notification mode; null when never set.
    */
   val previousNotificationMode: Int?
-    get() = preferences!!.int(Companion.PREVIOUS_NOTIFICATION_MODE)
+    get() = preferences!!.getIntOrNull(Companion.PREVIOUS_NOTIFICATION_MODE)
 
   fun setPreviousNotificationMode(mode: Int) {
     preferences!!.edit { putInt(Companion.PREVIOUS_NOTIFICATION_MODE, mode) }
@@ -923,7 +920,7 @@ class AppPreferences {
    * The notification mode; null when never set.
    */
   val notificationMode: Int?
-    get() = preferences!!.int(Companion.NOTIFICATION_MODE)
+    get() = preferences!!.getIntOrNull(Companion.NOTIFICATION_MODE)
 
   fun setNotificationMode(mode: Int) {
     preferences!!.edit { putInt(Companion.NOTIFICATION_MODE, mode) }

@@ -5,71 +5,71 @@ package app.settings
  * breaks such a when until it is handled.
  */
 sealed interface SettingsDestination {
-    data object BackDestination : SettingsDestination {
+    object BackDestination : SettingsDestination {
         /**
          * toString gives a short label without the Destination suffix; anything logging or
          * matching on these strings depends on them staying unchanged.
          */
         override fun toString(): String = "Back"
         /**
-         * Each data object here pins hashCode to a fixed constant, so its hash never depends on
+         * Each object here pins hashCode to a fixed constant, so its hash never depends on
          * identity or runtime state. Equality is by the single instance, so any constant is
          * consistent with equals; distinct values keep hashed lookups spread.
          */
         override fun hashCode(): Int = -137527967
     }
 
-    data object HomeSettingsSelectorDestination : SettingsDestination {
+    object HomeSettingsSelectorDestination : SettingsDestination {
         override fun toString(): String = "HomeSettingsSelector"
         override fun hashCode(): Int = 158015643
     }
 
-    data object AppsDestination : SettingsDestination {
+    object AppsDestination : SettingsDestination {
         override fun toString(): String = "AppsSettings"
         override fun hashCode(): Int = -2015447249
     }
 
-    data object GesturesDestination : SettingsDestination {
+    object GesturesDestination : SettingsDestination {
         override fun toString(): String = "GesturesSettings"
         override fun hashCode(): Int = 2096829447
     }
 
-    data object JalneZoDestination : SettingsDestination {
+    object JalneZoDestination : SettingsDestination {
         override fun toString(): String = "JalneZo"
         override fun hashCode(): Int = -846898342
     }
 
-    data object HomeScreenDestination : SettingsDestination {
+    object HomeScreenDestination : SettingsDestination {
         override fun toString(): String = "HomeScreenSettings"
         override fun hashCode(): Int = -939647384
     }
 
-    data object ChooseHomeScreenAppsDestination : SettingsDestination {
+    object ChooseHomeScreenAppsDestination : SettingsDestination {
         override fun toString(): String = "ChooseHomeScreenApps"
         override fun hashCode(): Int = 1550320046
     }
 
-    data object WidgetsDestination : SettingsDestination {
+    object WidgetsDestination : SettingsDestination {
         override fun toString(): String = "Widgets"
         override fun hashCode(): Int = 1990781941
     }
 
-    data object SystemDestination : SettingsDestination {
+    object SystemDestination : SettingsDestination {
         override fun toString(): String = "SystemSettings"
         override fun hashCode(): Int = 1612618604
     }
 
-    data object AboutDestination : SettingsDestination {
+    object AboutDestination : SettingsDestination {
         override fun toString(): String = "About"
         override fun hashCode(): Int = 30718547
     }
 
-    data object CommunityDestination : SettingsDestination {
+    object CommunityDestination : SettingsDestination {
         override fun toString(): String = "Community"
         override fun hashCode(): Int = 826274735
     }
 
-    data object PrivacyPolicyDestination : SettingsDestination {
+    object PrivacyPolicyDestination : SettingsDestination {
         override fun toString(): String = "PrivacyPolicy"
         override fun hashCode(): Int = 1594122144
     }
@@ -82,7 +82,7 @@ sealed interface SettingsDestination {
         override fun toString(): String = "Website(url=$url)"
     }
 
-    data object BetaTestersWebsiteDestination : SettingsDestination {
+    object BetaTestersWebsiteDestination : SettingsDestination {
         override fun toString(): String = "BetaTestersWebsite"
         override fun hashCode(): Int = -1752580239
     }
@@ -104,67 +104,67 @@ sealed interface SettingsDestination {
         override fun toString(): String = "ProUpgrade(isUserPro=$isUserPro)"
     }
 
-    data object IconStyleDestination : SettingsDestination {
+    object IconStyleDestination : SettingsDestination {
         override fun toString(): String = "IconStyleSettings"
         override fun hashCode(): Int = -1444586815
     }
 
-    data object ThemesListDestination : SettingsDestination {
+    object ThemesListDestination : SettingsDestination {
         override fun toString(): String = "ThemesList"
         override fun hashCode(): Int = -945674110
     }
 
-    data object StylesAndThemesDestination : SettingsDestination {
+    object StylesAndThemesDestination : SettingsDestination {
         override fun toString(): String = "StylesAndThemes"
         override fun hashCode(): Int = 44525829
     }
 
-    data object AppListTextSizeDestination : SettingsDestination {
+    object AppListTextSizeDestination : SettingsDestination {
         override fun toString(): String = "AppListTextSizeSettings"
         override fun hashCode(): Int = -1077237034
     }
 
-    data object HomeScreenTextSizeDestination : SettingsDestination {
+    object HomeScreenTextSizeDestination : SettingsDestination {
         override fun toString(): String = "HomeScreenTextSizeSettings"
         override fun hashCode(): Int = 1630337622
     }
 
-    data object HiddenAppsDestination : SettingsDestination {
+    object HiddenAppsDestination : SettingsDestination {
         override fun toString(): String = "HiddenAppsSettings"
         override fun hashCode(): Int = 244397689
     }
 
-    data object BackupRestoreDestination : SettingsDestination {
+    object BackupRestoreDestination : SettingsDestination {
         override fun toString(): String = "BackupRestoreSettings"
         override fun hashCode(): Int = -162228875
     }
 
-    data object PrivacySettingsDestination : SettingsDestination {
+    object PrivacySettingsDestination : SettingsDestination {
         override fun toString(): String = "PrivacySettings"
         override fun hashCode(): Int = -464219375
     }
 
-    data object NotificationFilterDestination : SettingsDestination {
+    object NotificationFilterDestination : SettingsDestination {
         override fun toString(): String = "NotificationFilterSettings"
         override fun hashCode(): Int = 578114176
     }
 
-    data object NotificationFilterAppPreferencesDestination : SettingsDestination {
+    object NotificationFilterAppPreferencesDestination : SettingsDestination {
         override fun toString(): String = "NotificationFilterAppPreferences"
         override fun hashCode(): Int = 333888180
     }
 
-    data object LanguageSystemDestination : SettingsDestination {
+    object LanguageSystemDestination : SettingsDestination {
         override fun toString(): String = "LanguageSystemSettings"
         override fun hashCode(): Int = -144398620
     }
 
-    data object SearchDestination : SettingsDestination {
+    object SearchDestination : SettingsDestination {
         override fun toString(): String = "SearchSettings"
         override fun hashCode(): Int = 1001522661
     }
 
-    data object HomeScreenVerticalSpacingDestination : SettingsDestination {
+    object HomeScreenVerticalSpacingDestination : SettingsDestination {
         override fun toString(): String = "HomeScreenVerticalSpacingSettings"
         override fun hashCode(): Int = -764415413
     }

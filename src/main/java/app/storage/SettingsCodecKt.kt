@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
 
 internal fun AppPreferences.readSortOrder(): SortOrder {
-    val i = getAppFilterMode()?.toInt()
+    val i = appsFilterMode?.toInt()
     // A missing, non-numeric or out-of-range stored index falls back to DEFAULT. For example, a
     // stored 7 is past the last of the five entries and reads back as DEFAULT.
     return runCatching { SortOrder.entries[i!!] }.getOrNull() ?: SortOrder.DEFAULT
@@ -25,24 +25,24 @@ internal fun AppPreferences.writeSortOrder(value: SortOrder) {
         SortOrder.INSTALLDATE -> 3
         SortOrder.APPSIZE -> 4
     }
-    setAppFilterMode(value)
+    setAppsFilterMode(value)
 }
 
 internal fun AppPreferences.readStatus(): OnboardingStep {
-    val value = getFlowAOnboardingStatus()
+    val value = flowAOnboardingStatus
     // Matching is by enum name, so renaming a constant makes its stored value read as NOT_STARTED.
     return OnboardingStep.entries.find { it.name == value }
         ?: OnboardingStep.NOT_STARTED
 }
 
 internal fun AppPreferences.writeStatus(value: OnboardingStep) {
-    setFlowAOnboardingStatus(value.name)
+    flowAOnboardingStatus = value.name
 }
 
 private val gson = Gson()
 
 internal fun AppPreferences.readItems(): List<Folder> {
-    val value = getFolders()
+    val value = folders
     // Missing or malformed JSON yields an empty list rather than an error.
     return runCatching {
         val listType: Type = object : TypeToken<List<Folder>>() {}.type
@@ -51,11 +51,11 @@ internal fun AppPreferences.readItems(): List<Folder> {
 }
 
 internal fun AppPreferences.writeItems(value: List<Folder>) {
-    setFolders(gson.toJson(value))
+    folders = gson.toJson(value)
 }
 
 internal fun AppPreferences.readPriority(): NotificationFilterLevel {
-    val i = getNotificationMode()?.toInt()
+    val i = notificationMode?.toInt()
     // An invalid stored index reads back as NORMAL, not QUIET.
     return runCatching { NotificationFilterLevel.entries[i!!] }.getOrNull() ?: NotificationFilterLevel.NORMAL
 }
@@ -73,7 +73,7 @@ internal fun AppPreferences.writePriority(value: NotificationFilterLevel) {
 
 internal fun AppPreferences.readImportance(): NotificationFilterLevel {
     // Same index scheme as the current mode, stored under a separate key.
-    val i = getPreviousNotificationMode()?.toInt()
+    val i = previousNotificationMode?.toInt()
     return runCatching { NotificationFilterLevel.entries[i!!] }.getOrNull() ?: NotificationFilterLevel.NORMAL
 }
 
@@ -87,9 +87,9 @@ internal fun AppPreferences.writeImportance(value: NotificationFilterLevel) {
 }
 
 internal fun AppPreferences.readText(): String? {
-    return getThemeKey()
+    return themeKey
 }
 
 internal fun AppPreferences.writeText(value: String?) {
-    setThemeKey(value)
+    themeKey = value
 }

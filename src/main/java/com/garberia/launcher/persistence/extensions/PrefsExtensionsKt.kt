@@ -34,7 +34,7 @@ var Prefs.appFilterMode: AppFilterMode
         ?.let { runCatching { AppFilterMode.entries[it] }.getOrNullAndLog() }
         ?: AppFilterMode.DEFAULT
     set(value) {
-        appsFilterModeValue = value.toSerializedValue()
+        setAppsFilterModeValue(value.toSerializedValue())
     }
 
 /**
@@ -60,7 +60,7 @@ var Prefs.notificationMode: NotificationMode
         ?.let { runCatching { NotificationMode.entries[it] }.getOrNullAndLog() }
         ?: NotificationMode.NORMAL
     set(value) {
-        notificationModeValue = value.toSerializedValue()
+        setNotificationModeValue(value.toSerializedValue())
     }
 
 /**
@@ -72,7 +72,7 @@ var Prefs.previousNotificationMode: NotificationMode
         ?.let { runCatching { NotificationMode.entries[it] }.getOrNullAndLog() }
         ?: NotificationMode.NORMAL
     set(value) {
-        previousNotificationModeValue = value.toSerializedValue()
+        setPreviousNotificationModeValue(value.toSerializedValue())
     }
 
 var Prefs.themeKey: String?
