@@ -1,49 +1,52 @@
 package weather
 
 import app.intents.ProviderHolder
-import app.intents.ThemeListener
-import app.settings.Location2
-import app.settings.Weather2
-import app.util.ResultUtils
 import android.content.SharedPreferences
+import com.garberia.launcher.common.Provider
+import com.garberia.launcher.data.weather.WeatherRepository
 import com.garberia.launcher.data.weather.network.weather.WeatherService
 import com.garberia.launcher.data.weather.network.weather.model.CurrentWeather
+import com.garberia.launcher.values.Location
+import com.garberia.launcher.values.Weather
+import com.dropbox.android.external.store4.Fetcher
+import com.dropbox.android.external.store4.FetcherResult
+import com.dropbox.android.external.store4.MemoryPolicy
 import com.dropbox.android.external.store4.SourceOfTruth
-import i5.h_2
-import i5.i_2
-import i5.b_2
-import i5.c_2
-import i5.d_2
-import o9.K_2
-import o9.R0_2
+import com.dropbox.android.external.store4.Store
+import com.dropbox.android.external.store4.StoreBuilder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.serialization.json.Json
 import java.time.Clock
 import java.time.Instant
+import kotlin.time.ExperimentalTime
 
 class CachedWeatherRepository(
     private val weatherService: WeatherService,
     private val localeMapper: LocaleMapper,
     private val dispatchers: ProviderHolder,
     private val sharedPreferences: SharedPreferences,
-    private val clockProvider: ThemeListener,
-    private val json: F9.b_2,
+    private val clockProvider: Provider<Clock>,
+    private val json: Json,
 ) : WeatherRepository {
     /**
      * The scope is created on first use, on the primary dispatcher with a fresh job, and is shared
      * by every store this repository builds.
      */
-    private val scope = lazy { K_2.a(dispatchers.getPrimaryProvider() + R0_2.b(null, 1, null)) }
+    private val scope = lazy { CoroutineScope(dispatchers.primaryProvider + Job()) }
 
     override fun getLastUpdated(): Instant? {
         // Returns null when nothing has been cached yet or the cache was cleared.
         return sharedPreferences.getString(WEATHER_LAST_UPDATED, null)?.let { Instant.parse(it) }
     }
 
-    override fun fetchWeather(location: Location2): h_2<Unit, Weather2> {
-        return i_2
-            .a(
-                b_2.a.b { fetchWeatherFromNetwork(location) },
+    @OptIn(ExperimentalTime::class)
+    override fun getCurrentWeather(location: Location): Store<Unit, Weather> {
+        return StoreBuilder
+            .from(
+                Fetcher.ofResult { fetchWeatherFromNetwork(location) },
                 SourceOfTruth.of(
-                    reader = { readCachedWeather() },
+                    nonFlowReader = { readCachedWeather() },
                     writer = { _: Unit, weather: CurrentWeather ->
                         writeWeatherToPrefs(
                             weather,
@@ -51,9 +54,13 @@ class CachedWeatherRepository(
                     },
                     deleteAll = { clear() },
                 ),
-            ).a(scope.value)
-            .b(d_2.b_2().c(1L).a())
+            ).scope(scope.value)
+            .cachePolicy(MemoryPolicy.builder<Any, Any>().setMaxSize(1L).build())
             .build()
+    }
+
+    override fun resetLastUpdated() {
+        sharedPreferences.edit().remove(WEATHER_LAST_UPDATED).apply()
     }
 
     /**
@@ -67,30 +74,28 @@ class CachedWeatherRepository(
             .apply()
     }
 
-    private suspend fun fetchWeatherFromNetwork(location: Location2): c_2<CurrentWeather> {
+    private suspend fun fetchWeatherFromNetwork(location: Location): FetcherResult<CurrentWeather> {
         val location =
             when (location) {
-                is Location2.Coordinates -> location
+                is Location.Coordinates -> location
                 // An unspecified location cannot be fetched, so it fails here instead of calling
                 // the service.
-                Location2.Unspecified -> throw IllegalArgumentException("Location is unspecified")
+                Location.Unspecified -> throw IllegalArgumentException("Location is unspecified")
             }
-        return ResultUtils.transform(
-            runCatching {
+        return runCatching {
                 weatherService.getCurrentWeather(
-                    lat = location.latitude(),
-                    lon = location.longitude(),
+                    lat = location.lat,
+                    lon = location.lon,
                     language = localeMapper.getLocaleCode(),
                 )
-            },
-        ).toResult()
+            }.toResult()
     }
 
     private fun writeWeatherToPrefs(weather: CurrentWeather) {
-        val stringCache = json.b(CurrentWeather.serializer(), weather)
+        val stringCache = json.encodeToString(CurrentWeather.serializer(), weather)
         // The timestamp comes from the injected clock, so getLastUpdated reflects that clock
         // rather than system time.
-        val instant = Instant.now(clockProvider.get() as Clock)
+        val instant = Instant.now(clockProvider.get())
         // Response and timestamp are written in one edit, so they are applied together.
         sharedPreferences
             .edit()
@@ -99,19 +104,19 @@ class CachedWeatherRepository(
             .apply()
     }
 
-    private fun readCachedWeather(): Weather2? {
+    private fun readCachedWeather(): Weather? {
         // No cached response yields null, which the store treats as no local data.
         val stringCache = sharedPreferences.getString(CACHED_WEATHER_RESPONSE, null) ?: return null
-        return json.c(CurrentWeather.serializer(), stringCache)?.toWeatherInfo()
+        return json.decodeFromString(CurrentWeather.serializer(), stringCache).toWeatherInfo()
     }
 
-    private fun <T : Any> Result<T>.toResult() = fold({ c_2.a_2(it) }, { c_2.b_2.a_2(it) })
+    private fun <T : Any> Result<T>.toResult() = fold({ FetcherResult.Data(it) }, { FetcherResult.Error.Exception(it) })
 
     private fun CurrentWeather.toWeatherInfo() =
-        Weather2(
+        Weather(
             temperature = main.temp,
-            weatherIconId = weather.first().icon,
-            weatherDescription = weather.first().description,
+            iconId = weather.first().icon,
+            description = weather.first().description,
         )
 
     private companion object {

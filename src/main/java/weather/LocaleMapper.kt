@@ -1,9 +1,9 @@
 package weather
 
-import app.system.PackageRemovedIconPackObserver
+import app.render.support.LocaleProvider
 
 class LocaleMapper(
-    private val localeProvider: PackageRemovedIconPackObserver,
+    private val localeProvider: LocaleProvider,
 ) {
     fun getLocaleCode(): String {
         val locale = localeProvider.getLocale()

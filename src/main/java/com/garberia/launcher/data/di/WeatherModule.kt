@@ -6,7 +6,6 @@ import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 
 import com.garberia.launcher.data.weather.WeatherRepository
-import com.garberia.launcher.data.weather.WeatherRepositoryImpl
 import com.garberia.launcher.data.weather.network.weather.WeatherService
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 
@@ -19,27 +18,27 @@ import javax.inject.Singleton
 
 import kotlinx.serialization.json.Json
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
 
 import retrofit2.Retrofit
+import weather.CachedWeatherRepository
 
 @Module
 internal abstract class WeatherModule {
     @Binds
     @Singleton
-    abstract fun bindsWeatherRepository(impl: WeatherRepositoryImpl): WeatherRepository
+    abstract fun bindsWeatherRepository(impl: CachedWeatherRepository): WeatherRepository
 
     companion object {
         @Provides
         @Singleton
         fun providesRetrofit(): Retrofit {
-            // parse returns null for a malformed type; this literal is well-formed, so the
-            // non-null assertion below holds.
-            val contentType = MediaType.parse("application/json")
-            // Base URL must end with a slash or Retrofit rejects it when building.
+            val contentType = "application/json".toMediaType()
+            // Base URL must end with a slash or Retrofit rejects it when building; the setting
+            // weather.base.url points it at another server (the stand-in in stubs/ for runs here).
             return Retrofit.Builder()
-                .baseUrl("https://api.openweathermap.org/")
-                .addConverterFactory(Json.asConverterFactory(contentType!!))
+                .baseUrl(System.getProperty("weather.base.url", "https://api.openweathermap.org/"))
+                .addConverterFactory(Json.asConverterFactory(contentType))
                 .build()
         }
 
