@@ -1,16 +1,15 @@
 package com.garberia.launcher.db
 
-import app.appinfo.AppInfoDao
-import dao.NotificationDaoContract
-import dao.ScreenUnlockDaoContract
-import room.RoomDatabase
+import com.garberia.launcher.db.dao.AppInfoDao
+import com.garberia.launcher.db.dao.NotificationInfoDao
+import com.garberia.launcher.db.dao.ScreenUnlockDao
+import androidx.room.RoomDatabase
 
 /**
- * Room database with three DAOs. The accessor names are crossed with their return types, so
- * callers must pick by type, not by name.
+ * Room database with three DAOs.
  */
 abstract class BeforeDb : RoomDatabase() {
-    abstract fun notificationDao(): AppInfoDao
-    abstract fun appInfoDao(): NotificationDaoContract
-    abstract fun screenUnlockDao(): ScreenUnlockDaoContract
+    abstract fun appInfoDao(): AppInfoDao
+    abstract fun notificationInfoDao(): NotificationInfoDao
+    abstract fun screenUnlockDao(): ScreenUnlockDao
 }

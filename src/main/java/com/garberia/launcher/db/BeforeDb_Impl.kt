@@ -1,22 +1,21 @@
 package com.garberia.launcher.db
 
-import app.appinfo.AppInfoDao
-import app.appinfo.AppInfoDaoImpl
-import app.appinfo.NotificationDao
-import dao.NotificationDaoContract
-import app.appinfo.ScreenUnlockDao
-import dao.ScreenUnlockDaoContract
-import migration.FirstAutoMigration
-import migration.SecondAutoMigration
-import room.AutoMigrationSpec
-import room.DatabaseConfiguration
-import room.Migration
-import room.RoomOpenHelper
-import sqlite.SupportSQLiteDatabase
-import sqlite.SupportSQLiteOpenHelper
-import util.DBUtil
-import util.TableInfo
-import androidx.appcompat.app.x_2
+import com.garberia.launcher.db.dao.AppInfoDao
+import com.garberia.launcher.db.dao.AppInfoDao_Impl
+import com.garberia.launcher.db.dao.NotificationInfoDao_Impl
+import com.garberia.launcher.db.dao.NotificationInfoDao
+import com.garberia.launcher.db.dao.ScreenUnlockDao_Impl
+import com.garberia.launcher.db.dao.ScreenUnlockDao
+import com.garberia.launcher.db.migrations.FirstAutoMigration
+import com.garberia.launcher.db.migrations.SecondAutoMigration
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.DatabaseConfiguration
+import androidx.room.migration.Migration
+import androidx.room.RoomOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.TableInfo
 import androidx.room.InvalidationTracker
 
 @Suppress(names = arrayOf("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION"))
@@ -25,19 +24,16 @@ class BeforeDb_Impl : BeforeDb() {
    * Each DAO is built once, on first use, and then shared; lazy's default lock makes that first
    * build thread-safe.
    */
-  private val `appInfoDao`: Lazy<NotificationDaoContract> = lazy {
-    NotificationDao(this)
+  private val `appInfoDao`: Lazy<AppInfoDao> = lazy {
+    AppInfoDao_Impl(this)
   }
 
-  /**
-   * Backs notificationDao(), which returns the AppInfoDao type.
-   */
-  private val `notificationDao`: Lazy<AppInfoDao> = lazy {
-    AppInfoDaoImpl(this)
+  private val `notificationInfoDao`: Lazy<NotificationInfoDao> = lazy {
+    NotificationInfoDao_Impl(this)
   }
 
-  private val `screenUnlockDao`: Lazy<ScreenUnlockDaoContract> = lazy {
-    ScreenUnlockDao(this)
+  private val `screenUnlockDao`: Lazy<ScreenUnlockDao> = lazy {
+    ScreenUnlockDao_Impl(this)
   }
 
   protected override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
@@ -64,10 +60,8 @@ class BeforeDb_Impl : BeforeDb() {
         val _callbacks = mCallbacks
         if (_callbacks != null) {
           val _iterator = _callbacks.iterator()
-          // No callback implementation is kept in this build; a registered one fails here.
-          if (_iterator.hasNext()) {
-            x_2.a(_iterator.next())
-            throw NullPointerException()
+          while (_iterator.hasNext()) {
+            _iterator.next().onDestructiveMigration(db)
           }
         }
       }
@@ -76,9 +70,8 @@ class BeforeDb_Impl : BeforeDb() {
         val _callbacks = mCallbacks
         if (_callbacks != null) {
           val _iterator = _callbacks.iterator()
-          if (_iterator.hasNext()) {
-            x_2.a(_iterator.next())
-            throw NullPointerException()
+          while (_iterator.hasNext()) {
+            _iterator.next().onCreate(db)
           }
         }
       }
@@ -91,9 +84,8 @@ class BeforeDb_Impl : BeforeDb() {
         val _callbacks = mCallbacks
         if (_callbacks != null) {
           val _iterator = _callbacks.iterator()
-          if (_iterator.hasNext()) {
-            x_2.a(_iterator.next())
-            throw NullPointerException()
+          while (_iterator.hasNext()) {
+            _iterator.next().onOpen(db)
           }
         }
       }
@@ -104,7 +96,7 @@ class BeforeDb_Impl : BeforeDb() {
       public override fun onPreMigrate(db: SupportSQLiteDatabase) {
         // Drops FTS sync triggers before migrating, since the migration may change the tables they
         // point at. No table here is FTS, so there are usually none to drop.
-        DBUtil.dropFtsSyncTriggers(db)
+        dropFtsSyncTriggers(db)
       }
 
       // Compares the expected shape of each table with what is on disk, in the order AppInfo,
@@ -220,23 +212,35 @@ class BeforeDb_Impl : BeforeDb() {
     return InvalidationTracker(this, _shadowTablesMap, _viewTables, "AppInfo", "NotificationInfo", "ScreenUnlock")
   }
 
-  /**
-   * Returns an AppInfoDaoImpl despite the method's name.
-   */
-  public override fun notificationDao(): AppInfoDao = notificationDao.value
+  public override fun clearAllTables() {
+    super.assertNotMainThread()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
+    try {
+      super.beginTransaction()
+      _db.execSQL("DELETE FROM `AppInfo`")
+      _db.execSQL("DELETE FROM `NotificationInfo`")
+      _db.execSQL("DELETE FROM `ScreenUnlock`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
+      }
+    }
+  }
 
-  /**
-   * Returns a NotificationDao despite the method's name.
-   */
-  public override fun appInfoDao(): NotificationDaoContract = appInfoDao.value
+  public override fun appInfoDao(): AppInfoDao = appInfoDao.value
 
-  public override fun screenUnlockDao(): ScreenUnlockDaoContract = screenUnlockDao.value
+  public override fun notificationInfoDao(): NotificationInfoDao = notificationInfoDao.value
+
+  public override fun screenUnlockDao(): ScreenUnlockDao = screenUnlockDao.value
 
   /**
    * An empty set means no AutoMigrationSpec has to be supplied when the database is built.
    */
-  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out Any>> {
-    val _types: HashSet<Class<out Any>> = java.util.HashSet<Class<out Any>>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _types: HashSet<Class<out AutoMigrationSpec>> = java.util.HashSet<Class<out AutoMigrationSpec>>()
     return _types
   }
 
@@ -244,17 +248,17 @@ class BeforeDb_Impl : BeforeDb() {
     val _typeConvertersMap: HashMap<Class<out Any>, List<Class<out Any>>> = HashMap()
     // Each DAO interface is mapped to the converter classes its implementation declares. Room
     // checks that those converters were provided when the database is built.
-    _typeConvertersMap.put(NotificationDaoContract::class.java, NotificationDao.Companion.getRequiredConverters())
-    _typeConvertersMap.put(AppInfoDao::class.java, AppInfoDaoImpl.Companion.getRequiredConverters())
-    _typeConvertersMap.put(ScreenUnlockDaoContract::class.java,
-        ScreenUnlockDao.Companion.getRequiredConverters())
+    _typeConvertersMap.put(NotificationInfoDao::class.java, NotificationInfoDao_Impl.Companion.getRequiredConverters())
+    _typeConvertersMap.put(AppInfoDao::class.java, AppInfoDao_Impl.Companion.getRequiredConverters())
+    _typeConvertersMap.put(ScreenUnlockDao::class.java,
+        ScreenUnlockDao_Impl.Companion.getRequiredConverters())
     return _typeConvertersMap
   }
 
   public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>):
       List<Migration> {
-    // List order matters: Room applies these migrations along the path from the stored schema
-    // version up to 10.
+    // Room picks these by their start and end versions along the path from the stored schema
+    // version up to 10: 8 to 9, then 9 to 10.
     val _autoMigrations: ArrayList<Migration> = ArrayList<Migration>()
     _autoMigrations.add(FirstAutoMigration())
     _autoMigrations.add(SecondAutoMigration())

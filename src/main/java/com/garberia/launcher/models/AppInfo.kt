@@ -4,7 +4,7 @@ import android.os.Process
 import com.garberia.launcher.values.shortcuts.ShortcutType
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import app.util.UserHandleUtils
+import app.util.getUserId
 import java.util.Date
 
 @Serializable
@@ -21,7 +21,7 @@ data class AppInfo(
 		@Contextual var lastLaunched: Date? = null,
 		val launchCount: Long = 0,
 		val appSize: Long = 0,
-		val uid: Int = UserHandleUtils.getUserId(Process.myUserHandle()),
+		val uid: Int = Process.myUserHandle().getUserId(),
 		var installDate: Long? = null,
 		var customIcon: String? = null,
 		var customIconBack: String? = null,
@@ -39,7 +39,7 @@ data class AppInfo(
         fun computeKey(
                 packageName: String,
                 activityName: String,
-                uid: Int = UserHandleUtils.getUserId(Process.myUserHandle())
+                uid: Int = Process.myUserHandle().getUserId()
         ): Int
         {
             // Plain concatenation has no separator, so different triples can give the same string

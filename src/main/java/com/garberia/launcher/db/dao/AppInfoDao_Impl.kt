@@ -15,6 +15,7 @@ import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.garberia.launcher.db.converters.DateTypeConverter
 import com.garberia.launcher.models.AppInfo
+import com.garberia.launcher.values.shortcuts.ShortcutType
 import java.util.Date
 import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
@@ -52,7 +53,7 @@ class AppInfoDao_Impl(
       // INSERT OR REPLACE means a row that clashes on a unique key is deleted and the new row
       // takes its place. Insert therefore never fails on a duplicate, but it silently overwrites
       // every column of the old row, including custom labels, icons, launch counts and flags.
-      override fun createQuery(): String = "INSERT OR REPLACE INTO `AppInfo` (`packageName`,`label`,`icon`,`customLabel`,`activityName`,`useActivityName`,`filter`,`homeScreen`,`homeScreenOrder`,`lastLaunched`,`launchCount`,`appSize`,`uid`,`installDate`,`customIcon`,`customIconBack`,`customIconFront`,`customIconMask`,`hidden`,`pinned`,`webShortcut`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      override fun createQuery(): String = "INSERT OR REPLACE INTO `AppInfo` (`packageName`,`label`,`icon`,`customLabel`,`activityName`,`useActivityName`,`filter`,`homeScreen`,`homeScreenOrder`,`lastLaunched`,`launchCount`,`appSize`,`uid`,`installDate`,`customIcon`,`customIconBack`,`customIconFront`,`customIconMask`,`hidden`,`pinned`,`shortcutType`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       // Binding indexes are 1-based and must follow the column order in createQuery exactly. A
       // shifted index stores values in the wrong columns without any error.
@@ -66,14 +67,15 @@ class AppInfoDao_Impl(
         } else {
           statement.bindString(3, entity.icon)
         }
-        if (entity.customLabel == null) {
+        val _tmpCustomLabel: String? = entity.customLabel
+        if (_tmpCustomLabel == null) {
           statement.bindNull(4)
         } else {
-          statement.bindString(4, entity.customLabel)
+          statement.bindString(4, _tmpCustomLabel)
         }
         statement.bindString(5, entity.activityName)
         // Booleans are stored as 1 or 0. Readers treat any non-zero value as true, and
-        // readLauncherItems filters on homeScreen = 1.
+        // readLauncherItems filters on filter == 0.
         val _tmp: Int = if (entity.useActivityName) 1 else 0
         statement.bindLong(6, _tmp.toLong())
         val _tmp_1: Int = if (entity.filter) 1 else 0
@@ -82,8 +84,8 @@ class AppInfoDao_Impl(
         statement.bindLong(8, _tmp_2.toLong())
         statement.bindLong(9, entity.homeScreenOrder.toLong())
         // lastLaunched is the only column that goes through the converter. A null Date, or a null
-        // result from toTimestamp, becomes SQL NULL.
-        val _tmp_3: Long? = __dateTypeConverter.toTimestamp(entity.lastLaunched)
+        // result from dateToTimestamp, becomes SQL NULL.
+        val _tmp_3: Long? = __dateTypeConverter.dateToTimestamp(entity.lastLaunched)
         if (_tmp_3 == null) {
           statement.bindNull(10)
         } else {
@@ -93,36 +95,41 @@ class AppInfoDao_Impl(
         statement.bindLong(12, entity.appSize)
         statement.bindLong(13, entity.uid.toLong())
         // installDate is already a nullable Long, so it is bound directly with no conversion.
-        if (entity.installDate == null) {
+        val _tmpInstallDate: Long? = entity.installDate
+        if (_tmpInstallDate == null) {
           statement.bindNull(14)
         } else {
-          statement.bindLong(14, entity.installDate)
+          statement.bindLong(14, _tmpInstallDate)
         }
-        if (entity.customIcon == null) {
+        val _tmpCustomIcon: String? = entity.customIcon
+        if (_tmpCustomIcon == null) {
           statement.bindNull(15)
         } else {
-          statement.bindString(15, entity.customIcon)
+          statement.bindString(15, _tmpCustomIcon)
         }
-        if (entity.customIconBack == null) {
+        val _tmpCustomIconBack: String? = entity.customIconBack
+        if (_tmpCustomIconBack == null) {
           statement.bindNull(16)
         } else {
-          statement.bindString(16, entity.customIconBack)
+          statement.bindString(16, _tmpCustomIconBack)
         }
-        if (entity.customIconFront == null) {
+        val _tmpCustomIconFront: String? = entity.customIconFront
+        if (_tmpCustomIconFront == null) {
           statement.bindNull(17)
         } else {
-          statement.bindString(17, entity.customIconFront)
+          statement.bindString(17, _tmpCustomIconFront)
         }
-        if (entity.customIconMask == null) {
+        val _tmpCustomIconMask: String? = entity.customIconMask
+        if (_tmpCustomIconMask == null) {
           statement.bindNull(18)
         } else {
-          statement.bindString(18, entity.customIconMask)
+          statement.bindString(18, _tmpCustomIconMask)
         }
         val _tmp_4: Int = if (entity.hidden) 1 else 0
         statement.bindLong(19, _tmp_4.toLong())
         val _tmp_5: Int = if (entity.pinned) 1 else 0
         statement.bindLong(20, _tmp_5.toLong())
-        val _tmp_6: Int = if (entity.webShortcut) 1 else 0
+        val _tmp_6: Int = entity.shortcutType.ordinal
         statement.bindLong(21, _tmp_6.toLong())
       }
     }
@@ -130,7 +137,7 @@ class AppInfoDao_Impl(
       // The row is located by packageName, activityName and uid. These are the same three columns
       // that deleteByPrimaryKeys uses. OR ABORT makes a constraint conflict fail this statement
       // and throw, instead of replacing another row.
-      override fun createQuery(): String = "UPDATE OR ABORT `AppInfo` SET `packageName` = ?,`label` = ?,`icon` = ?,`customLabel` = ?,`activityName` = ?,`useActivityName` = ?,`filter` = ?,`homeScreen` = ?,`homeScreenOrder` = ?,`lastLaunched` = ?,`launchCount` = ?,`appSize` = ?,`uid` = ?,`installDate` = ?,`customIcon` = ?,`customIconBack` = ?,`customIconFront` = ?,`customIconMask` = ?,`hidden` = ?,`pinned` = ?,`webShortcut` = ? WHERE `packageName` = ? AND `activityName` = ? AND `uid` = ?"
+      override fun createQuery(): String = "UPDATE OR ABORT `AppInfo` SET `packageName` = ?,`label` = ?,`icon` = ?,`customLabel` = ?,`activityName` = ?,`useActivityName` = ?,`filter` = ?,`homeScreen` = ?,`homeScreenOrder` = ?,`lastLaunched` = ?,`launchCount` = ?,`appSize` = ?,`uid` = ?,`installDate` = ?,`customIcon` = ?,`customIconBack` = ?,`customIconFront` = ?,`customIconMask` = ?,`hidden` = ?,`pinned` = ?,`shortcutType` = ? WHERE `packageName` = ? AND `activityName` = ? AND `uid` = ?"
 
       // Arguments 1 to 21 are the SET values and 22 to 24 are the WHERE keys, for 24 placeholders
       // in all.
@@ -142,10 +149,11 @@ class AppInfoDao_Impl(
         } else {
           statement.bindString(3, entity.icon)
         }
-        if (entity.customLabel == null) {
+        val _tmpCustomLabel: String? = entity.customLabel
+        if (_tmpCustomLabel == null) {
           statement.bindNull(4)
         } else {
-          statement.bindString(4, entity.customLabel)
+          statement.bindString(4, _tmpCustomLabel)
         }
         statement.bindString(5, entity.activityName)
         val _tmp: Int = if (entity.useActivityName) 1 else 0
@@ -155,7 +163,7 @@ class AppInfoDao_Impl(
         val _tmp_2: Int = if (entity.homeScreen) 1 else 0
         statement.bindLong(8, _tmp_2.toLong())
         statement.bindLong(9, entity.homeScreenOrder.toLong())
-        val _tmp_3: Long? = __dateTypeConverter.toTimestamp(entity.lastLaunched)
+        val _tmp_3: Long? = __dateTypeConverter.dateToTimestamp(entity.lastLaunched)
         if (_tmp_3 == null) {
           statement.bindNull(10)
         } else {
@@ -164,36 +172,41 @@ class AppInfoDao_Impl(
         statement.bindLong(11, entity.launchCount)
         statement.bindLong(12, entity.appSize)
         statement.bindLong(13, entity.uid.toLong())
-        if (entity.installDate == null) {
+        val _tmpInstallDate: Long? = entity.installDate
+        if (_tmpInstallDate == null) {
           statement.bindNull(14)
         } else {
-          statement.bindLong(14, entity.installDate)
+          statement.bindLong(14, _tmpInstallDate)
         }
-        if (entity.customIcon == null) {
+        val _tmpCustomIcon: String? = entity.customIcon
+        if (_tmpCustomIcon == null) {
           statement.bindNull(15)
         } else {
-          statement.bindString(15, entity.customIcon)
+          statement.bindString(15, _tmpCustomIcon)
         }
-        if (entity.customIconBack == null) {
+        val _tmpCustomIconBack: String? = entity.customIconBack
+        if (_tmpCustomIconBack == null) {
           statement.bindNull(16)
         } else {
-          statement.bindString(16, entity.customIconBack)
+          statement.bindString(16, _tmpCustomIconBack)
         }
-        if (entity.customIconFront == null) {
+        val _tmpCustomIconFront: String? = entity.customIconFront
+        if (_tmpCustomIconFront == null) {
           statement.bindNull(17)
         } else {
-          statement.bindString(17, entity.customIconFront)
+          statement.bindString(17, _tmpCustomIconFront)
         }
-        if (entity.customIconMask == null) {
+        val _tmpCustomIconMask: String? = entity.customIconMask
+        if (_tmpCustomIconMask == null) {
           statement.bindNull(18)
         } else {
-          statement.bindString(18, entity.customIconMask)
+          statement.bindString(18, _tmpCustomIconMask)
         }
         val _tmp_4: Int = if (entity.hidden) 1 else 0
         statement.bindLong(19, _tmp_4.toLong())
         val _tmp_5: Int = if (entity.pinned) 1 else 0
         statement.bindLong(20, _tmp_5.toLong())
-        val _tmp_6: Int = if (entity.webShortcut) 1 else 0
+        val _tmp_6: Int = entity.shortcutType.ordinal
         statement.bindLong(21, _tmp_6.toLong())
         // The WHERE keys come from the same entity as the SET values. An update therefore cannot
         // move a row to a new packageName, activityName or uid. An entity whose key matches no row
@@ -218,12 +231,11 @@ class AppInfoDao_Impl(
         return _query
       }
     }
-    // This deletes rows with the given packageName whose uid is NOT the given uid. The rows for
-    // the passed uid are kept. Example: rows with uids 0, 10 and 11, called with uid 10, leave
-    // only the uid-10 row.
+    // This deletes the given packageName's rows for the given uid only; the same package under
+    // other uids keeps its rows.
     this.__preparedStmtOfDeleteByPackageAndUid = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String {
-        val _query: String = "DELETE FROM AppInfo WHERE packageName = ? and uid != ?"
+        val _query: String = "DELETE FROM AppInfo WHERE packageName = ? AND uid = ?"
         return _query
       }
     }
@@ -272,7 +284,7 @@ class AppInfoDao_Impl(
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
-      val _result: Array<Long> = __insertionAdapterOfAppInfo.insertAndReturnIdsArrayBox(appInfoList)
+      val _result: Array<Long> = __insertionAdapterOfAppInfo.insertAndReturnIdsArrayBox(appInfoList) as Array<Long>
       __db.setTransactionSuccessful()
       return _result
     } finally {
@@ -361,7 +373,7 @@ class AppInfoDao_Impl(
   }
 
   /**
-   * The packageName binds to argument 1 and the uid to argument 2, the one compared with !=.
+   * The packageName binds to argument 1 and the uid to argument 2.
    * Swapping them would make SQLite compare uid against the package string.
    */
   override fun deleteByPackageAndUid(packageName: String, uid: Int): Int {
@@ -438,10 +450,11 @@ class AppInfoDao_Impl(
 
   /**
    * The LiveData re-runs the query whenever the AppInfo table is invalidated by a write through
-   * this database. Rows are sorted by label with SQLite's default ordering, not by customLabel.
+   * this database. Only rows not filtered out, sorted by label with SQLite's default ordering,
+   * not by customLabel.
    */
   override fun read(): LiveData<List<AppInfo>> {
-    val _sql: String = "SELECT * FROM AppInfo ORDER BY label"
+    val _sql: String = "SELECT * FROM AppInfo WHERE filter = 0 ORDER BY label"
     // The query object is reused for every re-run of the callable. It is released only in
     // finalize, when the callable itself is collected, never after a single call.
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
@@ -474,7 +487,7 @@ class AppInfoDao_Impl(
           val _cursorIndexOfCustomIconMask: Int = getColumnIndexOrThrow(_cursor, "customIconMask")
           val _cursorIndexOfHidden: Int = getColumnIndexOrThrow(_cursor, "hidden")
           val _cursorIndexOfPinned: Int = getColumnIndexOrThrow(_cursor, "pinned")
-          val _cursorIndexOfWebShortcut: Int = getColumnIndexOrThrow(_cursor, "webShortcut")
+          val _cursorIndexOfShortcutType: Int = getColumnIndexOrThrow(_cursor, "shortcutType")
           // getCount only sizes the list in advance. An empty table gives an empty list, not null.
           val _result: MutableList<AppInfo> = ArrayList<AppInfo>(_cursor.getCount())
           while (_cursor.moveToNext()) {
@@ -567,11 +580,11 @@ class AppInfoDao_Impl(
             val _tmp_5: Int
             _tmp_5 = _cursor.getInt(_cursorIndexOfPinned)
             _tmpPinned = _tmp_5 != 0
-            val _tmpWebShortcut: Boolean
+            val _tmpShortcutType: ShortcutType
             val _tmp_6: Int
-            _tmp_6 = _cursor.getInt(_cursorIndexOfWebShortcut)
-            _tmpWebShortcut = _tmp_6 != 0
-            _item = AppInfo(_tmpPackageName,_tmpLabel,_tmpIcon,_tmpCustomLabel,_tmpActivityName,_tmpUseActivityName,_tmpFilter,_tmpHomeScreen,_tmpHomeScreenOrder,_tmpLastLaunched,_tmpLaunchCount,_tmpAppSize,_tmpUid,_tmpInstallDate,_tmpCustomIcon,_tmpCustomIconBack,_tmpCustomIconFront,_tmpCustomIconMask,_tmpHidden,_tmpPinned,_tmpWebShortcut)
+            _tmp_6 = _cursor.getInt(_cursorIndexOfShortcutType)
+            _tmpShortcutType = ShortcutType.entries[_tmp_6]
+            _item = AppInfo(_tmpPackageName,_tmpLabel,_tmpIcon,_tmpCustomLabel,_tmpActivityName,_tmpUseActivityName,_tmpFilter,_tmpHomeScreen,_tmpHomeScreenOrder,_tmpLastLaunched,_tmpLaunchCount,_tmpAppSize,_tmpUid,_tmpInstallDate,_tmpCustomIcon,_tmpCustomIconBack,_tmpCustomIconFront,_tmpCustomIconMask,_tmpHidden,_tmpPinned,_tmpShortcutType)
             _result.add(_item)
           }
           return _result
@@ -589,8 +602,8 @@ class AppInfoDao_Impl(
   }
 
   /**
-   * This gives the same query and mapping as read(), but as a Flow that re-emits on each AppInfo
-   * table invalidation while it is being collected.
+   * This gives the same mapping as read(), over all rows, but as a Flow that re-emits on each
+   * AppInfo table invalidation while it is being collected.
    */
   override fun readFlow(): Flow<List<AppInfo>> {
     val _sql: String = "SELECT * FROM AppInfo ORDER BY label"
@@ -619,7 +632,7 @@ class AppInfoDao_Impl(
           val _cursorIndexOfCustomIconMask: Int = getColumnIndexOrThrow(_cursor, "customIconMask")
           val _cursorIndexOfHidden: Int = getColumnIndexOrThrow(_cursor, "hidden")
           val _cursorIndexOfPinned: Int = getColumnIndexOrThrow(_cursor, "pinned")
-          val _cursorIndexOfWebShortcut: Int = getColumnIndexOrThrow(_cursor, "webShortcut")
+          val _cursorIndexOfShortcutType: Int = getColumnIndexOrThrow(_cursor, "shortcutType")
           val _result: MutableList<AppInfo> = ArrayList<AppInfo>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: AppInfo
@@ -707,11 +720,11 @@ class AppInfoDao_Impl(
             val _tmp_5: Int
             _tmp_5 = _cursor.getInt(_cursorIndexOfPinned)
             _tmpPinned = _tmp_5 != 0
-            val _tmpWebShortcut: Boolean
+            val _tmpShortcutType: ShortcutType
             val _tmp_6: Int
-            _tmp_6 = _cursor.getInt(_cursorIndexOfWebShortcut)
-            _tmpWebShortcut = _tmp_6 != 0
-            _item = AppInfo(_tmpPackageName,_tmpLabel,_tmpIcon,_tmpCustomLabel,_tmpActivityName,_tmpUseActivityName,_tmpFilter,_tmpHomeScreen,_tmpHomeScreenOrder,_tmpLastLaunched,_tmpLaunchCount,_tmpAppSize,_tmpUid,_tmpInstallDate,_tmpCustomIcon,_tmpCustomIconBack,_tmpCustomIconFront,_tmpCustomIconMask,_tmpHidden,_tmpPinned,_tmpWebShortcut)
+            _tmp_6 = _cursor.getInt(_cursorIndexOfShortcutType)
+            _tmpShortcutType = ShortcutType.entries[_tmp_6]
+            _item = AppInfo(_tmpPackageName,_tmpLabel,_tmpIcon,_tmpCustomLabel,_tmpActivityName,_tmpUseActivityName,_tmpFilter,_tmpHomeScreen,_tmpHomeScreenOrder,_tmpLastLaunched,_tmpLaunchCount,_tmpAppSize,_tmpUid,_tmpInstallDate,_tmpCustomIcon,_tmpCustomIconBack,_tmpCustomIconFront,_tmpCustomIconMask,_tmpHidden,_tmpPinned,_tmpShortcutType)
             _result.add(_item)
           }
           return _result
@@ -727,11 +740,10 @@ class AppInfoDao_Impl(
   }
 
   /**
-   * This reads synchronously on the calling thread, and its rows come back in no guaranteed order,
-   * since there is no ORDER BY.
+   * This reads synchronously on the calling thread, and its rows come back sorted by label.
    */
   override fun readAll(): List<AppInfo> {
-    val _sql: String = "SELECT * FROM AppInfo"
+    val _sql: String = "SELECT * FROM AppInfo ORDER BY label"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.assertNotSuspendingTransaction()
     val _cursor: Cursor = query(__db, _statement, false, null)
@@ -756,7 +768,7 @@ class AppInfoDao_Impl(
       val _cursorIndexOfCustomIconMask: Int = getColumnIndexOrThrow(_cursor, "customIconMask")
       val _cursorIndexOfHidden: Int = getColumnIndexOrThrow(_cursor, "hidden")
       val _cursorIndexOfPinned: Int = getColumnIndexOrThrow(_cursor, "pinned")
-      val _cursorIndexOfWebShortcut: Int = getColumnIndexOrThrow(_cursor, "webShortcut")
+      val _cursorIndexOfShortcutType: Int = getColumnIndexOrThrow(_cursor, "shortcutType")
       val _result: MutableList<AppInfo> = ArrayList<AppInfo>(_cursor.getCount())
       while (_cursor.moveToNext()) {
         val _item: AppInfo
@@ -844,11 +856,11 @@ class AppInfoDao_Impl(
         val _tmp_5: Int
         _tmp_5 = _cursor.getInt(_cursorIndexOfPinned)
         _tmpPinned = _tmp_5 != 0
-        val _tmpWebShortcut: Boolean
+        val _tmpShortcutType: ShortcutType
         val _tmp_6: Int
-        _tmp_6 = _cursor.getInt(_cursorIndexOfWebShortcut)
-        _tmpWebShortcut = _tmp_6 != 0
-        _item = AppInfo(_tmpPackageName,_tmpLabel,_tmpIcon,_tmpCustomLabel,_tmpActivityName,_tmpUseActivityName,_tmpFilter,_tmpHomeScreen,_tmpHomeScreenOrder,_tmpLastLaunched,_tmpLaunchCount,_tmpAppSize,_tmpUid,_tmpInstallDate,_tmpCustomIcon,_tmpCustomIconBack,_tmpCustomIconFront,_tmpCustomIconMask,_tmpHidden,_tmpPinned,_tmpWebShortcut)
+        _tmp_6 = _cursor.getInt(_cursorIndexOfShortcutType)
+        _tmpShortcutType = ShortcutType.entries[_tmp_6]
+        _item = AppInfo(_tmpPackageName,_tmpLabel,_tmpIcon,_tmpCustomLabel,_tmpActivityName,_tmpUseActivityName,_tmpFilter,_tmpHomeScreen,_tmpHomeScreenOrder,_tmpLastLaunched,_tmpLaunchCount,_tmpAppSize,_tmpUid,_tmpInstallDate,_tmpCustomIcon,_tmpCustomIconBack,_tmpCustomIconFront,_tmpCustomIconMask,_tmpHidden,_tmpPinned,_tmpShortcutType)
         _result.add(_item)
       }
       return _result
@@ -861,12 +873,11 @@ class AppInfoDao_Impl(
   }
 
   /**
-   * This expects a row. An empty result throws IllegalStateException through error() instead of
-   * returning null. If the package has several activities or uids, only whichever row SQLite
-   * returns first is mapped.
+   * An empty result returns null. If the package has several activities or uids, only whichever
+   * row SQLite returns first is mapped.
    */
-  override fun read(packageName: String): AppInfo {
-    val _sql: String = "SELECT * FROM AppInfo WHERE packageName = ?"
+  override fun read(packageName: String): AppInfo? {
+    val _sql: String = "SELECT * FROM AppInfo where packageName == ? limit 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, packageName)
@@ -893,9 +904,9 @@ class AppInfoDao_Impl(
       val _cursorIndexOfCustomIconMask: Int = getColumnIndexOrThrow(_cursor, "customIconMask")
       val _cursorIndexOfHidden: Int = getColumnIndexOrThrow(_cursor, "hidden")
       val _cursorIndexOfPinned: Int = getColumnIndexOrThrow(_cursor, "pinned")
-      val _cursorIndexOfWebShortcut: Int = getColumnIndexOrThrow(_cursor, "webShortcut")
-      val _result: AppInfo
-      // moveToFirst returns false on an empty cursor, which leads to the error branch below.
+      val _cursorIndexOfShortcutType: Int = getColumnIndexOrThrow(_cursor, "shortcutType")
+      val _result: AppInfo?
+      // moveToFirst returns false on an empty cursor, which leads to the null branch below.
       if (_cursor.moveToFirst()) {
         val _tmpPackageName: String
         _tmpPackageName = _cursor.getString(_cursorIndexOfPackageName)
@@ -981,13 +992,13 @@ class AppInfoDao_Impl(
         val _tmp_5: Int
         _tmp_5 = _cursor.getInt(_cursorIndexOfPinned)
         _tmpPinned = _tmp_5 != 0
-        val _tmpWebShortcut: Boolean
+        val _tmpShortcutType: ShortcutType
         val _tmp_6: Int
-        _tmp_6 = _cursor.getInt(_cursorIndexOfWebShortcut)
-        _tmpWebShortcut = _tmp_6 != 0
-        _result = AppInfo(_tmpPackageName,_tmpLabel,_tmpIcon,_tmpCustomLabel,_tmpActivityName,_tmpUseActivityName,_tmpFilter,_tmpHomeScreen,_tmpHomeScreenOrder,_tmpLastLaunched,_tmpLaunchCount,_tmpAppSize,_tmpUid,_tmpInstallDate,_tmpCustomIcon,_tmpCustomIconBack,_tmpCustomIconFront,_tmpCustomIconMask,_tmpHidden,_tmpPinned,_tmpWebShortcut)
+        _tmp_6 = _cursor.getInt(_cursorIndexOfShortcutType)
+        _tmpShortcutType = ShortcutType.entries[_tmp_6]
+        _result = AppInfo(_tmpPackageName,_tmpLabel,_tmpIcon,_tmpCustomLabel,_tmpActivityName,_tmpUseActivityName,_tmpFilter,_tmpHomeScreen,_tmpHomeScreenOrder,_tmpLastLaunched,_tmpLaunchCount,_tmpAppSize,_tmpUid,_tmpInstallDate,_tmpCustomIcon,_tmpCustomIconBack,_tmpCustomIconFront,_tmpCustomIconMask,_tmpHidden,_tmpPinned,_tmpShortcutType)
       } else {
-        error("The query result was empty, but expected a single row to return a NON-NULL object of type <com.garberia.launcher.models.AppInfo>.")
+        _result = null
       }
       return _result
     } finally {
@@ -998,10 +1009,10 @@ class AppInfoDao_Impl(
 
   /**
    * This matches across uids, so with several uids it returns only the first row. A missing row
-   * throws IllegalStateException.
+   * returns null.
    */
-  override fun readByPackAndActivity(packageName: String, activityName: String): AppInfo {
-    val _sql: String = "SELECT * FROM AppInfo WHERE packageName = ? AND activityName = ?"
+  override fun readByPackAndActivity(packageName: String, activityName: String): AppInfo? {
+    val _sql: String = "SELECT * FROM AppInfo where packageName == ? AND activityName == ? limit 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, packageName)
@@ -1030,8 +1041,8 @@ class AppInfoDao_Impl(
       val _cursorIndexOfCustomIconMask: Int = getColumnIndexOrThrow(_cursor, "customIconMask")
       val _cursorIndexOfHidden: Int = getColumnIndexOrThrow(_cursor, "hidden")
       val _cursorIndexOfPinned: Int = getColumnIndexOrThrow(_cursor, "pinned")
-      val _cursorIndexOfWebShortcut: Int = getColumnIndexOrThrow(_cursor, "webShortcut")
-      val _result: AppInfo
+      val _cursorIndexOfShortcutType: Int = getColumnIndexOrThrow(_cursor, "shortcutType")
+      val _result: AppInfo?
       if (_cursor.moveToFirst()) {
         val _tmpPackageName: String
         _tmpPackageName = _cursor.getString(_cursorIndexOfPackageName)
@@ -1117,13 +1128,13 @@ class AppInfoDao_Impl(
         val _tmp_5: Int
         _tmp_5 = _cursor.getInt(_cursorIndexOfPinned)
         _tmpPinned = _tmp_5 != 0
-        val _tmpWebShortcut: Boolean
+        val _tmpShortcutType: ShortcutType
         val _tmp_6: Int
-        _tmp_6 = _cursor.getInt(_cursorIndexOfWebShortcut)
-        _tmpWebShortcut = _tmp_6 != 0
-        _result = AppInfo(_tmpPackageName,_tmpLabel,_tmpIcon,_tmpCustomLabel,_tmpActivityName,_tmpUseActivityName,_tmpFilter,_tmpHomeScreen,_tmpHomeScreenOrder,_tmpLastLaunched,_tmpLaunchCount,_tmpAppSize,_tmpUid,_tmpInstallDate,_tmpCustomIcon,_tmpCustomIconBack,_tmpCustomIconFront,_tmpCustomIconMask,_tmpHidden,_tmpPinned,_tmpWebShortcut)
+        _tmp_6 = _cursor.getInt(_cursorIndexOfShortcutType)
+        _tmpShortcutType = ShortcutType.entries[_tmp_6]
+        _result = AppInfo(_tmpPackageName,_tmpLabel,_tmpIcon,_tmpCustomLabel,_tmpActivityName,_tmpUseActivityName,_tmpFilter,_tmpHomeScreen,_tmpHomeScreenOrder,_tmpLastLaunched,_tmpLaunchCount,_tmpAppSize,_tmpUid,_tmpInstallDate,_tmpCustomIcon,_tmpCustomIconBack,_tmpCustomIconFront,_tmpCustomIconMask,_tmpHidden,_tmpPinned,_tmpShortcutType)
       } else {
-        error("The query result was empty, but expected a single row to return a NON-NULL object of type <com.garberia.launcher.models.AppInfo>.")
+        _result = null
       }
       return _result
     } finally {
@@ -1164,7 +1175,7 @@ class AppInfoDao_Impl(
       val _cursorIndexOfCustomIconMask: Int = getColumnIndexOrThrow(_cursor, "customIconMask")
       val _cursorIndexOfHidden: Int = getColumnIndexOrThrow(_cursor, "hidden")
       val _cursorIndexOfPinned: Int = getColumnIndexOrThrow(_cursor, "pinned")
-      val _cursorIndexOfWebShortcut: Int = getColumnIndexOrThrow(_cursor, "webShortcut")
+      val _cursorIndexOfShortcutType: Int = getColumnIndexOrThrow(_cursor, "shortcutType")
       val _result: MutableList<AppInfo> = ArrayList<AppInfo>(_cursor.getCount())
       while (_cursor.moveToNext()) {
         val _item: AppInfo
@@ -1252,11 +1263,11 @@ class AppInfoDao_Impl(
         val _tmp_5: Int
         _tmp_5 = _cursor.getInt(_cursorIndexOfPinned)
         _tmpPinned = _tmp_5 != 0
-        val _tmpWebShortcut: Boolean
+        val _tmpShortcutType: ShortcutType
         val _tmp_6: Int
-        _tmp_6 = _cursor.getInt(_cursorIndexOfWebShortcut)
-        _tmpWebShortcut = _tmp_6 != 0
-        _item = AppInfo(_tmpPackageName,_tmpLabel,_tmpIcon,_tmpCustomLabel,_tmpActivityName,_tmpUseActivityName,_tmpFilter,_tmpHomeScreen,_tmpHomeScreenOrder,_tmpLastLaunched,_tmpLaunchCount,_tmpAppSize,_tmpUid,_tmpInstallDate,_tmpCustomIcon,_tmpCustomIconBack,_tmpCustomIconFront,_tmpCustomIconMask,_tmpHidden,_tmpPinned,_tmpWebShortcut)
+        _tmp_6 = _cursor.getInt(_cursorIndexOfShortcutType)
+        _tmpShortcutType = ShortcutType.entries[_tmp_6]
+        _item = AppInfo(_tmpPackageName,_tmpLabel,_tmpIcon,_tmpCustomLabel,_tmpActivityName,_tmpUseActivityName,_tmpFilter,_tmpHomeScreen,_tmpHomeScreenOrder,_tmpLastLaunched,_tmpLaunchCount,_tmpAppSize,_tmpUid,_tmpInstallDate,_tmpCustomIcon,_tmpCustomIconBack,_tmpCustomIconFront,_tmpCustomIconMask,_tmpHidden,_tmpPinned,_tmpShortcutType)
         _result.add(_item)
       }
       return _result
@@ -1275,7 +1286,7 @@ class AppInfoDao_Impl(
     _stringBuilder.append("SELECT * FROM AppInfo WHERE packageName in (")
     val _inputSize: Int = packageNames.size
     appendPlaceholders(_stringBuilder, _inputSize)
-    _stringBuilder.append(")")
+    _stringBuilder.append(") ORDER BY label")
     val _sql: String = _stringBuilder.toString()
     // The count must equal the number of placeholders appended above. The bind loop then fills
     // indexes 1 to n in list order.
@@ -1309,7 +1320,7 @@ class AppInfoDao_Impl(
       val _cursorIndexOfCustomIconMask: Int = getColumnIndexOrThrow(_cursor, "customIconMask")
       val _cursorIndexOfHidden: Int = getColumnIndexOrThrow(_cursor, "hidden")
       val _cursorIndexOfPinned: Int = getColumnIndexOrThrow(_cursor, "pinned")
-      val _cursorIndexOfWebShortcut: Int = getColumnIndexOrThrow(_cursor, "webShortcut")
+      val _cursorIndexOfShortcutType: Int = getColumnIndexOrThrow(_cursor, "shortcutType")
       val _result: MutableList<AppInfo> = ArrayList<AppInfo>(_cursor.getCount())
       while (_cursor.moveToNext()) {
         // This is named _item_1 because _item is already used as the loop variable for the package
@@ -1399,11 +1410,11 @@ class AppInfoDao_Impl(
         val _tmp_5: Int
         _tmp_5 = _cursor.getInt(_cursorIndexOfPinned)
         _tmpPinned = _tmp_5 != 0
-        val _tmpWebShortcut: Boolean
+        val _tmpShortcutType: ShortcutType
         val _tmp_6: Int
-        _tmp_6 = _cursor.getInt(_cursorIndexOfWebShortcut)
-        _tmpWebShortcut = _tmp_6 != 0
-        _item_1 = AppInfo(_tmpPackageName,_tmpLabel,_tmpIcon,_tmpCustomLabel,_tmpActivityName,_tmpUseActivityName,_tmpFilter,_tmpHomeScreen,_tmpHomeScreenOrder,_tmpLastLaunched,_tmpLaunchCount,_tmpAppSize,_tmpUid,_tmpInstallDate,_tmpCustomIcon,_tmpCustomIconBack,_tmpCustomIconFront,_tmpCustomIconMask,_tmpHidden,_tmpPinned,_tmpWebShortcut)
+        _tmp_6 = _cursor.getInt(_cursorIndexOfShortcutType)
+        _tmpShortcutType = ShortcutType.entries[_tmp_6]
+        _item_1 = AppInfo(_tmpPackageName,_tmpLabel,_tmpIcon,_tmpCustomLabel,_tmpActivityName,_tmpUseActivityName,_tmpFilter,_tmpHomeScreen,_tmpHomeScreenOrder,_tmpLastLaunched,_tmpLaunchCount,_tmpAppSize,_tmpUid,_tmpInstallDate,_tmpCustomIcon,_tmpCustomIconBack,_tmpCustomIconFront,_tmpCustomIconMask,_tmpHidden,_tmpPinned,_tmpShortcutType)
         _result.add(_item_1)
       }
       return _result
@@ -1417,7 +1428,7 @@ class AppInfoDao_Impl(
    * This returns a list, because one package and uid can still hold several activity rows.
    */
   override fun readByPackageNameAndUid(packageName: String, uid: Int): List<AppInfo> {
-    val _sql: String = "SELECT * FROM AppInfo WHERE packageName = ? AND uid = ?"
+    val _sql: String = "SELECT * FROM AppInfo WHERE packageName == ? AND uid == ? ORDER BY label"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, packageName)
@@ -1446,7 +1457,7 @@ class AppInfoDao_Impl(
       val _cursorIndexOfCustomIconMask: Int = getColumnIndexOrThrow(_cursor, "customIconMask")
       val _cursorIndexOfHidden: Int = getColumnIndexOrThrow(_cursor, "hidden")
       val _cursorIndexOfPinned: Int = getColumnIndexOrThrow(_cursor, "pinned")
-      val _cursorIndexOfWebShortcut: Int = getColumnIndexOrThrow(_cursor, "webShortcut")
+      val _cursorIndexOfShortcutType: Int = getColumnIndexOrThrow(_cursor, "shortcutType")
       val _result: MutableList<AppInfo> = ArrayList<AppInfo>(_cursor.getCount())
       while (_cursor.moveToNext()) {
         val _item: AppInfo
@@ -1534,11 +1545,11 @@ class AppInfoDao_Impl(
         val _tmp_5: Int
         _tmp_5 = _cursor.getInt(_cursorIndexOfPinned)
         _tmpPinned = _tmp_5 != 0
-        val _tmpWebShortcut: Boolean
+        val _tmpShortcutType: ShortcutType
         val _tmp_6: Int
-        _tmp_6 = _cursor.getInt(_cursorIndexOfWebShortcut)
-        _tmpWebShortcut = _tmp_6 != 0
-        _item = AppInfo(_tmpPackageName,_tmpLabel,_tmpIcon,_tmpCustomLabel,_tmpActivityName,_tmpUseActivityName,_tmpFilter,_tmpHomeScreen,_tmpHomeScreenOrder,_tmpLastLaunched,_tmpLaunchCount,_tmpAppSize,_tmpUid,_tmpInstallDate,_tmpCustomIcon,_tmpCustomIconBack,_tmpCustomIconFront,_tmpCustomIconMask,_tmpHidden,_tmpPinned,_tmpWebShortcut)
+        _tmp_6 = _cursor.getInt(_cursorIndexOfShortcutType)
+        _tmpShortcutType = ShortcutType.entries[_tmp_6]
+        _item = AppInfo(_tmpPackageName,_tmpLabel,_tmpIcon,_tmpCustomLabel,_tmpActivityName,_tmpUseActivityName,_tmpFilter,_tmpHomeScreen,_tmpHomeScreenOrder,_tmpLastLaunched,_tmpLaunchCount,_tmpAppSize,_tmpUid,_tmpInstallDate,_tmpCustomIcon,_tmpCustomIconBack,_tmpCustomIconFront,_tmpCustomIconMask,_tmpHidden,_tmpPinned,_tmpShortcutType)
         _result.add(_item)
       }
       return _result
@@ -1549,10 +1560,11 @@ class AppInfoDao_Impl(
   }
 
   /**
-   * This returns every row for the uid across all packages, possibly an empty list.
+   * This returns every row for the uid across all packages, sorted by label, possibly an empty
+   * list.
    */
   override fun readByUid(uid: Int): List<AppInfo> {
-    val _sql: String = "SELECT * FROM AppInfo WHERE uid = ?"
+    val _sql: String = "SELECT * FROM AppInfo WHERE uid == ? ORDER BY label"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, uid.toLong())
@@ -1579,7 +1591,7 @@ class AppInfoDao_Impl(
       val _cursorIndexOfCustomIconMask: Int = getColumnIndexOrThrow(_cursor, "customIconMask")
       val _cursorIndexOfHidden: Int = getColumnIndexOrThrow(_cursor, "hidden")
       val _cursorIndexOfPinned: Int = getColumnIndexOrThrow(_cursor, "pinned")
-      val _cursorIndexOfWebShortcut: Int = getColumnIndexOrThrow(_cursor, "webShortcut")
+      val _cursorIndexOfShortcutType: Int = getColumnIndexOrThrow(_cursor, "shortcutType")
       val _result: MutableList<AppInfo> = ArrayList<AppInfo>(_cursor.getCount())
       while (_cursor.moveToNext()) {
         val _item: AppInfo
@@ -1667,11 +1679,11 @@ class AppInfoDao_Impl(
         val _tmp_5: Int
         _tmp_5 = _cursor.getInt(_cursorIndexOfPinned)
         _tmpPinned = _tmp_5 != 0
-        val _tmpWebShortcut: Boolean
+        val _tmpShortcutType: ShortcutType
         val _tmp_6: Int
-        _tmp_6 = _cursor.getInt(_cursorIndexOfWebShortcut)
-        _tmpWebShortcut = _tmp_6 != 0
-        _item = AppInfo(_tmpPackageName,_tmpLabel,_tmpIcon,_tmpCustomLabel,_tmpActivityName,_tmpUseActivityName,_tmpFilter,_tmpHomeScreen,_tmpHomeScreenOrder,_tmpLastLaunched,_tmpLaunchCount,_tmpAppSize,_tmpUid,_tmpInstallDate,_tmpCustomIcon,_tmpCustomIconBack,_tmpCustomIconFront,_tmpCustomIconMask,_tmpHidden,_tmpPinned,_tmpWebShortcut)
+        _tmp_6 = _cursor.getInt(_cursorIndexOfShortcutType)
+        _tmpShortcutType = ShortcutType.entries[_tmp_6]
+        _item = AppInfo(_tmpPackageName,_tmpLabel,_tmpIcon,_tmpCustomLabel,_tmpActivityName,_tmpUseActivityName,_tmpFilter,_tmpHomeScreen,_tmpHomeScreenOrder,_tmpLastLaunched,_tmpLaunchCount,_tmpAppSize,_tmpUid,_tmpInstallDate,_tmpCustomIcon,_tmpCustomIconBack,_tmpCustomIconFront,_tmpCustomIconMask,_tmpHidden,_tmpPinned,_tmpShortcutType)
         _result.add(_item)
       }
       return _result
@@ -1682,12 +1694,11 @@ class AppInfoDao_Impl(
   }
 
   /**
-   * Only rows with homeScreen = 1 and homeScreenOrder other than -1 appear, so -1 hides a
-   * home-screen row without clearing the flag. They are sorted by ascending order. Equal
+   * Only rows not filtered out appear, sorted by ascending homeScreenOrder. Equal
    * homeScreenOrder values have no defined tie order.
    */
   override fun readLauncherItems(): LiveData<List<AppInfo>> {
-    val _sql: String = "SELECT * FROM AppInfo WHERE homeScreen = 1 AND homeScreenOrder != -1 ORDER BY homeScreenOrder ASC"
+    val _sql: String = "SELECT * FROM AppInfo WHERE filter == 0 ORDER BY homeScreenOrder"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return __db.invalidationTracker.createLiveData(arrayOf("AppInfo"), false, object :
         Callable<List<AppInfo>?> {
@@ -1714,7 +1725,7 @@ class AppInfoDao_Impl(
           val _cursorIndexOfCustomIconMask: Int = getColumnIndexOrThrow(_cursor, "customIconMask")
           val _cursorIndexOfHidden: Int = getColumnIndexOrThrow(_cursor, "hidden")
           val _cursorIndexOfPinned: Int = getColumnIndexOrThrow(_cursor, "pinned")
-          val _cursorIndexOfWebShortcut: Int = getColumnIndexOrThrow(_cursor, "webShortcut")
+          val _cursorIndexOfShortcutType: Int = getColumnIndexOrThrow(_cursor, "shortcutType")
           val _result: MutableList<AppInfo> = ArrayList<AppInfo>(_cursor.getCount())
           while (_cursor.moveToNext()) {
             val _item: AppInfo
@@ -1802,11 +1813,11 @@ class AppInfoDao_Impl(
             val _tmp_5: Int
             _tmp_5 = _cursor.getInt(_cursorIndexOfPinned)
             _tmpPinned = _tmp_5 != 0
-            val _tmpWebShortcut: Boolean
+            val _tmpShortcutType: ShortcutType
             val _tmp_6: Int
-            _tmp_6 = _cursor.getInt(_cursorIndexOfWebShortcut)
-            _tmpWebShortcut = _tmp_6 != 0
-            _item = AppInfo(_tmpPackageName,_tmpLabel,_tmpIcon,_tmpCustomLabel,_tmpActivityName,_tmpUseActivityName,_tmpFilter,_tmpHomeScreen,_tmpHomeScreenOrder,_tmpLastLaunched,_tmpLaunchCount,_tmpAppSize,_tmpUid,_tmpInstallDate,_tmpCustomIcon,_tmpCustomIconBack,_tmpCustomIconFront,_tmpCustomIconMask,_tmpHidden,_tmpPinned,_tmpWebShortcut)
+            _tmp_6 = _cursor.getInt(_cursorIndexOfShortcutType)
+            _tmpShortcutType = ShortcutType.entries[_tmp_6]
+            _item = AppInfo(_tmpPackageName,_tmpLabel,_tmpIcon,_tmpCustomLabel,_tmpActivityName,_tmpUseActivityName,_tmpFilter,_tmpHomeScreen,_tmpHomeScreenOrder,_tmpLastLaunched,_tmpLaunchCount,_tmpAppSize,_tmpUid,_tmpInstallDate,_tmpCustomIcon,_tmpCustomIconBack,_tmpCustomIconFront,_tmpCustomIconMask,_tmpHidden,_tmpPinned,_tmpShortcutType)
             _result.add(_item)
           }
           return _result
@@ -1822,10 +1833,11 @@ class AppInfoDao_Impl(
   }
 
   /**
-   * count(*) always yields one row, so the 0L branch is a fallback for a cursor with no row.
+   * Counts the rows not filtered out. COUNT always yields one row, so the 0L branch is a fallback
+   * for a cursor with no row.
    */
   override fun count(): Long {
-    val _sql: String = "SELECT count(*) FROM AppInfo"
+    val _sql: String = "SELECT COUNT(packageName) FROM AppInfo WHERE filter == 0"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.assertNotSuspendingTransaction()
     val _cursor: Cursor = query(__db, _statement, false, null)
@@ -1845,10 +1857,10 @@ class AppInfoDao_Impl(
 
   /**
    * The value is nullable because the LiveData callable allows null. It is null only if the cursor
-   * has no row or holds a NULL, and count(*) produces neither.
+   * has no row or holds a NULL, and COUNT produces neither.
    */
   override fun homeScreenCount(): LiveData<Long> {
-    val _sql: String = "SELECT count(*) FROM AppInfo WHERE homeScreen = 1"
+    val _sql: String = "SELECT COUNT(packageName) FROM AppInfo WHERE filter == 0 AND homeScreen == 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return __db.invalidationTracker.createLiveData(arrayOf("AppInfo"), false, object :
         Callable<Long?> {
@@ -1911,10 +1923,11 @@ class AppInfoDao_Impl(
   }
 
   /**
-   * The list is not deduplicated. A package with several activities or uids appears once per row.
+   * The list follows label order and is not deduplicated. A package with several activities or
+   * uids appears once per row.
    */
   override fun getAllPackageName(): List<String> {
-    val _sql: String = "SELECT packageName FROM AppInfo"
+    val _sql: String = "SELECT packageName FROM AppInfo ORDER BY label"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.assertNotSuspendingTransaction()
     val _cursor: Cursor = query(__db, _statement, false, null)
