@@ -1,6 +1,6 @@
 package app.backup
 
-import weather.WeatherRepository
+import com.garberia.launcher.data.weather.WeatherRepository
 
 /**
  * Thin wrapper that exposes only the weather cache reset.

@@ -10,7 +10,7 @@ class DateFormatter(private val getDateFormats: GetDateFormats) {
      * Rebuilt on every call so a changed format choice applies at once.
      */
     private fun createFormatter(): DateTimeFormatter =
-        when (val dateFormatChoice = getDateFormats.getDateFormatInfo().selectedDateFormat) {
+        when (val dateFormatChoice = getDateFormats.getDateFormatInfo().selectedFormat) {
             is DateFormatChoice.CustomDateFormat -> {
                 val datePattern = dateFormatChoice.datePattern
                 // A null or empty custom pattern falls back to the same pattern as the default

@@ -4,7 +4,7 @@ import app.R
 import app.logging.Logger
 import app.prefs.AppPreferences
 import app.settings.DateFormatChoice
-import app.settings.OnboardingStatus
+import com.garberia.launcher.values.TextValue
 import java.time.format.FormatStyle
 
 class GetDateFormats(
@@ -17,23 +17,24 @@ class GetDateFormats(
     private val formatsLazy by lazy {
         listOf(
             DateFormatChoice.DefaultDateFormat(
-                name = OnboardingStatus.Text(R.string.date_format_default)
+                name = TextValue.Resource(R.string.date_format_default),
+                style = null
             ),
             DateFormatChoice.StyleBasedDateFormat(
                 style = FormatStyle.SHORT,
-                name = OnboardingStatus.Text(R.string.date_format_short)
+                name = TextValue.Resource(R.string.date_format_short)
             ),
             DateFormatChoice.StyleBasedDateFormat(
                 style = FormatStyle.MEDIUM,
-                name = OnboardingStatus.Text(R.string.date_format_medium)
+                name = TextValue.Resource(R.string.date_format_medium)
             ),
             DateFormatChoice.StyleBasedDateFormat(
                 style = FormatStyle.LONG,
-                name = OnboardingStatus.Text(R.string.date_format_long)
+                name = TextValue.Resource(R.string.date_format_long)
             ),
             DateFormatChoice.StyleBasedDateFormat(
                 style = FormatStyle.FULL,
-                name = OnboardingStatus.Text(R.string.date_format_full)
+                name = TextValue.Resource(R.string.date_format_full)
             ),
         )
     }
@@ -47,8 +48,9 @@ class GetDateFormats(
         val formats = formats.toMutableList()
         formats.add(
             DateFormatChoice.CustomDateFormat(
-                name = OnboardingStatus.Text(R.string.date_format_custom),
-                pattern = prefs.getDateWidgetCustomDateFormat()
+                name = TextValue.Resource(R.string.date_format_custom),
+                datePattern = prefs.dateWidgetCustomDateFormat,
+                style = null
             )
         )
         return formats
@@ -78,7 +80,7 @@ class GetDateFormats(
 
     fun getDateFormatInfo() = DateFormatInfo(
         formats = buildFormats(),
-        hasSetCustomDateFormat = prefs.getDateWidgetHasSetCustomDateFormat(),
-        selectedFormatIndex = prefs.getDateWidgetFormatSelectionIndex()
+        hasSetCustomDateFormat = prefs.dateWidgetHasSetCustomDateFormat,
+        selectedFormatIndex = prefs.dateWidgetFormatSelectionIndex
     )
 }

@@ -7,6 +7,7 @@ import timber.log.Timber
  */
 object Logger {
     fun error(t: Throwable, message: String? = null, vararg args: Any?) = Timber.e(t, message, *args)
+    fun error(message: String) = Timber.e(message)
     fun warn(message: String) = Timber.w(message)
     fun info(message: String) = Timber.i(message)
     fun d(message: String) = Timber.d(message)

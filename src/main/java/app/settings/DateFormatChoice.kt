@@ -1,5 +1,6 @@
 package app.settings
 
+import com.garberia.launcher.values.TextValue
 import java.time.format.FormatStyle
 
 /**
@@ -7,11 +8,11 @@ import java.time.format.FormatStyle
  * StyleBasedDateFormat.
  */
 sealed class DateFormatChoice {
-    abstract val name: OnboardingStatus
+    abstract val name: TextValue
     abstract val style: FormatStyle?
 
     data class CustomDateFormat(
-        override val name: OnboardingStatus,
+        override val name: TextValue,
         val datePattern: String?,
         override val style: FormatStyle?,
     ) : DateFormatChoice() {
@@ -20,7 +21,7 @@ sealed class DateFormatChoice {
     }
 
     data class DefaultDateFormat(
-        override val name: OnboardingStatus,
+        override val name: TextValue,
         override val style: FormatStyle?,
     ) : DateFormatChoice() {
         override fun toString(): String = "Default(name=$name, style=$style)"
@@ -32,7 +33,7 @@ sealed class DateFormatChoice {
      */
     data class StyleBasedDateFormat(
         override val style: FormatStyle,
-        override val name: OnboardingStatus,
+        override val name: TextValue,
     ) : DateFormatChoice() {
         override fun toString(): String = "StyleBasedFormat(style=$style, name=$name)"
     }

@@ -2,16 +2,17 @@ package app.util
 
 import android.content.Context
 import android.content.res.Resources
-import app.settings.OnboardingStatus
+import com.garberia.launcher.values.TextValue
 
 /**
- * Resolve [OnboardingStatus.Resource] to a string from resources.
+ * Resolve [TextValue.Resource] to a string from resources.
  */
-fun OnboardingStatus.resolveText(context: Context): String = resolveTextWith(context.resources)
+fun TextValue.resolveText(context: Context): String = resolveTextWith(context.resources)
 
 /**
- * This when is an expression, so it must cover every OnboardingStatus subtype.
+ * This when is an expression, so it must cover every TextValue subtype.
  */
-internal fun OnboardingStatus.resolveTextWith(resources: Resources): String = when (this) {
-    is OnboardingStatus.Resource -> resources.getString(resId)
+internal fun TextValue.resolveTextWith(resources: Resources): String = when (this) {
+    is TextValue.Resource -> resources.getString(id)
+    is TextValue.StringValue -> value
 }

@@ -24,7 +24,7 @@ class ObserveBatteryState @Inject constructor(@ApplicationContext private val co
      */
     operator fun invoke(): Flow<BatteryData> {
         return context.registerReceiverAsFlow(Intent.ACTION_BATTERY_CHANGED)
-            .map { intent -> DataBatteryUtils.getDataBattery(intent) }
+            .map { intent -> with(DataBatteryUtils) { intent.getDataBattery() } }
             .onStart { emit(DataBatteryUtils.getDefaultDataBattery()) }
             .distinctUntilChanged()
     }

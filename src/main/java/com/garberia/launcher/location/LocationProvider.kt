@@ -128,8 +128,8 @@ class LocationProvider @Inject constructor(
         }
 
     private fun Location.toCoordinates() = Coordinates(
-        latitude = latitude,
-        longitude = longitude
+        lat = latitude,
+        lon = longitude
     )
 
     fun getStateFlow(): Flow<PermissionResult> {
