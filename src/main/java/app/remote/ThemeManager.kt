@@ -15,19 +15,19 @@ import android.widget.ImageView
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.drawable.toBitmap
 import androidx.core.graphics.toColorInt
-import c5.h_2
 import com.zaldanor.launcher.R
-import com.zaldanor.launcher.views.common.MenuDialog
 import com.bumptech.glide.Glide
-import d5.b_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import com.google.gson.JsonPrimitive
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import model.Theme
 import model.ThemePreset
 import app.prefs.AppPreferences
-import storage.readText
-import storage.writeText
+import app.storage.readText
+import app.storage.writeText
 
 object ThemeManager {
     private var prefs: AppPreferences? = null
@@ -52,9 +52,6 @@ object ThemeManager {
     private val themes = ArrayList<Theme>()
 
     var presets: List<ThemePreset> = listOf()
-
-    var currentTheme: Theme = getAllThemes().first()
-        private set
 
     val blackTheme = createTheme("Black", "black")
 
@@ -90,6 +87,14 @@ object ThemeManager {
 
     var activeTheme: Theme = defaultTheme
         private set
+
+    // Declared after blackTheme and defaultTheme, which getAllThemes lists; the active theme
+    // follows every change of the current one.
+    var currentTheme: Theme = getAllThemes().first()
+        private set(value) {
+            field = value
+            activeTheme = value
+        }
 
     /**
      * Loads a stored custom theme from preferences
@@ -171,7 +176,7 @@ object ThemeManager {
         ThemeManager.prefs = prefs
 
         // Try to get last selected theme, but go for default theme if it fails (i.e. first launch)
-        val themeKey = if (theme != null) theme else (readText(prefs)
+        val themeKey = if (theme != null) theme else (prefs.readText()
             ?: getAllThemes()[0].key)
 
         // Create the theme
@@ -272,7 +277,7 @@ object ThemeManager {
         return themes
     }
 
-    val isCustomThemeSelected get() = currentTheme.name.contains(customKey)
+    val isCustomThemeSelected get() = currentTheme.key.contains(customKey)
 
     val isActiveDark get() = activeTheme.isDark
 
@@ -352,12 +357,12 @@ object ThemeManager {
         private val theme: Theme,
         private val target: View?
     ) :
-        h_2<Bitmap>(
+        SimpleTarget<Bitmap>(
             2220, 1080
         ) {
-        override fun d(
+        override fun onResourceReady(
             resource: Bitmap,
-            transition: b_2<in Bitmap>?
+            transition: Transition<in Bitmap>?
         ) {
             applyThemeBitmap(
                 context, theme, resource, target
@@ -491,7 +496,7 @@ object ThemeManager {
      */
     fun saveTheme(context: Context, themeKey: String) {
         // Remember the selected key and save the custom theme
-        writeText(prefs!!, themeKey)
+        prefs!!.writeText(themeKey)
         // Only background, text, gradient, image URL and opacity are persisted. Every other color
         // is rebuilt from createTheme defaults on load.
         prefs!!.saveThemeByKey(
@@ -504,12 +509,12 @@ object ThemeManager {
         )
 
         // Also keep the key in the list of custom themes
-        val themes = prefs!!.getAllCustomThemes()
+        val themes = prefs!!.allCustomThemes
 
         // Add theme to the list
-        if (!MenuDialog.jsonArrayContains(themes, themeKey)) {
+        if (!themes.contains(JsonPrimitive(themeKey))) {
             themes.add(themeKey)
-            prefs!!.setAllCustomThemes(themes)
+            prefs!!.allCustomThemes = themes
         }
 
         // Create the theme and set it as the current theme

@@ -4,6 +4,8 @@ import android.app.WallpaperManager
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.IBinder
+import android.util.Size
+import timber.log.Timber
 
 object WallpaperHelper {
 
@@ -11,11 +13,11 @@ object WallpaperHelper {
         WallpaperManager.getInstance(this)
 
     // A wide wallpaper spans three screen widths.
-    fun computeDimensions(width: Int, height: Int, isWide: Boolean): WallpaperDimensions {
+    fun computeDimensions(width: Int, height: Int, isWide: Boolean): Size {
         // For example, a 1080x2400 screen becomes a desired size of 3240x2400 when wide; the
         // height never scales.
         val scale = if (isWide) 3 else 1
-        return WallpaperDimensions(width * scale, height)
+        return Size(width * scale, height)
     }
 
     fun setWallpaperBitmap(context: Context, bitmap: Bitmap, isWide: Boolean) {
@@ -31,7 +33,7 @@ object WallpaperHelper {
             manager.setBitmap(bitmap, null, true)
         } catch (e: Exception) {
             e.printStackTrace()
-            V9.a_2.a.a("Possibly an error from compressing recycled bitmap")
+            Timber.d("Possibly an error from compressing recycled bitmap")
         }
     }
 
@@ -41,7 +43,7 @@ object WallpaperHelper {
             // Steps of zero, the defaults, mean no discrete pages.
             manager.setWallpaperOffsetSteps(xOffsetStep, yOffsetStep)
         } catch (e: Exception) {
-            V9.a_2.a.e(e)
+            Timber.e(e)
         }
     }
 
@@ -55,7 +57,7 @@ object WallpaperHelper {
         try {
             manager.setWallpaperOffsets(iBinder, xOffsetStep, yOffsetStep)
         } catch (e: Exception) {
-            V9.a_2.a.e(e)
+            Timber.e(e)
         }
     }
 }

@@ -1,0 +1,7 @@
+package app.remote
+
+import model.Theme
+
+interface ThemeListener {
+    fun onThemeChanged(newTheme: Theme)
+}
