@@ -1,5 +1,7 @@
 package app.settings
 
+import com.garberia.launcher.values.TextValue as FontName
+
 /**
  * Being sealed, a when over a font source can cover every case without an else branch.
  */

@@ -15,7 +15,7 @@ import androidx.collection.LruCache
 import androidx.core.content.res.ResourcesCompat
 import app.settings.FontSource
 import app.settings.FontWeight
-import util.handleFailure
+import timber.log.Timber
 
 object FontCache {
     /**
@@ -53,12 +53,12 @@ object FontCache {
         val result = runCatching {
             when (source) {
                 is FontSource.SystemFont -> DEFAULT
-                is FontSource.LocalFont -> ResourcesCompat.getFont(context, source.fontId)
+                is FontSource.LocalFont -> ResourcesCompat.getFont(context, source.id)
                 is FontSource.CustomFont -> runCatching { createFromFile(source.path) }
-                    .handleFailure()
+                    .onFailure(Timber::e)
                     .getOrDefault(DEFAULT)
             }?.let { applyWeight(it, weight.weightValue, italic) ?: DEFAULT }
-        }.onFailure { V9.a_2.a.f(it, "Failed to set font $source") }
+        }.onFailure { Timber.e(it, "Failed to set font $source") }
         return result.getOrNull() ?: DEFAULT
     }
 

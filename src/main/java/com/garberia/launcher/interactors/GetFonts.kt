@@ -1,5 +1,6 @@
 package com.garberia.launcher.interactors
 
+import com.garberia.launcher.R
 import com.garberia.launcher.values.Font
 import com.garberia.launcher.values.TextValue
 import com.zaldanor.launcher.prefs.Prefs
@@ -31,7 +32,7 @@ class GetFonts @Inject constructor(
     )
   }
 
-  fun invoke(): FontInfo {
+  operator fun invoke(): FontInfo {
     return FontInfo(
       fonts = fonts,
       hasSetCustomFont = customFontPathLazy.get().exists(),

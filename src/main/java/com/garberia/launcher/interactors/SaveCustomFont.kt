@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.net.Uri
 import com.garberia.launcher.common.CoroutineContextProvider
-import com.garberia.launcher.common.utils.FontCache
+import app.render.support.FontCache
 import dagger.Lazy
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
@@ -73,7 +73,7 @@ class SaveCustomFont @Inject constructor(
 
             // The cache is refreshed after the new file is written, so it does not keep serving
             // the old typeface.
-            FontCache.refresh()
+            FontCache.clearCache()
 
             result = true
         } catch (e: Exception) {

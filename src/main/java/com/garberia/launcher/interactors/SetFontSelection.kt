@@ -21,9 +21,9 @@ class SetFontSelection @Inject constructor(
 
         // Other screens have no font preference and are ignored.
         when (screen) {
-            Screen.NOTIFICATIONS -> prefs.setNotificationsFontSelectionIndex(selectionIndex)
-            Screen.HOME -> prefs.setHomeScreenFontSelectionIndex(selectionIndex)
-            Screen.APPS -> prefs.setAppsListFontSelectionIndex(selectionIndex)
+            Screen.NOTIFICATIONS -> prefs.notificationsFontSelectionIndex = selectionIndex
+            Screen.HOME -> prefs.homeScreenFontSelectionIndex = selectionIndex
+            Screen.APPS -> prefs.appsListFontSelectionIndex = selectionIndex
             else -> {}
         }
     }
