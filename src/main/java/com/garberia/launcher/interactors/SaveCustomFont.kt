@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Typeface
 import android.net.Uri
 import com.garberia.launcher.common.CoroutineContextProvider
-import com.garberia.launcher.common.utils.FontCache
+import app.render.support.FontCache
 import dagger.Lazy
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.io.File
@@ -42,7 +42,7 @@ class SaveCustomFont @Inject constructor(
      * Returns true only if the font was copied, verified and installed; any exception is logged
      * and yields false.
      */
-    suspend operator fun invoke(uri: Uri): Boolean = withContext(dispatchers.IO) {
+    suspend operator fun invoke(uri: Uri): Boolean = withContext(dispatchers.primaryProvider) {
         var result = false
 
         var inputStream: InputStream? = null
@@ -73,7 +73,7 @@ class SaveCustomFont @Inject constructor(
 
             // The cache is refreshed after the new file is written, so it does not keep serving
             // the old typeface.
-            FontCache.refresh()
+            FontCache.clearCache()
 
             result = true
         } catch (e: Exception) {
