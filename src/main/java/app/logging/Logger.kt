@@ -10,4 +10,6 @@ object Logger {
     fun warn(message: String) = Timber.w(message)
     fun info(message: String) = Timber.i(message)
     fun d(message: String) = Timber.d(message)
+    fun debug(message: String) = Timber.d(message)
+    val sink: Logger get() = this
 }

@@ -8,7 +8,8 @@ import android.os.UserManager
 import android.util.ArrayMap
 import android.util.LongSparseArray
 import androidx.core.content.ContextCompat
-import app.flow.createSharedFlow
+import app.logging.Logger
+import app.render.support.SharedFlowsKt.createSharedFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.onSubscription
@@ -17,7 +18,7 @@ import kotlinx.coroutines.flow.onSubscription
  * Tracks managed work profiles being added or removed, and keeps serial-number maps of the current
  * profiles only while at least one listener is registered.
  */
-class ManagedProfileMonitor(private val context: Context) {
+open class ManagedProfileMonitor(private val context: Context) {
 
     enum class ProfileEventType {
         ADDED,

@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.Flow
  */
 interface AppInfoManager {
     suspend fun readByPackageName(packageName: String): AppInfo?
-    suspend fun readAll(): MutableList<AppInfo>
-    suspend fun readAllByPackageName(packageName: String): List<AppInfo>
+    suspend fun readAll(): List<AppInfo>?
+    suspend fun readAllByPackageName(packageName: String): List<AppInfo>?
     suspend fun readByPackageNameAndUid(packageName: String, uid: Int): List<AppInfo>
     suspend fun readById(id: Int): AppInfo?
-    suspend fun readByAllIds(ids: List<Int>): List<AppInfo>
+    suspend fun readByAllIds(ids: List<Int>): List<AppInfo>?
     suspend fun insertAll(appInfoList: List<AppInfo>): Boolean
     suspend fun insert(appInfo: AppInfo): Boolean
     suspend fun update(appInfos: List<AppInfo>): Boolean
@@ -25,7 +25,7 @@ interface AppInfoManager {
     fun launcherAppInfo(): LiveData<List<AppInfo>>
     fun homeScreenCount(): LiveData<Long>
     fun notFilterCount(): LiveData<Long>
-    suspend fun getAllPackageName(): MutableList<String>
+    suspend fun getAllPackageName(): List<String>
     /**
      * The defaults, uid 0 and an empty activity name, let callers match on package name alone.
      */

@@ -8,7 +8,7 @@ import com.garberia.launcher.common.CoroutineContextProvider
 import com.garberia.launcher.common.analytics.AnalyticsEvents
 import com.garberia.launcher.common.analytics.AnalyticsLogger
 import com.garberia.launcher.common.extensions.getOrNullAndLog
-import com.garberia.launcher.common.extensions.getUid
+import com.garberia.launcher.common.extensions.uid
 import com.garberia.launcher.common.extensions.isInstalledOnWorkProfile
 import com.garberia.launcher.db.dao.AppInfoDao
 import com.garberia.launcher.models.AppInfo
@@ -33,7 +33,7 @@ class AppInfoManagerImpl @Inject constructor(
      * All suspend methods switch to this IO context so dao and file work stays off the caller's
      * thread.
      */
-    private val scope = CoroutineScope(coroutineContextProvider.io)
+    private val scope = CoroutineScope(coroutineContextProvider.primaryProvider)
 
     override suspend fun insert(appInfo: AppInfo): Boolean = withContext(scope.coroutineContext) {
         try {
@@ -73,7 +73,7 @@ class AppInfoManagerImpl @Inject constructor(
             try {
                 // Loads the whole table and computes each row's id in memory, so cost grows with
                 // table size; an empty ids list yields an empty list.
-                dao.readAll().filter { AppInfo.generateId(it.packageName, it.activityName, it.uid) in ids }
+                dao.readAll().filter { AppInfo.computeKey(it.packageName, it.activityName, it.uid) in ids }
             } catch (e: IOException) {
                 Timber.e(e, "Error reading packages by ID")
                 null
@@ -84,7 +84,7 @@ class AppInfoManagerImpl @Inject constructor(
         withContext(scope.coroutineContext) {
             try {
                 dao.readAll().firstOrNull {
-                    AppInfo.generateId(it.packageName, it.activityName, it.uid) == id
+                    AppInfo.computeKey(it.packageName, it.activityName, it.uid) == id
                 }
             } catch (e: Exception) {
                 Timber.e(e, "Error reading by ID $id")
@@ -167,9 +167,9 @@ class AppInfoManagerImpl @Inject constructor(
 
     override suspend fun deleteByPackage(
         context: Context,
-        packageName: String?,
+        packageName: String,
         uid: Int,
-        activityName: String?
+        activityName: String
     ): Boolean =
         withContext(scope.coroutineContext) {
             packageName?.let {
@@ -204,14 +204,14 @@ class AppInfoManagerImpl @Inject constructor(
 
     override suspend fun deleteByPackageAndActivity(
         context: Context,
-        packageName: String?,
-        activityName: String?,
+        packageName: String,
+        activityName: String,
         uid: Int,
         isOrphaned: Boolean
     ): Boolean {
         if (isOrphaned && !packageName.isNullOrEmpty()) {
             val isProfileOwnerApp =
-                uid == myUserHandle().getUid() && !context.isInstalledOnWorkProfile()
+                uid == myUserHandle().uid && !context.isInstalledOnWorkProfile()
             analyticsLogger.log(
                 AnalyticsEvents.REMOVED_INVALID_APP_INFO,
                 mapOf(

@@ -2,7 +2,7 @@ package com.garberia.launcher;
 
 import android.content.Context;
 
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.garberia.launcher.common.analytics.AnalyticsLogger;
 import com.garberia.launcher.db.dao.AppInfoDao;
 
@@ -21,11 +21,11 @@ public final class AppInfoManagerImpl_Factory implements Factory<AppInfoManagerI
 
   private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-  private final Provider<CoroutineContextProvider> coroutineContextProvider;
+  private final Provider<ProviderHolder> coroutineContextProvider;
 
   public AppInfoManagerImpl_Factory(Provider<Context> contextProvider,
       Provider<AppInfoDao> daoProvider, Provider<AnalyticsLogger> analyticsLoggerProvider,
-      Provider<CoroutineContextProvider> coroutineContextProvider) {
+      Provider<ProviderHolder> coroutineContextProvider) {
     this.contextProvider = contextProvider;
     this.daoProvider = daoProvider;
     this.analyticsLoggerProvider = analyticsLoggerProvider;
@@ -41,13 +41,13 @@ public final class AppInfoManagerImpl_Factory implements Factory<AppInfoManagerI
 
   public static AppInfoManagerImpl_Factory create(Provider<Context> contextProvider,
       Provider<AppInfoDao> daoProvider, Provider<AnalyticsLogger> analyticsLoggerProvider,
-      Provider<CoroutineContextProvider> coroutineContextProvider) {
+      Provider<ProviderHolder> coroutineContextProvider) {
     return new AppInfoManagerImpl_Factory(contextProvider, daoProvider, analyticsLoggerProvider, coroutineContextProvider);
   }
 
   // Static path that skips the providers when the four dependencies are already at hand.
   public static AppInfoManagerImpl newInstance(Context context, AppInfoDao dao,
-      AnalyticsLogger analyticsLogger, CoroutineContextProvider coroutineContextProvider) {
+      AnalyticsLogger analyticsLogger, ProviderHolder coroutineContextProvider) {
     return new AppInfoManagerImpl(context, dao, analyticsLogger, coroutineContextProvider);
   }
 }

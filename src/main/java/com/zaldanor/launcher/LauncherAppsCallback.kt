@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.pm.LauncherApps
 import android.content.pm.PackageManager
 import android.os.UserHandle
+import app.managedprofile.ManagedProfileMonitor
+import app.render.support.BitmapProcessor
+import app.render.support.IconsHelper
 import com.android.launcher3.pm.UserCache
 import com.garberia.launcher.AppInfoManager
 import com.garberia.launcher.common.CoroutineContextProvider
@@ -14,8 +17,6 @@ import com.garberia.launcher.common.extensions.isInstalledOnWorkProfile
 import com.garberia.launcher.common.extensions.getOrNullAndLog
 import com.garberia.launcher.common.extensions.isPersonalProfile
 import com.garberia.launcher.common.extensions.uid
-import com.garberia.launcher.common.utils.Bitmapper
-import com.garberia.launcher.common.utils.IconsHelper
 import com.garberia.launcher.interactors.SyncAllAppInfo
 import com.garberia.launcher.interactors.extensions.toAppInfo
 import com.garberia.launcher.interactors.utils.AppsInstalledHelper
@@ -43,7 +44,7 @@ class LauncherAppsCallback @Inject constructor(
     private val notificationsPicturesHelper: IconsHelper,
     private val syncAllAppInfo: SyncAllAppInfo,
     private val analyticsLogger: AnalyticsLogger,
-    private val bitmapper: Bitmapper,
+    private val bitmapper: BitmapProcessor,
 ) : LauncherApps.Callback() {
     /**
      * SupervisorJob keeps one failed child coroutine from cancelling the scope, so later package
@@ -58,8 +59,8 @@ class LauncherAppsCallback @Inject constructor(
         // cancelled; only ADDED and REMOVED trigger work.
         userCache.usersSharedFlow.onEach { profileEvent ->
             when (profileEvent.event) {
-                UserCache.Event.ADDED -> onProfileAdded(profileEvent.user)
-                UserCache.Event.REMOVED -> onProfileRemoved(profileEvent.user)
+                ManagedProfileMonitor.ProfileEventType.ADDED -> onProfileAdded(profileEvent.user)
+                ManagedProfileMonitor.ProfileEventType.REMOVED -> onProfileRemoved(profileEvent.user)
                 else -> Unit
             }
         }.launchIn(coroutineScope)
@@ -107,7 +108,7 @@ class LauncherAppsCallback @Inject constructor(
         try {
             // The sync and the cache count run on the IO dispatcher because both may touch storage
             // or the package manager.
-            withContext(dispatchers.IO) {
+            withContext(dispatchers.primaryProvider) {
                 syncAllAppInfo()
 
                 // The count is taken after the sync so that it reflects the new profile's launcher
@@ -160,7 +161,7 @@ class LauncherAppsCallback @Inject constructor(
 
         // Each callback returns at once and does its work in the background, so events that arrive
         // close together may finish in any order.
-        coroutineScope.launch(dispatchers.IO) {
+        coroutineScope.launch(dispatchers.primaryProvider) {
             try {
                 // The full app list for all profiles is fetched and then narrowed to the added
                 // package and its user, so an app with the same package name in another profile is
@@ -178,7 +179,7 @@ class LauncherAppsCallback @Inject constructor(
                         runCatching {
                             it.toAppInfo(
                                 launcherApps, packageManager,
-                                notificationsPicturesHelper::createFile,
+                                notificationsPicturesHelper::saveBitmap,
                                 bitmapper,
                             )
                         }.getOrNullAndLog()
@@ -209,7 +210,7 @@ class LauncherAppsCallback @Inject constructor(
     override fun onPackageChanged(packageName: String, user: UserHandle) {
         Timber.i("onPackageChanged: packageName=$packageName, user=$user")
 
-        coroutineScope.launch(dispatchers.IO) {
+        coroutineScope.launch(dispatchers.primaryProvider) {
             try {
                 syncAllAppInfo()
             } catch (e: Exception) {
@@ -221,7 +222,7 @@ class LauncherAppsCallback @Inject constructor(
     override fun onPackageRemoved(packageName: String, user: UserHandle) {
         Timber.i("onPackageRemoved: packageName=$packageName, user=$user")
 
-        coroutineScope.launch(dispatchers.IO) {
+        coroutineScope.launch(dispatchers.primaryProvider) {
             try {
                 // Only rows that match both the package and the user's uid are deleted, so copies
                 // of the same package in other profiles are kept.

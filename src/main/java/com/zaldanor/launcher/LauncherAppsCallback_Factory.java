@@ -6,10 +6,10 @@ import android.content.pm.PackageManager;
 
 import com.android.launcher3.pm.UserCache;
 import com.garberia.launcher.AppInfoManager;
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.garberia.launcher.common.analytics.AnalyticsLogger;
-import com.garberia.launcher.common.utils.Bitmapper;
-import com.garberia.launcher.common.utils.IconsHelper;
+import app.render.support.BitmapProcessor;
+import app.render.support.IconsHelper;
 import com.garberia.launcher.interactors.SyncAllAppInfo;
 import com.garberia.launcher.interactors.utils.AppsInstalledHelper;
 
@@ -31,7 +31,7 @@ public final class LauncherAppsCallback_Factory implements Factory<LauncherAppsC
 
   private final Provider<PackageManager> packageManagerProvider;
 
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   private final Provider<AppInfoManager> appInfoManagerProvider;
 
@@ -48,17 +48,17 @@ public final class LauncherAppsCallback_Factory implements Factory<LauncherAppsC
 
   private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-  private final Provider<Bitmapper> bitmapperProvider;
+  private final Provider<BitmapProcessor> bitmapperProvider;
 
   public LauncherAppsCallback_Factory(Provider<Context> contextProvider,
       Provider<UserCache> userCacheProvider, Provider<LauncherApps> launcherAppsProvider,
       Provider<PackageManager> packageManagerProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider,
+      Provider<ProviderHolder> dispatchersProvider,
       Provider<AppInfoManager> appInfoManagerProvider,
       Provider<AppsInstalledHelper> appsInstalledHelperProvider,
       Provider<IconsHelper> notificationsPicturesHelperProvider,
       Provider<SyncAllAppInfo> syncAllAppInfoProvider,
-      Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<Bitmapper> bitmapperProvider) {
+      Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<BitmapProcessor> bitmapperProvider) {
     this.contextProvider = contextProvider;
     this.userCacheProvider = userCacheProvider;
     this.launcherAppsProvider = launcherAppsProvider;
@@ -88,12 +88,12 @@ public final class LauncherAppsCallback_Factory implements Factory<LauncherAppsC
   public static LauncherAppsCallback_Factory create(Provider<Context> contextProvider,
       Provider<UserCache> userCacheProvider, Provider<LauncherApps> launcherAppsProvider,
       Provider<PackageManager> packageManagerProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider,
+      Provider<ProviderHolder> dispatchersProvider,
       Provider<AppInfoManager> appInfoManagerProvider,
       Provider<AppsInstalledHelper> appsInstalledHelperProvider,
       Provider<IconsHelper> notificationsPicturesHelperProvider,
       Provider<SyncAllAppInfo> syncAllAppInfoProvider,
-      Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<Bitmapper> bitmapperProvider) {
+      Provider<AnalyticsLogger> analyticsLoggerProvider, Provider<BitmapProcessor> bitmapperProvider) {
     return new LauncherAppsCallback_Factory(contextProvider, userCacheProvider, launcherAppsProvider, packageManagerProvider, dispatchersProvider, appInfoManagerProvider, appsInstalledHelperProvider, notificationsPicturesHelperProvider, syncAllAppInfoProvider, analyticsLoggerProvider, bitmapperProvider);
   }
 
@@ -104,9 +104,9 @@ public final class LauncherAppsCallback_Factory implements Factory<LauncherAppsC
    */
   public static LauncherAppsCallback newInstance(Context context, UserCache userCache,
       LauncherApps launcherApps, PackageManager packageManager,
-      CoroutineContextProvider dispatchers, AppInfoManager appInfoManager,
+      ProviderHolder dispatchers, AppInfoManager appInfoManager,
       AppsInstalledHelper appsInstalledHelper, IconsHelper notificationsPicturesHelper,
-      SyncAllAppInfo syncAllAppInfo, AnalyticsLogger analyticsLogger, Bitmapper bitmapper) {
+      SyncAllAppInfo syncAllAppInfo, AnalyticsLogger analyticsLogger, BitmapProcessor bitmapper) {
     return new LauncherAppsCallback(context, userCache, launcherApps, packageManager, dispatchers, appInfoManager, appsInstalledHelper, notificationsPicturesHelper, syncAllAppInfo, analyticsLogger, bitmapper);
   }
 }

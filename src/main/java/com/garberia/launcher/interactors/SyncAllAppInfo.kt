@@ -4,11 +4,11 @@ import android.content.Context
 import android.content.pm.LauncherActivityInfo
 import android.content.pm.LauncherApps
 import android.content.pm.PackageManager
+import app.render.support.BitmapProcessor
+import app.render.support.IconsHelper
 import com.garberia.launcher.AppInfoManager
 import com.garberia.launcher.common.CoroutineContextProvider
 import com.garberia.launcher.common.extensions.getOrNullAndLog
-import com.garberia.launcher.common.utils.Bitmapper
-import com.garberia.launcher.common.utils.IconsHelper
 import com.garberia.launcher.interactors.extensions.matches
 import com.garberia.launcher.interactors.extensions.matchesAppData
 import com.garberia.launcher.interactors.extensions.toAppData
@@ -16,6 +16,7 @@ import com.garberia.launcher.interactors.extensions.toAppInfo
 import com.garberia.launcher.interactors.models.AppData
 import com.garberia.launcher.interactors.utils.AppsInstalledHelper
 import com.garberia.launcher.models.AppInfo
+import com.garberia.launcher.values.shortcuts.ShortcutType
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -32,14 +33,14 @@ class SyncAllAppInfo @Inject constructor(
     private val appsInstalledHelper: AppsInstalledHelper,
     private val notificationsPicturesHelper: IconsHelper,
     private val updateAppInfo: UpdateAppInfo,
-    private val bitmapper: Bitmapper,
+    private val bitmapper: BitmapProcessor,
     private val dispatchers: CoroutineContextProvider,
 ) {
 
     private val mutex = Mutex()
 
     // Only one sync runs at a time
-    suspend fun invoke() {
+    suspend operator fun invoke() {
         // A second caller suspends here until the running resync releases the lock, and finally
         // releases it even if resync throws.
         mutex.lock()
@@ -60,9 +61,9 @@ class SyncAllAppInfo @Inject constructor(
 
     private suspend fun resync() {
         // Database reads and writes and package queries all run on the IO dispatcher.
-        withContext(dispatchers.IO) {
+        withContext(dispatchers.primaryProvider) {
             val savedApps = appInfoManager.readAll().orEmpty()
-            val installedActivities = appsInstalledHelper.getAllUserProfileApps()
+            val installedActivities = appsInstalledHelper.allUserProfileApps
 
             when {
                 // An empty saved list returns before any diff, so a first run with nothing
@@ -89,7 +90,7 @@ class SyncAllAppInfo @Inject constructor(
             // Does not include web shortcuts
             val unstableDeletedApps = (savedAppData - installedAppData)
                 .mapNotNull { appData -> savedApps.firstOrNull { it.matches(appData) } }
-                .filter { !it.webShortcut }
+                .filter { it.shortcutType == ShortcutType.NONE }
 
             // Deleted apps that are not orphaned, or orphaned ones without any installed activity left
             val deletedApps = unstableDeletedApps
@@ -107,7 +108,7 @@ class SyncAllAppInfo @Inject constructor(
                     appInfo.packageName,
                     appInfo.activityName,
                     appInfo.uid,
-                    clearDatabaseTable = false,
+                    isOrphaned = false,
                 )
             }
             val deleted = deletedApps.size
@@ -142,7 +143,7 @@ class SyncAllAppInfo @Inject constructor(
                         it.toAppInfo(
                             launcherApps,
                             packageManager,
-                            notificationsPicturesHelper::createFile,
+                            notificationsPicturesHelper::saveBitmap,
                             bitmapper,
                         )
                     }.getOrNullAndLog()

@@ -5,9 +5,9 @@ import android.content.pm.LauncherApps;
 import android.content.pm.PackageManager;
 
 import com.garberia.launcher.AppInfoManager;
-import com.garberia.launcher.common.CoroutineContextProvider;
-import com.garberia.launcher.common.utils.Bitmapper;
-import com.garberia.launcher.common.utils.IconsHelper;
+import app.intents.ProviderHolder;
+import app.render.support.BitmapProcessor;
+import app.render.support.IconsHelper;
 import com.garberia.launcher.interactors.utils.AppsInstalledHelper;
 
 import dagger.internal.Factory;
@@ -37,9 +37,9 @@ public final class SyncAllAppInfo_Factory implements Factory<SyncAllAppInfo> {
 
   private final Provider<UpdateAppInfo> updateAppInfoProvider;
 
-  private final Provider<Bitmapper> bitmapperProvider;
+  private final Provider<BitmapProcessor> bitmapperProvider;
 
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   /**
    * Only stores providers; creation of any dependency waits until get().
@@ -50,8 +50,8 @@ public final class SyncAllAppInfo_Factory implements Factory<SyncAllAppInfo> {
       Provider<AppInfoManager> appInfoManagerProvider,
       Provider<AppsInstalledHelper> appsInstalledHelperProvider,
       Provider<IconsHelper> notificationsPicturesHelperProvider,
-      Provider<UpdateAppInfo> updateAppInfoProvider, Provider<Bitmapper> bitmapperProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<UpdateAppInfo> updateAppInfoProvider, Provider<BitmapProcessor> bitmapperProvider,
+      Provider<ProviderHolder> dispatchersProvider) {
     this.contextProvider = contextProvider;
     this.packageManagerProvider = packageManagerProvider;
     this.launcherAppsProvider = launcherAppsProvider;
@@ -80,8 +80,8 @@ public final class SyncAllAppInfo_Factory implements Factory<SyncAllAppInfo> {
       Provider<AppInfoManager> appInfoManagerProvider,
       Provider<AppsInstalledHelper> appsInstalledHelperProvider,
       Provider<IconsHelper> notificationsPicturesHelperProvider,
-      Provider<UpdateAppInfo> updateAppInfoProvider, Provider<Bitmapper> bitmapperProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<UpdateAppInfo> updateAppInfoProvider, Provider<BitmapProcessor> bitmapperProvider,
+      Provider<ProviderHolder> dispatchersProvider) {
     return new SyncAllAppInfo_Factory(contextProvider, packageManagerProvider, launcherAppsProvider, appInfoManagerProvider, appsInstalledHelperProvider, notificationsPicturesHelperProvider, updateAppInfoProvider, bitmapperProvider, dispatchersProvider);
   }
 
@@ -92,7 +92,7 @@ public final class SyncAllAppInfo_Factory implements Factory<SyncAllAppInfo> {
   public static SyncAllAppInfo newInstance(Context context, PackageManager packageManager,
       LauncherApps launcherApps, AppInfoManager appInfoManager,
       AppsInstalledHelper appsInstalledHelper, IconsHelper notificationsPicturesHelper,
-      UpdateAppInfo updateAppInfo, Bitmapper bitmapper, CoroutineContextProvider dispatchers) {
+      UpdateAppInfo updateAppInfo, BitmapProcessor bitmapper, ProviderHolder dispatchers) {
     return new SyncAllAppInfo(context, packageManager, launcherApps, appInfoManager, appsInstalledHelper, notificationsPicturesHelper, updateAppInfo, bitmapper, dispatchers);
   }
 }

@@ -18,7 +18,7 @@ class TrackAppLaunchForRecents @Inject constructor(
      * Records a launch at the front of the recent apps list stored in prefs.
      */
     suspend operator fun invoke(id: Int) {
-        val appInfo = withContext(dispatchers.IO) {
+        val appInfo = withContext(dispatchers.primaryProvider) {
             // Folders, home-screen apps and hidden apps never enter recents; a missing record also
             // returns before prefs change.
             appInfoManager.readByAllIds(listOf(id))?.firstOrNull()?.takeIf {

@@ -1,7 +1,7 @@
 package com.garberia.launcher.interactors;
 
 import com.garberia.launcher.AppInfoManager;
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.zaldanor.launcher.prefs.Prefs;
 
 import dagger.internal.Factory;
@@ -16,11 +16,11 @@ public final class TrackAppLaunchForRecents_Factory implements Factory<TrackAppL
 
   private final Provider<AppInfoManager> appInfoManagerProvider;
 
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   public TrackAppLaunchForRecents_Factory(Provider<Prefs> prefsProvider,
       Provider<AppInfoManager> appInfoManagerProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     this.prefsProvider = prefsProvider;
     this.appInfoManagerProvider = appInfoManagerProvider;
     this.dispatchersProvider = dispatchersProvider;
@@ -35,7 +35,7 @@ public final class TrackAppLaunchForRecents_Factory implements Factory<TrackAppL
 
   public static TrackAppLaunchForRecents_Factory create(Provider<Prefs> prefsProvider,
       Provider<AppInfoManager> appInfoManagerProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     return new TrackAppLaunchForRecents_Factory(prefsProvider, appInfoManagerProvider, dispatchersProvider);
   }
 
@@ -43,7 +43,7 @@ public final class TrackAppLaunchForRecents_Factory implements Factory<TrackAppL
    * Argument order matches the TrackAppLaunchForRecents constructor: prefs, manager, dispatchers.
    */
   public static TrackAppLaunchForRecents newInstance(Prefs prefs, AppInfoManager appInfoManager,
-      CoroutineContextProvider dispatchers) {
+      ProviderHolder dispatchers) {
     return new TrackAppLaunchForRecents(prefs, appInfoManager, dispatchers);
   }
 }

@@ -4,13 +4,13 @@ import android.content.pm.LauncherActivityInfo
 import android.content.pm.LauncherApps
 import android.content.pm.PackageManager
 import android.os.Build
+import app.render.support.BitmapProcessor
+import app.render.support.IconsHelper
 import com.garberia.launcher.AppInfoManager
 import com.garberia.launcher.common.CoroutineContextProvider
 import com.garberia.launcher.common.extensions.getAppSizeInMegabytes
 import com.garberia.launcher.common.extensions.getLabelOrBadged
 import com.garberia.launcher.common.extensions.getOrNullAndLog
-import com.garberia.launcher.common.utils.Bitmapper
-import com.garberia.launcher.common.utils.IconsHelper
 import com.garberia.launcher.interactors.extensions.loadIconBitmapOrNull
 import com.garberia.launcher.models.AppInfo
 import javax.inject.Inject
@@ -21,7 +21,7 @@ class UpdateAppInfoImpl @Inject constructor(
     private val iconsHelper: IconsHelper,
     private val appInfoManager: AppInfoManager,
     private val launcherApps: LauncherApps,
-    private val bitmapper: Bitmapper,
+    private val bitmapper: BitmapProcessor,
     private val dispatchers: CoroutineContextProvider
 ) : UpdateAppInfo {
     override suspend fun invoke(
@@ -30,7 +30,7 @@ class UpdateAppInfoImpl @Inject constructor(
     ): Boolean {
         // Android O and later read the size through LauncherApps for the activity's user, older
         // versions through PackageManager. Any failure is logged and the stored size is kept.
-        val appSize = getOrNullAndLog(
+        val appSize = (
             runCatching {
                 when {
                     Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> {
@@ -44,30 +44,30 @@ class UpdateAppInfoImpl @Inject constructor(
                     }
                 }
             }
-        ) ?: appInfo.appSize
+        ).getOrNullAndLog() ?: appInfo.appSize
 
         // A label equal to the bare package name is treated as missing, so the stored label stays.
-        val oldLabel = getLabelOrBadged(
-            packageManager, launcherActivityInfo
+        val oldLabel = packageManager.getLabelOrBadged(
+            launcherActivityInfo
         ).takeIf { it != launcherActivityInfo.componentName.packageName }
             ?: appInfo.label
 
-        val iconBitmap = withContext(dispatchers.IO) {
+        val iconBitmap = withContext(dispatchers.primaryProvider) {
             launcherActivityInfo.loadIconBitmapOrNull(bitmapper)
         }
 
         // The file id joins package, activity name and uid, so entries differing only in uid get
         // separate files.
-        val iconFile = withContext(dispatchers.IO) {
-            iconsHelper.createFile(
-                iconBitmap = iconBitmap,
-                iconFileId = "appIcon.${appInfo.packageName}.${appInfo.activityName}${appInfo.uid}"
+        val iconFile = withContext(dispatchers.primaryProvider) {
+            iconsHelper.saveBitmap(
+                bitmap = iconBitmap,
+                filename = "appIcon.${appInfo.packageName}.${appInfo.activityName}${appInfo.uid}"
             )
         }
 
         val appInfoWithNewIcon = appInfo.copy(
             label = oldLabel,
-            iconFile = iconFile,
+            icon = iconFile,
             appSize = appSize
         )
 

@@ -4,9 +4,9 @@ import android.content.pm.LauncherApps;
 import android.content.pm.PackageManager;
 
 import com.garberia.launcher.AppInfoManager;
-import com.garberia.launcher.common.CoroutineContextProvider;
-import com.garberia.launcher.common.utils.Bitmapper;
-import com.garberia.launcher.common.utils.IconsHelper;
+import app.intents.ProviderHolder;
+import app.render.support.BitmapProcessor;
+import app.render.support.IconsHelper;
 
 import dagger.internal.Factory;
 
@@ -25,14 +25,14 @@ public final class UpdateAppInfoImpl_Factory implements Factory<UpdateAppInfoImp
 
   private final Provider<LauncherApps> launcherAppsProvider;
 
-  private final Provider<Bitmapper> bitmapperProvider;
+  private final Provider<BitmapProcessor> bitmapperProvider;
 
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   public UpdateAppInfoImpl_Factory(Provider<PackageManager> packageManagerProvider,
       Provider<IconsHelper> iconsHelperProvider, Provider<AppInfoManager> appInfoManagerProvider,
-      Provider<LauncherApps> launcherAppsProvider, Provider<Bitmapper> bitmapperProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<LauncherApps> launcherAppsProvider, Provider<BitmapProcessor> bitmapperProvider,
+      Provider<ProviderHolder> dispatchersProvider) {
     this.packageManagerProvider = packageManagerProvider;
     this.iconsHelperProvider = iconsHelperProvider;
     this.appInfoManagerProvider = appInfoManagerProvider;
@@ -53,8 +53,8 @@ public final class UpdateAppInfoImpl_Factory implements Factory<UpdateAppInfoImp
    */
   public static UpdateAppInfoImpl_Factory create(Provider<PackageManager> packageManagerProvider,
       Provider<IconsHelper> iconsHelperProvider, Provider<AppInfoManager> appInfoManagerProvider,
-      Provider<LauncherApps> launcherAppsProvider, Provider<Bitmapper> bitmapperProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<LauncherApps> launcherAppsProvider, Provider<BitmapProcessor> bitmapperProvider,
+      Provider<ProviderHolder> dispatchersProvider) {
     return new UpdateAppInfoImpl_Factory(packageManagerProvider, iconsHelperProvider, appInfoManagerProvider, launcherAppsProvider, bitmapperProvider, dispatchersProvider);
   }
 
@@ -63,7 +63,7 @@ public final class UpdateAppInfoImpl_Factory implements Factory<UpdateAppInfoImp
    */
   public static UpdateAppInfoImpl newInstance(PackageManager packageManager,
       IconsHelper iconsHelper, AppInfoManager appInfoManager, LauncherApps launcherApps,
-      Bitmapper bitmapper, CoroutineContextProvider dispatchers) {
+      BitmapProcessor bitmapper, ProviderHolder dispatchers) {
     return new UpdateAppInfoImpl(packageManager, iconsHelper, appInfoManager, launcherApps, bitmapper, dispatchers);
   }
 }

@@ -8,6 +8,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import timber.log.Timber
 
 private const val DAYS_IN_PAST_FOR_AVERAGE = 7
@@ -26,7 +27,7 @@ class ScreenUnlocksRepository @Inject constructor(
      */
     private fun setScreenCountForDate(date: String, count: Int) {
         val updatedRows =
-            screenUnlockDao.upsert(ScreenUnlock(dateString = date, unlockCount = count))
+            screenUnlockDao.upsert(ScreenUnlock(date = date, count = count))
         if (updatedRows == 0L) {
             Timber.e("Failed to update screen unlock count for date $date")
         } else {
@@ -81,7 +82,7 @@ class ScreenUnlocksRepository @Inject constructor(
      */
     fun observeScreenUnlocksForDate(zonedDateTime: ZonedDateTime): Flow<Int> {
         // Emits again whenever that date's row changes.
-        return screenUnlockDao.observeScreenUnlocksForDate(zonedDateTime.toFormattedString())
+        return screenUnlockDao.observeScreenUnlocksForDate(zonedDateTime.toFormattedString()).map { it ?: 0 }
     }
 
     /**
@@ -92,7 +93,7 @@ class ScreenUnlocksRepository @Inject constructor(
         // inserting defaultCount, so the first unlock of a day is stored as defaultCount rather
         // than incremented.
         val dateString = zonedDateTime.toFormattedString()
-        val updatedRows = screenUnlockDao.increment(dateString = dateString)
+        val updatedRows = screenUnlockDao.increment(date = dateString)
         // With a 7-day span and a Monday date, the average covers the previous Monday through
         // Sunday, excluding today.
         if (updatedRows == 0) {

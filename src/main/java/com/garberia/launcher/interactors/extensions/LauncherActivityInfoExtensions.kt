@@ -6,11 +6,11 @@ import android.content.pm.LauncherApps
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Build
+import app.render.support.BitmapProcessor
 import com.garberia.launcher.common.extensions.getAppSizeInMegabytes
 import com.garberia.launcher.common.extensions.getOrNullAndLog
 import com.garberia.launcher.common.extensions.uid
 import com.garberia.launcher.common.extensions.isPersonalProfile
-import com.garberia.launcher.common.utils.Bitmapper
 import com.garberia.launcher.interactors.models.AppData
 import com.garberia.launcher.models.AppInfo
 import timber.log.Timber
@@ -21,27 +21,27 @@ fun LauncherActivityInfo.getLabelOrBadged(packageManager: PackageManager): Strin
 	.getUserBadgedLabel(label, user)
 	.toString()
 
-fun LauncherActivityInfo.isPersonalProfile(): Boolean = user.isPersonalProfile()
+fun LauncherActivityInfo.isPersonalProfile(): Boolean = user.isPersonalProfile
 
-fun LauncherActivityInfo.isWorkProfile(): Boolean = !user.isPersonalProfile()
+fun LauncherActivityInfo.isWorkProfile(): Boolean = !user.isPersonalProfile
 
 /**
  * Returns null instead of throwing when the icon cannot be loaded or converted; the failure is
  * logged.
  */
-fun LauncherActivityInfo.loadIconBitmapOrNull(bitmapper: Bitmapper) = try {
+fun LauncherActivityInfo.loadIconBitmapOrNull(bitmapper: BitmapProcessor) = try {
 	// Work profile apps get the badged icon
 	val iconDrawable = when {
 		// Profiles other than the personal one get the badged icon so work apps are visually
 		// distinguishable; the personal profile gets the plain icon.
-		!user.isPersonalProfile() -> getBadgedIcon(DEFAULT_ICON_DENSITY)
+		!user.isPersonalProfile -> getBadgedIcon(DEFAULT_ICON_DENSITY)
 		else -> when {
-			user.isPersonalProfile() -> getIcon(DEFAULT_ICON_DENSITY)
+			user.isPersonalProfile -> getIcon(DEFAULT_ICON_DENSITY)
 			else -> getIcon(DEFAULT_ICON_DENSITY)
 		}
 	}
 
-	bitmapper.createBitmap(iconDrawable)
+	bitmapper.createIconBitmap(iconDrawable)
 } catch (e: Exception) {
 	Timber.e(e, "Failed to load icon for ${logToString()}")
 	null
@@ -68,8 +68,8 @@ internal fun LauncherActivityInfo.toAppData(): AppData =
 internal fun LauncherActivityInfo.toAppInfo(
 	launcherApps: LauncherApps,
 	packageManager: PackageManager,
-	createIconFile: (Bitmap?, String) -> String,
-	bitmapper: Bitmapper
+	createIconFile: (Bitmap?, String) -> String?,
+	bitmapper: BitmapProcessor
 ): AppInfo {
 	val packageName = componentName.packageName
 	val userUid = user.uid
@@ -89,11 +89,11 @@ internal fun LauncherActivityInfo.toAppInfo(
 	return AppInfo(
 		packageName = packageName,
 		label = getLabelOrBadged(packageManager),
-		iconFilePath = createIconFile(loadIconBitmapOrNull(bitmapper), "appIcon.$packageName.$name$userUid"),
+		icon = createIconFile(loadIconBitmapOrNull(bitmapper), "appIcon.$packageName.$name$userUid"),
 		activityName = name,
 		uid = userUid,
-		size = size,
-		lastInstallTimestamp = itemInstallTime,
-		conditions = null
+		appSize = size,
+		installDate = itemInstallTime,
+		customLabel = null
 	)
 }

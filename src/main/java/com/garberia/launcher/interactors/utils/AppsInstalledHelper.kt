@@ -32,7 +32,7 @@ interface AppsInstalledHelper {
 
     fun isSystemApp(appInfo: AppInfo): Boolean
 
-    fun getUser(uid: Int): UserHandle
+    fun getUser(uid: Int): UserHandle?
 
     fun resolveActivity(intent: Intent, uid: Int): LauncherActivityInfo?
 

@@ -16,14 +16,14 @@ import android.os.Bundle
 import android.os.Process
 import android.os.UserHandle
 import android.text.TextUtils
+import app.render.support.BitmapProcessor
+import app.render.support.IconsHelper
 
 import com.android.launcher3.pm.UserCache
 import com.garberia.launcher.AppInfoManager
 import com.garberia.launcher.common.CoroutineContextProvider
 import com.garberia.launcher.common.extensions.getOrNullAndLog
 import com.garberia.launcher.common.extensions.uid
-import com.garberia.launcher.common.utils.Bitmapper
-import com.garberia.launcher.common.utils.IconsHelper
 import com.garberia.launcher.interactors.TrackAppLaunchForRecents
 import com.garberia.launcher.interactors.extensions.toAppInfo
 import com.garberia.launcher.models.AppInfo
@@ -49,7 +49,7 @@ class AppsInstalledHelperImpl @Inject constructor(
         private val packageManager: PackageManager,
         private val trackAppLaunchForRecents: TrackAppLaunchForRecents,
         private val prefs: Prefs,
-        private val bitmapper: Bitmapper,
+        private val bitmapper: BitmapProcessor,
         private val appInfoManager: AppInfoManager,
         dispatchers: CoroutineContextProvider
 ) : AppsInstalledHelper {
@@ -65,7 +65,7 @@ class AppsInstalledHelperImpl @Inject constructor(
      * Jobs started here are never cancelled by this class, so the flow collector and delayed
      * recents tracking outlive any caller.
      */
-    private val scope = CoroutineScope(dispatchers.IO)
+    private val scope = CoroutineScope(dispatchers.primaryProvider)
 
     init {
         appInfoManager.readFlow().onEach { list ->
@@ -116,7 +116,7 @@ class AppsInstalledHelperImpl @Inject constructor(
         }
     }
 
-    override fun getAllUserProfileApps(): List<LauncherActivityInfo> {
+    override val allUserProfileApps: List<LauncherActivityInfo> get() {
         val profiles = userCache.userProfiles
         val activityList = mutableListOf<LauncherActivityInfo>()
         for (profile in profiles) {
@@ -185,7 +185,7 @@ class AppsInstalledHelperImpl @Inject constructor(
         // An empty cache triggers one full scan, so a device with no launchable activities rescans
         // on every call.
         if (launcherActivityInfoCache.isEmpty()) {
-            getAllUserProfileApps()
+            allUserProfileApps
         }
         // A match needs both component and profile, so the same app in a work profile counts
         // separately; an unknown uid compares against null and never matches.
@@ -210,7 +210,7 @@ class AppsInstalledHelperImpl @Inject constructor(
 
     override fun launchAppById(id: Int, fromLauncher: Boolean) {
         val appInfo = appInfoListCache.firstOrNull { app ->
-            AppInfo.generateId(app.packageName, app.activityName, app.uid) == id
+            AppInfo.computeKey(app.packageName, app.activityName, app.uid) == id
         } ?: return
 
         launchAppForAppInfo(context, appInfo, fromLauncher)
@@ -225,7 +225,7 @@ class AppsInstalledHelperImpl @Inject constructor(
                 appInfo.useActivityName,
                 fromLauncher,
                 appInfo.pinned,
-                AppInfo.generateId(appInfo.packageName, appInfo.activityName, appInfo.uid)
+                AppInfo.computeKey(appInfo.packageName, appInfo.activityName, appInfo.uid)
         )
     }
 
@@ -292,7 +292,7 @@ class AppsInstalledHelperImpl @Inject constructor(
             // Only an Activity context can override the transition; the application context skips
             // it.
             if (context is Activity) {
-                context.overridePendingTransition(com.garberia.launcher.data.R.animator.fade_in, com.garberia.launcher.data.R.animator.none)
+                context.overridePendingTransition(com.garberia.launcher.R.animator.fade_in, com.garberia.launcher.R.animator.none)
             }
         } catch (e: Exception) {
             Timber.e(e, "Error trying start activity")
@@ -301,12 +301,12 @@ class AppsInstalledHelperImpl @Inject constructor(
 
     override fun readInstalledApps(): List<AppInfo> {
         val appList = mutableListOf<AppInfo>()
-        val activities = getAllUserProfileApps()
+        val activities = allUserProfileApps
         for (item in activities) {
             // Apps that fail conversion are logged and dropped, so the result can be shorter than
             // the activity list.
             runCatching {
-                item.toAppInfo(launcherApps, packageManager, iconsHelper::createFile, bitmapper)
+                item.toAppInfo(launcherApps, packageManager, iconsHelper::saveBitmap, bitmapper)
             }
                     .getOrNullAndLog()
                     ?.also(appList::add)

@@ -6,9 +6,9 @@ import android.content.pm.PackageManager;
 
 import com.android.launcher3.pm.UserCache;
 import com.garberia.launcher.AppInfoManager;
-import com.garberia.launcher.common.CoroutineContextProvider;
-import com.garberia.launcher.common.utils.Bitmapper;
-import com.garberia.launcher.common.utils.IconsHelper;
+import app.intents.ProviderHolder;
+import app.render.support.BitmapProcessor;
+import app.render.support.IconsHelper;
 import com.garberia.launcher.interactors.TrackAppLaunchForRecents;
 import com.zaldanor.launcher.prefs.Prefs;
 
@@ -36,20 +36,20 @@ public final class AppsInstalledHelperImpl_Factory implements Factory<AppsInstal
 
   private final Provider<Prefs> prefsProvider;
 
-  private final Provider<Bitmapper> bitmapperProvider;
+  private final Provider<BitmapProcessor> bitmapperProvider;
 
   private final Provider<AppInfoManager> appInfoManagerProvider;
 
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   public AppsInstalledHelperImpl_Factory(Provider<Context> contextProvider,
       Provider<IconsHelper> iconsHelperProvider, Provider<UserCache> userCacheProvider,
       Provider<LauncherApps> launcherAppsProvider,
       Provider<PackageManager> packageManagerProvider,
       Provider<TrackAppLaunchForRecents> trackAppLaunchForRecentsProvider,
-      Provider<Prefs> prefsProvider, Provider<Bitmapper> bitmapperProvider,
+      Provider<Prefs> prefsProvider, Provider<BitmapProcessor> bitmapperProvider,
       Provider<AppInfoManager> appInfoManagerProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     this.contextProvider = contextProvider;
     this.iconsHelperProvider = iconsHelperProvider;
     this.userCacheProvider = userCacheProvider;
@@ -80,20 +80,20 @@ public final class AppsInstalledHelperImpl_Factory implements Factory<AppsInstal
       Provider<LauncherApps> launcherAppsProvider,
       Provider<PackageManager> packageManagerProvider,
       Provider<TrackAppLaunchForRecents> trackAppLaunchForRecentsProvider,
-      Provider<Prefs> prefsProvider, Provider<Bitmapper> bitmapperProvider,
+      Provider<Prefs> prefsProvider, Provider<BitmapProcessor> bitmapperProvider,
       Provider<AppInfoManager> appInfoManagerProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     return new AppsInstalledHelperImpl_Factory(contextProvider, iconsHelperProvider, userCacheProvider, launcherAppsProvider, packageManagerProvider, trackAppLaunchForRecentsProvider, prefsProvider, bitmapperProvider, appInfoManagerProvider, dispatchersProvider);
   }
 
   /**
-   * Builds the helper straight from resolved values; dispatchers is the CoroutineContextProvider
+   * Builds the helper straight from resolved values; dispatchers is the ProviderHolder
    * the helper receives for its coroutine work.
    */
   public static AppsInstalledHelperImpl newInstance(Context context, IconsHelper iconsHelper,
       UserCache userCache, LauncherApps launcherApps, PackageManager packageManager,
-      TrackAppLaunchForRecents trackAppLaunchForRecents, Prefs prefs, Bitmapper bitmapper,
-      AppInfoManager appInfoManager, CoroutineContextProvider dispatchers) {
+      TrackAppLaunchForRecents trackAppLaunchForRecents, Prefs prefs, BitmapProcessor bitmapper,
+      AppInfoManager appInfoManager, ProviderHolder dispatchers) {
     return new AppsInstalledHelperImpl(context, iconsHelper, userCache, launcherApps, packageManager, trackAppLaunchForRecents, prefs, bitmapper, appInfoManager, dispatchers);
   }
 }
