@@ -12,5 +12,5 @@ class GetLatestDisplayDate @Inject constructor() {
   /**
    * Delegates to DateDataUtils for the date to show now.
    */
-  fun invoke(): DateData = DateDataUtils.getLatestDisplayDate()
+  operator fun invoke(): DateData = DateDataUtils.getLatestDisplayDate()
 }

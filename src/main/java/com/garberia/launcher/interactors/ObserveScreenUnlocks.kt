@@ -28,7 +28,7 @@ class ObserveScreenUnlocks @Inject constructor(
         observeDateChanges()
             .distinctUntilChanged { old, new -> old.zonedDateTime.dayOfYear == new.zonedDateTime.dayOfYear } //don't emit same data
             .transformLatest {
-                val average = withContext(dispatchers.io){
+                val average = withContext(dispatchers.primaryProvider){
                     screenUnlocksRepository.getAverageUnlocksForTimeSpan(it.zonedDateTime)
                 }
                 emitAll(getScreenUnlocksFlow(it, average.roundToInt()))
@@ -46,7 +46,7 @@ class ObserveScreenUnlocks @Inject constructor(
     private fun getScreenUnlocksFlow(dateData: DateData, averageUnlocks: Int): Flow<ScreenUnlocksData> =
         screenUnlocksRepository.observeScreenUnlocksForDate(dateData.zonedDateTime)
             .onStart {
-                val result = withContext(dispatchers.io){
+                val result = withContext(dispatchers.primaryProvider){
                     screenUnlocksRepository.getCountsForDate(dateData.zonedDateTime)
                 }
                 emit(result)

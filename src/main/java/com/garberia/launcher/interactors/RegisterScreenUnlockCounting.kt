@@ -31,7 +31,7 @@ class RegisterScreenUnlockCounting @Inject constructor(
      * SupervisorJob keeps one failed child from cancelling the scope; the scope is never
      * cancelled, so the collection lives as long as the singleton.
      */
-    private val scope = CoroutineScope(dispatchers.IO + SupervisorJob())
+    private val scope = CoroutineScope(dispatchers.primaryProvider + SupervisorJob())
 
     /**
      * Each call starts another collection, so calling it twice counts every unlock twice.

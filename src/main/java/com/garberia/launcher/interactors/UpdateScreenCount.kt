@@ -19,7 +19,7 @@ class UpdateScreenCount @Inject constructor(
     /**
      * The default date is evaluated on every call, not once; by default one unlock is recorded.
      */
-    suspend fun invoke(
+    suspend operator fun invoke(
         dateData: DateData = getLatestDisplayDate(),
         count: Int = 1
     ) {
@@ -27,10 +27,10 @@ class UpdateScreenCount @Inject constructor(
         // caller; the result is discarded.
         runCatching {
             // The repository write runs on the io dispatcher, off the caller's context.
-            withContext(dispatchers.io) {
+            withContext(dispatchers.primaryProvider) {
                 screenUnlocksRepository.updateScreenCount(
                     zonedDateTime = dateData.zonedDateTime,
-                    count = count
+                    defaultCount = count
                 )
             }
         }.logException()
