@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Icon
 import androidx.core.graphics.drawable.toBitmap
 import java.io.File
-import util.valueOrNull
+import timber.log.Timber
 
 class IconsHelper(private val context: Context) {
 
@@ -14,7 +14,7 @@ class IconsHelper(private val context: Context) {
         // succeeded.
         context.filesDir.listFiles()?.forEach { file ->
             if (file.name.contains("notification") || file.name.contains("-extraPicture-")) {
-                V9.a_2.a.a("Deleting notification file ${file.name} - ${file.delete()}")
+                Timber.d("Deleting notification file ${file.name} - ${file.delete()}")
             }
         }
     }
@@ -29,7 +29,7 @@ class IconsHelper(private val context: Context) {
             }
             "${context.filesDir.absolutePath}/$filename"
         } catch (e: Exception) {
-            V9.a_2.a.f(e, "Error creating file $filename")
+            Timber.e(e, "Error creating file $filename")
             null
         }
     }
@@ -40,12 +40,12 @@ class IconsHelper(private val context: Context) {
         // returns null even if the file exists.
         return if (file.exists() && !forceCreate) file.absolutePath else runCatching {
             saveBitmap(bitmap, fileName)
-        }.valueOrNull()
+        }.getOrNull()
     }
 
     fun getOrSaveIcon(fileName: String, icon: Icon?, forceCreate: Boolean = true): String? {
         // Icon load failures become a null bitmap.
-        val bitmap = runCatching { icon?.loadDrawable(context)?.toBitmap() }.valueOrNull()
+        val bitmap = runCatching { icon?.loadDrawable(context)?.toBitmap() }.getOrNull()
         return getOrSaveBitmap(fileName, bitmap, forceCreate)
     }
 }
