@@ -2,19 +2,19 @@ package notifications2
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.onStart
 import app.prefs.AppPreferences
-import r9.o
 import app.settings.NotificationCategory
 
-internal class CategoryOverrideFlow(
+class CategoryOverrideFlow(
     private val prefs: AppPreferences,
     private val getNotificationCategoryOverrides: NotificationPrefsReader,
 ) {
     fun observeOverrides(): Flow<Map<NotificationCategory, Boolean>> {
         return prefs.preferencesFlow
             .mapToOverrides()
-            .o()
+            .distinctUntilChanged()
             .onStart {
                 emit(getNotificationCategoryOverrides.readOverrides())
             }

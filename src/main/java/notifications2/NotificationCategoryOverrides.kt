@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import app.settings.NotificationCategory
 
-internal class NotificationCategoryOverrides(
+class NotificationCategoryOverrides(
     private val observeCategoryOverrides: CategoryOverrideFlow,
 ) {
     fun observeOverrides(): Flow<Map<String, CategoryOverrideData>> {

@@ -3,7 +3,7 @@ package notifications2
 import app.prefs.AppPreferences
 import app.settings.NotificationCategory
 
-internal class NotificationPrefsReader(
+class NotificationPrefsReader(
     private val prefs: AppPreferences,
 ) {
     /**
@@ -16,11 +16,11 @@ internal class NotificationPrefsReader(
                 prefs.notificationCategoryOverridesDefaults.alsoPersist()
             }
         return stored.mapNotNull { (key, value) ->
-            key?.let { it to value }
+            key?.let { NotificationCategory.valueOf(it.toString()) to (value == true) }
         }.toMap(LinkedHashMap())
     }
 
-    private fun Map<NotificationCategory, Boolean>.alsoPersist(): Map<NotificationCategory, Boolean> {
+    private fun Map<*, *>.alsoPersist(): Map<*, *> {
         prefs.notificationCategoryOverrides = this
         return this
     }

@@ -6,40 +6,47 @@ import android.app.NotificationManager
 import android.content.pm.PackageManager
 import android.os.Build
 import android.service.notification.StatusBarNotification
-import app.analytics.AnalyticsLogger
-import app.appinfo2.AppInfoManager
-import app.backup.PrefsSnapshotSource
-import app.config.NotificationListenerConnectionLiveData
-import app.config.NotificationModeLiveData
-import app.config.RemoteConfigHelper
 import app.intents.ProviderHolder
-import app.notification2.getStyle
-import app.notification2.getSubText
-import app.settings.FilterSettings
-import app.shortcuts.ShortcutType
-import app.util.UserHandleUtils
-import app.util.valueOrNull
+import app.util.getUserId
+import com.garberia.launcher.AppInfoManager
+import com.garberia.launcher.common.analytics.AnalyticsLogger
+import com.garberia.launcher.interactors.ObserveNotificationFilterSettings
 import com.garberia.launcher.models.AppInfo
+import com.garberia.launcher.values.NotificationFilterSettings
+import com.garberia.launcher.values.shortcuts.ShortcutType
+import com.zaldanor.launcher.helpers.NotificationListenerConnectionLiveData
+import com.zaldanor.launcher.helpers.NotificationModeLiveData
+import com.zaldanor.launcher.helpers.RemoteConfigHelper
+import com.zaldanor.launcher.services.BigPicture
+import com.zaldanor.launcher.services.BigText
+import com.zaldanor.launcher.services.CustomView
+import com.zaldanor.launcher.services.DecoratedCustomView
+import com.zaldanor.launcher.services.Inbox
+import com.zaldanor.launcher.services.Media
+import com.zaldanor.launcher.services.Messaging
+import com.zaldanor.launcher.services.Normal
+import com.zaldanor.launcher.services.extensions.appName
+import com.zaldanor.launcher.services.extensions.style
+import com.zaldanor.launcher.services.interactors.StoreNotification
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import notifications2.NotificationCategoryOverrides
-import notifications3.NotificationHandler
 import timber.log.Timber
 
 class NotificationFilter(
     private val context: Context,
     private val appInfoManager: AppInfoManager,
-    private val storeNotification: NotificationHandler,
+    private val storeNotification: StoreNotification,
     private val notificationManager: NotificationManager,
     dispatchers: ProviderHolder,
-    private val remoteConfigHelper: RemoteConfigHelper,
+    val remoteConfigHelper: RemoteConfigHelper,
     val analyticsLogger: AnalyticsLogger,
     val notificationModeLiveData: NotificationModeLiveData,
     val notificationListenerConnectionLiveData: NotificationListenerConnectionLiveData,
-    observeNotificationFilterSettings: PrefsSnapshotSource,
+    observeNotificationFilterSettings: ObserveNotificationFilterSettings,
     observeCategoryDndExceptions: NotificationCategoryOverrides
 ) {
     /**
@@ -50,13 +57,12 @@ class NotificationFilter(
     )
 
     private val recentNotificationTimes = mutableMapOf<String, Long>()
-    var filterSettings: FilterSettings = FilterSettings()
+    var filterSettings: NotificationFilterSettings = NotificationFilterSettings()
         private set
     private var dndExceptions: Map<String, Any?> = emptyMap()
 
     init {
-        observeNotificationFilterSettings
-            .observeSnapshots()
+        observeNotificationFilterSettings()
             .onEach { filterSettings = it }
             .catch { err ->
                 if (!err::class.java.name.contains("JobCancellationException"))
@@ -89,12 +95,12 @@ class NotificationFilter(
         val hasChannel = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
                 kotlin.runCatching { sbn.notification.channelId.length > 0 }.isSuccess
         return !sbn.isOngoing &&
-                !remoteConfigHelper.excludedNotificationPackages().contains(sbn.packageName) &&
-                getStyle(sbn.notification) != MediaStyle &&
+                !remoteConfigHelper.notificationPackageExceptions.contains(sbn.packageName) &&
+                sbn.notification.style != Media &&
                 (sbn.notification.priority >= 1 ||
                         (sbn.notification.priority == 0 && hasChannel)) &&
                 System.currentTimeMillis() - (recentNotificationTimes[sbn.key] ?: 0L) >
-                remoteConfigHelper.notificationCooldownMillis()
+                remoteConfigHelper.notificationHintThreshold
     }
 
     /**
@@ -109,22 +115,22 @@ class NotificationFilter(
         val it = recentNotificationTimes.iterator()
         while (it.hasNext()) {
             val entry = it.next()
-            if (now - entry.value > remoteConfigHelper.notificationCooldownMillis()) it.remove()
+            if (now - entry.value > remoteConfigHelper.notificationHintThreshold) it.remove()
         }
         recentNotificationTimes[key] = now
     }
 
     fun isExcludedCategory(sbn: StatusBarNotification): Boolean {
         val excluded = listOf(
-            BigPictureStyle,
-            ThemeListener,
-            BigTextStyle,
-            InboxStyle,
-            MessagingStyle,
-            WallpaperDimensions,
-            CallStyle
+            BigPicture,
+            Normal,
+            BigText,
+            Inbox,
+            Messaging,
+            CustomView,
+            DecoratedCustomView
         )
-        return excluded.contains(getStyle(sbn.notification))
+        return excluded.contains(sbn.notification.style)
     }
 
     fun isOtherLauncherDefault(): Boolean {
@@ -139,7 +145,7 @@ class NotificationFilter(
                         PackageManager.MATCH_DEFAULT_ONLY
                     )
                 }
-                .valueOrNull()
+                .getOrNull()
                 ?: return false
         val defaultLauncherPackageName = info.activityInfo?.packageName
         // The "android" package is the system's chooser, returned when no default home is set, so
@@ -154,7 +160,7 @@ class NotificationFilter(
     }
 
     fun isDndException(key: String?): Boolean {
-        return remoteConfigHelper.isCategoryDndExceptionsEnabled() &&
+        return remoteConfigHelper.notificationCategoryOverridesEnabled &&
                 dndExceptions.containsKey(key)
     }
 
@@ -164,21 +170,21 @@ class NotificationFilter(
      */
     fun isPackageListed(packageName: String): Boolean {
         return remoteConfigHelper
-            .excludedNotificationPackages()
+            .notificationPackageExceptions
             .split(",")
             .map { it.trim() }
             .contains(packageName)
     }
 
-    fun shouldKeep(sbn: StatusBarNotification): Boolean {
+    suspend fun shouldKeep(sbn: StatusBarNotification): Boolean {
         val appInfo = findAppInfo(sbn)
-        return storeNotification.submitNotification(sbn, appInfo)
+        return storeNotification(sbn, appInfo)
     }
 
     fun isAppAllowed(appInfo: AppInfo?): Boolean {
         // A null app checks the empty package name against the list.
         val isAppListed = appInfo?.packageName.orEmpty().let { isPackageListed(it) }
-        val filterAppsNotInLauncher = appInfo == null && filterSettings.filterAppsNotInLauncher
+        val filterAppsNotInLauncher = appInfo == null && filterSettings.allowSystemAppsFiltering
         val isOwnApp = appInfo?.packageName?.startsWith("com.elrenex.launcher") == true
         val isAppHidden = appInfo?.let { !it.filter } == true
         // Only listed packages, or hidden apps other than our own, are dropped; when unknown apps
@@ -188,11 +194,11 @@ class NotificationFilter(
         return !shouldNotBeKept
     }
 
-    fun findAppInfo(sbn: StatusBarNotification): AppInfo? {
+    suspend fun findAppInfo(sbn: StatusBarNotification): AppInfo? {
         val packageName = sbn.packageName
-        val userId = UserHandleUtils.toUserId(sbn.user)
-        val subText = getSubText(sbn.notification)
-        val allAppInfo = appInfoManager.getAllAppInfo()
+        val userId = sbn.user.getUserId()
+        val subText = sbn.notification.appName
+        val allAppInfo = appInfoManager.readAll()
         val appInfo =
             allAppInfo.find {
                 it.packageName == packageName &&
@@ -220,6 +226,6 @@ class NotificationFilter(
                 // returned, not the matching one.
                 if (labelMatch != null) appInfo else null
             }
-            .valueOrNull()
+            .getOrNull()
     }
 }

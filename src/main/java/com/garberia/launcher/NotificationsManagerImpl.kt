@@ -1,7 +1,7 @@
 package com.garberia.launcher
 
 import com.garberia.launcher.common.CoroutineContextProvider
-import com.garberia.launcher.common.utils.IconsHelper
+import app.render.support.IconsHelper
 import com.garberia.launcher.common.utils.PendingIntentCache
 import com.garberia.launcher.db.dao.NotificationInfoDao
 import com.garberia.launcher.models.NotificationInfo
@@ -23,7 +23,7 @@ class NotificationsManagerImpl @Inject constructor(
      * Every suspend method switches onto this scope's context, so database and file work runs on
      * the injected IO dispatcher whatever context the caller uses.
      */
-    private val scope = CoroutineScope(coroutineContextProvider.io)
+    private val scope = CoroutineScope(coroutineContextProvider.primaryProvider)
 
     override suspend fun clear(notificationInfo: NotificationInfo): Boolean {
         return withContext(scope.coroutineContext) {
@@ -60,7 +60,7 @@ class NotificationsManagerImpl @Inject constructor(
             try {
                 dao.clearAll()
                 pendingIntentCache.clearAll()
-                notificationsPicturesHelper.clearAllNotificationIcons()
+                notificationsPicturesHelper.deleteNotificationFiles()
                 true
             } catch (error: Exception) {
                 Timber.e(error, "Error clearing all notifications")

@@ -1,7 +1,7 @@
 package com.garberia.launcher;
 
-import com.garberia.launcher.common.CoroutineContextProvider;
-import com.garberia.launcher.common.utils.IconsHelper;
+import app.intents.ProviderHolder;
+import app.render.support.IconsHelper;
 import com.garberia.launcher.common.utils.PendingIntentCache;
 import com.garberia.launcher.db.dao.NotificationInfoDao;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class NotificationsManagerImpl_Factory implements Factory<NotificationsManagerImpl> {
-  private final Provider<CoroutineContextProvider> coroutineContextProvider;
+  private final Provider<ProviderHolder> coroutineContextProvider;
 
   private final Provider<NotificationInfoDao> daoProvider;
 
@@ -23,7 +23,7 @@ public final class NotificationsManagerImpl_Factory implements Factory<Notificat
   private final Provider<IconsHelper> notificationsPicturesHelperProvider;
 
   public NotificationsManagerImpl_Factory(
-      Provider<CoroutineContextProvider> coroutineContextProvider,
+      Provider<ProviderHolder> coroutineContextProvider,
       Provider<NotificationInfoDao> daoProvider,
       Provider<PendingIntentCache> pendingIntentCacheProvider,
       Provider<IconsHelper> notificationsPicturesHelperProvider) {
@@ -42,7 +42,7 @@ public final class NotificationsManagerImpl_Factory implements Factory<Notificat
   }
 
   public static NotificationsManagerImpl_Factory create(
-      Provider<CoroutineContextProvider> coroutineContextProvider,
+      Provider<ProviderHolder> coroutineContextProvider,
       Provider<NotificationInfoDao> daoProvider,
       Provider<PendingIntentCache> pendingIntentCacheProvider,
       Provider<IconsHelper> notificationsPicturesHelperProvider) {
@@ -51,7 +51,7 @@ public final class NotificationsManagerImpl_Factory implements Factory<Notificat
 
   // Static path for callers holding all four dependencies; it builds a new manager each call.
   public static NotificationsManagerImpl newInstance(
-      CoroutineContextProvider coroutineContextProvider, NotificationInfoDao dao,
+      ProviderHolder coroutineContextProvider, NotificationInfoDao dao,
       PendingIntentCache pendingIntentCache, IconsHelper notificationsPicturesHelper) {
     return new NotificationsManagerImpl(coroutineContextProvider, dao, pendingIntentCache, notificationsPicturesHelper);
   }

@@ -18,11 +18,11 @@ class ObserveNotificationFilterSettings @Inject constructor(
     .asFlow()
     .map {
       NotificationFilterSettings(
-        enabledSound = prefs.unfilteredNotificationSoundEnabled,
-        enabledVibration = prefs.unfilteredNotificationVibrationEnabled,
-        enabledHaptics = prefs.unfilteredNotificationOverrideHapticsEnabled,
-        allowUnknownNotifications = prefs.allowHiddenAppNotifications,
-        allowUnknownNotificationFiltering = prefs.allowUnknownAppFiltering,
+        unfilteredSoundEnabled = prefs.unfilteredNotificationSoundEnabled,
+        unfilteredVibrationEnabled = prefs.unfilteredNotificationVibrationEnabled,
+        unfilteredOverrideHapticsEnabled = prefs.unfilteredNotificationOverrideHapticsEnabled,
+        allowHiddenApps = prefs.allowHiddenAppNotifications,
+        allowSystemAppsFiltering = prefs.allowUnknownAppFiltering,
       )
     }
     .distinctUntilChanged()

@@ -10,7 +10,7 @@ import android.service.notification.NotificationListenerService
 import com.garberia.launcher.extensions.resetRequestListenerHints
 import com.garberia.launcher.extensions.tryRequestListenerHints
 import com.garberia.launcher.values.NotificationMode
-import com.zaldanor.launcher.services.NotificationListenerServiceModel
+import app.launcher.notifications.NotificationFilter
 import com.zaldanor.launcher.services.extensions.isInDnd
 import timber.log.Timber
 import javax.inject.Inject
@@ -19,7 +19,7 @@ class NotificationEffects @Inject constructor(
     private val audioManager: AudioManager,
     private val vibratorService: Vibrator,
     private val notificationManager: NotificationManager,
-    private val serviceModel: NotificationListenerServiceModel
+    private val serviceModel: NotificationFilter
 ) {
 
     private var lastVibrationTime: Long = 0
@@ -59,7 +59,7 @@ class NotificationEffects @Inject constructor(
      * effects itself; otherwise this listener asks the host to suppress them.
      */
     fun disableNotificationEffects(notificationListenerService: NotificationListenerService) {
-        if (serviceModel.isLauncherDisabled() && notificationManager.isInDnd()) {
+        if (serviceModel.isOtherLauncherDefault() && notificationManager.isInDnd()) {
             Timber.d(" LAUNCHER DISABLED FORCING EFFECTS FROM ANDROID")
             notificationListenerService.resetRequestListenerHints()
         } else {

@@ -4,7 +4,7 @@ import android.app.NotificationManager;
 import android.media.AudioManager;
 import android.os.Vibrator;
 
-import com.zaldanor.launcher.services.NotificationListenerServiceModel;
+import app.launcher.notifications.NotificationFilter;
 
 import dagger.internal.Factory;
 
@@ -23,12 +23,12 @@ public final class NotificationEffects_Factory implements Factory<NotificationEf
 
   private final Provider<NotificationManager> notificationManagerProvider;
 
-  private final Provider<NotificationListenerServiceModel> serviceModelProvider;
+  private final Provider<NotificationFilter> serviceModelProvider;
 
   public NotificationEffects_Factory(Provider<AudioManager> audioManagerProvider,
       Provider<Vibrator> vibratorServiceProvider,
       Provider<NotificationManager> notificationManagerProvider,
-      Provider<NotificationListenerServiceModel> serviceModelProvider) {
+      Provider<NotificationFilter> serviceModelProvider) {
     this.audioManagerProvider = audioManagerProvider;
     this.vibratorServiceProvider = vibratorServiceProvider;
     this.notificationManagerProvider = notificationManagerProvider;
@@ -43,14 +43,14 @@ public final class NotificationEffects_Factory implements Factory<NotificationEf
   public static NotificationEffects_Factory create(Provider<AudioManager> audioManagerProvider,
       Provider<Vibrator> vibratorServiceProvider,
       Provider<NotificationManager> notificationManagerProvider,
-      Provider<NotificationListenerServiceModel> serviceModelProvider) {
+      Provider<NotificationFilter> serviceModelProvider) {
     return new NotificationEffects_Factory(audioManagerProvider, vibratorServiceProvider, notificationManagerProvider, serviceModelProvider);
   }
 
   // The parameter order must match the NotificationEffects constructor. The first three types are
   // distinct, so the compiler rejects a swap among them.
   public static NotificationEffects newInstance(AudioManager audioManager, Vibrator vibratorService,
-      NotificationManager notificationManager, NotificationListenerServiceModel serviceModel) {
+      NotificationManager notificationManager, NotificationFilter serviceModel) {
     return new NotificationEffects(audioManager, vibratorService, notificationManager, serviceModel);
   }
 }

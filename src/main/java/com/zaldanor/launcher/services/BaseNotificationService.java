@@ -2,16 +2,14 @@ package com.zaldanor.launcher.services;
 
 import android.service.notification.NotificationListenerService;
 
-import app.launcher.notifications.NotificationServiceEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import s7.ServiceComponentManager;
-
-import u7.ComponentHolder;
-import u7.ComponentManagers;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BaseNotificationService
   extends NotificationListenerService
-  implements ComponentHolder
+  implements GeneratedComponentManagerHolder
 {
   /**
    * volatile lets the unlocked first check in getComponentManager see a manager that is fully
@@ -24,7 +22,7 @@ public abstract class BaseNotificationService
   BaseNotificationService() {}
   
   // Lazily created with double-checked locking
-  public final ServiceComponentManager getComponentManager()
+  public final ServiceComponentManager componentManager()
   {
     if (this.componentManager == null) {
       synchronized (this.componentManagerLock)
@@ -38,9 +36,9 @@ public abstract class BaseNotificationService
   }
   
   @Override
-  public final Object getGeneratedComponent()
+  public final Object generatedComponent()
   {
-    return getComponentManager().getGeneratedComponent();
+    return componentManager().generatedComponent();
   }
   
   protected ServiceComponentManager createComponentManager()
@@ -55,7 +53,7 @@ public abstract class BaseNotificationService
       // The flag is raised before inject, so a repeat call, even one reached during injection,
       // does nothing.
       this.injected = true;
-      ((NotificationServiceEntryPoint)getGeneratedComponent()).inject((BeforeNotificationListenerService)ComponentManagers.unwrap(this));
+      ((BeforeNotificationListenerService_GeneratedInjector)generatedComponent()).injectBeforeNotificationListenerService(UnsafeCasts.<BeforeNotificationListenerService>unsafeCast(this));
     }
   }
   

@@ -12,18 +12,19 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.Observer
-import app.analytics.AnalyticsEvent
-import app.effects.BackgroundBlurrer
 import app.intents.ProviderHolder
 import app.launcher.notifications.NotificationFilter
+import app.notification2.isDoNotDisturbOn
 import app.notification2.isNonDismissible
 import app.settings.NotificationFilterLevel
-import app.util.NotificationDescriptions
 import app.util.hasProfileOwnerAdmin
 import app.util.isCurrentUser
-import app.util.logFailure
 import app.util3.clearListenerHints
+import com.garberia.launcher.common.analytics.AnalyticsEvents
+import com.garberia.launcher.common.extensions.logString
+import com.garberia.launcher.common.extensions.withExceptionLogged
 import com.garberia.launcher.models.AppInfo
+import com.zaldanor.launcher.notifications.NotificationEffects
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -39,7 +40,7 @@ class BeforeNotificationListenerService : BaseNotificationService(), LifecycleOw
     lateinit var dispatchers: ProviderHolder
 
     @Inject
-    lateinit var notificationEffects: BackgroundBlurrer
+    lateinit var notificationEffects: NotificationEffects
 
     private lateinit var lifecycleRegistry: LifecycleRegistry
 
@@ -75,7 +76,7 @@ class BeforeNotificationListenerService : BaseNotificationService(), LifecycleOw
 
         // The connection flag starts false and becomes true only in onListenerConnected, so other
         // readers never see an enabled listener before the system binds it.
-        serviceModel.notificationListenerConnection.isEnabled = false
+        serviceModel.notificationListenerConnectionLiveData.setEnabled(false)
         // Passing this as owner ties the observation to the registry; DESTROYED in onDestroy
         // removes the observer.
         serviceModel.notificationModeLiveData.observe(this, this)
@@ -92,22 +93,22 @@ class BeforeNotificationListenerService : BaseNotificationService(), LifecycleOw
         Timber.d("NotificationListenerService-Connected")
         super.onListenerConnected()
         listenerConnected = true
-        notificationEffects.register(this, notificationMode)
+        notificationEffects.updateNotificationEffects(this, notificationMode)
 
         val params = "active" to true
-        serviceModel.analyticsLogger.logEvent(AnalyticsEvent.NOTIFICATIONS_LISTENER, mapOf(params))
-        serviceModel.notificationListenerConnection.isEnabled = true
+        serviceModel.analyticsLogger.log(AnalyticsEvents.NOTIFICATIONS_LISTENER, mapOf(params))
+        serviceModel.notificationListenerConnectionLiveData.setEnabled(true)
     }
 
     override fun onListenerDisconnected() {
         Timber.d("NotificationListenerService-Disconnected")
         super.onListenerDisconnected()
         listenerConnected = false
-        notificationEffects.deactivate(this)
+        notificationEffects.enableNotificationEffects(this)
 
         val params = "active" to false
-        serviceModel.analyticsLogger.logEvent(AnalyticsEvent.NOTIFICATIONS_LISTENER, mapOf(params))
-        serviceModel.notificationListenerConnection.isEnabled = false
+        serviceModel.analyticsLogger.log(AnalyticsEvents.NOTIFICATIONS_LISTENER, mapOf(params))
+        serviceModel.notificationListenerConnectionLiveData.setEnabled(false)
     }
 
     override fun onListenerHintsChanged(hints: Int) {
@@ -116,8 +117,8 @@ class BeforeNotificationListenerService : BaseNotificationService(), LifecycleOw
             // in NORMAL mode or the mode is QUIET; PARTY and any other mode always give false,
             // whatever the hints setting.
             val ios = listenerConnected && (notificationMode == NotificationFilterLevel.NORMAL && isHintsEnabled() || notificationMode == NotificationFilterLevel.QUIET)
-            notificationEffects.updateHints(this, hints, ios)
-        }.logFailure()
+            notificationEffects.tryToDisableAgain(this, hints, ios)
+        }.withExceptionLogged()
     }
 
     override fun onNotificationPosted(sbn: StatusBarNotification?, rankingMap: NotificationListenerService.RankingMap?) {
@@ -131,16 +132,16 @@ class BeforeNotificationListenerService : BaseNotificationService(), LifecycleOw
         // logged for this notification.
         if (serviceModel.isOtherLauncherDefault()) {
             Timber.d("ACME HOME is NOT DEFAULT LAUNCHER")
-            clearListenerHints(this)
+            clearListenerHints()
             return
         }
 
         // Effects switch on in exactly the cases where onListenerHintsChanged reports active
         // hints; NORMAL with hints off switches them off, while PARTY leaves them as they were.
         if (notificationMode == NotificationFilterLevel.NORMAL && isHintsEnabled() || notificationMode == NotificationFilterLevel.QUIET) {
-            notificationEffects.activate(this)
+            notificationEffects.disableNotificationEffects(this)
         } else if (notificationMode == NotificationFilterLevel.NORMAL && !isHintsEnabled()) {
-            notificationEffects.deactivate(this)
+            notificationEffects.enableNotificationEffects(this)
         }
 
         // The filtering work runs off the callback thread; sbn and appInfo are captured by the
@@ -161,7 +162,7 @@ class BeforeNotificationListenerService : BaseNotificationService(), LifecycleOw
             // not kept by shouldKeep.
             if (appInfo != null && appInfo.hidden && !isHiddenAllowed()) {
                 Timber.v(
-                    "Ignoring hidden notification " + NotificationDescriptions.describe(sbn) + " priority [" + sbn.notification.priority + "]"
+                    "Ignoring hidden notification " + sbn.logString() + " priority [" + sbn.notification.priority + "]"
                 )
                 logNotificationCaptured(sbn, false, appInfo)
                 cancelByKey(sbn.key)
@@ -172,9 +173,7 @@ class BeforeNotificationListenerService : BaseNotificationService(), LifecycleOw
             // null.
             if (appInfo == null && !isUnknownAppAllowed()) {
                 Timber.v(
-                    "Not filtering unknown app / system app notification " + NotificationDescriptions.describe(
-                        sbn
-                    )
+                    "Not filtering unknown app / system app notification " + sbn.logString()
                 )
                 logNotificationCaptured(sbn, false, null)
                 return@launch
@@ -182,7 +181,7 @@ class BeforeNotificationListenerService : BaseNotificationService(), LifecycleOw
 
             when (notificationMode) {
                 NotificationFilterLevel.PARTY -> {
-                    Timber.d("PARTY MODE: Notification " + NotificationDescriptions.describe(sbn) + " arrived")
+                    Timber.d("PARTY MODE: Notification " + sbn.logString() + " arrived")
                     logNotificationCaptured(sbn, false, appInfo)
                 }
 
@@ -195,11 +194,11 @@ class BeforeNotificationListenerService : BaseNotificationService(), LifecycleOw
                         // System UI notifications are never queued and cancelled here, even in an
                         // excluded category; they fall through to the hint path instead.
                         if (serviceModel.isExcludedCategory(sbn) && sbn.packageName != "com.android.systemui") {
-                            Timber.d("Filtering notification " + NotificationDescriptions.describe(sbn))
+                            Timber.d("Filtering notification " + sbn.logString())
                             queueNotification(sbn)
                             logNotificationCaptured(sbn, true, appInfo)
                         } else {
-                            Timber.d("Filtered " + NotificationDescriptions.describe(sbn) + " but not recognized")
+                            Timber.d("Filtered " + sbn.logString() + " but not recognized")
                             playHint(
                                 sbn,
                                 false
@@ -208,13 +207,13 @@ class BeforeNotificationListenerService : BaseNotificationService(), LifecycleOw
                         }
                     } else {
                         Timber.d(
-                            "Ignoring notification " + NotificationDescriptions.describe(sbn) + " priority [" + sbn.notification.priority + "]"
+                            "Ignoring notification " + sbn.logString() + " priority [" + sbn.notification.priority + "]"
                         )
                         if (!isHintsEnabled()) {
-                            Timber.d("System handling the " + NotificationDescriptions.describe(sbn))
+                            Timber.d("System handling the " + sbn.logString())
                             logNotificationCaptured(sbn, false, appInfo)
                         } else {
-                            Timber.d("Acme Home handling the " + NotificationDescriptions.describe(sbn))
+                            Timber.d("Acme Home handling the " + sbn.logString())
                             // Sound and vibration play only for apps not allowed by the filter;
                             // allowed but unrecognised notifications get the hint without them.
                             playHint(sbn, true)
@@ -230,11 +229,11 @@ class BeforeNotificationListenerService : BaseNotificationService(), LifecycleOw
                             sbn.packageName
                         )
                     ) {
-                        Timber.d("Filtering notification " + NotificationDescriptions.describe(sbn))
+                        Timber.d("Filtering notification " + sbn.logString())
                         queueNotification(sbn)
                         logNotificationCaptured(sbn, true, appInfo)
                     } else {
-                        Timber.d("Ignoring notification " + NotificationDescriptions.describe(sbn) + " priority [" + sbn.notification.priority + "]"
+                        Timber.d("Ignoring notification " + sbn.logString() + " priority [" + sbn.notification.priority + "]"
                         )
                         playHint(sbn, false)
                         logNotificationCaptured(sbn, false, appInfo)
@@ -268,7 +267,7 @@ class BeforeNotificationListenerService : BaseNotificationService(), LifecycleOw
     private fun applyNotificationEffects(sbn: StatusBarNotification) {
         runCatching {
             val filter = notificationManager.currentInterruptionFilter
-            val isDnd = app.notification2.isDoNotDisturbOn(notificationManager)
+            val isDnd = notificationManager.isDoNotDisturbOn
             Timber.d(
                 "ANDROID DnD State = " + filter + " isDND? " + isDnd + " and audio ringer mode " + audioManager.ringerMode
             )
@@ -277,7 +276,7 @@ class BeforeNotificationListenerService : BaseNotificationService(), LifecycleOw
                 // Under DND only the priority filter clears listener hints; other DND filters
                 // leave hints untouched and play nothing.
                 if (filter == NotificationManager.INTERRUPTION_FILTER_PRIORITY) {
-                    clearListenerHints(this)
+                    clearListenerHints()
                 }
             } else if (!serviceModel.isPackageListed(sbn.packageName)) {
                 // A missing default notification URI gives a null ringtone, in which case only
@@ -292,35 +291,35 @@ class BeforeNotificationListenerService : BaseNotificationService(), LifecycleOw
             } else {
                 Timber.d("DON'T VIBRATE FOR PACKAGE EXCEPTION " + sbn.packageName)
             }
-        }.logFailure()
+        }.withExceptionLogged()
     }
 
     /**
      * Cancels the provided [sbn] notification when the service model allows it, then queues it up.
      */
-    private fun queueNotification(sbn: StatusBarNotification) {
+    private suspend fun queueNotification(sbn: StatusBarNotification) {
         // Cancelling happens only when supported, yet shouldKeep is still called, so the
         // notification can be kept without being removed from the shade.
-        if (serviceModel.isSupported) {
+        if (serviceModel.isSupported()) {
             Timber.d("Canceling notification [" + sbn.packageName + "]")
             cancelByKey(sbn.key)
         }
 
         val success = serviceModel.shouldKeep(sbn)
         Timber.v(
-            "Queuing notification " + NotificationDescriptions.describe(sbn) + " successful [" + success + "]"
+            "Queuing notification " + sbn.logString() + " successful [" + success + "]"
         )
     }
 
-    private fun isVibrateEnabled(): Boolean = serviceModel.filterSettings.isVibrateEnabled
+    private fun isVibrateEnabled(): Boolean = serviceModel.filterSettings.unfilteredVibrationEnabled
 
-    private fun isHiddenAllowed(): Boolean = serviceModel.filterSettings.isHiddenAllowed
+    private fun isHiddenAllowed(): Boolean = serviceModel.filterSettings.allowHiddenApps
 
-    private fun isUnknownAppAllowed(): Boolean = serviceModel.filterSettings.isUnknownAppAllowed
+    private fun isUnknownAppAllowed(): Boolean = serviceModel.filterSettings.allowSystemAppsFiltering
 
-    private fun isHintsEnabled(): Boolean = serviceModel.filterSettings.isHintsEnabled
+    private fun isHintsEnabled(): Boolean = serviceModel.filterSettings.unfilteredOverrideHapticsEnabled
 
-    private fun isRingEnabled(): Boolean = serviceModel.filterSettings.isRingEnabled
+    private fun isRingEnabled(): Boolean = serviceModel.filterSettings.unfilteredSoundEnabled
 
     /**
      * The mode is registered with the effects only while connected; onListenerConnected registers
@@ -328,7 +327,7 @@ class BeforeNotificationListenerService : BaseNotificationService(), LifecycleOw
      */
     fun setNotificationMode(notificationMode: NotificationFilterLevel) {
         if (listenerConnected) {
-            notificationEffects.register(this, notificationMode)
+            notificationEffects.updateNotificationEffects(this, notificationMode)
         }
 
         this.notificationMode = notificationMode
@@ -336,7 +335,7 @@ class BeforeNotificationListenerService : BaseNotificationService(), LifecycleOw
 
     private fun logNotificationCaptured(sbn: StatusBarNotification, filtered: Boolean, info: AppInfo?) {
         // Non-dismissible notifications, such as ongoing ones, are never logged.
-        if (isNonDismissible(sbn)) return
+        if (sbn.isNonDismissible) return
         scope.launch(dispatchers.primaryProvider) {
             // The template name is matched by substring, so a fully qualified class name such as
             // one ending in MessagingStyle maps to its short name; a missing or blank template
@@ -386,12 +385,12 @@ class BeforeNotificationListenerService : BaseNotificationService(), LifecycleOw
                 // queued.
                 params["app_unfiltered"] = filtered.toString()
                 params["launcher_filtering_mode"] = launcherFilteringMode
-                params["is_profile_owner_app"] = isCurrentUser(sbn.user) && !hasProfileOwnerAdmin(this@BeforeNotificationListenerService)
+                params["is_profile_owner_app"] = sbn.user.isCurrentUser && !this@BeforeNotificationListenerService.hasProfileOwnerAdmin()
                 Timber.d("AnalyticsEvents.NOTIFICATION_CAPTURED -> $params")
                 // The event is always written to the debug log, but it is sent to analytics only
                 // when analytics is enabled.
-                if (serviceModel.filterSettings.isAnalyticsEnabled) {
-                    serviceModel.analyticsLogger.logEvent(AnalyticsEvent.NOTIFICATION_CAPTURED, params)
+                if (serviceModel.remoteConfigHelper.notificationEventReportingEnabled) {
+                    serviceModel.analyticsLogger.log(AnalyticsEvents.NOTIFICATION_CAPTURED, params)
                 }
             }
         }
@@ -402,6 +401,6 @@ class BeforeNotificationListenerService : BaseNotificationService(), LifecycleOw
         // coroutine.
         runCatching {
             cancelNotification(sbnKey)
-        }.logFailure()
+        }.withExceptionLogged()
     }
 }

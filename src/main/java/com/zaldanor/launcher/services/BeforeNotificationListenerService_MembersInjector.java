@@ -1,7 +1,7 @@
 package com.zaldanor.launcher.services;
 
-import com.garberia.launcher.common.CoroutineContextProvider;
-import com.garberia.launcher.interactors.ObserveNotificationFilterSettings;
+import app.intents.ProviderHolder;
+import app.launcher.notifications.NotificationFilter;
 import com.zaldanor.launcher.notifications.NotificationEffects;
 
 import dagger.MembersInjector;
@@ -15,64 +15,52 @@ import javax.inject.Provider;
     "KotlinInternalInJava"
 })
 public final class BeforeNotificationListenerService_MembersInjector implements MembersInjector<BeforeNotificationListenerService> {
-  private final Provider<NotificationListenerServiceModel> serviceModelProvider;
+  private final Provider<NotificationFilter> serviceModelProvider;
 
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   private final Provider<NotificationEffects> notificationEffectsProvider;
 
-  private final Provider<ObserveNotificationFilterSettings> observeNotificationFilterSettingsProvider;
-
   public BeforeNotificationListenerService_MembersInjector(
-      Provider<NotificationListenerServiceModel> serviceModelProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider,
-      Provider<NotificationEffects> notificationEffectsProvider,
-      Provider<ObserveNotificationFilterSettings> observeNotificationFilterSettingsProvider) {
+      Provider<NotificationFilter> serviceModelProvider,
+      Provider<ProviderHolder> dispatchersProvider,
+      Provider<NotificationEffects> notificationEffectsProvider) {
     this.serviceModelProvider = serviceModelProvider;
     this.dispatchersProvider = dispatchersProvider;
     this.notificationEffectsProvider = notificationEffectsProvider;
-    this.observeNotificationFilterSettingsProvider = observeNotificationFilterSettingsProvider;
   }
 
   public static MembersInjector<BeforeNotificationListenerService> create(
-      Provider<NotificationListenerServiceModel> serviceModelProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider,
-      Provider<NotificationEffects> notificationEffectsProvider,
-      Provider<ObserveNotificationFilterSettings> observeNotificationFilterSettingsProvider) {
-    return new BeforeNotificationListenerService_MembersInjector(serviceModelProvider, dispatchersProvider, notificationEffectsProvider, observeNotificationFilterSettingsProvider);
+      Provider<NotificationFilter> serviceModelProvider,
+      Provider<ProviderHolder> dispatchersProvider,
+      Provider<NotificationEffects> notificationEffectsProvider) {
+    return new BeforeNotificationListenerService_MembersInjector(serviceModelProvider, dispatchersProvider, notificationEffectsProvider);
   }
 
   // Each provider is called once per injectMembers call, in field order: serviceModel,
-  // dispatchers, notificationEffects, observeNotificationFilterSettings. If a provider throws, the
+  // dispatchers, notificationEffects. If a provider throws, the
   // fields before it are already set and the later ones keep their old values.
   @Override
   public void injectMembers(BeforeNotificationListenerService instance) {
     injectServiceModel(instance, serviceModelProvider.get());
     injectDispatchers(instance, dispatchersProvider.get());
     injectNotificationEffects(instance, notificationEffectsProvider.get());
-    injectObserveNotificationFilterSettings(instance, observeNotificationFilterSettingsProvider.get());
   }
 
   // Each static inject method writes one field directly. The fields must stay non-private and
   // visible from this package, or these assignments stop compiling.
   public static void injectServiceModel(BeforeNotificationListenerService instance,
-      NotificationListenerServiceModel serviceModel) {
+      NotificationFilter serviceModel) {
     instance.serviceModel = serviceModel;
   }
 
   public static void injectDispatchers(BeforeNotificationListenerService instance,
-      CoroutineContextProvider dispatchers) {
+      ProviderHolder dispatchers) {
     instance.dispatchers = dispatchers;
   }
 
   public static void injectNotificationEffects(BeforeNotificationListenerService instance,
       NotificationEffects notificationEffects) {
     instance.notificationEffects = notificationEffects;
-  }
-
-  public static void injectObserveNotificationFilterSettings(
-      BeforeNotificationListenerService instance,
-      ObserveNotificationFilterSettings observeNotificationFilterSettings) {
-    instance.observeNotificationFilterSettings = observeNotificationFilterSettings;
   }
 }

@@ -11,9 +11,9 @@ import com.garberia.launcher.common.extensions.notificationBigPictureIconFileNam
 import com.garberia.launcher.common.extensions.notificationLargeIconFileName
 import com.garberia.launcher.common.extensions.notificationSmallIconFileName
 import com.garberia.launcher.common.extensions.userUid
-import com.garberia.launcher.common.utils.IconsHelper
 import com.garberia.launcher.common.utils.PendingIntentCache
 import com.garberia.launcher.models.AppInfo
+import app.render.support.IconsHelper
 import com.zaldanor.launcher.R
 import com.zaldanor.launcher.services.BigPicture
 import com.zaldanor.launcher.services.BigText
@@ -43,8 +43,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.consumeAsFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -63,7 +63,7 @@ class StoreNotification @Inject constructor(
      * SupervisorJob keeps a failure in one child from cancelling the scope. I/O dispatch keeps
      * icon file writes off the main thread.
      */
-    private val scope = CoroutineScope(coroutineDispatcher.IO + SupervisorJob())
+    private val scope = CoroutineScope(coroutineDispatcher.primaryProvider + SupervisorJob())
     /**
      * The channel is unlimited, so trySend fails only once the channel is closed. Posting never
      * blocks the listener thread.
@@ -105,22 +105,22 @@ class StoreNotification @Inject constructor(
 
     private fun createBigPictureIcon(statusBarNotification: StatusBarNotification): String? {
         val bigPictureBitMap = statusBarNotification.notification.bigPicture
-        return iconsHelper.getOrCreateIcon(
-            filename = statusBarNotification.notificationBigPictureIconFileName,
-            icon = bigPictureBitMap
+        return iconsHelper.getOrSaveBitmap(
+            fileName = statusBarNotification.notificationBigPictureIconFileName,
+            bitmap = bigPictureBitMap
         )
     }
 
     private fun createLargeIcon(statusBarNotification: StatusBarNotification): String? {
-        return iconsHelper.getOrCreateIcon(
-            filename = statusBarNotification.notificationLargeIconFileName,
-            icon = statusBarNotification.notification.largeIcon
+        return iconsHelper.getOrSaveBitmap(
+            fileName = statusBarNotification.notificationLargeIconFileName,
+            bitmap = statusBarNotification.notification.largeIcon
         )
     }
 
     private fun createSmallIcon(statusBarNotification: StatusBarNotification): String? {
-        return iconsHelper.getOrCreateIcon(
-            filename = statusBarNotification.notificationSmallIconFileName,
+        return iconsHelper.getOrSaveIcon(
+            fileName = statusBarNotification.notificationSmallIconFileName,
             icon = statusBarNotification.notification.smallIcon
         )
     }
@@ -213,8 +213,8 @@ class StoreNotification @Inject constructor(
         // body and the titles differ.
         if (lastInsertedPair != null) {
             val (lastStatusBarNotification, lastNotificationInfo) = lastInsertedPair
-            if (lastStatusBarNotification.notification.isGroupNotificationAndSummary() &&
-                sbn.notification.isGroupNotificationAndNotSummary()
+            if (lastStatusBarNotification.notification.isGroupNotificationAndSummary &&
+                sbn.notification.isGroupNotificationAndNotSummary
             ) {
                 val isChild = lastNotificationInfo.bodyText.contains(notification.bodyText) &&
                         lastNotificationInfo.title != notification.title
@@ -234,7 +234,7 @@ class StoreNotification @Inject constructor(
         // Only group summaries are remembered, one per app and user key. A later summary
         // overwrites the earlier one. The map is touched only from the single collector, so it
         // needs no lock.
-        if (sbn.notification.isGroupNotificationAndSummary()) {
+        if (sbn.notification.isGroupNotificationAndSummary) {
             lastInserted[lastInsertedPairKey] = sbn to notification
         }
         return false
@@ -266,14 +266,14 @@ class StoreNotification @Inject constructor(
         pendingIntentCache.put(notificationKey, notification.contentIntent)
 
         val builder = com.garberia.launcher.models.NotificationInfo.Builder(
-            notificationKey = notificationKey,
-            uid = sbn.userUid,
+            id = notificationKey,
+            userUid = sbn.userUid,
             packageName = sbn.packageName,
             appName = notification.appName
                 ?: appInfo?.customLabel
                 ?: appInfo?.label.orEmpty(),
             color = sbn.notification.color,
-            postTime = sbn.postTime,
+            timestamp = sbn.postTime,
             tag = sbn.tag
         )
 

@@ -3,9 +3,9 @@ package com.zaldanor.launcher.services.interactors;
 import android.content.Context;
 
 import com.garberia.launcher.NotificationsManager;
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.garberia.launcher.common.analytics.AnalyticsLogger;
-import com.garberia.launcher.common.utils.IconsHelper;
+import app.render.support.IconsHelper;
 import com.garberia.launcher.common.utils.PendingIntentCache;
 
 import dagger.internal.Factory;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * come from the component that wraps this factory.
  */
 public final class StoreNotification_Factory implements Factory<StoreNotification> {
-  private final Provider<CoroutineContextProvider> coroutineDispatcherProvider;
+  private final Provider<ProviderHolder> coroutineDispatcherProvider;
 
   private final Provider<Context> contextProvider;
 
@@ -29,7 +29,7 @@ public final class StoreNotification_Factory implements Factory<StoreNotificatio
 
   private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-  public StoreNotification_Factory(Provider<CoroutineContextProvider> coroutineDispatcherProvider,
+  public StoreNotification_Factory(Provider<ProviderHolder> coroutineDispatcherProvider,
       Provider<Context> contextProvider, Provider<IconsHelper> iconsHelperProvider,
       Provider<PendingIntentCache> pendingIntentCacheProvider,
       Provider<NotificationsManager> notificationsManagerProvider,
@@ -51,7 +51,7 @@ public final class StoreNotification_Factory implements Factory<StoreNotificatio
   }
 
   public static StoreNotification_Factory create(
-      Provider<CoroutineContextProvider> coroutineDispatcherProvider,
+      Provider<ProviderHolder> coroutineDispatcherProvider,
       Provider<Context> contextProvider, Provider<IconsHelper> iconsHelperProvider,
       Provider<PendingIntentCache> pendingIntentCacheProvider,
       Provider<NotificationsManager> notificationsManagerProvider,
@@ -63,7 +63,7 @@ public final class StoreNotification_Factory implements Factory<StoreNotificatio
    * Usable directly when the caller already holds the dependencies, bypassing providers; parameter
    * order must match the StoreNotification constructor.
    */
-  public static StoreNotification newInstance(CoroutineContextProvider coroutineDispatcher,
+  public static StoreNotification newInstance(ProviderHolder coroutineDispatcher,
       Context context, IconsHelper iconsHelper, PendingIntentCache pendingIntentCache,
       NotificationsManager notificationsManager, AnalyticsLogger analyticsLogger) {
     return new StoreNotification(coroutineDispatcher, context, iconsHelper, pendingIntentCache, notificationsManager, analyticsLogger);

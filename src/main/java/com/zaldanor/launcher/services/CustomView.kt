@@ -1,0 +1,3 @@
+package com.zaldanor.launcher.services
+
+data object CustomView : NamedStyle
