@@ -198,7 +198,7 @@ class NotificationFilter(
         val packageName = sbn.packageName
         val userId = sbn.user.getUserId()
         val subText = sbn.notification.appName
-        val allAppInfo = appInfoManager.readAll()
+        val allAppInfo = appInfoManager.readAll().orEmpty()
         val appInfo =
             allAppInfo.find {
                 it.packageName == packageName &&
