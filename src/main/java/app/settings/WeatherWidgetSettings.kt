@@ -1,5 +1,8 @@
 package app.settings
 
+import com.garberia.launcher.values.Location
+import com.garberia.launcher.values.TemperatureUnits
+
 /**
  * Adds a temperature unit and a location to the shared visibility and override fields.
  */
@@ -8,5 +11,5 @@ data class WeatherWidgetSettings(
     override val isOverrideEnabled: Boolean,
     override val overrideAppId: Int?,
     val temperatureUnits: TemperatureUnits,
-    val location: Location2,
+    val location: Location,
 ) : WidgetSettings
