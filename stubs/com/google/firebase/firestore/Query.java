@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Query of com.google.firebase:firebase-firestore, which no registry here serves. No
+ * server can be reached, so get() fails.
+ */
+package com.google.firebase.firestore;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+public class Query {
+    public enum Direction { ASCENDING, DESCENDING }
+
+    public Query orderBy(String field, Direction direction) {
+        return this;
+    }
+
+    public Task<QuerySnapshot> get() {
+        return Tasks.forException(new FirebaseFirestoreException("Firestore server unreachable"));
+    }
+}
