@@ -6,7 +6,7 @@ import app.analytics.AnalyticsLogger
 import V9.a_2
 import app.backup.NetworkStatusMonitor
 import app.backup.ScreenUnlockDetector
-import app.billing.BillingUtils
+import app.billing.checkPlayServices
 import app.di.LauncherAppsCallback
 import app.intents.ProviderHolder
 import app.launcher.AppLauncher
@@ -14,7 +14,6 @@ import app.persistence.MigrationService
 import app.prefs.AppPreferences
 import app.purchase.PurchaseService
 import app.remote.LauncherRepository
-import app.util.ResultUtils
 import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
@@ -24,6 +23,8 @@ import android.content.res.Resources
 import android.os.Build
 import androidx.core.os.ConfigurationCompat
 import com.zaldanor.launcher.receiver.ShortcutReceiver
+import com.garberia.launcher.common.extensions.getOrNullAndLog
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.config.RemoteConfigHelper
@@ -38,6 +39,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
 @HiltAndroidApp
@@ -109,6 +111,9 @@ class App : Application() {
     }
 
     override fun onCreate() {
+        // What FirebaseInitProvider does before any onCreate: the default FirebaseApp from the
+        // google_* resources, ready before injection builds the Firebase instances.
+        FirebaseApp.initializeApp(this)
         super.onCreate()
 
         a_2.a.apply {
@@ -122,7 +127,7 @@ class App : Application() {
         firebaseAnalytics.setAnalyticsCollectionEnabled(prefs.analyticsAllowed)
         firebaseCrashlytics.setCrashlyticsCollectionEnabled(prefs.crashlyticsAllowed)
 
-        analyticsLogger.logEvent(AnalyticsEvent.GOOGLE_PLAY_AVAILABILITY, mapOf("hasGooglePlayAvailability" to BillingUtils.checkPlayServices(analyticsLogger, this)))
+        analyticsLogger.logEvent(AnalyticsEvent.GOOGLE_PLAY_AVAILABILITY, mapOf("hasGooglePlayAvailability" to analyticsLogger.checkPlayServices(this)))
 
         // Blocks the main thread until migration finishes, so everything after this point in
         // onCreate, and any component started after it, sees migrated data.
@@ -156,8 +161,8 @@ class App : Application() {
         // Notified of package changes on the user profile that launcherApps manages.
         launcherApps.registerCallback(launcherAppsCallback)
         registerScreenUnlockCounting.register()
-        remoteConfigObserver.observe(remoteConfigHelper.updates())
-        remoteConfigHelper.fetch()
+        remoteConfigObserver.observe(remoteConfigHelper.getUpdatesFlow())
+        remoteConfigHelper.fetchAndActivate()
     }
 
     private fun noOp() {
@@ -179,7 +184,7 @@ class App : Application() {
         withContext(dispatchers.primaryProvider) {
             a_2.a.a("Configure billing...")
             val user = async {
-                ResultUtils.valueOrNull(runCatching { firebaseAnalytics.firebaseInstanceId })
+                runCatching { firebaseAnalytics.appInstanceId.await() }.getOrNullAndLog()
             }
             // An empty ID is passed when the Firebase instance ID lookup fails, so billing setup
             // still runs without an identity.

@@ -1,7 +1,5 @@
 package app.analytics
 
-import app.tracking.AnalyticsEvent
-import app.tracking.AnalyticsLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -18,12 +16,12 @@ class AnalyticsFanout(
     private val scope =
         CoroutineScope(Dispatchers.Default.limitedParallelism(1) + SupervisorJob())
 
-    override fun onNotificationFiltered(isDecorated: Boolean) {
-        // Launching on the single-threaded scope keeps this call ordered with onEvent and
-        // onUserProperty calls.
+    override fun customNotificationFiltered(isDecorated: Boolean) {
+        // Launching on the single-threaded scope keeps this call ordered with log and
+        // setUserProperty calls.
         scope.launch {
             analyticsLoggers.forEach {
-                it.onNotificationFiltered(isDecorated)
+                it.customNotificationFiltered(isDecorated)
             }
         }
     }
@@ -32,18 +30,18 @@ class AnalyticsFanout(
      * The SupervisorJob keeps one failed launch from cancelling the scope, so later events still
      * go out.
      */
-    override fun onEvent(event: AnalyticsEvent, params: Map<String, Any>?) {
+    override fun log(event: AnalyticsEvent, params: Map<String, Any?>?, forceLog: Boolean) {
         scope.launch {
             analyticsLoggers.forEach {
-                it.onEvent(event, params)
+                it.log(event, params, forceLog)
             }
         }
     }
 
-    override fun onUserProperty(key: String, value: Any) {
+    override fun setUserProperty(key: String, value: Any?) {
         scope.launch {
             analyticsLoggers.forEach {
-                it.onUserProperty(key, value)
+                it.setUserProperty(key, value)
             }
         }
     }

@@ -2,8 +2,6 @@ package app.analytics
 
 import android.os.Bundle
 import app.prefs.AppPreferences
-import app.tracking.AnalyticsEvent
-import app.tracking.AnalyticsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class FirebaseEventLogger(
@@ -17,13 +15,14 @@ class FirebaseEventLogger(
         if (!prefs.analyticsAllowed) return false
         return true
     }
-    override fun onNotificationFiltered(isDecorated: Boolean) {
-        onEvent(AnalyticsEvent.CUSTOM_NOTIFICATION_FILTERED, mapOf("isDecorated" to isDecorated))
+    override fun customNotificationFiltered(isDecorated: Boolean) {
+        log(AnalyticsEvent.CUSTOM_NOTIFICATION_FILTERED, mapOf("isDecorated" to isDecorated))
     }
 
-    override fun onEvent(
+    override fun log(
         event: AnalyticsEvent,
-        params: Map<String, Any>?
+        params: Map<String, Any?>?,
+        forceLog: Boolean
     ) {
         if (!isEventAllowed(event)) return
         val bundle = Bundle()
@@ -36,17 +35,17 @@ class FirebaseEventLogger(
                 else -> bundle.putString(key, value.toString())
             }
         }
-        firebaseAnalytics.logEvent(event.eventName, bundle)
+        firebaseAnalytics.logEvent(event.key, bundle)
     }
 
     /**
      * This does not check analyticsAllowed, so user properties are set even when events are
      * blocked.
      */
-    override fun onUserProperty(
+    override fun setUserProperty(
         key: String,
-        value: Any
+        value: Any?
     ) {
-        firebaseAnalytics.setUserProperty(key, value.toString())
+        firebaseAnalytics.setUserProperty(key, value?.toString())
     }
 }

@@ -6,7 +6,8 @@ import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import app.logging.Logger
 import app.intents.ProviderHolder
-import app.network.IsOnline
+import com.garberia.launcher.common.utils.IsOnline
+import com.garberia.launcher.interactors.NetworkStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.awaitClose
@@ -27,39 +28,39 @@ public class NetworkStatusMonitor internal constructor(
     /**
      * SupervisorJob keeps a failed child from cancelling this scope.
      */
-    private val scope = CoroutineScope(dispatchers.providerFor() + SupervisorJob())
+    private val scope = CoroutineScope(dispatchers.primaryProvider + SupervisorJob())
     /**
      * Null until the first status arrives from the collection started in init.
      */
-    private val networkState = MutableStateFlow<ConnectivityStatus?>(null)
+    private val networkState = MutableStateFlow<NetworkStatus?>(null)
 
     init {
         // Collection starts at construction and runs in this scope, not in any collector's scope.
         networkCallbackFlow()
-            .onEach { networkState.tryEmit(value = it) }
             .onStart {
                 // Seeds the state from a direct check, because network callbacks may not fire
                 // until connectivity changes.
-                emit(if (isOnline()) ConnectivityStatus.AVAILABLE else ConnectivityStatus.UNAVAILABLE)
+                emit(if (isOnline()) NetworkStatus.AVAILABLE else NetworkStatus.UNAVAILABLE)
             }
+            .onEach { networkState.tryEmit(value = it) }
             .launchIn(scope)
     }
 
-    public fun availabilityFlow(): Flow<ConnectivityStatus?> =
+    public fun availabilityFlow(): Flow<NetworkStatus?> =
         networkState.asStateFlow()
 
-    private fun networkCallbackFlow(): Flow<ConnectivityStatus> = callbackFlow {
+    private fun networkCallbackFlow(): Flow<NetworkStatus> = callbackFlow {
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
-                this@callbackFlow.trySend(ConnectivityStatus.AVAILABLE)
+                this@callbackFlow.trySend(NetworkStatus.AVAILABLE)
             }
 
             override fun onLost(network: Network) {
-                this@callbackFlow.trySend(ConnectivityStatus.UNAVAILABLE)
+                this@callbackFlow.trySend(NetworkStatus.UNAVAILABLE)
             }
 
             override fun onUnavailable() {
-                this@callbackFlow.trySend(ConnectivityStatus.UNAVAILABLE)
+                this@callbackFlow.trySend(NetworkStatus.UNAVAILABLE)
             }
         }
 
@@ -79,8 +80,8 @@ public class NetworkStatusMonitor internal constructor(
                 connectivityManager.unregisterNetworkCallback(callback)
             } else {
                 // When registration failed, the failure is logged only once the flow closes.
-                Logger.error(result.exceptionOrNull(), "Failed to register for network callbacks!")
-                trySend(ConnectivityStatus.AVAILABLE)
+                Logger.error(result.exceptionOrNull()!!, "Failed to register for network callbacks!")
+                trySend(NetworkStatus.AVAILABLE)
             }
         }
     }

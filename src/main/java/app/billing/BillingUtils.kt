@@ -18,7 +18,7 @@ fun AnalyticsLogger.checkPlayServices(context: Context): Boolean {
     val available = context.isPlayServicesAvailable()
     if (!available) {
         Logger.d("Google Play Services are not available")
-        logAnalyticsEvent(AnalyticsEvent.MISSING_GOOGLE_PLAY_SERVICES)
+        logEvent(AnalyticsEvent.MISSING_GOOGLE_PLAY_SERVICES)
     }
     return available
 }
@@ -32,7 +32,7 @@ fun AnalyticsLogger.reportPurchaseError(purchasesError: PurchasesError) {
     if (purchasesError.code.code == 0) return
     Logger.d(purchasesError.message)
     // Both the numeric code and its description go to analytics so errors can be grouped by type.
-    logAnalyticsEvent(
+    logEvent(
         AnalyticsEvent.BILLING_ERROR,
         mapOf(
             "responseCode" to purchasesError.code.code,

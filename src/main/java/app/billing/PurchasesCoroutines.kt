@@ -1,16 +1,17 @@
 package app.billing
 
 import app.logging.Logger
-import app.util.getOrNullLogged
-import app.util.logFailure
 import com.garberia.launcher.billing.PurchaseError
 import com.garberia.launcher.billing.purchase.GetCustomerInfoException
+import com.garberia.launcher.common.extensions.getOrNullAndLog
 import com.revenuecat.purchases.CacheFetchPolicy
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesException
+import com.revenuecat.purchases.awaitRestore
 import com.revenuecat.purchases.awaitSyncPurchases
+import com.revenuecat.purchases.awaitSyncPurchases as awaitStoreSync
 import com.revenuecat.purchases.getCustomerInfoWith
 import com.revenuecat.purchases.getProductsWith
 import com.revenuecat.purchases.models.StoreProduct
@@ -61,12 +62,12 @@ suspend fun Purchases.fetchCustomerInfoQuietly(quiet: Boolean): CustomerInfo? {
     if (result.isSuccess && quiet) {
         // Refresh the customer info in the background after reading the cached value
         getCustomerInfoWith({
-            Logger.report(GetCustomerInfoException(it))
+            Logger.e(GetCustomerInfoException(it))
         }) {
             Logger.info("Fetch success after retrieving cached value")
         }
     }
-    return result.getOrNullLogged()
+    return result.getOrNullAndLog()
 }
 
 suspend fun Purchases.findProductById(productId: String): Result<StoreProduct?> {
@@ -82,7 +83,7 @@ suspend fun Purchases.findProductById(productId: String): Result<StoreProduct?> 
 fun Purchases.isProActiveBlocking(preferCachedInfo: Boolean = true): Boolean {
     val customerInfo =
         runCatching { runBlocking { fetchCustomerInfoQuietly(preferCachedInfo)?.hasActiveProEntitlement() } }
-    return customerInfo.logFailure().getOrNull() == true
+    return customerInfo.getOrNullAndLog() == true
 }
 
 fun CustomerInfo.hasActiveProEntitlement(): Boolean {
@@ -90,3 +91,16 @@ fun CustomerInfo.hasActiveProEntitlement(): Boolean {
 }
 
 suspend fun Purchases.syncPurchases() = awaitSyncPurchases()
+
+/**
+ * Syncs the store's purchases; a store failure comes back as a failed Result.
+ */
+suspend fun Purchases.awaitSyncPurchases(): Result<CustomerInfo> = runCatching { awaitStoreSync() }
+
+suspend fun Purchases.awaitRestorePurchases(): Result<CustomerInfo> = runCatching { awaitRestore() }
+
+/**
+ * Whether the entitlements came back verified by the store.
+ */
+val CustomerInfo.isVerified: Boolean
+    get() = entitlements.verification.isVerified

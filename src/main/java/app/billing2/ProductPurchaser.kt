@@ -7,11 +7,9 @@ import app.billing.reportPurchaseError
 import app.intents.ProviderHolder
 import app.logging.Logger
 import app.purchase.PurchaseManager
-import app.purchase.PurchaseValidator
-import app.settings.PurchaseAction
-import app.settings.PurchaseAction.SkuPurchaseAction
-import app.settings.PurchaseRequest
 import com.garberia.launcher.billing.PurchaseError
+import com.garberia.launcher.billing.purchase.PurchaseValidator
+import com.garberia.launcher.values.Product
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesError
@@ -40,7 +38,7 @@ class ProductPurchaser(
     // A cancelled purchase still reaches analytics when an error is present, but listeners hear
     // nothing, so the UI stays as it was.
     if (!userCancelled) {
-      listeners.forEach {
+      getListeners().forEach {
         it.onPurchaseResult(this,
           -2,
           error?.underlyingErrorMessage ?: error?.message,
@@ -51,21 +49,21 @@ class ProductPurchaser(
   }
 
   private fun onPurchaseSuccess(transaction: StoreTransaction, customerInfo: CustomerInfo) {
-    with(Logger.sink) {
-      log(transaction.toString())
-      log(customerInfo.toString())
+    with(Logger) {
+      d(transaction.toString())
+      d(customerInfo.toString())
       // Throws IllegalStateException if the success callback delivers a transaction that is not
       // PURCHASED, so listeners are only told 0 for completed purchases.
       check(transaction.purchaseState == PurchaseState.PURCHASED)
     }
-    listeners.forEach {
+    getListeners().forEach {
       it.onPurchaseResult(this, 0, null, 0)
     }
   }
 
-  override suspend fun queryPurchases(action: PurchaseAction): String {
+  override suspend fun queryPurchases(action: Product.Paid): String {
     return when (action) {
-      is SkuPurchaseAction -> {
+      is Product.Paid.Pro -> {
         // Any lookup failure or missing product yields an empty string rather than an exception.
         purchases.findProductById(action.sku)
           .getOrNull()
@@ -76,14 +74,13 @@ class ProductPurchaser(
     }
   }
 
-  override fun getBillingClient(): PurchaseValidator {
-    return purchaseValidator
-  }
+  override val billingClient: PurchaseValidator
+    get() = purchaseValidator
 
-  override suspend fun purchase(activity: Activity, request: PurchaseRequest) {
+  override suspend fun purchase(activity: Activity, request: Product.Id) {
     // The product lookup runs on the primary provider; the purchase flow itself is started from
     // the caller's context with the Activity.
-    val productResult = withContext(dispatchers.getPrimaryProvider()) {
+    val productResult = withContext(dispatchers.primaryProvider) {
       purchases.findProductById(request.sku)
     }
     val product = productResult.getOrNull()
@@ -94,12 +91,12 @@ class ProductPurchaser(
         onSuccess = this::onPurchaseSuccess,
       )
     } else if (productResult.isFailure) {
-      Logger.sink.error("Purchases API failure")
+      Logger.e("Purchases API failure")
       // Only failures wrapping a PurchaseError pass their PurchasesError on; any other exception
       // reports null, so listeners get code 3.
-      onPurchaseFailed((productResult.exceptionOrNull() as? PurchaseError)?.purchasesError, false)
+      onPurchaseFailed((productResult.exceptionOrNull() as? PurchaseError)?.error, false)
     } else {
-      Logger.sink.error("No product with sku=${request.sku} found!")
+      Logger.e("No product with sku=${request.sku} found!")
       onPurchaseFailed(null, false)
     }
   }

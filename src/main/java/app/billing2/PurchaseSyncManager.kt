@@ -2,10 +2,10 @@ package app.billing2
 
 import android.content.Context
 import android.content.Intent
+import android.widget.Toast
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 import app.analytics.toAnalyticsValue
-import app.backup.BillingAvailability
 import app.backup.NetworkStatusMonitor
 import app.backup.ScreenOnObserver
 import app.billing.awaitRestorePurchases
@@ -14,26 +14,26 @@ import app.billing.getProEntitlement
 import app.billing.isProActiveBlocking
 import app.billing.isVerified
 import app.intents.ProviderHolder
-import app.intents.StringRes
-import app.lifecycle.LifecycleListener
 import app.prefs.AppPreferences
 import app.purchase.PurchaseService
 import app.retry.RetryPolicy
-import app.settings.ProStatus
 import app.util.isPlayServicesAvailable
-import app.util.logFailure
-import app.util.showToast
-import app.util.showToastRes
+import app.util.showToastText
+import com.garberia.launcher.common.extensions.getOrNullAndLog
+import com.garberia.launcher.interactors.NetworkStatus
+import com.garberia.launcher.values.Product
+import com.zaldanor.launcher.R.string as StringRes
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.PurchasesErrorCode
 import com.revenuecat.purchases.PurchasesException
-import com.revenuecat.purchases.asWebPurchaseRedemption
+import com.revenuecat.purchases.ExperimentalPreviewRevenueCatPurchasesAPI
 import com.revenuecat.purchases.awaitLogIn
 import com.revenuecat.purchases.awaitLogOut
 import com.revenuecat.purchases.interfaces.RedeemWebPurchaseListener
-import V9.a_2
+import com.revenuecat.purchases.parseAsDeepLink
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -52,6 +52,7 @@ import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@OptIn(ExperimentalPreviewRevenueCatPurchasesAPI::class)
 class PurchaseSyncManager(
     private val context: Context,
     private val prefs: AppPreferences,
@@ -61,7 +62,7 @@ class PurchaseSyncManager(
     private val observeNetworkConnectivity: NetworkStatusMonitor,
     private val dispatchers: ProviderHolder,
     private val canDelayPurchaseRetries: RetryPolicy
-) : PurchaseService, LifecycleListener {
+) : PurchaseService {
 
     // Internal purchase tracking state
     private val scope = CoroutineScope(dispatchers.primaryProvider + SupervisorJob())
@@ -88,11 +89,11 @@ class PurchaseSyncManager(
         val proEntitlement = customerInfo.getProEntitlement()
         val hasPool2Pro = proEntitlement?.isActive == true
         val isVerified = customerInfo.entitlements.verification.isVerified
-        a_2.k("Purchases API available!")
-        a_2.k("Has purchased pro: $hasPool2Pro")
-        a_2.k("Entitlement is verified : $isVerified")
-        a_2.a("Entitlement details : $proEntitlement")
-        val proStatus = if (hasPool2Pro) ProStatus.PRO else ProStatus.FREE
+        Timber.i("Purchases API available!")
+        Timber.i("Has purchased pro: $hasPool2Pro")
+        Timber.i("Entitlement is verified : $isVerified")
+        Timber.d("Entitlement details : $proEntitlement")
+        val proStatus = if (hasPool2Pro) Product.Paid.Pro else Product.Free
         analyticsLogger.setUserProperty("isPro", hasPool2Pro)
         analyticsLogger.setUserProperty("pro_status", proStatus.toAnalyticsValue())
         analyticsLogger.setUserProperty("isVerified", isVerified)
@@ -134,7 +135,7 @@ class PurchaseSyncManager(
             // second 4000ms, and the fifth 10000ms. There is no upper limit on attempts, and
             // retries stop only on success or on an error code outside the retry list.
             val delayMs = nextRetries.toLong() * 2000
-            a_2.a("Retry attempt ${Count(nextRetries)} - retrying for ${delayMs.toInt()}ms")
+            Timber.d("Retry attempt ${Count(nextRetries)} - retrying for ${delayMs.toInt()}ms")
             // When the policy disallows delays, the next attempt is emitted immediately.
             if (canDelayPurchaseRetries()) {
                 delay(delayMs)
@@ -148,7 +149,7 @@ class PurchaseSyncManager(
     }
 
     private fun checkCachedProStatus(isOnline: Boolean) {
-        a_2.q("Checking cached pro status...")
+        Timber.v("Checking cached pro status...")
         // Sets the state from the cached entitlement before any network sync, so observers get a
         // value while offline.
         val hasCachedPro = purchases.isProActiveBlocking(isOnline)
@@ -157,14 +158,14 @@ class PurchaseSyncManager(
 
     private suspend fun syncPurchases(purchases: Purchases, retries: Int) {
         withContext(dispatchers.primaryProvider) {
-            a_2.k("Syncing purchases...")
+            Timber.i("Syncing purchases...")
             val r = runCatching {
                 val syncResult = purchases.awaitSyncPurchases()
                 // Fall back to a restore when the sync failed or its entitlements are unverified
                 if (context.isPlayServicesAvailable() &&
                     (syncResult.isFailure || syncResult.getOrNull()?.isVerified == false)
                 ) {
-                    purchases.awaitRestorePurchases()
+                    purchases.awaitRestorePurchases().getOrThrow()
                 } else {
                     if (syncResult.isFailure) {
                         throw syncResult.exceptionOrNull()
@@ -197,29 +198,16 @@ class PurchaseSyncManager(
                 // Redeem errors share the sync error handling, so a retryable code starts a fresh
                 // sync cycle from zero.
                 processSyncError(PurchasesException(result.error), 0)
-                context.showToast(
-                    context.getString(StringRes.web_purchase_redeem_error, result.error.code.code)
-                )
-            }
-
-            is RedeemWebPurchaseListener.Result.InvalidToken -> {
-                context.showToastRes(StringRes.web_purchase_invalid_token)
-            }
-
-            is RedeemWebPurchaseListener.Result.PurchaseBelongsToOtherUser -> {
-                context.showToastRes(StringRes.web_purchase_other_user)
-            }
-
-            is RedeemWebPurchaseListener.Result.Expired -> {
-                context.showToast(
-                    context.getString(StringRes.web_purchase_expired, result.obfuscatedEmail)
+                context.showToastText(
+                    context.getString(StringRes.web_purchase_redeem_error, result.error.code.code),
+                    Toast.LENGTH_LONG
                 )
             }
         }
     }
 
     private fun processSyncError(e: PurchasesException, retries: Int) {
-        a_2.d(e.toString())
+        Timber.e(e.toString())
         analyticsLogger.setUserProperty("hasBillingConnected", false)
         // An error event is logged only when the code differs from the last logged one, so a retry
         // loop that keeps failing the same way produces one event. purchasesError is never reset
@@ -254,7 +242,7 @@ class PurchaseSyncManager(
             }
 
             else -> {
-                a_2.s("Not retrying for $e")
+                Timber.w("Not retrying for $e")
             }
         }
     }
@@ -268,23 +256,23 @@ class PurchaseSyncManager(
         // logged.
         if (userId == null) {
             if (purchases.isAnonymous) {
-                a_2.q("Configured with userId ${purchases.appUserID}")
+                Timber.v("Configured with userId ${purchases.appUserID}")
             } else {
-                a_2.k("Legacy user ID detected, switching to anonymous ID")
+                Timber.i("Legacy user ID detected, switching to anonymous ID")
                 runCatching { purchases.awaitLogOut() }
                     .onSuccess {
-                        a_2.k("Replaced user ID with anonymousId=${purchases.appUserID}")
+                        Timber.i("Replaced user ID with anonymousId=${purchases.appUserID}")
                         purchases.isAnonymous
                     }
-                    .logFailure()
+                    .getOrNullAndLog()
             }
         } else {
             runCatching { purchases.awaitLogIn(userId) }
                 .onSuccess {
-                    a_2.a("Login complete: userId=$userId, FirebaseInstanceId=$firebaseAppInstanceId")
-                    a_2.q(it.toString())
+                    Timber.d("Login complete: userId=$userId, FirebaseInstanceId=$firebaseAppInstanceId")
+                    Timber.v(it.toString())
                 }
-                .logFailure()
+                .getOrNullAndLog()
         }
         // This runs on every path, including after a failed log in or log out.
         purchases.setFirebaseAppInstanceID(firebaseAppInstanceId)
@@ -295,7 +283,7 @@ class PurchaseSyncManager(
         // Count(0) on subscription so that combine emits as soon as availability is known, without
         // waiting for the first retry.
         combine(
-            observeNetworkConnectivity.availabilityFlow,
+            observeNetworkConnectivity.availabilityFlow(),
             retryChannel
                 .asSharedFlow()
                 .onSubscription {
@@ -307,18 +295,18 @@ class PurchaseSyncManager(
             .distinctUntilChanged()
             .onEach { (availability, retryCount) ->
                 when (availability) {
-                    BillingAvailability.AVAILABLE -> {
+                    NetworkStatus.AVAILABLE -> {
                         checkCachedProStatus(isOnline = true)
                         // This runs inside onEach, so the collector suspends until the sync
                         // finishes. Retries arrive later through retryChannel as a new count.
                         syncPurchases(purchases, retryCount.value)
                     }
 
-                    BillingAvailability.UNAVAILABLE -> {
+                    NetworkStatus.UNAVAILABLE -> {
                         if (prefs.hasBillingConnected && prefs.hasSyncedPurchases) {
-                            a_2.s("No connection available, but client has connected previously")
+                            Timber.w("No connection available, but client has connected previously")
                         } else {
-                            a_2.s("No connection available, waiting to initialize billing...")
+                            Timber.w("No connection available, waiting to initialize billing...")
                         }
                         checkCachedProStatus(isOnline = false)
                     }
@@ -330,13 +318,13 @@ class PurchaseSyncManager(
                 // Cancellation of this collector surfaces as a JobCancellationException, which is
                 // matched by class name so that only other failures are logged.
                 if (!it.javaClass.name.contains("JobCancellationException")) {
-                    a_2.e(it)
+                    Timber.e(it)
                 }
             }
             .launchIn(scope)
         observeScreenOnBroadcasts()
             .onEach {
-                a_2.q(
+                Timber.v(
                     "billingConnected=%s, hasProPack1=%s, !hasCachedProPurchase=%s",
                     prefs.hasBillingConnected,
                     prefs.iapHasProPack1,
@@ -348,7 +336,7 @@ class PurchaseSyncManager(
                     prefs.iapHasProPack1 == 1 &&
                     !purchases.isProActiveBlocking()
                 ) {
-                    a_2.k("Pro status lost, re-syncing...")
+                    Timber.i("Pro status lost, re-syncing...")
                     analyticsLogger.logEvent(AnalyticsEvent.PRO_STATUS_LOST)
                     proStatusState.value = false
                 }
@@ -357,7 +345,7 @@ class PurchaseSyncManager(
             }
             .catch {
                 if (!it.javaClass.name.contains("JobCancellationException")) {
-                    a_2.e(it)
+                    Timber.e(it)
                 }
             }
             .launchIn(scope)
@@ -369,13 +357,13 @@ class PurchaseSyncManager(
     override fun redeemWebPurchase(deepLink: Intent) {
         // The link must already be known to produce a redemption, for example by checking
         // isWebPurchaseLink; otherwise the non-null assertion throws.
-        purchases.redeemWebPurchase(deepLink.asWebPurchaseRedemption()!!) {
+        purchases.redeemWebPurchase((deepLink.parseAsDeepLink() as? Purchases.DeepLink.WebPurchaseRedemption)!!) {
             onRedeemResult(it)
         }
     }
 
     override fun isWebPurchaseLink(deepLink: Intent): Boolean =
-        deepLink.asWebPurchaseRedemption() != null
+        deepLink.parseAsDeepLink() is Purchases.DeepLink.WebPurchaseRedemption
 
     override val customerInfo2: StateFlow<Boolean>
         get() = proStatusState.asStateFlow()

@@ -1,5 +1,6 @@
 package app.home
 
+import app.config.RemoteConfigHelper
 import com.google.firebase.remoteconfig.ConfigUpdate
 import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import app.settings.HorizontalAlignment
 import app.settings.OnboardingFirstTimeSettings
 import app.settings.OnboardingMode
+import timber.log.Timber
 
 class RemoteConfigRepository(
     private val config: FirebaseRemoteConfig
@@ -80,12 +82,12 @@ class RemoteConfigRepository(
             .fetch(0L)
             .addOnFailureListener(::reportFailure)
             .addOnSuccessListener {
-                V9.a_2.a.a("Initial fetch complete")
+                Timber.d("Initial fetch complete")
                 config
                     .activate()
                     .addOnFailureListener(::reportFailure)
                     .addOnSuccessListener {
-                        V9.a_2.a.a("Initial activate complete")
+                        Timber.d("Initial activate complete")
                         status.value = RemoteConfigHelper.FetchStatus.FETCHED_AND_ACTIVATED
                         updates.tryEmit(knownKeys)
                     }
@@ -96,21 +98,21 @@ class RemoteConfigRepository(
      * Long values are narrowed with toInt(), so values outside Int range wrap.
      */
     override fun getOnboardingSettings() = OnboardingFirstTimeSettings(
-        alignment = HorizontalAlignment.fromValue(config.getLong("onboarding_alignment").toInt()),
-        appsFullWidthPhone = config.getBoolean("onboarding_apps_full_width_enabled_phone"),
-        appsFullWidthTablet = config.getBoolean("onboarding_apps_full_width_enabled_tablet"),
+        onboardingAlignment = HorizontalAlignment.fromIndex(config.getLong("onboarding_alignment").toInt()),
+        homescreenAppsFullScreenWidthPhone = config.getBoolean("onboarding_apps_full_width_enabled_phone"),
+        homescreenAppsFullScreenWidthTablet = config.getBoolean("onboarding_apps_full_width_enabled_tablet"),
         dateWidgetEnabled = config.getBoolean("onboarding_date_widget_enabled"),
         timeWidgetEnabled = config.getBoolean("onboarding_time_widget_enabled"),
         batteryWidgetEnabled = config.getBoolean("onboarding_battery_widget_enabled"),
         statusBarEnabled = config.getBoolean("onboarding_status_bar_enabled"),
-        allowGesturesOnNotifications = config.getBoolean("onboarding_allow_notifications_gestures"),
-        allowGesturesOnHomescreen = config.getBoolean("onboarding_allow_homescreen_gestures"),
-        allowGesturesOnAppList = config.getBoolean("onboarding_allow_appslist_gestures"),
-        verticalSpacing = config.getLong("onboarding_vertical_spacing_dp").toInt(),
-        doubleTap = config.getLong("onboarding_gesture_double_tap").toInt(),
-        longPress = config.getLong("onboarding_gesture_long_press").toInt(),
-        swipeUp = config.getLong("onboarding_gesture_swipe_up").toInt(),
-        swipeDown = config.getLong("onboarding_gesture_swipe_down").toInt(),
+        notificationsGesturesEnabled = config.getBoolean("onboarding_allow_notifications_gestures"),
+        homescreenGesturesEnabled = config.getBoolean("onboarding_allow_homescreen_gestures"),
+        appsListGesturesEnabled = config.getBoolean("onboarding_allow_appslist_gestures"),
+        verticalSpacingDp = config.getLong("onboarding_vertical_spacing_dp").toInt(),
+        doubleTapGestureBehavior = config.getLong("onboarding_gesture_double_tap").toInt(),
+        longPressGestureBehavior = config.getLong("onboarding_gesture_long_press").toInt(),
+        swipeUpGestureBehavior = config.getLong("onboarding_gesture_swipe_up").toInt(),
+        swipeDownGestureBehavior = config.getLong("onboarding_gesture_swipe_down").toInt(),
     )
 
     override fun isJoinBetaTeamOpen(): Boolean {
@@ -134,7 +136,7 @@ class RemoteConfigRepository(
     }
 
     override fun onError(error: FirebaseRemoteConfigException) {
-        V9.a_2.a.e(error)
+        Timber.e(error)
     }
 
     override fun onUpdate(configUpdate: ConfigUpdate) {
@@ -142,17 +144,17 @@ class RemoteConfigRepository(
         config
             .activate()
             .addOnSuccessListener {
-                V9.a_2.a.a("Remote config activation successful for: ${configUpdate.updatedKeys}")
+                Timber.d("Remote config activation successful for: ${configUpdate.updatedKeys}")
                 // Only the keys from this update are emitted, not knownKeys.
                 updates.tryEmit(configUpdate.updatedKeys)
             }
-            .addOnFailureListener(V9.a_2.a::e)
+            .addOnFailureListener { Timber.e(it) }
     }
 
     override fun getUpdatesFlow() = updates.asSharedFlow()
 
     private fun reportFailure(e: Exception) {
-        V9.a_2.a.e(e)
+        Timber.e(e)
         status.value = RemoteConfigHelper.FetchStatus.FAILED
     }
 }

@@ -1,15 +1,16 @@
 package app.intents
 
-import L7.g_2
-import o9.Y_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 
 /**
  * A lazy store for providers.
  */
 class ProviderHolder {
     /**
-     * Each provider is created on first read only, so building the holder triggers no Y_2 call.
+     * Each provider is created on first read only, so building the holder triggers no Dispatchers
+     * call.
      */
-    val primaryProvider: g_2 by lazy { Y_2.b() }
-    val secondaryProvider: g_2 by lazy { Y_2.c() }
+    val primaryProvider: CoroutineDispatcher by lazy { Dispatchers.IO }
+    val secondaryProvider: CoroutineDispatcher by lazy { Dispatchers.Main }
 }

@@ -10,4 +10,6 @@ object Logger {
     fun warn(message: String) = Timber.w(message)
     fun info(message: String) = Timber.i(message)
     fun d(message: String) = Timber.d(message)
+    fun e(t: Throwable) = Timber.e(t)
+    fun e(message: String) = Timber.e(message)
 }

@@ -1,9 +1,8 @@
 package app.purchase
 
 import android.app.Activity
-import app.billing.PurchaseValidator
-import app.settings.PurchaseAction
-import app.settings.PurchaseRequest
+import com.garberia.launcher.billing.purchase.PurchaseValidator
+import com.garberia.launcher.values.Product
 
 /**
  * Abstract PurchaseManager
@@ -56,12 +55,11 @@ abstract class PurchaseManager {
     /**
      * Connects to the billing client.
      *
-     * @return always `true`.
+     * @return whether the user owns Pro.
      */
     fun connect(): Boolean {
-        // Success is not checked, so callers get true even when initialization fails.
         billingClient.initialize()
-        return true
+        return billingClient.hasPurchasedPro()
     }
 
     /**
@@ -81,14 +79,15 @@ abstract class PurchaseManager {
      * @param activity the activity that starts the flow.
      * @param purchaseRequest the purchase request.
      */
-    abstract suspend fun purchase(activity: Activity, purchaseRequest: PurchaseRequest)
+    abstract suspend fun purchase(activity: Activity, purchaseRequest: Product.Id)
 
     /**
      * Queries the purchases.
      *
      * @param action the purchase action.
+     * @return the product's formatted price, or an empty string.
      */
     abstract suspend fun queryPurchases(
-        action: PurchaseAction,
-    )
+        action: Product.Paid,
+    ): String
 }

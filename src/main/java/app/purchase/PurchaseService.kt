@@ -1,19 +1,21 @@
 package app.purchase
 
 import android.content.Context
-import app.flow.ReadyFlowSource
-import com.revenuecat.purchases.CustomerInfo
+import android.content.Intent
 import com.revenuecat.purchases.EntitlementVerificationMode
 import com.revenuecat.purchases.LogLevel
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import com.revenuecat.purchases.Store
+import kotlinx.coroutines.flow.StateFlow
 
 interface PurchaseService {
     val appUserId: String
-    val customerInfo2: ReadyFlowSource<CustomerInfo?>
-    suspend fun logIn(id: String, t: String): Boolean
+    val customerInfo2: StateFlow<Boolean>
+    suspend fun logIn(firebaseAppInstanceId: String, userId: String?)
     fun logOut()
+    fun redeemWebPurchase(deepLink: Intent)
+    fun isWebPurchaseLink(deepLink: Intent): Boolean
 
     companion object PurchasesConfigurator {
         fun configure(context: Context): Purchases {

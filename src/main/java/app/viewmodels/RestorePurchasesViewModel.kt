@@ -3,14 +3,14 @@ package app.viewmodels
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
-import app.entitlements.hasActiveProEntitlement
-import app.helpers.RemoteConfigHelper
+import app.billing.awaitRestorePurchases
+import app.billing.hasActiveProEntitlement
+import app.config.RemoteConfigHelper
 import app.intents.ProviderHolder
 import app.purchase.PurchaseManager
-import app.settings.PurchaseAction
-import app.util.ResultUtils
+import com.garberia.launcher.common.extensions.getOrNullAndLog
+import com.garberia.launcher.values.Product
 import com.revenuecat.purchases.Purchases
-import com.revenuecat.purchases.awaitRestoreResult
 import kotlinx.coroutines.withContext
 
 /**
@@ -26,19 +26,19 @@ class RestorePurchasesViewModel(
     /**
      * Read once at construction; later remote config changes are not seen by this instance.
      */
-    val remoteConfigValue: String = remoteConfigHelper.restoreConfig()
+    val remoteConfigValue: String = remoteConfigHelper.getPaywallRestoreStepsUrl()
 
     enum class RestoreOption {
         REOPEN, CLEAR_CACHE, RESTORE_PURCHASE, WEB_BROWSER_WORKAROUND;
     }
 
     /**
-     * Starts a restore.
+     * The Pro pack's store price, or an empty string when the store gives none.
      */
-    suspend fun restorePurchases() = billingManager.querySubscription(PurchaseAction.Restore)
+    suspend fun restorePurchases() = billingManager.queryPurchases(Product.Paid.Pro)
 
     /**
-     * Inform caller if billing is disconnected.
+     * True while no Pro purchase is recorded, so the screen offers a restore.
      */
     val isBillingDisconnected: Boolean
         get() = !billingManager.connect()
@@ -52,14 +52,11 @@ class RestorePurchasesViewModel(
      * Check if restore purchase was a success.
      */
     suspend fun checkRestoredPurchase() =
-        ResultUtils.valueOrNull(
-            withContext(dispatchers.primaryProvider) {
-                // The restore call runs on the primary provider's context; a failed result becomes
-                // null through ResultUtils.valueOrNull, so any failure reads as false rather than
-                // throwing.
-                purchases.awaitRestoreResult()
-            }
-        )?.hasActiveProEntitlement() ?: false
+        withContext(dispatchers.primaryProvider) {
+            // The restore call runs on the primary provider's context; a failed result becomes
+            // null through getOrNullAndLog, so any failure reads as false rather than throwing.
+            purchases.awaitRestorePurchases()
+        }.getOrNullAndLog()?.hasActiveProEntitlement() ?: false
 
     /**
      * Track the restore option selected by the user.

@@ -1,11 +1,11 @@
 package com.garberia.launcher.billing
 
 import android.app.Activity
+import app.billing.reportPurchaseError
+import app.intents.ProviderHolder
 import com.garberia.launcher.billing.extensions.getStoreProduct
-import com.garberia.launcher.billing.extensions.logPurchaseError
 import com.garberia.launcher.billing.purchase.PurchaseValidator
 import com.garberia.launcher.billing.revenuecat.PurchasesApi
-import com.garberia.launcher.common.CoroutineContextProvider
 import com.garberia.launcher.common.analytics.AnalyticsLogger
 import com.garberia.launcher.values.Product
 import com.revenuecat.purchases.CustomerInfo
@@ -22,7 +22,7 @@ class RevenueCatBillingManager
     override val purchaseValidator: PurchaseValidator,
     private val purchases: PurchasesApi,
     private val analyticsLogger: AnalyticsLogger,
-    private val dispatchers: CoroutineContextProvider
+    private val dispatchers: ProviderHolder
 ) : BillingManager() {
 
     init {
@@ -32,7 +32,7 @@ class RevenueCatBillingManager
 
     private fun onPurchaseFailed(error: PurchasesError?, userCancelled: Boolean) {
         if (error != null) {
-            analyticsLogger.logPurchaseError(error)
+            analyticsLogger.reportPurchaseError(error)
         }
 
         // Cancellation still logs any error but sends no event to listeners.
@@ -74,7 +74,7 @@ class RevenueCatBillingManager
     override suspend fun startPurchaseFlow(activity: Activity, productId: Product.Id) {
         // Product lookup runs on the IO dispatcher, while the purchase call below stays on the
         // caller's context, which must supply an Activity.
-        val storeProductResult = withContext(dispatchers.IO) {
+        val storeProductResult = withContext(dispatchers.primaryProvider) {
             purchases { getStoreProduct(productId.sku) }
         }
         val product = storeProductResult?.getOrNull()

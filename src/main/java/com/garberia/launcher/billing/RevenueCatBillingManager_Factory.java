@@ -2,7 +2,7 @@ package com.garberia.launcher.billing;
 
 import com.garberia.launcher.billing.purchase.PurchaseValidator;
 import com.garberia.launcher.billing.revenuecat.PurchasesApi;
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.garberia.launcher.common.analytics.AnalyticsLogger;
 
 import dagger.internal.Factory;
@@ -20,12 +20,12 @@ public final class RevenueCatBillingManager_Factory implements Factory<RevenueCa
 
   private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   public RevenueCatBillingManager_Factory(Provider<PurchaseValidator> purchaseValidatorProvider,
       Provider<PurchasesApi> purchasesProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     this.purchaseValidatorProvider = purchaseValidatorProvider;
     this.purchasesProvider = purchasesProvider;
     this.analyticsLoggerProvider = analyticsLoggerProvider;
@@ -43,14 +43,14 @@ public final class RevenueCatBillingManager_Factory implements Factory<RevenueCa
   public static RevenueCatBillingManager_Factory create(
       Provider<PurchaseValidator> purchaseValidatorProvider,
       Provider<PurchasesApi> purchasesProvider, Provider<AnalyticsLogger> analyticsLoggerProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     return new RevenueCatBillingManager_Factory(purchaseValidatorProvider, purchasesProvider, analyticsLoggerProvider, dispatchersProvider);
   }
 
   // Static path for callers holding the dependencies; the instance count is up to the caller.
   public static RevenueCatBillingManager newInstance(PurchaseValidator purchaseValidator,
       PurchasesApi purchases, AnalyticsLogger analyticsLogger,
-      CoroutineContextProvider dispatchers) {
+      ProviderHolder dispatchers) {
     return new RevenueCatBillingManager(purchaseValidator, purchases, analyticsLogger, dispatchers);
   }
 }

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager.NetworkCallback
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import com.garberia.launcher.common.CoroutineContextProvider
+import app.intents.ProviderHolder
 import com.garberia.launcher.common.utils.IsOnline
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -22,14 +22,14 @@ import kotlinx.coroutines.flow.onStart
 class ObserveNetworkConnectivity @Inject constructor(
   private val connectivityManager: ConnectivityManager,
   isOnline: IsOnline,
-  dispatchers: CoroutineContextProvider
+  dispatchers: ProviderHolder
 ) {
 
   /**
    * SupervisorJob keeps one failed child from cancelling the scope; nothing cancels it, so the
    * callback stays registered for this object's lifetime.
    */
-  private val scope = CoroutineScope(dispatchers.IO + SupervisorJob())
+  private val scope = CoroutineScope(dispatchers.primaryProvider + SupervisorJob())
 
   /**
    * Null means no status yet; invoke filters it out so collectors only see real states.
@@ -38,8 +38,8 @@ class ObserveNetworkConnectivity @Inject constructor(
 
   init {
     observeConnectivityChanges()
-      .onEach { state -> stateFlow.tryEmit(state) }
       .onStart { if (isOnline()) emit(NetworkStatus.AVAILABLE) else emit(NetworkStatus.UNAVAILABLE) }
+      .onEach { state -> stateFlow.tryEmit(state) }
       .launchIn(scope)
   }
 

@@ -2,7 +2,7 @@ package com.garberia.launcher.interactors;
 
 import android.net.ConnectivityManager;
 
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.garberia.launcher.common.utils.IsOnline;
 
 import dagger.internal.Factory;
@@ -18,12 +18,12 @@ public final class ObserveNetworkConnectivity_Factory implements Factory<Observe
 
   private final Provider<IsOnline> isOnlineProvider;
 
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   public ObserveNetworkConnectivity_Factory(
       Provider<ConnectivityManager> connectivityManagerProvider,
       Provider<IsOnline> isOnlineProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     this.connectivityManagerProvider = connectivityManagerProvider;
     this.isOnlineProvider = isOnlineProvider;
     this.dispatchersProvider = dispatchersProvider;
@@ -38,12 +38,12 @@ public final class ObserveNetworkConnectivity_Factory implements Factory<Observe
   public static ObserveNetworkConnectivity_Factory create(
       Provider<ConnectivityManager> connectivityManagerProvider,
       Provider<IsOnline> isOnlineProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     return new ObserveNetworkConnectivity_Factory(connectivityManagerProvider, isOnlineProvider, dispatchersProvider);
   }
 
   public static ObserveNetworkConnectivity newInstance(ConnectivityManager connectivityManager,
-      IsOnline isOnline, CoroutineContextProvider dispatchers) {
+      IsOnline isOnline, ProviderHolder dispatchers) {
     return new ObserveNetworkConnectivity(connectivityManager, isOnline, dispatchers);
   }
 }

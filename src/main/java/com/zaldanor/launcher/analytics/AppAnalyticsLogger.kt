@@ -1,6 +1,6 @@
 package com.zaldanor.launcher.analytics
 
-import com.garberia.launcher.common.CoroutineContextProvider
+import app.intents.ProviderHolder
 import com.garberia.launcher.common.analytics.AnalyticsEvents
 import com.garberia.launcher.common.analytics.AnalyticsLogger
 import javax.inject.Inject
@@ -12,16 +12,16 @@ import kotlinx.coroutines.launch
  * Fans every call out to each logger in the injected set; an empty set makes calls no-ops.
  */
 class AppAnalyticsLogger @Inject constructor(
-    coroutineDispatcher: CoroutineContextProvider,
+    coroutineDispatcher: ProviderHolder,
     private val analyticsLoggers: Set<@JvmSuppressWildcards AnalyticsLogger>,
 ) : AnalyticsLogger {
     /**
      * SupervisorJob keeps one failed launch from cancelling the scope, so later calls still
      * dispatch.
      */
-    private val scope = CoroutineScope(coroutineDispatcher.IO + SupervisorJob())
+    private val scope = CoroutineScope(coroutineDispatcher.primaryProvider + SupervisorJob())
 
-    override fun log(event: AnalyticsEvents, params: Map<String, Any>?, forceLog: Boolean) {
+    override fun log(event: AnalyticsEvents, params: Map<String, Any?>?, forceLog: Boolean) {
         // Returns at once; delivery runs on the IO dispatcher. An exception from one logger skips
         // the rest for this call only.
         scope.launch {
@@ -31,7 +31,7 @@ class AppAnalyticsLogger @Inject constructor(
         }
     }
 
-    override fun setUserProperty(key: String, value: Any) {
+    override fun setUserProperty(key: String, value: Any?) {
         scope.launch {
             analyticsLoggers.forEach { analyticsLogger ->
                 analyticsLogger.setUserProperty(key, value)

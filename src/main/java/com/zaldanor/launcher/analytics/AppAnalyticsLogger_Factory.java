@@ -1,6 +1,6 @@
 package com.zaldanor.launcher.analytics;
 
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.garberia.launcher.common.analytics.AnalyticsLogger;
 
 import dagger.internal.Factory;
@@ -14,14 +14,14 @@ import javax.inject.Provider;
  * decided by the providers, not by this class.
  */
 public final class AppAnalyticsLogger_Factory implements Factory<AppAnalyticsLogger> {
-  private final Provider<CoroutineContextProvider> coroutineDispatcherProvider;
+  private final Provider<ProviderHolder> coroutineDispatcherProvider;
 
   /**
    * Supplies the whole multibound set of loggers; an empty set is passed through as is.
    */
   private final Provider<Set<AnalyticsLogger>> analyticsLoggersProvider;
 
-  public AppAnalyticsLogger_Factory(Provider<CoroutineContextProvider> coroutineDispatcherProvider,
+  public AppAnalyticsLogger_Factory(Provider<ProviderHolder> coroutineDispatcherProvider,
       Provider<Set<AnalyticsLogger>> analyticsLoggersProvider) {
     this.coroutineDispatcherProvider = coroutineDispatcherProvider;
     this.analyticsLoggersProvider = analyticsLoggersProvider;
@@ -34,7 +34,7 @@ public final class AppAnalyticsLogger_Factory implements Factory<AppAnalyticsLog
   }
 
   public static AppAnalyticsLogger_Factory create(
-      Provider<CoroutineContextProvider> coroutineDispatcherProvider,
+      Provider<ProviderHolder> coroutineDispatcherProvider,
       Provider<Set<AnalyticsLogger>> analyticsLoggersProvider) {
     return new AppAnalyticsLogger_Factory(coroutineDispatcherProvider, analyticsLoggersProvider);
   }
@@ -43,7 +43,7 @@ public final class AppAnalyticsLogger_Factory implements Factory<AppAnalyticsLog
    * Builds an instance without going through the providers, in the same argument order as the
    * constructor.
    */
-  public static AppAnalyticsLogger newInstance(CoroutineContextProvider coroutineDispatcher,
+  public static AppAnalyticsLogger newInstance(ProviderHolder coroutineDispatcher,
       Set<AnalyticsLogger> analyticsLoggers) {
     return new AppAnalyticsLogger(coroutineDispatcher, analyticsLoggers);
   }

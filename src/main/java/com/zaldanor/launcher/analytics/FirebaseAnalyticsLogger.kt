@@ -16,7 +16,7 @@ class FirebaseAnalyticsLogger @Inject constructor(private val firebaseAnalytics:
     private fun shouldLog(event: AnalyticsEvents, forceLog: Boolean): Boolean =
         prefs.privacyPolicyAnalyticsAllowed || forceLog
 
-    override fun log(event: AnalyticsEvents, params: Map<String, Any>?, forceLog: Boolean) {
+    override fun log(event: AnalyticsEvents, params: Map<String, Any?>?, forceLog: Boolean) {
         if (shouldLog(event, forceLog)) {
             // Booleans become "true"/"false" strings; unlisted types go through toString().
             val bundle = Bundle().apply {
@@ -39,9 +39,9 @@ class FirebaseAnalyticsLogger @Inject constructor(private val firebaseAnalytics:
         }
     }
 
-    override fun setUserProperty(key: String, value: Any) {
+    override fun setUserProperty(key: String, value: Any?) {
         // Unlike log, this does not check the consent preference.
-        firebaseAnalytics.setUserProperty(key, value.toString())
+        firebaseAnalytics.setUserProperty(key, value?.toString())
     }
 
     override fun customNotificationFiltered(isDecorated: Boolean) {

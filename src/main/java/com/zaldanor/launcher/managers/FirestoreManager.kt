@@ -1,8 +1,8 @@
 package com.zaldanor.launcher.managers
 
 import android.content.Context
+import app.util3.readAssetText
 import com.garberia.launcher.common.extensions.getOrNullAndLog
-import com.garberia.launcher.extensions.loadStringFromAsset
 import com.zaldanor.launcher.managers.model.ExcludeFromFilterAtInstall
 import com.zaldanor.launcher.managers.model.LauncherItems
 import com.zaldanor.launcher.managers.model.PresetWallpaper
@@ -177,19 +177,19 @@ class FirestoreManager(
             return WallpaperPreset(
                 name = name,
                 imageUrl = takeIf { it.themeType == "Image" }?.imageUrl,
-                colorBackground = colorBackground,
-                colorGradientLeft = colorGradient1,
-                colorGradientRight = colorGradient2,
+                backgroundColor = colorBackground,
+                gradientColor1 = colorGradient1,
+                gradientColor2 = colorGradient2,
                 gradientType = gradientType.takeIf { it.isNotBlank() }?.toInt(),
-                colorText = colorText,
-                colorTextShadow = colorTextShadow,
-                colorBackgroundOpacity = colorBackgroundOpacity
+                textColor = colorText,
+                shadowColor = colorTextShadow,
+                backgroundOpacity = colorBackgroundOpacity
             )
         }
 
         private fun LauncherItems.toLauncherAppItems(): LauncherAppItems =
             LauncherAppItems(
-                collectionName = function,
+                function = function,
                 items = items
                     .sortedBy { it.order }
                     .map { item ->
@@ -215,7 +215,7 @@ class FirestoreManager(
             context: Context,
             path: String = "launcher.json",
         ): List<LauncherAppItems> =
-            context.loadStringFromAsset(path)
+            context.readAssetText(path)
                 ?.let { loadDefaultLauncherItems(it) }
                 .orEmpty().map { it.toLauncherAppItems() }
 
@@ -223,7 +223,7 @@ class FirestoreManager(
             context: Context,
             path: String = "filter.json",
         ): List<String> =
-            context.loadStringFromAsset(path)
+            context.readAssetText(path)
                 ?.let { loadExcludedAppsFromFilter(it) }?.excludeFromFilterAtInstall?.apps.orEmpty()
 
         /**
@@ -235,7 +235,7 @@ class FirestoreManager(
             path: String = "presetsWallpaper.json"
         ): List<WallpaperPreset> =
             loadPresetWallpapers(
-                context.loadStringFromAsset(path)
+                context.readAssetText(path)
                     .orEmpty()
             )
 

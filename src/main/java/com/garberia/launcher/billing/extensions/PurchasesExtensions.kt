@@ -40,7 +40,7 @@ private suspend fun Purchases.awaitNonSubscriptionSkus(skus: List<String>): List
         getProductsWith(
             productIds = skus,
             onError = { continuation.resumeWithException(PurchaseError(it)) },
-            onSuccess = { continuation.resume(it) }
+            onGetStoreProducts = { continuation.resume(it) }
         )
     }
 

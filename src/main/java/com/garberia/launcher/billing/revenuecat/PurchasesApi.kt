@@ -2,10 +2,10 @@ package com.garberia.launcher.billing.revenuecat
 
 import android.content.Context
 import android.content.Intent
+import app.intents.ProviderHolder
 import com.garberia.launcher.billing.extensions.awaitGetCustomerInfo
 import com.garberia.launcher.billing.extensions.findActiveProEntitlement
 import com.garberia.launcher.billing.extensions.hasPro
-import com.garberia.launcher.common.CoroutineContextProvider
 import com.garberia.launcher.common.analytics.AnalyticsEvents
 import com.garberia.launcher.common.analytics.AnalyticsLogger
 import com.garberia.launcher.common.extensions.screenUnlockBroadcastAsFlow
@@ -55,10 +55,10 @@ class PurchasesApi @Inject constructor(
     private val observeNetworkConnectivity: ObserveNetworkConnectivity,
     private val prefs: Prefs,
     private val analyticsLogger: AnalyticsLogger,
-    dispatchers: CoroutineContextProvider,
+    dispatchers: ProviderHolder,
 ) {
 
-    private val scope = CoroutineScope(dispatchers.io + SupervisorJob())
+    private val scope = CoroutineScope(dispatchers.primaryProvider + SupervisorJob())
 
     /**
      * Count Value class for retries.

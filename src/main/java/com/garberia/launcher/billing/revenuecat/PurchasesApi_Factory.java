@@ -1,6 +1,6 @@
 package com.garberia.launcher.billing.revenuecat;
 
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.garberia.launcher.common.analytics.AnalyticsLogger;
 import com.garberia.launcher.interactors.ObserveNetworkConnectivity;
 import com.zaldanor.launcher.prefs.Prefs;
@@ -20,12 +20,12 @@ public final class PurchasesApi_Factory implements Factory<PurchasesApi> {
 
   private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   public PurchasesApi_Factory(
       Provider<ObserveNetworkConnectivity> observeNetworkConnectivityProvider,
       Provider<Prefs> prefsProvider, Provider<AnalyticsLogger> analyticsLoggerProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     this.observeNetworkConnectivityProvider = observeNetworkConnectivityProvider;
     this.prefsProvider = prefsProvider;
     this.analyticsLoggerProvider = analyticsLoggerProvider;
@@ -42,13 +42,13 @@ public final class PurchasesApi_Factory implements Factory<PurchasesApi> {
   public static PurchasesApi_Factory create(
       Provider<ObserveNetworkConnectivity> observeNetworkConnectivityProvider,
       Provider<Prefs> prefsProvider, Provider<AnalyticsLogger> analyticsLoggerProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     return new PurchasesApi_Factory(observeNetworkConnectivityProvider, prefsProvider, analyticsLoggerProvider, dispatchersProvider);
   }
 
   // Static path for callers holding the dependencies, with no provider lookups.
   public static PurchasesApi newInstance(ObserveNetworkConnectivity observeNetworkConnectivity,
-      Prefs prefs, AnalyticsLogger analyticsLogger, CoroutineContextProvider dispatchers) {
+      Prefs prefs, AnalyticsLogger analyticsLogger, ProviderHolder dispatchers) {
     return new PurchasesApi(observeNetworkConnectivity, prefs, analyticsLogger, dispatchers);
   }
 }

@@ -11,4 +11,9 @@ interface AnalyticsLogger {
     fun setUserProperty(key: String, value: Any?)
 
     fun customNotificationFiltered(isDecorated: Boolean)
+
+    /**
+     * The name the app.* callers use for [log]; never forced.
+     */
+    fun logEvent(event: AnalyticsEvents, params: Map<String, Any?>? = null) = log(event, params)
 }
