@@ -13,4 +13,6 @@ object Logger {
     fun d(message: String) = Timber.d(message)
     fun debug(message: String) = Timber.d(message)
     val sink: Logger get() = this
+    fun e(t: Throwable) = Timber.e(t)
+    fun e(message: String) = Timber.e(message)
 }
