@@ -5,20 +5,22 @@ import android.os.Build
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
 import androidx.compose.material3.dynamicDarkColorScheme
 import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
-import app.intents.ColorTokens
-import app.util.ActivityUtils
+import app.R
 import app.util.findActivity
+import com.zaldanor.launcher.extensions.changeStatusBarColor
 
 val LocalAdaptiveSpacing = staticCompositionLocalOf { AdaptiveSpacing() }
 val LocalThemeSettings = staticCompositionLocalOf<ThemeSettings> { ThemeSettings.DEFAULT }
@@ -27,6 +29,15 @@ val LocalColorScheme = staticCompositionLocalOf { Theme.HIGH.calculate() }
  * There is no default; reading this outside AppTheme throws.
  */
 val LocalSpinnerPainter = staticCompositionLocalOf<Painter> { error("No spinner painter provided") }
+
+/**
+ * The current theme's values, read inside [AppTheme].
+ */
+object AppTheme {
+    val colors: AppColors @Composable @ReadOnlyComposable get() = AppColors(LocalColorScheme.current)
+    val dimensions: AdaptiveSpacing @Composable @ReadOnlyComposable get() = LocalAdaptiveSpacing.current
+    val typography: Typography @Composable @ReadOnlyComposable get() = MaterialTheme.typography
+}
 
 @Composable
 fun AppTheme(
@@ -58,7 +69,7 @@ fun AppTheme(
         ),
         LocalThemeSettings provides themeSettings,
         LocalColorScheme provides colorScheme,
-        LocalSpinnerPainter provides painterResource(ColorTokens.spinner)
+        LocalSpinnerPainter provides painterResource(R.drawable.spinner)
     ) {
         MaterialTheme(
             colorScheme = colorScheme,
@@ -69,12 +80,7 @@ fun AppTheme(
             // System bar colors
             LaunchedEffect(backgroundArgb) {
                 // With no Activity in the context chain, the status bar is left as it is.
-                context.findActivity()?.let {
-                    ActivityUtils.setStatusBarColor(
-                        activity = it,
-                        statusBarColor = backgroundArgb
-                    )
-                }
+                context.findActivity()?.changeStatusBarColor(backgroundArgb)
             }
 
             content()

@@ -1,7 +1,6 @@
 package app.design.theme;
 
-import material.ColorScheme;
-import material.ColorSchemeFactory;
+import androidx.compose.material3.ColorScheme;
 
 /**
  * Every instance builds its own scheme from the dark high-contrast palette. A subclass keeps this
@@ -18,43 +17,43 @@ public abstract class BaseColorScheme {
       // These locals are passed by position, and inversePrimary goes right after
       // onPrimaryContainer. All of them are long, so an argument in the wrong slot still compiles
       // and silently swaps two colors.
-      long primary = ColorPalette.getPrimaryDarkHighContrast();
-      long onPrimary = ColorPalette.getOnPrimaryDarkHighContrast();
-      long primaryContainer = ColorPalette.getPrimaryContainerDarkHighContrast();
-      long onPrimaryContainer = ColorPalette.getOnPrimaryContainerDarkHighContrast();
-      long secondary = ColorPalette.getSecondaryDarkHighContrast();
-      long onSecondary = ColorPalette.getOnSecondaryDarkHighContrast();
-      long secondaryContainer = ColorPalette.getSecondaryContainerDarkHighContrast();
-      long onSecondaryContainer = ColorPalette.getOnSecondaryContainerDarkHighContrast();
-      long tertiary = ColorPalette.getTertiaryDarkHighContrast();
-      long onTertiary = ColorPalette.getOnTertiaryDarkHighContrast();
-      long tertiaryContainer = ColorPalette.getTertiaryContainerDarkHighContrast();
-      long onTertiaryContainer = ColorPalette.getOnTertiaryContainerDarkHighContrast();
-      long error = ColorPalette.getErrorDarkHighContrast();
-      long onError = ColorPalette.getOnErrorDarkHighContrast();
-      long errorContainer = ColorPalette.getErrorContainerDarkHighContrast();
-      long onErrorContainer = ColorPalette.getOnErrorContainerDarkHighContrast();
-      long background = ColorPalette.getBackgroundDarkHighContrast();
-      long onBackground = ColorPalette.getOnBackgroundDarkHighContrast();
-      long surface = ColorPalette.getSurfaceDarkHighContrast();
-      long onSurface = ColorPalette.getOnSurfaceDarkHighContrast();
-      long surfaceVariant = ColorPalette.getSurfaceVariantDarkHighContrast();
-      long onSurfaceVariant = ColorPalette.getOnSurfaceVariantDarkHighContrast();
-      long outline = ColorPalette.getOutlineDarkHighContrast();
-      long outlineVariant = ColorPalette.getOutlineVariantDarkHighContrast();
-      long scrim = ColorPalette.getScrimDarkHighContrast();
-      long inverseSurface = ColorPalette.getInverseSurfaceDarkHighContrast();
-      long inverseOnSurface = ColorPalette.getInverseOnSurfaceDarkHighContrast();
-      long inversePrimary = ColorPalette.getInversePrimaryDarkHighContrast();
-      long surfaceDim = ColorPalette.getSurfaceDimDarkHighContrast();
-      long surfaceBright = ColorPalette.getSurfaceBrightDarkHighContrast();
-      long surfaceContainer = ColorPalette.getSurfaceContainerDarkHighContrast();
-      long surfaceContainerHigh = ColorPalette.getSurfaceContainerHighDarkHighContrast();
-      long surfaceContainerHighest = ColorPalette.getSurfaceContainerHighestDarkHighContrast();
-      long surfaceContainerLow = ColorPalette.getSurfaceContainerLowDarkHighContrast();
-      long surfaceContainerLowest = ColorPalette.getSurfaceContainerLowestDarkHighContrast();
-      // The 0L color is flagged by bit 19 of the mask and keeps its default
-      this.scheme = ColorSchemeFactory.darkColorScheme$default(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, 0L, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim, 1 << 19, 0, null);
+      long primary = ColorPalette.getArgb176();
+      long onPrimary = ColorPalette.getArgb177();
+      long primaryContainer = ColorPalette.getArgb178();
+      long onPrimaryContainer = ColorPalette.getArgb179();
+      long secondary = ColorPalette.getArgb180();
+      long onSecondary = ColorPalette.getArgb181();
+      long secondaryContainer = ColorPalette.getArgb182();
+      long onSecondaryContainer = ColorPalette.getArgb183();
+      long tertiary = ColorPalette.getArgb184();
+      long onTertiary = ColorPalette.getArgb185();
+      long tertiaryContainer = ColorPalette.getArgb186();
+      long onTertiaryContainer = ColorPalette.getArgb187();
+      long error = ColorPalette.getArgb188();
+      long onError = ColorPalette.getArgb189();
+      long errorContainer = ColorPalette.getArgb190();
+      long onErrorContainer = ColorPalette.getArgb191();
+      long background = ColorPalette.getArgb192();
+      long onBackground = ColorPalette.getArgb193();
+      long surface = ColorPalette.getArgb194();
+      long onSurface = ColorPalette.getArgb195();
+      long surfaceVariant = ColorPalette.getArgb196();
+      long onSurfaceVariant = ColorPalette.getArgb197();
+      long outline = ColorPalette.getArgb198();
+      long outlineVariant = ColorPalette.getArgb199();
+      long scrim = ColorPalette.getArgb200();
+      long inverseSurface = ColorPalette.getArgb201();
+      long inverseOnSurface = ColorPalette.getArgb202();
+      long inversePrimary = ColorPalette.getArgb203();
+      long surfaceDim = ColorPalette.getArgb204();
+      long surfaceBright = ColorPalette.getArgb205();
+      long surfaceContainer = ColorPalette.getArgb208();
+      long surfaceContainerHigh = ColorPalette.getArgb209();
+      long surfaceContainerHighest = ColorPalette.getArgb210();
+      long surfaceContainerLow = ColorPalette.getArgb207();
+      long surfaceContainerLowest = ColorPalette.getArgb206();
+      // The 0L color is surfaceTint, slot 19, which keeps its default (primary)
+      this.scheme = ColorSchemeFactory.darkScheme(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, 0L, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim);
    }
 
    /**

@@ -1,7 +1,6 @@
 package app.design.theme;
 
-import material.ColorScheme;
-import material.ColorSchemeFactory;
+import androidx.compose.material3.ColorScheme;
 
 /**
  * Singleton for the dark scheme. The scheme is built once, when the class is initialized.
@@ -48,42 +47,42 @@ public final class DarkColorScheme {
       // These locals are passed by position, and inversePrimary goes right after
       // onPrimaryContainer. All of them are long, so an argument in the wrong slot still compiles
       // and silently swaps two colors.
-      long primary = ColorPalette.getPrimaryDark();
-      long onPrimary = ColorPalette.getOnPrimaryDark();
-      long primaryContainer = ColorPalette.getPrimaryContainerDark();
-      long onPrimaryContainer = ColorPalette.getOnPrimaryContainerDark();
-      long secondary = ColorPalette.getSecondaryDark();
-      long onSecondary = ColorPalette.getOnSecondaryDark();
-      long secondaryContainer = ColorPalette.getSecondaryContainerDark();
-      long onSecondaryContainer = ColorPalette.getOnSecondaryContainerDark();
-      long tertiary = ColorPalette.getTertiaryDark();
-      long onTertiary = ColorPalette.getOnTertiaryDark();
-      long tertiaryContainer = ColorPalette.getTertiaryContainerDark();
-      long onTertiaryContainer = ColorPalette.getOnTertiaryContainerDark();
-      long error = ColorPalette.getErrorDark();
-      long onError = ColorPalette.getOnErrorDark();
-      long errorContainer = ColorPalette.getErrorContainerDark();
-      long onErrorContainer = ColorPalette.getOnErrorContainerDark();
-      long background = ColorPalette.getBackgroundDark();
-      long onBackground = ColorPalette.getOnBackgroundDark();
-      long surface = ColorPalette.getSurfaceDark();
-      long onSurface = ColorPalette.getOnSurfaceDark();
-      long surfaceVariant = ColorPalette.getSurfaceVariantDark();
-      long onSurfaceVariant = ColorPalette.getOnSurfaceVariantDark();
-      long outline = ColorPalette.getOutlineDark();
-      long outlineVariant = ColorPalette.getOutlineVariantDark();
-      long scrim = ColorPalette.getScrimDark();
-      long inverseSurface = ColorPalette.getInverseSurfaceDark();
-      long inverseOnSurface = ColorPalette.getInverseOnSurfaceDark();
-      long inversePrimary = ColorPalette.getInversePrimaryDark();
-      long surfaceDim = ColorPalette.getSurfaceDimDark();
-      long surfaceBright = ColorPalette.getSurfaceBrightDark();
-      long surfaceContainer = ColorPalette.getSurfaceContainerDark();
-      long surfaceContainerHigh = ColorPalette.getSurfaceContainerHighDark();
-      long surfaceContainerHighest = ColorPalette.getSurfaceContainerHighestDark();
-      long surfaceContainerLow = ColorPalette.getSurfaceContainerLowDark();
-      long surfaceContainerLowest = ColorPalette.getSurfaceContainerLowestDark();
-      // The 0L color is flagged by bit 19 of the mask and keeps its default
-      scheme = ColorSchemeFactory.darkColorScheme$default(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, 0L, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim, 1 << 19, 0, null);
+      long primary = ColorPalette.getArgb106();
+      long onPrimary = ColorPalette.getArgb107();
+      long primaryContainer = ColorPalette.getArgb108();
+      long onPrimaryContainer = ColorPalette.getArgb109();
+      long secondary = ColorPalette.getArgb110();
+      long onSecondary = ColorPalette.getArgb111();
+      long secondaryContainer = ColorPalette.getArgb112();
+      long onSecondaryContainer = ColorPalette.getArgb113();
+      long tertiary = ColorPalette.getArgb114();
+      long onTertiary = ColorPalette.getArgb115();
+      long tertiaryContainer = ColorPalette.getArgb116();
+      long onTertiaryContainer = ColorPalette.getArgb117();
+      long error = ColorPalette.getArgb118();
+      long onError = ColorPalette.getArgb119();
+      long errorContainer = ColorPalette.getArgb120();
+      long onErrorContainer = ColorPalette.getArgb121();
+      long background = ColorPalette.getArgb122();
+      long onBackground = ColorPalette.getArgb123();
+      long surface = ColorPalette.getArgb124();
+      long onSurface = ColorPalette.getArgb125();
+      long surfaceVariant = ColorPalette.getArgb126();
+      long onSurfaceVariant = ColorPalette.getArgb127();
+      long outline = ColorPalette.getArgb128();
+      long outlineVariant = ColorPalette.getArgb129();
+      long scrim = ColorPalette.getArgb130();
+      long inverseSurface = ColorPalette.getArgb131();
+      long inverseOnSurface = ColorPalette.getArgb132();
+      long inversePrimary = ColorPalette.getArgb133();
+      long surfaceDim = ColorPalette.getArgb134();
+      long surfaceBright = ColorPalette.getArgb135();
+      long surfaceContainer = ColorPalette.getArgb138();
+      long surfaceContainerHigh = ColorPalette.getArgb139();
+      long surfaceContainerHighest = ColorPalette.getArgb140();
+      long surfaceContainerLow = ColorPalette.getArgb137();
+      long surfaceContainerLowest = ColorPalette.getArgb136();
+      // The 0L color is surfaceTint, slot 19, which keeps its default (primary)
+      scheme = ColorSchemeFactory.darkScheme(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, 0L, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim);
    }
 }

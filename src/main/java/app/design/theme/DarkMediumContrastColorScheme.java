@@ -1,7 +1,6 @@
 package app.design.theme;
 
-import material.ColorScheme;
-import material.ColorSchemeFactory;
+import androidx.compose.material3.ColorScheme;
 
 /**
  * Singleton for the dark medium-contrast scheme. The scheme is built once, when the class is
@@ -49,42 +48,42 @@ public final class DarkMediumContrastColorScheme {
       // These locals are passed by position, and inversePrimary goes right after
       // onPrimaryContainer. All of them are long, so an argument in the wrong slot still compiles
       // and silently swaps two colors.
-      long primary = ColorPalette.getPrimaryDarkMediumContrast();
-      long onPrimary = ColorPalette.getOnPrimaryDarkMediumContrast();
-      long primaryContainer = ColorPalette.getPrimaryContainerDarkMediumContrast();
-      long onPrimaryContainer = ColorPalette.getOnPrimaryContainerDarkMediumContrast();
-      long secondary = ColorPalette.getSecondaryDarkMediumContrast();
-      long onSecondary = ColorPalette.getOnSecondaryDarkMediumContrast();
-      long secondaryContainer = ColorPalette.getSecondaryContainerDarkMediumContrast();
-      long onSecondaryContainer = ColorPalette.getOnSecondaryContainerDarkMediumContrast();
-      long tertiary = ColorPalette.getTertiaryDarkMediumContrast();
-      long onTertiary = ColorPalette.getOnTertiaryDarkMediumContrast();
-      long tertiaryContainer = ColorPalette.getTertiaryContainerDarkMediumContrast();
-      long onTertiaryContainer = ColorPalette.getOnTertiaryContainerDarkMediumContrast();
-      long error = ColorPalette.getErrorDarkMediumContrast();
-      long onError = ColorPalette.getOnErrorDarkMediumContrast();
-      long errorContainer = ColorPalette.getErrorContainerDarkMediumContrast();
-      long onErrorContainer = ColorPalette.getOnErrorContainerDarkMediumContrast();
-      long background = ColorPalette.getBackgroundDarkMediumContrast();
-      long onBackground = ColorPalette.getOnBackgroundDarkMediumContrast();
-      long surface = ColorPalette.getSurfaceDarkMediumContrast();
-      long onSurface = ColorPalette.getOnSurfaceDarkMediumContrast();
-      long surfaceVariant = ColorPalette.getSurfaceVariantDarkMediumContrast();
-      long onSurfaceVariant = ColorPalette.getOnSurfaceVariantDarkMediumContrast();
-      long outline = ColorPalette.getOutlineDarkMediumContrast();
-      long outlineVariant = ColorPalette.getOutlineVariantDarkMediumContrast();
-      long scrim = ColorPalette.getScrimDarkMediumContrast();
-      long inverseSurface = ColorPalette.getInverseSurfaceDarkMediumContrast();
-      long inverseOnSurface = ColorPalette.getInverseOnSurfaceDarkMediumContrast();
-      long inversePrimary = ColorPalette.getInversePrimaryDarkMediumContrast();
-      long surfaceDim = ColorPalette.getSurfaceDimDarkMediumContrast();
-      long surfaceBright = ColorPalette.getSurfaceBrightDarkMediumContrast();
-      long surfaceContainer = ColorPalette.getSurfaceContainerDarkMediumContrast();
-      long surfaceContainerHigh = ColorPalette.getSurfaceContainerHighDarkMediumContrast();
-      long surfaceContainerHighest = ColorPalette.getSurfaceContainerHighestDarkMediumContrast();
-      long surfaceContainerLow = ColorPalette.getSurfaceContainerLowDarkMediumContrast();
-      long surfaceContainerLowest = ColorPalette.getSurfaceContainerLowestDarkMediumContrast();
-      // The 0L color is flagged by bit 19 of the mask and keeps its default
-      scheme = ColorSchemeFactory.darkColorScheme$default(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, 0L, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim, 1 << 19, 0, null);
+      long primary = ColorPalette.getArgb141();
+      long onPrimary = ColorPalette.getArgb142();
+      long primaryContainer = ColorPalette.getArgb143();
+      long onPrimaryContainer = ColorPalette.getArgb144();
+      long secondary = ColorPalette.getArgb145();
+      long onSecondary = ColorPalette.getArgb146();
+      long secondaryContainer = ColorPalette.getArgb147();
+      long onSecondaryContainer = ColorPalette.getArgb148();
+      long tertiary = ColorPalette.getArgb149();
+      long onTertiary = ColorPalette.getArgb150();
+      long tertiaryContainer = ColorPalette.getArgb151();
+      long onTertiaryContainer = ColorPalette.getArgb152();
+      long error = ColorPalette.getArgb153();
+      long onError = ColorPalette.getArgb154();
+      long errorContainer = ColorPalette.getArgb155();
+      long onErrorContainer = ColorPalette.getArgb156();
+      long background = ColorPalette.getArgb157();
+      long onBackground = ColorPalette.getArgb158();
+      long surface = ColorPalette.getArgb159();
+      long onSurface = ColorPalette.getArgb160();
+      long surfaceVariant = ColorPalette.getArgb161();
+      long onSurfaceVariant = ColorPalette.getArgb162();
+      long outline = ColorPalette.getArgb163();
+      long outlineVariant = ColorPalette.getArgb164();
+      long scrim = ColorPalette.getArgb165();
+      long inverseSurface = ColorPalette.getArgb166();
+      long inverseOnSurface = ColorPalette.getArgb167();
+      long inversePrimary = ColorPalette.getArgb168();
+      long surfaceDim = ColorPalette.getArgb169();
+      long surfaceBright = ColorPalette.getArgb170();
+      long surfaceContainer = ColorPalette.getArgb173();
+      long surfaceContainerHigh = ColorPalette.getArgb174();
+      long surfaceContainerHighest = ColorPalette.getArgb175();
+      long surfaceContainerLow = ColorPalette.getArgb172();
+      long surfaceContainerLowest = ColorPalette.getArgb171();
+      // The 0L color is surfaceTint, slot 19, which keeps its default (primary)
+      scheme = ColorSchemeFactory.darkScheme(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, 0L, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim);
    }
 }

@@ -1,6 +1,6 @@
 package app.design.theme;
 
-import material.ColorScheme;
+import androidx.compose.material3.ColorScheme;
 
 /**
  * This scheme starts from the dark high-contrast base and then sets black backgrounds and
@@ -57,16 +57,16 @@ public final class DarkOmoledColorScheme extends BaseColorScheme {
       ColorScheme baseScheme = DarkOmoledColorScheme.INSTANCE.getBaseScheme();
       // In the copy mask below, bits 0–9 and 15–28 are set, matching the 0L slots. Bits 10–14 and
       // 29 up are clear, so the arguments in those slots are applied.
-      long background = ColorPalette.getBlack();
-      long onBackground = ColorPalette.getOnBackgroundDarkOmoled();
-      long surfaceContainer = ColorPalette.getBlack();
-      long surfaceBright = ColorPalette.getBlack();
-      long surfaceDim = ColorPalette.getBlack();
-      long surfaceContainerLowest = ColorPalette.getBlack();
-      long surfaceContainerHigh = ColorPalette.getBlack();
-      long surfaceContainerHighest = ColorPalette.getBlack();
-      long surfaceContainerLow = ColorPalette.getBlack();
+      long background = ColorPalette.getArgb211();
+      long onBackground = ColorPalette.getArgb212();
+      long surfaceContainer = ColorPalette.getArgb211();
+      long surfaceBright = ColorPalette.getArgb211();
+      long surfaceDim = ColorPalette.getArgb211();
+      long surfaceContainerLowest = ColorPalette.getArgb211();
+      long surfaceContainerHigh = ColorPalette.getArgb211();
+      long surfaceContainerHighest = ColorPalette.getArgb211();
+      long surfaceContainerLow = ColorPalette.getArgb211();
       // Copy of the base scheme; the 0L entries are marked as defaults by the mask and keep the base colors
-      scheme$delegate = ColorScheme.copy$default(baseScheme, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, ColorPalette.getOnTertiaryDark(), ColorPalette.getTertiaryContainerDark(), ColorPalette.getOnTertiaryContainerLightHighContrast(), background, onBackground, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, surfaceBright, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim, 536839167, 0, null);
+      scheme$delegate = ColorSchemeFactory.copyScheme(baseScheme, 536839167L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, ColorPalette.getArgb115(), ColorPalette.getArgb116(), ColorPalette.getArgb82(), background, onBackground, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, surfaceBright, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim);
    }
 }

@@ -1,7 +1,6 @@
 package app.design.theme;
 
-import material.ColorScheme;
-import material.ColorSchemeFactory;
+import androidx.compose.material3.ColorScheme;
 
 /**
  * Singleton for the light scheme. The scheme is built once, when the class is initialized.
@@ -48,42 +47,42 @@ public final class LightColorScheme {
       // These locals are passed by position, and inversePrimary goes right after
       // onPrimaryContainer. All of them are long, so an argument in the wrong slot still compiles
       // and silently swaps two colors.
-      long primary = ColorPalette.getPrimaryLight();
-      long onPrimary = ColorPalette.getOnPrimaryLight();
-      long primaryContainer = ColorPalette.getPrimaryContainerLight();
-      long onPrimaryContainer = ColorPalette.getOnPrimaryContainerLight();
-      long secondary = ColorPalette.getSecondaryLight();
-      long onSecondary = ColorPalette.getOnSecondaryLight();
-      long secondaryContainer = ColorPalette.getSecondaryContainerLight();
-      long onSecondaryContainer = ColorPalette.getOnSecondaryContainerLight();
-      long tertiary = ColorPalette.getTertiaryLight();
-      long onTertiary = ColorPalette.getOnTertiaryLight();
-      long tertiaryContainer = ColorPalette.getTertiaryContainerLight();
-      long onTertiaryContainer = ColorPalette.getOnTertiaryContainerLight();
-      long error = ColorPalette.getErrorLight();
-      long onError = ColorPalette.getOnErrorLight();
-      long errorContainer = ColorPalette.getErrorContainerLight();
-      long onErrorContainer = ColorPalette.getOnErrorContainerLight();
-      long background = ColorPalette.getBackgroundLight();
-      long onBackground = ColorPalette.getOnBackgroundLight();
-      long surface = ColorPalette.getSurfaceLight();
-      long onSurface = ColorPalette.getOnSurfaceLight();
-      long surfaceVariant = ColorPalette.getSurfaceVariantLight();
-      long onSurfaceVariant = ColorPalette.getOnSurfaceVariantLight();
-      long outline = ColorPalette.getOutlineLight();
-      long outlineVariant = ColorPalette.getOutlineVariantLight();
-      long scrim = ColorPalette.getScrimLight();
-      long inverseSurface = ColorPalette.getInverseSurfaceLight();
-      long inverseOnSurface = ColorPalette.getInverseOnSurfaceLight();
-      long inversePrimary = ColorPalette.getInversePrimaryLight();
-      long surfaceDim = ColorPalette.getSurfaceDimLight();
-      long surfaceBright = ColorPalette.getSurfaceBrightLight();
-      long surfaceContainer = ColorPalette.getSurfaceContainerLight();
-      long surfaceContainerHigh = ColorPalette.getSurfaceContainerHighLight();
-      long surfaceContainerHighest = ColorPalette.getSurfaceContainerHighestLight();
-      long surfaceContainerLow = ColorPalette.getSurfaceContainerLowLight();
-      long surfaceContainerLowest = ColorPalette.getSurfaceContainerLowestLight();
-      // The 0L color is flagged by bit 19 of the mask and keeps its default
-      scheme = ColorSchemeFactory.lightColorScheme$default(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, 0L, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim, 1 << 19, 0, null);
+      long primary = ColorPalette.getArgb1();
+      long onPrimary = ColorPalette.getArgb2();
+      long primaryContainer = ColorPalette.getArgb3();
+      long onPrimaryContainer = ColorPalette.getArgb4();
+      long secondary = ColorPalette.getArgb5();
+      long onSecondary = ColorPalette.getArgb6();
+      long secondaryContainer = ColorPalette.getArgb7();
+      long onSecondaryContainer = ColorPalette.getArgb8();
+      long tertiary = ColorPalette.getArgb9();
+      long onTertiary = ColorPalette.getArgb10();
+      long tertiaryContainer = ColorPalette.getArgb11();
+      long onTertiaryContainer = ColorPalette.getArgb12();
+      long error = ColorPalette.getArgb13();
+      long onError = ColorPalette.getArgb14();
+      long errorContainer = ColorPalette.getArgb15();
+      long onErrorContainer = ColorPalette.getArgb16();
+      long background = ColorPalette.getArgb17();
+      long onBackground = ColorPalette.getArgb18();
+      long surface = ColorPalette.getArgb19();
+      long onSurface = ColorPalette.getArgb20();
+      long surfaceVariant = ColorPalette.getArgb21();
+      long onSurfaceVariant = ColorPalette.getArgb22();
+      long outline = ColorPalette.getArgb23();
+      long outlineVariant = ColorPalette.getArgb24();
+      long scrim = ColorPalette.getArgb25();
+      long inverseSurface = ColorPalette.getArgb26();
+      long inverseOnSurface = ColorPalette.getArgb27();
+      long inversePrimary = ColorPalette.getArgb28();
+      long surfaceDim = ColorPalette.getArgb29();
+      long surfaceBright = ColorPalette.getArgb30();
+      long surfaceContainer = ColorPalette.getArgb33();
+      long surfaceContainerHigh = ColorPalette.getArgb34();
+      long surfaceContainerHighest = ColorPalette.getArgb35();
+      long surfaceContainerLow = ColorPalette.getArgb32();
+      long surfaceContainerLowest = ColorPalette.getArgb31();
+      // The 0L color is surfaceTint, slot 19, which keeps its default (primary)
+      scheme = ColorSchemeFactory.lightScheme(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, 0L, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim);
    }
 }

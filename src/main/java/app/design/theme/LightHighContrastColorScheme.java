@@ -1,7 +1,6 @@
 package app.design.theme;
 
-import material.ColorScheme;
-import material.ColorSchemeFactory;
+import androidx.compose.material3.ColorScheme;
 
 /**
  * Singleton for the light high-contrast scheme. The scheme is built once, when the class is
@@ -49,42 +48,42 @@ public final class LightHighContrastColorScheme {
       // These locals are passed by position, and inversePrimary goes right after
       // onPrimaryContainer. All of them are long, so an argument in the wrong slot still compiles
       // and silently swaps two colors.
-      long primary = ColorPalette.getPrimaryLightHighContrast();
-      long onPrimary = ColorPalette.getOnPrimaryLightHighContrast();
-      long primaryContainer = ColorPalette.getPrimaryContainerLightHighContrast();
-      long onPrimaryContainer = ColorPalette.getOnPrimaryContainerLightHighContrast();
-      long secondary = ColorPalette.getSecondaryLightHighContrast();
-      long onSecondary = ColorPalette.getOnSecondaryLightHighContrast();
-      long secondaryContainer = ColorPalette.getSecondaryContainerLightHighContrast();
-      long onSecondaryContainer = ColorPalette.getOnSecondaryContainerLightHighContrast();
-      long tertiary = ColorPalette.getTertiaryLightHighContrast();
-      long onTertiary = ColorPalette.getOnTertiaryLightHighContrast();
-      long tertiaryContainer = ColorPalette.getTertiaryContainerLightHighContrast();
-      long onTertiaryContainer = ColorPalette.getOnTertiaryContainerLightHighContrast();
-      long error = ColorPalette.getErrorLightHighContrast();
-      long onError = ColorPalette.getOnErrorLightHighContrast();
-      long errorContainer = ColorPalette.getErrorContainerLightHighContrast();
-      long onErrorContainer = ColorPalette.getOnErrorContainerLightHighContrast();
-      long background = ColorPalette.getBackgroundLightHighContrast();
-      long onBackground = ColorPalette.getOnBackgroundLightHighContrast();
-      long surface = ColorPalette.getSurfaceLightHighContrast();
-      long onSurface = ColorPalette.getOnSurfaceLightHighContrast();
-      long surfaceVariant = ColorPalette.getSurfaceVariantLightHighContrast();
-      long onSurfaceVariant = ColorPalette.getOnSurfaceVariantLightHighContrast();
-      long outline = ColorPalette.getOutlineLightHighContrast();
-      long outlineVariant = ColorPalette.getOutlineVariantLightHighContrast();
-      long scrim = ColorPalette.getScrimLightHighContrast();
-      long inverseSurface = ColorPalette.getInverseSurfaceLightHighContrast();
-      long inverseOnSurface = ColorPalette.getInverseOnSurfaceLightHighContrast();
-      long inversePrimary = ColorPalette.getInversePrimaryLightHighContrast();
-      long surfaceDim = ColorPalette.getSurfaceDimLightHighContrast();
-      long surfaceBright = ColorPalette.getSurfaceBrightLightHighContrast();
-      long surfaceContainer = ColorPalette.getSurfaceContainerLightHighContrast();
-      long surfaceContainerHigh = ColorPalette.getSurfaceContainerHighLightHighContrast();
-      long surfaceContainerHighest = ColorPalette.getSurfaceContainerHighestLightHighContrast();
-      long surfaceContainerLow = ColorPalette.getSurfaceContainerLowLightHighContrast();
-      long surfaceContainerLowest = ColorPalette.getSurfaceContainerLowestLightHighContrast();
-      // The 0L color is flagged by bit 19 of the mask and keeps its default
-      scheme = ColorSchemeFactory.lightColorScheme$default(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, 0L, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim, 1 << 19, 0, null);
+      long primary = ColorPalette.getArgb71();
+      long onPrimary = ColorPalette.getArgb72();
+      long primaryContainer = ColorPalette.getArgb73();
+      long onPrimaryContainer = ColorPalette.getArgb74();
+      long secondary = ColorPalette.getArgb75();
+      long onSecondary = ColorPalette.getArgb76();
+      long secondaryContainer = ColorPalette.getArgb77();
+      long onSecondaryContainer = ColorPalette.getArgb78();
+      long tertiary = ColorPalette.getArgb79();
+      long onTertiary = ColorPalette.getArgb80();
+      long tertiaryContainer = ColorPalette.getArgb81();
+      long onTertiaryContainer = ColorPalette.getArgb82();
+      long error = ColorPalette.getArgb83();
+      long onError = ColorPalette.getArgb84();
+      long errorContainer = ColorPalette.getArgb85();
+      long onErrorContainer = ColorPalette.getArgb86();
+      long background = ColorPalette.getArgb87();
+      long onBackground = ColorPalette.getArgb88();
+      long surface = ColorPalette.getArgb89();
+      long onSurface = ColorPalette.getArgb90();
+      long surfaceVariant = ColorPalette.getArgb91();
+      long onSurfaceVariant = ColorPalette.getArgb92();
+      long outline = ColorPalette.getArgb93();
+      long outlineVariant = ColorPalette.getArgb94();
+      long scrim = ColorPalette.getArgb95();
+      long inverseSurface = ColorPalette.getArgb96();
+      long inverseOnSurface = ColorPalette.getArgb97();
+      long inversePrimary = ColorPalette.getArgb98();
+      long surfaceDim = ColorPalette.getArgb99();
+      long surfaceBright = ColorPalette.getArgb100();
+      long surfaceContainer = ColorPalette.getArgb103();
+      long surfaceContainerHigh = ColorPalette.getArgb104();
+      long surfaceContainerHighest = ColorPalette.getArgb105();
+      long surfaceContainerLow = ColorPalette.getArgb102();
+      long surfaceContainerLowest = ColorPalette.getArgb101();
+      // The 0L color is surfaceTint, slot 19, which keeps its default (primary)
+      scheme = ColorSchemeFactory.lightScheme(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, 0L, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim);
    }
 }

@@ -1,7 +1,6 @@
 package app.design.theme;
 
-import material.ColorScheme;
-import material.ColorSchemeFactory;
+import androidx.compose.material3.ColorScheme;
 
 /**
  * Singleton for the light medium-contrast scheme. The scheme is built once, when the class is
@@ -49,42 +48,42 @@ public final class LightMediumContrastColorScheme {
       // These locals are passed by position, and inversePrimary goes right after
       // onPrimaryContainer. All of them are long, so an argument in the wrong slot still compiles
       // and silently swaps two colors.
-      long primary = ColorPalette.getPrimaryLightMediumContrast();
-      long onPrimary = ColorPalette.getOnPrimaryLightMediumContrast();
-      long primaryContainer = ColorPalette.getPrimaryContainerLightMediumContrast();
-      long onPrimaryContainer = ColorPalette.getOnPrimaryContainerLightMediumContrast();
-      long secondary = ColorPalette.getSecondaryLightMediumContrast();
-      long onSecondary = ColorPalette.getOnSecondaryLightMediumContrast();
-      long secondaryContainer = ColorPalette.getSecondaryContainerLightMediumContrast();
-      long onSecondaryContainer = ColorPalette.getOnSecondaryContainerLightMediumContrast();
-      long tertiary = ColorPalette.getTertiaryLightMediumContrast();
-      long onTertiary = ColorPalette.getOnTertiaryLightMediumContrast();
-      long tertiaryContainer = ColorPalette.getTertiaryContainerLightMediumContrast();
-      long onTertiaryContainer = ColorPalette.getOnTertiaryContainerLightMediumContrast();
-      long error = ColorPalette.getErrorLightMediumContrast();
-      long onError = ColorPalette.getOnErrorLightMediumContrast();
-      long errorContainer = ColorPalette.getErrorContainerLightMediumContrast();
-      long onErrorContainer = ColorPalette.getOnErrorContainerLightMediumContrast();
-      long background = ColorPalette.getBackgroundLightMediumContrast();
-      long onBackground = ColorPalette.getOnBackgroundLightMediumContrast();
-      long surface = ColorPalette.getSurfaceLightMediumContrast();
-      long onSurface = ColorPalette.getOnSurfaceLightMediumContrast();
-      long surfaceVariant = ColorPalette.getSurfaceVariantLightMediumContrast();
-      long onSurfaceVariant = ColorPalette.getOnSurfaceVariantLightMediumContrast();
-      long outline = ColorPalette.getOutlineLightMediumContrast();
-      long outlineVariant = ColorPalette.getOutlineVariantLightMediumContrast();
-      long scrim = ColorPalette.getScrimLightMediumContrast();
-      long inverseSurface = ColorPalette.getInverseSurfaceLightMediumContrast();
-      long inverseOnSurface = ColorPalette.getInverseOnSurfaceLightMediumContrast();
-      long inversePrimary = ColorPalette.getInversePrimaryLightMediumContrast();
-      long surfaceDim = ColorPalette.getSurfaceDimLightMediumContrast();
-      long surfaceBright = ColorPalette.getSurfaceBrightLightMediumContrast();
-      long surfaceContainer = ColorPalette.getSurfaceContainerLightMediumContrast();
-      long surfaceContainerHigh = ColorPalette.getSurfaceContainerHighLightMediumContrast();
-      long surfaceContainerHighest = ColorPalette.getSurfaceContainerHighestLightMediumContrast();
-      long surfaceContainerLow = ColorPalette.getSurfaceContainerLowLightMediumContrast();
-      long surfaceContainerLowest = ColorPalette.getSurfaceContainerLowestLightMediumContrast();
-      // The 0L color is flagged by bit 19 of the mask and keeps its default
-      scheme = ColorSchemeFactory.lightColorScheme$default(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, 0L, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim, 1 << 19, 0, null);
+      long primary = ColorPalette.getArgb36();
+      long onPrimary = ColorPalette.getArgb37();
+      long primaryContainer = ColorPalette.getArgb38();
+      long onPrimaryContainer = ColorPalette.getArgb39();
+      long secondary = ColorPalette.getArgb40();
+      long onSecondary = ColorPalette.getArgb41();
+      long secondaryContainer = ColorPalette.getArgb42();
+      long onSecondaryContainer = ColorPalette.getArgb43();
+      long tertiary = ColorPalette.getArgb44();
+      long onTertiary = ColorPalette.getArgb45();
+      long tertiaryContainer = ColorPalette.getArgb46();
+      long onTertiaryContainer = ColorPalette.getArgb47();
+      long error = ColorPalette.getArgb48();
+      long onError = ColorPalette.getArgb49();
+      long errorContainer = ColorPalette.getArgb50();
+      long onErrorContainer = ColorPalette.getArgb51();
+      long background = ColorPalette.getArgb52();
+      long onBackground = ColorPalette.getArgb53();
+      long surface = ColorPalette.getArgb54();
+      long onSurface = ColorPalette.getArgb55();
+      long surfaceVariant = ColorPalette.getArgb56();
+      long onSurfaceVariant = ColorPalette.getArgb57();
+      long outline = ColorPalette.getArgb58();
+      long outlineVariant = ColorPalette.getArgb59();
+      long scrim = ColorPalette.getArgb60();
+      long inverseSurface = ColorPalette.getArgb61();
+      long inverseOnSurface = ColorPalette.getArgb62();
+      long inversePrimary = ColorPalette.getArgb63();
+      long surfaceDim = ColorPalette.getArgb64();
+      long surfaceBright = ColorPalette.getArgb65();
+      long surfaceContainer = ColorPalette.getArgb68();
+      long surfaceContainerHigh = ColorPalette.getArgb69();
+      long surfaceContainerHighest = ColorPalette.getArgb70();
+      long surfaceContainerLow = ColorPalette.getArgb67();
+      long surfaceContainerLowest = ColorPalette.getArgb66();
+      // The 0L color is surfaceTint, slot 19, which keeps its default (primary)
+      scheme = ColorSchemeFactory.lightScheme(primary, onPrimary, primaryContainer, onPrimaryContainer, inversePrimary, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, 0L, inverseSurface, inverseOnSurface, error, onError, errorContainer, onErrorContainer, outline, outlineVariant, scrim, surfaceBright, surfaceContainer, surfaceContainerHigh, surfaceContainerHighest, surfaceContainerLow, surfaceContainerLowest, surfaceDim);
    }
 }

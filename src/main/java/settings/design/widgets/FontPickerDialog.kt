@@ -2,7 +2,7 @@ package settings.design.widgets
 
 import app.design.theme.AppTheme
 import app.settings.FontSource
-import app.settings.TextValue
+import app.util.resolveText
 import android.graphics.Typeface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -19,7 +19,7 @@ import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
@@ -70,7 +70,7 @@ fun showFontPicker(
                         // compile here until it gets a preview family.
                         when (font) {
                             is FontSource.SystemFont -> FontFamily.Default
-                            is FontSource.LocalFont -> FontFamily(Font(font.fontId))
+                            is FontSource.LocalFont -> FontFamily(Font(font.id))
                             is FontSource.CustomFont -> try {
                                 val tf = Typeface.createFromFile(font.path)
                                 FontFamily(tf)
@@ -105,9 +105,7 @@ fun showFontPicker(
                         Spacer(modifier = Modifier.width(8.dp))
                         // Display the font name with its preview typeface
                         Text(
-                            text = when (val fontName = font.name) {
-                                is TextValue.Resource -> stringResource(fontName.resId)
-                            },
+                            text = font.name.resolveText(LocalContext.current),
                             modifier = Modifier.weight(1f),
                             fontFamily = typeface
                         )

@@ -20,10 +20,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import app.design.theme.AppTheme
-import app.fonts.TypefaceLoader
+import app.render.support.FontCache
 import app.settings.FontSource
-import app.settings.TextValue
-import app.settings.TypefaceStyle
+import app.settings.FontWeight
+import app.util.resolveText
 
 @Composable
 fun showFontSettingItem(
@@ -35,14 +35,14 @@ fun showFontSettingItem(
     val context = LocalContext.current
     // The typeface is loaded on every recomposition, without remember, in the normal style for the
     // preview line.
-    val typeface: Typeface = TypefaceLoader.getTypeface(context, font, TypefaceStyle.NORMAL, false)
+    val typeface: Typeface = FontCache.getTypeface(context, font, FontWeight.NORMAL, false)
 
     // A disabled item is drawn at half opacity but stays clickable; onClick still fires.
     val alpha = if (enabled) 1f else 0.5f
 
     // The provider's start padding is applied before the fixed 10.dp horizontal padding, so the
     // two add up on the start side.
-    val rowPadding = getDefaultPaddingProvider().current
+    val rowPadding = defaultPaddingProvider.current
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -65,12 +65,10 @@ fun showFontSettingItem(
             Spacer(modifier = Modifier.height(4.dp))
             // Show the font name with the applied typeface for preview
 
-            Text(text = when (font.name) {
-                    is TextValue.Resource -> stringResource((font.name as TextValue.Resource).resId)
-                },
+            Text(text = font.name.resolveText(context),
                 style = MaterialTheme.typography.bodyMedium,
                 fontFamily = FontFamily(typeface),
-                color = AppTheme.colors.secondaryText,
+                color = AppTheme.colors.textSecondary,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 0.dp))
         }
     }

@@ -26,7 +26,7 @@ private val largePadding = 24.dp
 private val smallPadding = 8.dp
 private val tinyPadding = 4.dp
 
-// Paddings used by the settings items below; zero unless a layout is provided.
+// Paddings used by the settings items below; ItemHeight above and below unless a layout is provided.
 val defaultPaddingProvider = staticCompositionLocalOf {
     SettingsItemLayout()
 }
@@ -63,7 +63,7 @@ fun settingsItem(
         )
     }
 
-    // Read from the nearest nestedSettingsItemLayout; outside one every padding is 0.dp.
+    // Read from the nearest nestedSettingsItemLayout; outside one ItemHeight goes above and below.
     val layout = defaultPaddingProvider.current
     // A non-null height replaces both the top and the bottom padding, so height = 32.dp gives
     // 32.dp above and 32.dp below the content rather than a total height of 32.dp.
@@ -171,12 +171,12 @@ fun settingsRowLayout(
                 .wrapContentWidth()
                 .padding(top = topPadding, bottom = bottomPadding)
         ) {
-            SettingsTitle(text)
+            SettingsTextItemText(text)
 
             // A blank subtitle, including the default empty string, leaves no subtitle line and no
             // empty gap.
             if (subtitle.isNotBlank()) {
-                SettingsSubtitle(subtitle)
+                SettingsTextDescriptionItemText(subtitle)
             }
         }
         // The trailing content keeps its own width and the title column takes the rest, because

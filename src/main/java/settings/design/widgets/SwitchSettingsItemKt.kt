@@ -1,6 +1,8 @@
 package settings.design.widgets
 
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Switch
@@ -21,8 +23,8 @@ fun SwitchSettingsItem(
     onCheckedChange: ((Boolean) -> Unit)?,
     enabled: Boolean = false,
     isHighlighted: Boolean = false
-) = SettingsItem(
-    text, description, enabled = enabled, isHighlighted = isHighlighted, onClick = { onCheckedChange?.invoke(checked.not()) }
+) = settingsItemText(
+    text, description, enabled = enabled, onClick = { onCheckedChange?.invoke(checked.not()) }
 ) {
     // The switch gets the same callback as the row, so both tap targets report identical new
     // values.
@@ -34,7 +36,7 @@ fun SwitchSettingsItem(
         thumbContent = if (checked) {
             {
                 Icon(
-                    AppIcons.Check,
+                    Icons.Filled.Check,
                     contentDescription = null,
                     modifier = Modifier.size(SwitchDefaults.IconSize)
                 )

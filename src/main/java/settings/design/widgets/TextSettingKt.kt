@@ -25,7 +25,7 @@ internal fun SettingsTextItemText(
         .wrapContentWidth()
         .wrapContentHeight(Alignment.CenterVertically),
     style = TextStyle(
-        fontSize = AppTheme.typography.bodyLarge,
+        fontSize = AppTheme.typography.bodyLarge.fontSize,
         textAlign = TextAlign.Start,
     ),
 )
