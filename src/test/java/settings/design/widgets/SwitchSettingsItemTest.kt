@@ -23,9 +23,12 @@ class SwitchSettingsItemTest {
         val reported = mutableListOf<Boolean>()
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
             AppTheme {
-                SwitchSettingsItem("Show hints", "Under each app", checked = false, onCheckedChange = { reported += it }, enabled = true)
+                SettingsScreen("Home screen", onBack = {}) {
+                    SwitchSettingsItem("Show hints", "Under each app", checked = false, onCheckedChange = { reported += it }, enabled = true)
+                }
             }
         }
+        compose.onNodeWithText("Home screen").assertIsDisplayed()
         compose.onNodeWithText("Under each app").assertIsDisplayed()
         compose.onNodeWithText("Show hints").performClick()
         assertEquals(listOf(true), reported)
