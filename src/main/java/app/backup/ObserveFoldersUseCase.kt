@@ -1,6 +1,7 @@
 package app.backup
 
 import app.prefs.AppPreferences
+import app.settings.Folder
 import app.storage.readItems
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -15,13 +16,13 @@ class ObserveFoldersUseCase(
         prefs.preferencesFlow
             .map {
                 // Items are rebuilt from the whole preferences snapshot on every emission.
-                readItems(it)
+                it.readItems()
             }
             .onStart {
                 // Seed with the current items when enabled
                 if (enabled) {
                     // When disabled, nothing is emitted until the first preferences change.
-                    emit(readItems(prefs))
+                    emit(prefs.readItems())
                 }
             }
 }

@@ -19,7 +19,7 @@ class UpsertFolder(
      * appended.
      */
     fun createFolder(folderName: String, apps: List<AppInfo>, pinToTop: Boolean = false) {
-        val appInfoIds = apps.map { i -> AppInfo.createId(i.packageName, i.activityName, i.uid) }
+        val appInfoIds = apps.map { i -> AppInfo.computeKey(i.packageName, i.activityName, i.uid) }
         saveFolderAndNotify(folderName, appInfoIds, pinToTop)
     }
 
@@ -35,8 +35,8 @@ class UpsertFolder(
         }
     }
 
-    private fun saveFolderAndNotify(folderName: String, appInfoIds: List<String>, pinToTop: Boolean) {
-        val list = readItems(prefs).toMutableList()
+    private fun saveFolderAndNotify(folderName: String, appInfoIds: List<Int>, pinToTop: Boolean) {
+        val list = prefs.readItems().toMutableList()
         val found = list.withIndex().find { i -> i.value.name == folderName }
 
         val newFolder = when {
@@ -60,16 +60,16 @@ class UpsertFolder(
 
         newFolder?.let { insertFolderItem(list, it, found?.index) }
 
-        writeItems(prefs, list)
+        prefs.writeItems(list)
 
         // A deleted folder still counts as found, so the updated message is shown for it.
         val message = when (found) {
             null -> {
-                Logger.log("Added folder: $newFolder")
+                Logger.d("Added folder: $newFolder")
                 context.getString(R.string.folder_added).format(folderName)
             }
             else -> {
-                Logger.log("Updated folder: $newFolder")
+                Logger.d("Updated folder: $newFolder")
                 context.getString(R.string.folder_updated).format(folderName)
             }
         }

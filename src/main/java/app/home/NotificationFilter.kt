@@ -11,4 +11,4 @@ fun isAllowedByFilter(prefs: AppPreferences, appInfo: AppInfo) =
     (appInfo.packageName == prefs.phoneAppPackage && !appInfo.useActivityName && prefs.phoneAppPackageActivity.isNullOrEmpty()) ||
         ((appInfo.packageName == prefs.phoneAppPackage && appInfo.activityName == prefs.phoneAppPackageActivity) ||
             appInfo.packageName == "com.android.vending" ||
-            m9.m_2.J(appInfo.packageName, "com.elrenex.launcher", false, 2, null))
+            appInfo.packageName.startsWith("com.elrenex.launcher"))

@@ -1,6 +1,6 @@
 package com.zaldanor.launcher.receiver
 
-import logging.Logger
+import app.logging.Logger
 
 import android.content.BroadcastReceiver
 import android.content.Context

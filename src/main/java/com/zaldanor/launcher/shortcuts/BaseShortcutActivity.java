@@ -7,27 +7,26 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import r7.ViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import s7.ActivityComponentManager;
-import s7.ComponentCallbacksHandle;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import u7.ComponentApplication;
-import u7.ComponentHolder;
-import u7.ComponentManagers;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import v4.ActivityEntryPoint;
 
 public abstract class BaseShortcutActivity
   extends AppCompatActivity
-  implements ComponentHolder
+  implements GeneratedComponentManagerHolder
 {
   private volatile ActivityComponentManager activityComponentManager;
   /**
    * Stays null unless initViewModelHolder found a ComponentApplication, so onDestroy must check
    * it.
    */
-  private ComponentCallbacksHandle viewModelComponentHolder;
+  private SavedStateHandleHolder viewModelComponentHolder;
   private final Object componentManagerLock = new Object();
   private boolean injected = false;
   
@@ -54,19 +53,19 @@ public abstract class BaseShortcutActivity
   private void initViewModelHolder()
   {
     // Without a ComponentApplication no holder is kept, and onDestroy skips release.
-    if (!(getApplication() instanceof ComponentApplication)) {
+    if (!(getApplication() instanceof GeneratedComponentManager)) {
       return;
     }
-    this.viewModelComponentHolder = getActivityComponentManager().viewModelHolder();
+    this.viewModelComponentHolder = componentManager().getSavedStateHandleHolder();
     // initialize runs only when isReady() reports true; otherwise the holder is still kept and
     // released in onDestroy.
-    if (this.viewModelComponentHolder.isReady()) {
-      this.viewModelComponentHolder.initialize(getDefaultViewModelCreationExtras());
+    if (this.viewModelComponentHolder.isInvalid()) {
+      this.viewModelComponentHolder.setExtras(getDefaultViewModelCreationExtras());
     }
   }
   
   // Lazily created with double-checked locking
-  public final ActivityComponentManager getActivityComponentManager()
+  public final ActivityComponentManager componentManager()
   {
     if (this.activityComponentManager == null) {
       synchronized (this.componentManagerLock)
@@ -85,9 +84,9 @@ public abstract class BaseShortcutActivity
   }
   
   @Override
-  public final Object getGeneratedComponent()
+  public final Object generatedComponent()
   {
-    return getActivityComponentManager().getGeneratedComponent();
+    return componentManager().generatedComponent();
   }
   
   protected void injectActivity()
@@ -96,14 +95,14 @@ public abstract class BaseShortcutActivity
     {
       // Set before inject, so a repeated context callback never injects twice.
       this.injected = true;
-      ((ActivityEntryPoint)getGeneratedComponent()).inject((InstallShortcutActivity)ComponentManagers.unwrap(this));
+      ((InstallShortcutActivity_GeneratedInjector)generatedComponent()).injectInstallShortcutActivity(UnsafeCasts.<InstallShortcutActivity>unsafeCast(this));
     }
   }
   
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory()
   {
-    return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
   
   @Override
@@ -121,7 +120,7 @@ public abstract class BaseShortcutActivity
     // Null when the application was not a ComponentApplication or onCreate never reached
     // initViewModelHolder.
     if (this.viewModelComponentHolder != null) {
-      this.viewModelComponentHolder.release();
+      this.viewModelComponentHolder.clear();
     }
   }
 }

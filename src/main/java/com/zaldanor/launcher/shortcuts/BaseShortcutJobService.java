@@ -2,16 +2,15 @@ package com.zaldanor.launcher.shortcuts;
 
 import androidx.core.app.JobIntentService;
 
-import s7.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import u7.ComponentHolder;
-import u7.ComponentManagers;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import v4.JobServiceEntryPoint;
 
 public abstract class BaseShortcutJobService
   extends JobIntentService
-  implements ComponentHolder
+  implements GeneratedComponentManagerHolder
 {
   /**
    * volatile lets the unlocked first check in getComponentManager see a fully built manager.
@@ -23,13 +22,13 @@ public abstract class BaseShortcutJobService
   BaseShortcutJobService() {}
   
   @Override
-  public final Object getGeneratedComponent()
+  public final Object generatedComponent()
   {
-    return getComponentManager().getGeneratedComponent();
+    return componentManager().generatedComponent();
   }
   
   // Lazily created with double-checked locking
-  public final ServiceComponentManager getComponentManager()
+  public final ServiceComponentManager componentManager()
   {
     if (this.componentManager == null) {
       synchronized (this.componentManagerLock)
@@ -53,7 +52,7 @@ public abstract class BaseShortcutJobService
     {
       // The flag is raised before inject, so later calls, even during injection, skip it.
       this.injected = true;
-      ((JobServiceEntryPoint)getGeneratedComponent()).inject((InstallShortcutJobService)ComponentManagers.unwrap(this));
+      ((InstallShortcutJobService_GeneratedInjector)generatedComponent()).injectInstallShortcutJobService(UnsafeCasts.<InstallShortcutJobService>unsafeCast(this));
     }
   }
   

@@ -3,18 +3,18 @@ package com.zaldanor.launcher.shortcuts
 import android.content.pm.LauncherApps
 import android.os.Bundle
 import androidx.core.app.JobIntentService
-import V9.a_2
+import timber.log.Timber
 import javax.inject.Inject
 
 class InstallShortcutActivity : BaseShortcutActivity() {
 
     @Inject
-    lateinit var installShortcutJobIntentService: Class<InstallShortcutJobService>;
+    lateinit var installShortcutJobIntentService: Class<out JobIntentService>;
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        a_2.a.k("Received shortcut request: $intent")
+        Timber.i("Received shortcut request: $intent")
         when (intent?.action) {
             LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT -> {
                 // The pin request is handed to a job service so the work outlives this activity,
@@ -28,11 +28,11 @@ class InstallShortcutActivity : BaseShortcutActivity() {
             }
 
             LauncherApps.ACTION_CONFIRM_PIN_APPWIDGET -> {
-                a_2.a.s("App widget pinning is not supported")
+                Timber.w("App widget pinning is not supported")
             }
 
             else -> {
-                a_2.a.d("Unsupported operation")
+                Timber.e("Unsupported operation")
             }
         }
 

@@ -5,12 +5,13 @@ import android.content.Intent
 import com.zaldanor.launcher.R.string
 import app.intents.ProviderHolder
 import dagger.hilt.android.AndroidEntryPoint
-import domain.ShortcutIntentParser
-import domain.StoreShortcutUseCase
+import com.zaldanor.launcher.shortcuts.usecase.ShortcutIntentParser
+import com.zaldanor.launcher.shortcuts.usecase.StoreShortcutUseCase
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
-import app.util.ToastHelper
-import V9.a_2
+import app.util.showShortToastRes
+import app.util.showShortToastText
+import timber.log.Timber
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -30,12 +31,12 @@ class InstallShortcutJobService : BaseShortcutJobService() {
 
     override fun onHandleWork(intent: Intent) {
         // Block the worker thread until the shortcut request has been handled
-        runBlocking(dispatchers.getPrimaryProvider()) {
+        runBlocking(dispatchers.primaryProvider) {
             // Mode.ALL is passed to the parser, and a null return means the intent held no usable
             // shortcut data.
-            val shortcutData = shortcutIntentParser.parse(intent, ShortcutIntentParser.Mode.ALL)
+            val shortcutData = shortcutIntentParser.parseIntent(intent, ShortcutIntentParser.CategoryFilter.ALL)
             val result = shortcutData?.let {
-                storeShortcutUseCase.store(it)
+                storeShortcutUseCase.storeShortcut(it)
             }
 
             // The result is null only when parsing failed, so no store was attempted and no toast
@@ -44,23 +45,23 @@ class InstallShortcutJobService : BaseShortcutJobService() {
                 true -> {
                     // Toasts are shown on the secondary provider while the store itself runs on
                     // the primary one.
-                    withContext(dispatchers.getSecondaryProvider()) {
+                    withContext(dispatchers.secondaryProvider) {
                         // The non-null assertion holds here because a true result requires parsed
                         // shortcut data.
-                        ToastHelper.showToast(context, getString(string.framework_install_shortcut_success, shortcutData!!.name))
+                        context.showShortToastText(getString(string.framework_install_shortcut_success, shortcutData!!.labelName))
                     }
-                    a_2.a.k("Successfully stored shortcut data for ${shortcutData!!.label}")
+                    Timber.i("Successfully stored shortcut data for ${shortcutData!!.labelName}")
                 }
 
                 false -> {
-                    withContext(dispatchers.getSecondaryProvider()) {
-                        ToastHelper.showToast(context, string.unifiedlauncher_toast_error_saving_shortcut)
+                    withContext(dispatchers.secondaryProvider) {
+                        context.showShortToastRes(string.unifiedlauncher_toast_error_saving_shortcut)
                     }
-                    a_2.a.s("Failed to store shortcut data: $intent")
+                    Timber.w("Failed to store shortcut data: $intent")
                 }
 
                 null -> {
-                    a_2.a.d("Failed to parse shortcut data from intent: $intent")
+                    Timber.e("Failed to parse shortcut data from intent: $intent")
                 }
             }
         }

@@ -2,6 +2,8 @@ package com.zaldanor.launcher.shortcuts;
 
 import android.content.Context;
 
+import app.intents.ProviderHolder;
+
 import com.zaldanor.launcher.shortcuts.usecase.ShortcutIntentParser;
 import com.zaldanor.launcher.shortcuts.usecase.StoreShortcutUseCase;
 
@@ -20,19 +22,24 @@ public final class InstallShortcutJobService_MembersInjector implements MembersI
 
   private final Provider<StoreShortcutUseCase> storeShortcutUseCaseProvider;
 
+  private final Provider<ProviderHolder> dispatchersProvider;
+
   public InstallShortcutJobService_MembersInjector(Provider<Context> contextProvider,
       Provider<ShortcutIntentParser> shortcutIntentParserProvider,
-      Provider<StoreShortcutUseCase> storeShortcutUseCaseProvider) {
+      Provider<StoreShortcutUseCase> storeShortcutUseCaseProvider,
+      Provider<ProviderHolder> dispatchersProvider) {
     this.contextProvider = contextProvider;
     this.shortcutIntentParserProvider = shortcutIntentParserProvider;
     this.storeShortcutUseCaseProvider = storeShortcutUseCaseProvider;
+    this.dispatchersProvider = dispatchersProvider;
   }
 
   public static MembersInjector<InstallShortcutJobService> create(
       Provider<Context> contextProvider,
       Provider<ShortcutIntentParser> shortcutIntentParserProvider,
-      Provider<StoreShortcutUseCase> storeShortcutUseCaseProvider) {
-    return new InstallShortcutJobService_MembersInjector(contextProvider, shortcutIntentParserProvider, storeShortcutUseCaseProvider);
+      Provider<StoreShortcutUseCase> storeShortcutUseCaseProvider,
+      Provider<ProviderHolder> dispatchersProvider) {
+    return new InstallShortcutJobService_MembersInjector(contextProvider, shortcutIntentParserProvider, storeShortcutUseCaseProvider, dispatchersProvider);
   }
 
   @Override
@@ -42,6 +49,7 @@ public final class InstallShortcutJobService_MembersInjector implements MembersI
     injectContext(instance, contextProvider.get());
     injectShortcutIntentParser(instance, shortcutIntentParserProvider.get());
     injectStoreShortcutUseCase(instance, storeShortcutUseCaseProvider.get());
+    injectDispatchers(instance, dispatchersProvider.get());
   }
 
   /**
@@ -59,5 +67,10 @@ public final class InstallShortcutJobService_MembersInjector implements MembersI
   public static void injectStoreShortcutUseCase(InstallShortcutJobService instance,
       StoreShortcutUseCase storeShortcutUseCase) {
     instance.storeShortcutUseCase = storeShortcutUseCase;
+  }
+
+  public static void injectDispatchers(InstallShortcutJobService instance,
+      ProviderHolder dispatchers) {
+    instance.dispatchers = dispatchers;
   }
 }

@@ -14,6 +14,7 @@ import android.os.Process
 import com.garberia.launcher.common.extensions.isBrowserApp
 import com.zaldanor.launcher.shortcuts.model.ShortcutData
 import com.zaldanor.launcher.shortcuts.usecase.ShortcutIntentParser
+import com.zaldanor.launcher.shortcuts.usecase.ShortcutIntentParser.CategoryFilter
 
 import javax.inject.Inject
 
@@ -84,9 +85,9 @@ class ShortcutIntentParserOreo @Inject constructor(
 
         return ShortcutData(
             packageName = packageName,
-            name = label,
-            url = id,
-            icon = bitmap
+            labelName = label,
+            shortcutData = id,
+            iconImage = bitmap
         )
     }
 

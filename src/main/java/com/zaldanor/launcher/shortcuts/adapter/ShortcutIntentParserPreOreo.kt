@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import com.zaldanor.launcher.R
 import com.zaldanor.launcher.shortcuts.model.ShortcutData
 import com.zaldanor.launcher.shortcuts.usecase.ShortcutIntentParser
+import com.zaldanor.launcher.shortcuts.usecase.ShortcutIntentParser.CategoryFilter
 
 import javax.inject.Inject
 

@@ -1,8 +1,9 @@
 package com.zaldanor.launcher.shortcuts.adapter
 
 import com.garberia.launcher.AppInfoManager
-import com.garberia.launcher.common.utils.IconsHelper
+import app.render.support.IconsHelper
 import com.garberia.launcher.models.AppInfo
+import com.garberia.launcher.values.shortcuts.ShortcutType
 import com.zaldanor.launcher.shortcuts.model.ShortcutData
 import com.zaldanor.launcher.shortcuts.usecase.StoreShortcutUseCase
 import java.util.Date
@@ -45,15 +46,17 @@ class StoreShortcutUseCaseAdapter @Inject constructor(
         // Random zero-padded number used as the icon file name
         val label = String.format("%08d", random.nextInt(RANDOM_NUMBER_UPPER_BOUND))
 
-        val icon = iconsHelper.createFile(iconImage, label)
+        val icon = iconsHelper.saveBitmap(iconImage, label)
 
         val shortcutAppInfo = AppInfo(
             packageName = packageName,
-            labelName = getLongAppLabel(labelName),
-            iconImage = icon,
-            shortcutDataUri = shortcutDataUri,
-            addDate = Date().time,
-            appMarkedForRemoval = true
+            label = getLongAppLabel(labelName),
+            icon = icon,
+            customLabel = null,
+            activityName = shortcutDataUri,
+            installDate = Date().time,
+            filter = true,
+            shortcutType = if (shortcutDataUri.contains("http")) ShortcutType.BROWSER else ShortcutType.APP
         )
 
         return@withContext appInfoManager.insert(shortcutAppInfo)

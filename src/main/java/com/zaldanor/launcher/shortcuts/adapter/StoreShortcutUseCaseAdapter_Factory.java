@@ -1,7 +1,7 @@
 package com.zaldanor.launcher.shortcuts.adapter;
 
 import com.garberia.launcher.AppInfoManager;
-import com.garberia.launcher.common.utils.IconsHelper;
+import app.render.support.IconsHelper;
 
 import dagger.internal.Factory;
 

@@ -45,6 +45,6 @@ public final class InstallShortcutJobServiceModule_Companion_ProvidesParseShortc
   public static ShortcutIntentParser providesParseShortcutUseCase$app_release(
       ShortcutIntentParserOreo shortcutIntentParserOreo,
       ShortcutIntentParserPreOreo shortcutIntentParserPreOreo) {
-    return Preconditions.checkNotNullFromProvides(InstallShortcutJobServiceModule.Companion.providesParseShortcutUseCase$app_release(shortcutIntentParserOreo, shortcutIntentParserPreOreo));
+    return Preconditions.checkNotNullFromProvides(InstallShortcutJobServiceModule.Companion.providesParseShortcutUseCase$launcher(shortcutIntentParserOreo, shortcutIntentParserPreOreo));
   }
 }
