@@ -15,6 +15,13 @@ import app.migrations.FontSelectionMigration
 import app.migrations.NotificationCategoryDefaultsMigration
 import app.migrations.RemoveProEnabledMigration
 import app.prefs.AppPreferences
+import com.garberia.launcher.interactors.Catalogue
+import com.garberia.launcher.models.AppInfo
+import com.garberia.launcher.persistence.migrations.Migration0To1
+import com.garberia.launcher.persistence.migrations.Migration1To2
+import com.garberia.launcher.persistence.migrations.Migration2To3
+import com.garberia.launcher.persistence.migrations.Migration3to4
+import com.google.gson.Gson
 import com.zaldanor.launcher.prefs.Prefs
 import di.GsonModule
 import kotlinx.coroutines.runBlocking
@@ -22,6 +29,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -33,9 +41,13 @@ class MigrationServiceTest {
     private val admin = ComponentName(app, "admin.Receiver")
     private val dpm = app.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
 
-    private fun migrateFrom(version: Int?, values: SharedPreferences.Editor.() -> Unit) = runBlocking {
+    // the Application overload of Prefs.initialize keeps the first store it saw, maybe another test's
+    @Before
+    fun pointPrefsAtThisStore() = Prefs.initialize(store)
+
+    private fun migrateFrom(version: Int?, appIdSteps: List<Migration<SharedPreferences>> = emptyList(), values: SharedPreferences.Editor.() -> Unit) = runBlocking {
         store.edit().apply { if (version != null) putInt("PREFERENCES_VERSION", version) }.apply(values).commit()
-        val service = GsonModule.createMigratingStore(app, linkedSetOf(
+        val service = GsonModule.createMigratingStore(app, linkedSetOf(*appIdSteps.toTypedArray(),
             RemoveProEnabledMigration(), FontSelectionMigration(), DeviceAdminDeactivationMigration(dpm, admin),
             FontIndexCycleMigration(), NotificationCategoryDefaultsMigration(), AnalyticsConsentMigration()))
         service.initialize()
@@ -73,6 +85,23 @@ class MigrationServiceTest {
 
         prefs.analyticsAllowed = true
         assertTrue(Prefs(app).privacyPolicyAnalyticsAllowed)
+    }
+
+    @Test
+    fun pinnedAndRecentPackagesOfVersion0BecomeAppIdsAtVersion10() {
+        val catalogue = Catalogue(app)
+        runBlocking { catalogue.appInfoManager.insert(AppInfo("com.mail", "Mail", null, null, "com.mail.Main")) }
+        with(catalogue) {
+            migrateFrom(0, listOf(Migration0To1(appInfoManager, Gson()), Migration1To2(appInfoManager, Gson()),
+                Migration2To3(appInfoManager, Gson()), Migration3to4(prefs, appInfoManager, dispatchers))) {
+                putString("_prefs.PINNED_PACKAGES", "[\"com.mail\", \"gone.app\"]")
+                putString("_prefs.RECENT_PACKAGES", "com.mail")
+            }
+        }
+        val mail = AppInfo.computeKey("com.mail", "com.mail.Main")
+        assertEquals(listOf(mail), Prefs(app).pinnedAppIds)
+        assertEquals(listOf(mail), Prefs(app).recentAppIds)
+        assertFalse(store.contains("_prefs.PINNED_PACKAGES"))
     }
 
     @Test

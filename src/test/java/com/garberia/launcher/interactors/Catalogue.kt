@@ -11,6 +11,7 @@ import android.content.pm.LauncherActivityInfoInternal
 import android.content.pm.LauncherApps
 import android.content.pm.PackageInfo
 import android.os.Process
+import androidx.preference.PreferenceManager
 import androidx.room.Room
 import app.intents.ProviderHolder
 import app.render.support.BitmapProcessor
@@ -36,7 +37,8 @@ internal class Catalogue(val app: Application) {
         override fun setUserProperty(key: String, value: Any?) = Unit
         override fun customNotificationFiltered(isDecorated: Boolean) = Unit
     }
-    val prefs = Prefs.initialize(app).let { Prefs(app) }
+    // the Application overload keeps the first store it saw: point Prefs at this test's store
+    val prefs = Prefs.initialize(app).also { Prefs.initialize(PreferenceManager.getDefaultSharedPreferences(app)) }.let { Prefs(app) }
     val appInfoManager = AppInfoManagerImpl(app, db.appInfoDao(), analytics, dispatchers)
     val userCache = UserCache(app)
     val icons = IconsHelper(app)

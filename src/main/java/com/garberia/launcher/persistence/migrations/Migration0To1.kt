@@ -2,8 +2,8 @@ package com.garberia.launcher.persistence.migrations
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import app.persistence.Migration
 import com.garberia.launcher.AppInfoManager
-import com.garberia.launcher.persistence.Migration
 import com.garberia.launcher.persistence.migrations.ext.getAppIdsByPackageName
 import com.google.gson.Gson
 import com.google.gson.JsonArray
@@ -16,7 +16,7 @@ class Migration0To1 @Inject constructor(
     private val gson: Gson,
 ) : Migration<SharedPreferences>(0, 1) {
 
-    override fun migrate(dataStore: SharedPreferences) {
+    override fun migrate(dataStore: SharedPreferences, isFreshInstall: Boolean) {
         // A missing key defaults to "[]", so it parses to an empty array and takes the
         // early-return path.
         val jsonString = dataStore.getString(LEGACY_KEY, "[]")

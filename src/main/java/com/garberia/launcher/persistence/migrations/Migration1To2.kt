@@ -2,8 +2,8 @@ package com.garberia.launcher.persistence.migrations
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import app.persistence.Migration
 import com.garberia.launcher.AppInfoManager
-import com.garberia.launcher.persistence.Migration
 import com.garberia.launcher.persistence.migrations.ext.getAppIdsByPackageName
 import com.google.gson.Gson
 import javax.inject.Inject
@@ -13,7 +13,7 @@ class Migration1To2 @Inject constructor(
     private val appInfoManager: AppInfoManager,
     private val gson: Gson,
 ) : Migration<SharedPreferences>(1, 2) {
-    override fun migrate(dataStore: SharedPreferences) {
+    override fun migrate(dataStore: SharedPreferences, isFreshInstall: Boolean) {
         // A missing key gives an empty list. A stored empty string splits into one empty entry and
         // so goes on to the lookup.
         val legacyRecentPackages = dataStore.getString(LEGACY_KEY, null)

@@ -2,9 +2,8 @@ package com.garberia.launcher.persistence.migrations
 
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import app.persistence.Migration
 import com.garberia.launcher.AppInfoManager
-import com.garberia.launcher.models.AppInfo
-import com.garberia.launcher.persistence.Migration
 import com.garberia.launcher.persistence.migrations.ext.getJsonArray
 import com.garberia.launcher.persistence.migrations.ext.isLegacyShortcut
 import com.garberia.launcher.persistence.migrations.ext.isNullOrEmpty
@@ -30,7 +29,7 @@ class Migration2To3 @Inject constructor(
     private val gson: Gson,
 ) : Migration<SharedPreferences>(2, 3) {
 
-    override fun migrate(dataStore: SharedPreferences) {
+    override fun migrate(dataStore: SharedPreferences, isFreshInstall: Boolean) {
         val folders = dataStore.getJsonArray(LEGACY_KEY)
         // A missing legacy key gives null, which is handled the same way as an empty list.
         val filteredFolders = folders?.let { filterValidFolders(it) }
@@ -60,7 +59,7 @@ class Migration2To3 @Inject constructor(
             // the IO dispatcher.
             runBlocking {
                 withContext(Dispatchers.IO) {
-                    appInfoManager.getByPackageName(packageNameList).filter { !it.isLegacyShortcut() }
+                    appInfoManager.getByPackageName(packageNameList).filter { !isLegacyShortcut(it) }
                 }
             }
         }
@@ -79,7 +78,7 @@ class Migration2To3 @Inject constructor(
                 // Packages that are not installed, or are legacy shortcuts, are dropped without
                 // notice. A folder whose apps all vanish is still kept, with an empty id list.
                 val appInfo = appInfos.find { it.packageName == packageName } ?: return@mapNotNull null
-                AppInfo.generateId(appInfo.packageName, appInfo.activityName, appInfo.uid)
+                (appInfo.packageName + appInfo.activityName).hashCode()
             }
 
             // Get the homeScreenPosition from the old props to create a new Folder

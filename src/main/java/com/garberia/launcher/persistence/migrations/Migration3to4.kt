@@ -1,10 +1,10 @@
 package com.garberia.launcher.persistence.migrations
 
 import android.content.SharedPreferences
+import app.persistence.Migration
 import com.garberia.launcher.AppInfoManager
 import com.garberia.launcher.common.CoroutineContextProvider
 import com.garberia.launcher.models.AppInfo
-import com.garberia.launcher.persistence.Migration
 import com.garberia.launcher.persistence.extensions.folders
 import com.zaldanor.launcher.prefs.Prefs
 import com.google.gson.Gson
@@ -33,25 +33,25 @@ class Migration3to4 @Inject constructor(
     /**
      * runBlocking does not return until the three launched jobs below have finished.
      */
-    override fun migrate(dataStore: SharedPreferences) = runBlocking {
+    override fun migrate(dataStore: SharedPreferences, isFreshInstall: Boolean) = runBlocking {
         // Legacy ids were the hash of package name + activity name; map them to the generated ids.
         val oldIdsWithAppInfo = appInfoManager.readAll()
-            ?.associate { (it.packageName + it.activityName).hashCode() to AppInfo.generateId(it.packageName, it.activityName, it.uid) }
+            ?.associate { (it.packageName + it.activityName).hashCode() to AppInfo.computeKey(it.packageName, it.activityName, it.uid) }
             .orEmpty()
 
         // Ids with no current app match are dropped by mapNotNull. For example, an uninstalled
         // app's hash disappears from the list.
-        launch(dispatchers.IO) {
+        launch(dispatchers.primaryProvider) {
             val recentAppIds = dataStore.getFromJsonString<List<Int>>(RECENT_APP_IDS).orEmpty()
             prefs.recentAppIds = recentAppIds.mapNotNull { oldIdsWithAppInfo[it] }
         }
 
-        launch(dispatchers.IO) {
+        launch(dispatchers.primaryProvider) {
             val pinnedAppIds = dataStore.getFromJsonString<List<Int>>(PINNED_APP_IDS).orEmpty()
             prefs.pinnedAppIds = pinnedAppIds.mapNotNull { oldIdsWithAppInfo[it] }
         }
 
-        launch(dispatchers.IO) {
+        launch(dispatchers.primaryProvider) {
             // Only the id lists inside folders are rewritten. Other folder fields come through
             // copy unchanged.
             val folders = prefs.folders.map { it.copy(appInfoIds = it.appInfoIds.mapNotNull { appId -> oldIdsWithAppInfo[appId] }) }

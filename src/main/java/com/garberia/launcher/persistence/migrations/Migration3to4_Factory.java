@@ -1,7 +1,7 @@
 package com.garberia.launcher.persistence.migrations;
 
 import com.garberia.launcher.AppInfoManager;
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.zaldanor.launcher.prefs.Prefs;
 
 import dagger.internal.Factory;
@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a Migration3to4 from Prefs, an AppInfoManager and a CoroutineContextProvider, each
+ * Builds a Migration3to4 from Prefs, an AppInfoManager and a ProviderHolder, each
  * resolved lazily through its provider.
  */
 public final class Migration3to4_Factory implements Factory<Migration3to4> {
@@ -17,11 +17,11 @@ public final class Migration3to4_Factory implements Factory<Migration3to4> {
 
   private final Provider<AppInfoManager> appInfoManagerProvider;
 
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   public Migration3to4_Factory(Provider<Prefs> prefsProvider,
       Provider<AppInfoManager> appInfoManagerProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     this.prefsProvider = prefsProvider;
     this.appInfoManagerProvider = appInfoManagerProvider;
     this.dispatchersProvider = dispatchersProvider;
@@ -36,7 +36,7 @@ public final class Migration3to4_Factory implements Factory<Migration3to4> {
 
   public static Migration3to4_Factory create(Provider<Prefs> prefsProvider,
       Provider<AppInfoManager> appInfoManagerProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     return new Migration3to4_Factory(prefsProvider, appInfoManagerProvider, dispatchersProvider);
   }
 
@@ -45,7 +45,7 @@ public final class Migration3to4_Factory implements Factory<Migration3to4> {
    * differ only by position here.
    */
   public static Migration3to4 newInstance(Prefs prefs, AppInfoManager appInfoManager,
-      CoroutineContextProvider dispatchers) {
+      ProviderHolder dispatchers) {
     return new Migration3to4(prefs, appInfoManager, dispatchers);
   }
 }

@@ -17,7 +17,7 @@ suspend fun AppInfoManager.getAppIdsByPackageName(
     val allApps = getByPackageName(packageNames).filter { !isLegacyShortcut(it) }
     packageNames.mapNotNull { packageName ->
         allApps.firstOrNull { it.packageName == packageName }
-            ?.let { AppInfo.generateId(it.packageName, it.activityName, it.uid).toString() }
+            ?.let { (it.packageName + it.activityName).hashCode().toString() }
     }
 }
 
