@@ -14,21 +14,21 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Process
 import android.os.UserHandle
-import app.appinfo2.AppInfoManager
-import app.backup.RecentsTracker
 import app.drawables.IconIds
 import app.drawables.TextIds
-import app.icons.BitmapProcessor
-import app.icons.IconsHelper
 import app.intents.ProviderHolder
-import app.launcher.util.LauncherInfos
 import app.logging.Logger
 import app.managedprofile.ManagedProfileMonitor
 import app.prefs.AppPreferences
-import app.shortcuts.ShortcutType
-import app.util.ToastHelper
-import app.util.UserHandleUtils
+import app.render.support.BitmapProcessor
+import app.render.support.IconsHelper
+import app.util.getUserId
+import app.util.showToastRes
+import com.garberia.launcher.AppInfoManager
+import com.garberia.launcher.interactors.TrackAppLaunchForRecents
+import com.garberia.launcher.interactors.extensions.toAppInfo
 import com.garberia.launcher.models.AppInfo
+import com.garberia.launcher.values.shortcuts.ShortcutType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
@@ -41,7 +41,7 @@ class DefaultAppLauncher(
     private val userCache: ManagedProfileMonitor,
     private val launcherApps: LauncherApps,
     private val packageManager: PackageManager,
-    private val trackAppLaunchForRecents: RecentsTracker,
+    private val trackAppLaunchForRecents: TrackAppLaunchForRecents,
     private val prefs: AppPreferences,
     private val bitmapper: BitmapProcessor,
     private val appInfoManager: AppInfoManager,
@@ -61,7 +61,7 @@ class DefaultAppLauncher(
     private var cachedAppInfos = emptyList<AppInfo>()
 
     init {
-        appInfoManager.observeAppInfos()
+        appInfoManager.readFlow()
             .onEach { cachedAppInfos = it }
             .launchIn(scope)
     }
@@ -113,14 +113,14 @@ class DefaultAppLauncher(
         // Matches on the same key that launchAppForAppInfo builds. If nothing matches, the call
         // does nothing and logs nothing.
         val appInfo = cachedAppInfos.firstOrNull { appInfo ->
-            AppInfo.createKey(appInfo.packageName, appInfo.activityName, appInfo.uid) == appKey
+            AppInfo.computeKey(appInfo.packageName, appInfo.activityName, appInfo.uid) == appKey
         } ?: return
         launchAppForAppInfo(context, appInfo, skipRecents)
     }
 
     override fun findUserHandle(id: Int): UserHandle? {
-        return userCache.activeProfiles.firstOrNull {
-            UserHandleUtils.getUid(it) == id
+        return userCache.getActiveProfiles().firstOrNull {
+            it.getUserId() == id
         }
     }
 
@@ -228,7 +228,7 @@ class DefaultAppLauncher(
                 scope.launch {
                     delay(1000)
                     if (!prefs.isIncognitoMode) {
-                        trackAppLaunchForRecents.trackApp(appKey)
+                        trackAppLaunchForRecents(appKey)
                     }
                 }
             }
@@ -249,7 +249,7 @@ class DefaultAppLauncher(
             )
             // Only shortcut failures are shown to the user. Other launch failures are only logged.
             if (isShortcut) {
-                ToastHelper.show(context, TextIds.value)
+                context.showToastRes(TextIds.value)
             }
         }
     }
@@ -261,11 +261,10 @@ class DefaultAppLauncher(
         // dropped instead of failing the whole build.
         return reloadInstalledApps().mapNotNull { appInfo ->
             runCatching {
-                LauncherInfos.toAppInfo(
-                    appInfo,
+                appInfo.toAppInfo(
                     launcherApps,
                     packageManager,
-                    iconsHelper::createFile,
+                    iconsHelper::saveBitmap,
                     bitmapper
                 )
             }.getOrNull()
@@ -282,12 +281,12 @@ class DefaultAppLauncher(
             appInfo.shortcutType != ShortcutType.NONE,
             skipRecents,
             appInfo.pinned,
-            AppInfo.createKey(appInfo.packageName, appInfo.activityName, appInfo.uid)
+            AppInfo.computeKey(appInfo.packageName, appInfo.activityName, appInfo.uid)
         )
     }
 
     override fun reloadInstalledApps(): List<LauncherActivityInfo> {
-        val managedProfiles = userCache.activeProfiles
+        val managedProfiles = userCache.getActiveProfiles()
 
         // Queries every active profile with a null package, which lists all launcher activities. A
         // profile that fails contributes nothing.
