@@ -48,7 +48,8 @@ internal class PreferencesMigrator(
 
         val applicableMigrations = migrations
             .filter { migration -> migration.startVersion >= readStoredVersion(preferences) }
-            .toSet()
+            // a Set from a multibinding has no order: the steps run by their start version
+            .sortedBy { migration -> migration.startVersion }
 
         Logger.d("Found ${applicableMigrations.size} migration(s): ${applicableMigrations.joinToString(", ")}")
 

@@ -47,9 +47,9 @@ class MigrationServiceTest {
 
     private fun migrateFrom(version: Int?, appIdSteps: List<Migration<SharedPreferences>> = emptyList(), values: SharedPreferences.Editor.() -> Unit) = runBlocking {
         store.edit().apply { if (version != null) putInt("PREFERENCES_VERSION", version) }.apply(values).commit()
-        val service = GsonModule.createMigratingStore(app, linkedSetOf(*appIdSteps.toTypedArray(),
-            RemoveProEnabledMigration(), FontSelectionMigration(), DeviceAdminDeactivationMigration(dpm, admin),
-            FontIndexCycleMigration(), NotificationCategoryDefaultsMigration(), AnalyticsConsentMigration()))
+        val service = GsonModule.createMigratingStore(app, linkedSetOf(AnalyticsConsentMigration(),
+            NotificationCategoryDefaultsMigration(), FontIndexCycleMigration(), DeviceAdminDeactivationMigration(dpm, admin),
+            FontSelectionMigration(), RemoveProEnabledMigration(), *appIdSteps.reversed().toTypedArray()))
         service.initialize()
         assertTrue(service.needsMigration())
         service.migrate()
