@@ -5,7 +5,7 @@ import app.prefs.AppPreferences
 import app.storage.readText
 
 internal fun AppPreferences.readFontSettings(): BackupConfig.FontSettings? {
-    val currentFont = readText(this) ?: return null
+    val currentFont = readText() ?: return null
     val parsedFont = runCatching { getThemesByKey(currentFont) }.getOrNull() ?: return null
     return when (parsedFont.size()) {
         // Only 3- or 6-element entries map to settings; position 0 is not read, and the last three

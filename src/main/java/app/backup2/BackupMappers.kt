@@ -3,9 +3,9 @@ package app.backup2
 import app.backup2.BackupConfig.AppBackupEntry
 import app.backup2.BackupConfig.BackupItem
 import app.backup2.BackupConfig.FolderSummary
-import app.backup2.BackupConfig.ShortcutBackup.HiddenItemBackup
+import app.backup2.BackupConfig.HomeScreenItem
 import com.garberia.launcher.models.AppInfo
-import shortcut.ShortcutType
+import com.garberia.launcher.values.shortcuts.ShortcutType
 import java.net.URI
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -23,7 +23,7 @@ internal fun AppInfo.toAppEntry(): AppBackupEntry {
     // restore can recover the link.
     val resolvedActivityName = findBrowserUrl(this) ?: activityName
     return AppBackupEntry(
-        id = AppInfo.uniqueId(packageName, activityName, uid),
+        id = AppInfo.computeKey(packageName, activityName, uid).toString(),
         packageName = packageName,
         activityName = resolvedActivityName,
         uid = uid,
@@ -51,10 +51,10 @@ internal fun AppInfo.toFolderSummary(): FolderSummary {
     )
 }
 
-internal fun AppInfo.toShortcutEntry(): HiddenItemBackup {
+internal fun AppInfo.toShortcutEntry(): HomeScreenItem.App {
     val (displayName, appLabel) = toBackupLabels()
     val resolvedActivityName = findBrowserUrl(this) ?: activityName
-    return HiddenItemBackup(
+    return HomeScreenItem.App(
         packageName = packageName,
         activityName = resolvedActivityName,
         uid = uid,

@@ -67,6 +67,7 @@ class AppPreferences {
     private const val INTRO_ONBOARDING_STEP_ONE = "prefs.INTRO_ONBOARDING_STEP_ONE"
     private const val FOLDERS = "prefs.FOLDERS"
     private const val HIDE_DOTS = "prefs.HIDE_DOTS"
+    private const val HOME_SCREEN_FONT_SELECTION_INDEX = "prefs.FONT_SELECTION_INDEX"
     private const val APPS_LIST_FONT_SELECTION_INDEX = "prefs.APPS_LIST_FONT_SELECTION_INDEX"
     private const val HIDE_SCREEN_NOTIFICATION = "_prefs.HIDE_SCREEN_NOTIFICATION"
     private const val HIDE_SCREEN_APP_LIST = "prefs.HIDE_SCREEN_APP_LIST"
@@ -310,6 +311,13 @@ class AppPreferences {
   var hideDots: Boolean
     get() = preferences!!.getBoolean(Companion.HIDE_DOTS, false)
     set(value) = preferences!!.edit().putBoolean(Companion.HIDE_DOTS, value).apply()
+
+  /**
+   * Determines the font selection for the home screen.
+   */
+  var homeScreenFontSelectionIndex: Int
+    get() = preferences!!.getInt(Companion.HOME_SCREEN_FONT_SELECTION_INDEX, 0)
+    set(value) = preferences!!.edit().putInt(Companion.HOME_SCREEN_FONT_SELECTION_INDEX, value).apply()
 
   /**
    * Determines the font selection for the app list.

@@ -1,6 +1,6 @@
 package app.serializer
 
-import app.log.Logger
+import app.logging.Logger
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -34,7 +34,7 @@ object DateSerializer : KSerializer<Date> {
         // Try the next format
       }
     }
-    Logger.tag("DateDeserializer").debug("Failed to parse date: $string")
+    Logger.debug("Failed to parse date: $string")
     // Unparseable input decodes to the epoch instead of failing the whole document.
     return Date(0)
   }
