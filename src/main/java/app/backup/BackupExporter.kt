@@ -3,12 +3,13 @@ package app.backup
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.net.Uri
-import app.appinfo2.AppInfoManager
+import com.garberia.launcher.AppInfoManager
 import app.backup.BackupExporter.BackupResult.FailureReason
 import app.backup2.BackupConfig
 import app.backup2.BackupRepository
 import app.backup2.toFolderSummary
-import app.backup2.toShortcutBackup
+import app.backup2.toShortcutEntry
+import app.backup2.webSchemes
 import app.customitems.IconSettingsReader
 import app.logging.Logger
 import app.prefs.AppPreferences
@@ -16,7 +17,7 @@ import app.settings.Folder
 import app.settings.SettingsPage
 import app.storage.readItems
 import com.garberia.launcher.models.AppInfo
-import com.garberia.launcher.models.ShortcutType
+import com.garberia.launcher.values.shortcuts.ShortcutType
 import java.io.IOException
 import java.net.URI
 import java.util.Locale
@@ -45,7 +46,7 @@ class BackupExporter(
         // With an empty selection, nothing is built or written.
         if (options.isEmpty()) return FailureReason.NoOptionsSelected.asFailure()
         return try {
-            val builder = BackupConfig.Builder(uri.toString())
+            val builder = BackupConfig.BackupDataBuilder(uri.toString())
             // Only these pages read AppInfo. Folders alone loads it lazily in loadFolders.
             val requiresAppInfo =
                 options.any { page ->
@@ -60,7 +61,7 @@ class BackupExporter(
                 } else {
                     // A null result aborts the whole backup as Unknown, unlike loadFolders, which
                     // falls back to an empty list.
-                    appInfoManager.getAppInfos()
+                    appInfoManager.readAll()
                         ?: return IllegalStateException("Unable to read AppInfo for backup").asUnknownFailure("Failed to read AppInfo for backup")
                 }
 
@@ -109,11 +110,11 @@ class BackupExporter(
                 if (options.contains(SettingsPage.PinnedApps)) {
                     // Keys combine package, activity and uid so the same activity under different
                     // users stays distinct. On duplicate keys the last entry wins.
-                    val appInfoMap = appInfos.associateBy { AppInfo.keyOf(it.packageName, it.activityName, it.uid) }
+                    val appInfoMap = appInfos.associateBy { AppInfo.computeKey(it.packageName, it.activityName, it.uid) }
                     // Pinned order follows prefs.pinnedAppIds. Ids with no matching installed
                     // AppInfo are dropped.
                     prefs.pinnedAppIds.asSequence()
-                        .mapNotNull { appInfoMap[it] }
+                        .mapNotNull { appInfoMap[(it as? Number)?.toInt()] }
                         .filter { it.isTransferablePinnedApp() }
                         .map(AppToPinnedEntryMapper::toPinnedEntry)
                         .toList()
@@ -121,31 +122,31 @@ class BackupExporter(
                     null
                 }
 
-            val writers = mapOf<SettingsPage, (BackupConfig.Builder) -> Unit>(
-                SettingsPage.Folders to { it.setFolderOrder(prefs.readItems(), allFolders) },
-                SettingsPage.NotificationFilterSettings to { it.setNotificationFilters(prefs, allFolders) },
+            val writers = mapOf<SettingsPage, (BackupConfig.BackupDataBuilder) -> Unit>(
+                SettingsPage.Folders to { it.setBackupFolders(prefs.readItems(), allFolders) },
+                SettingsPage.NotificationFilterSettings to { it.setNotificationFilterSettings(prefs, allFolders) },
                 SettingsPage.HomeScreenSettings to {
-                    it.setHomeScreenPrefs(prefs)
-                    it.setHomeScreenItems(homeScreenItems ?: emptyList())
+                    it.setHomeScreenSettings(prefs)
+                    it.setHomeScreenApps(homeScreenItems ?: emptyList())
                 },
                 SettingsPage.PinnedApps to { it.setPinnedApps(pinnedItems ?: emptyList()) },
                 SettingsPage.HiddenApps to { it.setHiddenApps(hiddenItems ?: emptyList()) },
-                SettingsPage.AppListSettings to { it.setAppListSettings(prefs) },
-                SettingsPage.WidgetSettings to { it.setWidgetSettings(prefs, sharedPreferences) },
-                SettingsPage.GestureSettings to { it.setGestureSettings(prefs) },
+                SettingsPage.AppListSettings to { it.setApplistSettings(prefs) },
+                SettingsPage.WidgetSettings to { it.setHomeScreenWidgetSettings(prefs, sharedPreferences) },
+                SettingsPage.GestureSettings to { it.setGesturesBackupData(prefs) },
                 SettingsPage.PrivacySetting to { it.setPrivacySettings(prefs) },
                 SettingsPage.BackgroundThemesSetting to { builder ->
-                    prefs.readFontSettings()?.let(builder::setBackgroundTheme)
+                    prefs.readFontSettings()?.let(builder::setBackgroundThemesSettings)
                 },
                 SettingsPage.IconSettings to { builder ->
                     val iconSettings = getIconSettings.iconSettings
-                    val iconPackPackage = iconSettings.packName
+                    val iconPackPackage = iconSettings.iconPackName
                     builder.setIconSettings(
                         BackupConfig.IconSettingsBackup(
-                            isEnabled = iconSettings.isEnabled,
-                            iconStyleSize = iconSettings.iconStyle.size,
-                            isRounded = iconSettings.isRounded,
-                            isTinted = iconSettings.isTinted,
+                            isEnabled = iconSettings.enabled,
+                            iconStyleSize = iconSettings.iconStyle.value,
+                            forceAppIcons = iconSettings.forceAppIcons,
+                            recursiveSearch = iconSettings.noIconPackAction,
                             iconPackPackage = iconPackPackage,
                             iconPackLabel = iconPackPackage?.let(::readAppLabel),
                         ),
@@ -172,7 +173,7 @@ class BackupExporter(
      */
     private suspend fun loadFolders(): List<AppInfo> =
         try {
-            appInfoManager.getAppInfos() ?: emptyList()
+            appInfoManager.readAll() ?: emptyList()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {
@@ -180,9 +181,9 @@ class BackupExporter(
             emptyList()
         }
 
-    private fun buildFolderBackup(folder: Folder): BackupConfig.HomeScreenItem.FolderBackup {
-        return BackupConfig.HomeScreenItem.FolderBackup(
-            folderName = folder.name,
+    private fun buildFolderBackup(folder: Folder): BackupConfig.HomeScreenItem.Folder {
+        return BackupConfig.HomeScreenItem.Folder(
+            name = folder.name,
         )
     }
 
@@ -241,11 +242,11 @@ class BackupExporter(
 
     private object AppToBackupEntryMapper {
         fun toBackupEntry(appInfo: AppInfo): Pair<Int, BackupConfig.HomeScreenItem> =
-            appInfo.homeScreenOrder to appInfo.toShortcutBackup()
+            appInfo.homeScreenOrder to appInfo.toShortcutEntry()
     }
 
     private object AppToPinnedEntryMapper {
-        fun toPinnedEntry(appInfo: AppInfo) = appInfo.toShortcutBackup()
+        fun toPinnedEntry(appInfo: AppInfo) = appInfo.toShortcutEntry()
     }
 
     /**

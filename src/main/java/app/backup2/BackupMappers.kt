@@ -15,7 +15,7 @@ import java.util.Locale
  * threads at once. Output looks like 20240131_235959.
  */
 internal val timestampFormat: SimpleDateFormat = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US)
-private val webSchemes: Set<String> = setOf("http", "https")
+internal val webSchemes: Set<String> = setOf("http", "https")
 
 internal fun AppInfo.toAppEntry(): AppBackupEntry {
     val (displayName, appLabel) = toBackupLabels()

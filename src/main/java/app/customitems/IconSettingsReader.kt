@@ -2,7 +2,7 @@ package app.customitems
 
 import app.prefs.AppPreferences
 import app.settings.IconStyle
-import iconpack.IconSettings
+import app.settings.IconSettings
 
 /**
  * Reads the user's icon-pack preferences from [AppPreferences] and converts them

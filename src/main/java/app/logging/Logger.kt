@@ -9,6 +9,7 @@ object Logger {
     fun error(t: Throwable, message: String? = null, vararg args: Any?) = Timber.e(t, message, *args)
     fun error(message: String) = Timber.e(message)
     fun warn(message: String) = Timber.w(message)
+    fun warn(t: Throwable, message: String) = Timber.w(t, message)
     fun info(message: String) = Timber.i(message)
     fun d(message: String) = Timber.d(message)
     fun debug(message: String) = Timber.d(message)
