@@ -1,33 +1,21 @@
 package app.backup
 
+import android.content.SharedPreferences
 import android.net.Uri
-import app.appinfo2.AppInfoManager
 import app.backup2.AppReference
 import app.backup2.BackupConfig
 import app.backup2.BackupRepository
-import app.backup2.toAppBackupEntry
-import app.customitems.IconPackManager
-import app.customitems.IconSettingsWriter
-import app.customitems.InstalledAppsLoader
-import app.homescreen.getHomeScreenSettings
+import app.backup2.toAppEntry
+import app.backup2.webSchemes
 import app.intents.ProviderHolder
-import app.launchactions.LaunchAppActionRepository
 import app.prefs.AppPreferences
-import app.prefsext.setNotificationFilterLevel
-import app.prefsext.setPreviousNotificationFilterLevel
-import app.prefsext.setShortcutIconsEnabled
-import app.settings.AppFont
-import app.settings.BatteryWidget
-import app.settings.DateWidget
-import app.settings.IconStyle
-import app.settings.Location2
-import app.settings.ScreenTimeWidget
-import app.settings.TimeWidget
-import app.settings.WeatherWidget
-import app.settings2.PrivacyPolicyApplier
-import app.settings3.IconSettings
-import app.settings3.PrivacyPolicy
-import app.shortcuts.ShortcutType
+import app.settings.Folder
+import app.storage.readItems
+import app.storage.writeItems
+import app.storage.writePriority
+import app.storage.writeText
+import com.garberia.launcher.AppInfoManager
+import com.garberia.launcher.values.shortcuts.ShortcutType
 import com.garberia.launcher.models.AppInfo
 import java.io.IOException
 import java.net.URI
@@ -47,22 +35,12 @@ class BackupRestorer(
     private val prefs: AppPreferences,
     private val appInfoManager: AppInfoManager,
     private val dispatchers: ProviderHolder,
-    private val updateHomeScreenSettings: UpdateHomeScreenSettings,
-    private val updateNotificationFilterSettings: UpdateNotificationFilterSettings,
-    private val updatePrivacyPolicy: PrivacyPolicyApplier,
-    private val launchAppActionRepository: LaunchAppActionRepository,
-    private val getFonts: GetFonts,
-    private val updateIconSettings: IconSettingsWriter,
-    private val getIconPackAppList: InstalledAppsLoader,
-    private val loadIconPack: IconPackManager
+    private val sharedPreferences: SharedPreferences,
 ) {
     suspend fun readBackup(inputUri: Uri): RestoreResult {
         return try {
             val backup = backupRepository.read(inputUri)
             val summary = restoreBackupSections(backup)
-            if (summary.hasRestored()) {
-                prefs.setHasBillingConnected(true)
-            }
             when {
                 !summary.hasFailures() && summary.hasRestored() -> RestoreResult.Success(summary)
                 summary.hasRestored() -> RestoreResult.PartialSuccess(summary)
@@ -103,9 +81,9 @@ class BackupRestorer(
             restoreHomeScreenSettings(this, backup)
             restoreGestureSettings(this, backup)
             restorePrivacySetting(this, backup)
-            val homeScreenApps = restoreHomeScreenApps(this, backup.homeScreenApps)
-            val latestApps = restorePinnedApps(this, backup.pinnedApps, homeScreenApps)
-            restoreHiddenApps(this, backup.hiddenApps, latestApps)
+            val homeScreenApps = restoreHomeScreenApps(this, backup.homeScreenAppsData)
+            val latestApps = restorePinnedApps(this, backup.pinnedAppsData, homeScreenApps)
+            restoreHiddenApps(this, backup.hiddenAppsData, latestApps)
             restoreAppListSettings(this, backup)
             restoreIconSettings(this, backup.iconSettings)
             restoreBackgroundThemes(this, backup)
@@ -171,49 +149,22 @@ class BackupRestorer(
         }
         val verboseDetails = mutableListOf<RestoreSummaryDetail>()
         try {
-            updateNotificationFilterSettings(
-                filterSettings.silenceNotifications,
-                filterSettings.showPreviews,
-                filterSettings.showBadges,
-                filterSettings.allowCalls,
-                filterSettings.allowRepeatCallers
-            )
-            filterSettings.filterLevel?.let { level ->
-                prefs.setNotificationFilterLevel(level)
-                prefs.setPreviousNotificationFilterLevel(level)
-            }
-            filterSettings.notificationDotsEnabled?.let { enabled ->
-                prefs.setHideDots(!enabled)
-            }
-            filterSettings.pushdownFilterEnabled?.let { enabled ->
-                prefs.setPushdownNotificationFilter(enabled)
-            }
-            filterSettings.filterOnboardingShown?.let { shown ->
-                prefs.setFilterNotificationOnboarding(shown)
-            }
-            filterSettings.filterSetupComplete?.let { complete ->
-                prefs.setFilterNotificationSetupComplete(complete)
-            }
-            filterSettings.categoryOverrides?.let { overrides ->
-                prefs.setNotificationCategoryOverrides(overrides)
-            }
-            applyHiddenAppFlags(filterSettings.selectedApps)?.let { updatedApps ->
-                if (!appInfoManager.saveApps(updatedApps)) {
+            prefs.unfilteredNotificationSoundEnabled = filterSettings.filteredSoundEnabled
+            prefs.unfilteredNotificationVibrationEnabled = filterSettings.filteredVibrationEnabled
+            prefs.unfilteredNotificationOverrideHapticsEnabled = filterSettings.filteredHapticDisabled
+            prefs.allowHiddenAppNotifications = filterSettings.showHiddenApps
+            prefs.allowUnknownAppFiltering = filterSettings.showUnknownApps
+            filterSettings.showOnScreenNotifications?.let { prefs.hideScreenNotification = !it }
+            filterSettings.pushdownSettingsOnBoarding?.let { prefs.pushdownNotificationFilter = it }
+            filterSettings.showNotificationOnboarding?.let { prefs.filterNotificationOnboarding = it }
+            filterSettings.setupComplete?.let { prefs.filterNotificationSetupComplete = it }
+            filterSettings.categoryOverrides?.let { prefs.notificationCategoryOverrides = it }
+            filterSettings.fontSelection?.let { prefs.notificationsFontSelectionIndex = it }
+            prefs.writePriority(filterSettings.priorityFilterMode)
+            applyHiddenAppFlags(filterSettings.allowedItems)?.let { updatedApps ->
+                if (!appInfoManager.update(updatedApps)) {
                     Timber.w("Failed to persist app filter states during restore")
                 }
-            }
-            filterSettings.fontSelectionIndex?.let restoreFontSelection@{ fontIndex ->
-                val fontsState = getFonts.state()
-                if (fontIndex !in fontsState.fonts.indices) return@restoreFontSelection
-                if (fontsState.fonts[fontIndex] is AppFont.CustomFont && !fontsState.hasCustomFonts) {
-                    if (verboseDetails.none { it.reason == RestoreSummaryDetailReason.CustomFontsNotSupported }) {
-                        verboseDetails += RestoreSummaryDetail(
-                            reason = RestoreSummaryDetailReason.CustomFontsNotSupported
-                        )
-                    }
-                    return@restoreFontSelection
-                }
-                prefs.setNotificationFilterFontSelectionIndex(fontIndex)
             }
             summaryItems += RestoreSummaryItem(
                 section = section,
@@ -239,7 +190,7 @@ class BackupRestorer(
         summaryItems: MutableList<RestoreSummaryItem>,
         backup: BackupConfig
     ) {
-        if (backup.homeScreenSettings == null && backup.widgetSettings == null) {
+        if (backup.generalSettings == null && backup.homeScreenWidgetSettings == null) {
             summaryItems += RestoreSummaryItem(
                 section = RestoreSection.HomeScreenSettings,
                 status = RestoreStatus.Skipped,
@@ -257,37 +208,45 @@ class BackupRestorer(
 
         try {
             val verboseDetails = mutableListOf<RestoreSummaryDetail>()
-            val current = getHomeScreenSettings(prefs, launchAppActionRepository)
-            val settings = backup.homeScreenSettings
-            val widgets = backup.widgetSettings
-            val updatedSettings = current.copy(
-                layout = settings?.layout ?: current.layout,
-                timeWidget = widgets?.time?.let { toTimeWidget(it) } ?: current.timeWidget,
-                dateWidget = widgets?.date?.let { toDateWidget(it) } ?: current.dateWidget,
-                batteryWidget = widgets?.battery?.let { toBatteryWidget(it) } ?: current.batteryWidget,
-                screenTimeWidget = widgets?.screenTime?.let { toScreenTimeWidget(it) } ?: current.screenTimeWidget,
-                weatherWidget = widgets?.weather?.let { toWeatherWidget(it) } ?: current.weatherWidget,
-                animationsEnabled = settings?.animationsEnabled ?: current.animationsEnabled,
-                showSearch = settings?.showSearch ?: current.showSearch,
-                showDock = settings?.showDock ?: current.showDock,
-                alignCenter = settings?.alignCenter ?: current.alignCenter,
-                hideStatusBar = settings?.hideStatusBar ?: current.hideStatusBar,
-                hideClock = settings?.hideClock ?: current.hideClock,
-                lockLayout = settings?.lockLayout ?: current.lockLayout,
-                fontScale = settings?.fontScale ?: current.fontScale,
-                useSystemWallpaper = settings?.useSystemWallpaper ?: current.useSystemWallpaper
-            )
-            updateHomeScreenSettings(updatedSettings)
-            settings?.appSpacing?.let { prefs.setHomeScreenAppSpacing(it) }
-            settings?.columnCount?.let { prefs.setHomeScreenColumnCount(it) }
-            settings?.fontScale?.let { prefs.setHomeScreenFontScale(it) }
-            settings?.iconScale?.let { prefs.setHomeScreenIconScale(it) }
-            widgets?.date?.let { dateWidget ->
-                dateWidget.formatIndex?.let { prefs.setDateWidgetFormatIndex(it) }
-                dateWidget.customFormat?.let { prefs.setDateWidgetCustomFormat(it) }
-                dateWidget.showYear?.let { prefs.setDateWidgetShowYear(it) }
+            val settings = backup.generalSettings
+            val widgets = backup.homeScreenWidgetSettings
+            settings?.let {
+                prefs.homeScreenItemAlignment = it.horizontalAlignment
+                prefs.autoRotateScreenEnable = it.autoRotateScreen
+                prefs.showHomeScreenAnimationEnabled = it.showHomeScreenAnimationEnabled
+                prefs.hideStatusBar = it.shouldHideStatusBars
+                prefs.homescreenAppTextEnabled = it.homeScreenAppTextEnabled
+                prefs.homeScreenFontSelectionIndex = it.fontSelection
+                prefs.homescreenAppIconsEnabled = it.homeScreenAppIconsEnabled
+                prefs.legacyHomescreenFolderAppLayoutEnabled = it.isLegacyAppFolderLayoutEnabled
+                prefs.wallpaperParallaxEnabled = it.wallpaperParallaxEnabled
+                prefs.homeScreenAppSize = it.appSizeInt
+                prefs.homeScreenIconResize = it.iconResize
+                prefs.homeScreenItemPadding = it.itemPadding
             }
-            restoreHomeScreenFontSelection(settings, verboseDetails)
+            widgets?.let {
+                prefs.timeWidgetEnabled = it.timeWidgetSettings.isVisible
+                prefs.timeWidgetOverrideEnabled = it.timeWidgetSettings.isOverrideEnabled
+                restoreTargetAppId("time_widget", it.timeWidgetSettings.overrideAppId)
+                prefs.dateWidgetEnabled = it.dateWidgetSettings.isVisible
+                prefs.dateWidgetOverrideEnabled = it.dateWidgetSettings.isOverrideEnabled
+                restoreTargetAppId("date_widget", it.dateWidgetSettings.overrideAppId)
+                it.dateWidgetSettings.formatSelectionIndex?.let { index -> prefs.dateWidgetFormatSelectionIndex = index }
+                it.dateWidgetSettings.customDateFormat?.let { format -> prefs.dateWidgetCustomDateFormat = format }
+                it.dateWidgetSettings.hasSetCustomDateFormat?.let { set -> prefs.dateWidgetHasSetCustomDateFormat = set }
+                prefs.batteryWidgetEnabled = it.batteryWidgetSettings.isVisible
+                prefs.batteryWidgetOverrideEnabled = it.batteryWidgetSettings.isOverrideEnabled
+                restoreTargetAppId("battery_widget", it.batteryWidgetSettings.overrideAppId)
+                prefs.screenUnlocksWidgetEnabled = it.screenUnlocksWidgetSettings.isVisible
+                prefs.screenUnlocksWidgetOverrideEnabled = it.screenUnlocksWidgetSettings.isOverrideEnabled
+                prefs.allowUnlocksCounting = it.screenUnlocksWidgetSettings.screenUnlockCounting
+                restoreTargetAppId("screen_unlocks_widget", it.screenUnlocksWidgetSettings.overrideAppId)
+                prefs.weatherWidgetEnabled = it.weatherWidgetSettings.isVisible
+                prefs.weatherWidgetOverrideEnabled = it.weatherWidgetSettings.isOverrideEnabled
+                prefs.weatherWidgetUnits = it.weatherWidgetSettings.temperatureUnits.ordinal
+                prefs.weatherWidgetLocation = convertBackgroundStyle(it.weatherWidgetSettings.location)
+                restoreTargetAppId("weather_widget", it.weatherWidgetSettings.overrideAppId)
+            }
             addHomeScreenSummaryItems(
                 summaryItems,
                 backup,
@@ -310,14 +269,14 @@ class BackupRestorer(
         cause: Throwable? = null,
         details: List<RestoreSummaryDetail> = emptyList()
     ) {
-        val homeScreenSettingsMissing = backup.homeScreenSettings == null
+        val homeScreenSettingsMissing = backup.generalSettings == null
         summaryItems += RestoreSummaryItem(
             section = RestoreSection.HomeScreenSettings,
             status = if (homeScreenSettingsMissing) RestoreStatus.Skipped else status,
             cause = if (homeScreenSettingsMissing) null else cause,
             details = if (homeScreenSettingsMissing) emptyList() else details
         )
-        val widgetSettingsMissing = backup.widgetSettings == null
+        val widgetSettingsMissing = backup.homeScreenWidgetSettings == null
         summaryItems += RestoreSummaryItem(
             section = RestoreSection.WidgetSettings,
             status = if (widgetSettingsMissing) RestoreStatus.Skipped else status,
@@ -325,22 +284,9 @@ class BackupRestorer(
         )
     }
 
-    private fun restoreHomeScreenFontSelection(
-        settings: BackupConfig.HomeScreenSettingsBackup?,
-        verboseDetails: MutableList<RestoreSummaryDetail>
-    ) {
-        val fontIndex = settings?.fontIndex ?: return
-        val fontsState = getFonts.state()
-        if (fontIndex !in fontsState.fonts.indices) return
-        if (fontsState.fonts[fontIndex] is AppFont.CustomFont && !fontsState.hasCustomFonts) {
-            if (verboseDetails.none { it.reason == RestoreSummaryDetailReason.CustomFontsNotSupported }) {
-                verboseDetails += RestoreSummaryDetail(
-                    reason = RestoreSummaryDetailReason.CustomFontsNotSupported
-                )
-            }
-            return
-        }
-        prefs.setHomeScreenFontSelectionIndex(fontIndex)
+    // Widget tap targets are kept in raw preferences; -1 or none means no target.
+    private fun restoreTargetAppId(widget: String, appId: Int?) {
+        sharedPreferences.edit().putInt("TARGET_APP_ID_${widget}_target_app_id", appId ?: -1).apply()
     }
 
     // Restore icon-related visual preferences and pack selection.
@@ -360,45 +306,11 @@ class BackupRestorer(
         }
         val verboseDetails = mutableListOf<RestoreSummaryDetail>()
         try {
-            val iconPackName = iconSettings.iconPackPackageName?.takeIf { it.isNotBlank() }
-            val persistedIconPack = iconPackName?.let { packageName ->
-                val iconPacks = runCatching {
-                    getIconPackAppList.load(iconSettings.themedIcons)
-                }.getOrElse { error ->
-                    Timber.w(error, "Failed to enumerate icon packs during restore")
-                    emptyList()
-                }
-                iconPacks.firstOrNull { it.packageName == packageName }
-            }
-            if (iconPackName != null && persistedIconPack == null) {
-                verboseDetails += RestoreSummaryDetail(
-                    reason = RestoreSummaryDetailReason.MissingIconPack,
-                    label = iconSettings.iconPackLabel?.takeIf { it.isNotBlank() } ?: iconPackName
-                )
-            }
-            updateIconSettings.write(
-                IconSettings(
-                    iconSettings.iconsEnabled,
-                    iconSettings.adaptiveShape,
-                    iconStyleFor(iconSettings.iconStyle),
-                    iconSettings.themedIcons,
-                    persistedIconPack?.packageName
-                )
-            )
-            persistedIconPack?.let {
-                runCatching {
-                    loadIconPack.loadIconPack(it)
-                }.onFailure { error ->
-                    Timber.w(
-                        error,
-                        "Failed to load icon pack ${it.packageName} during restore"
-                    )
-                    verboseDetails += RestoreSummaryDetail(
-                        reason = RestoreSummaryDetailReason.MissingIconPack,
-                        label = it.packageName
-                    )
-                }
-            }
+            val iconPackName = iconSettings.iconPackPackage?.takeIf { it.isNotBlank() }
+            prefs.iconPackStyle = if (iconSettings.isEnabled) iconSettings.iconStyleSize.toString() else "2"
+            prefs.forceAppIconsOnNotificationsScreen = iconSettings.forceAppIcons
+            prefs.iconPackRecursiveSearch = iconSettings.recursiveSearch
+            prefs.iconPackName = iconPackName.orEmpty()
             summaryItems += RestoreSummaryItem(
                 section = RestoreSection.IconSettings,
                 status = if (verboseDetails.isEmpty()) RestoreStatus.Restored else RestoreStatus.PartiallyRestored,
@@ -423,7 +335,7 @@ class BackupRestorer(
         summaryItems: MutableList<RestoreSummaryItem>,
         backup: BackupConfig
     ) {
-        val backgroundThemes = backup.backgroundThemes
+        val backgroundThemes = backup.backgroundThemesSettings
             ?: run {
                 summaryItems += RestoreSummaryItem(
                     section = RestoreSection.BackgroundThemesSetting,
@@ -434,14 +346,7 @@ class BackupRestorer(
                 return
             }
         try {
-            prefs.setThemes(
-                backgroundThemes.themeName,
-                backgroundThemes.darkMode,
-                backgroundThemes.followSystem,
-                backgroundThemeColors(backgroundThemes)
-            )
-            prefs.setShortcutIconsEnabled(backgroundThemes.themeName)
-            rememberTheme(prefs, backgroundThemes.themeName)
+            prefs.writeText(backgroundThemes.name)
             summaryItems += RestoreSummaryItem(
                 section = RestoreSection.BackgroundThemesSetting,
                 status = RestoreStatus.Restored,
@@ -466,7 +371,7 @@ class BackupRestorer(
         summaryItems: MutableList<RestoreSummaryItem>,
         backup: BackupConfig
     ) {
-        val gestureSettings = backup.gestureSettings ?: run {
+        val gestureSettings = backup.gesturesSettings ?: run {
             summaryItems += RestoreSummaryItem(
                 section = RestoreSection.GestureSettings,
                 status = RestoreStatus.Skipped,
@@ -476,14 +381,14 @@ class BackupRestorer(
             return
         }
         try {
-            prefs.setDoubleTapAction(gestureSettings.doubleTapAction)
-            prefs.setTwoFingerSwipeAction(gestureSettings.twoFingerSwipeAction)
-            prefs.setLongPressAction(gestureSettings.longPressAction)
-            prefs.setSwipeUpAction(gestureSettings.swipeUpAction)
-            prefs.setSwipeUpOpensAppList(gestureSettings.swipeUpOpensAppList)
-            prefs.setSwipeRightAction(gestureSettings.swipeRightAction)
-            prefs.setSwipeLeftAction(gestureSettings.swipeLeftAction)
-            prefs.setSwipeDownAction(gestureSettings.swipeDownAction)
+            prefs.doubleTapGestureBehavior = gestureSettings.doubleTapBehavior
+            prefs.tripleTapGestureBehavior = gestureSettings.tripleTapBehavior
+            prefs.longPressGestureBehavior = gestureSettings.longPressBehavior
+            prefs.swipeDownGestureBehavior = gestureSettings.swipeDownBehavior
+            prefs.swipeUpGestureBehavior = gestureSettings.swipeUpBehavior
+            prefs.allowGesturesOnNotifications = gestureSettings.gestureOnNotificationFilter
+            prefs.allowGesturesOnHomescreen = gestureSettings.gestureOnHomeScreen
+            prefs.allowGesturesOnAppList = gestureSettings.gestureOnAppList
             summaryItems += RestoreSummaryItem(
                 section = RestoreSection.GestureSettings,
                 status = RestoreStatus.Restored,
@@ -519,12 +424,8 @@ class BackupRestorer(
             return
         }
         try {
-            updatePrivacyPolicy.apply(
-                PrivacyPolicy(
-                    privacySettings.analyticsEnabled,
-                    privacySettings.crashReportingEnabled
-                )
-            )
+            prefs.analyticsAllowed = privacySettings.analyticsEnabled
+            prefs.crashlyticsAllowed = privacySettings.crashlyticsEnabled
             summaryItems += RestoreSummaryItem(
                 section = RestoreSection.PrivacySetting,
                 status = RestoreStatus.Restored,
@@ -581,7 +482,7 @@ class BackupRestorer(
             val id = AppInfo.computeKey(appInfo.packageName, appInfo.activityName, appInfo.uid)
             itemIds += id
             if (entry.hasLabelOverride() && !labelOverrides.containsKey(id)) {
-                labelOverrides[id] = entry.customLabel
+                labelOverrides[id] = entry.displayName
             }
         }
         return itemIds.distinct()
@@ -591,7 +492,7 @@ class BackupRestorer(
     // Missing hidden apps are skipped and reported as verbose details.
     private suspend fun restoreHiddenApps(
         summaryItems: MutableList<RestoreSummaryItem>,
-        hiddenApps: BackupConfig.HiddenAppsBackup?,
+        hiddenApps: BackupConfig.HiddenAppsBackupData?,
         appInfoSnapshot: List<AppInfo>?
     ) {
         if (hiddenApps == null) {
@@ -648,30 +549,18 @@ class BackupRestorer(
         }
         val partialDetails = mutableListOf<RestoreSummaryDetail>()
         try {
-            prefs.setSettingHiddenAppSearchEnabled(appList.hiddenAppSearchEnabled)
-            prefs.setSettingFolderAppAzEnabled(appList.folderAppAzEnabled)
-            prefs.setAddAppsPushdownSize(appList.pushdownSize)
-            prefs.setAddAppsPushdownRecents(appList.pushdownRecents)
-            prefs.setEnableAdvancedSearch(appList.advancedSearch)
-            prefs.setShowFolderAppsInRecents(appList.showFolderAppsInRecents)
-            prefs.setSettingAppListIconsEnabled(appList.display.iconsEnabled)
-            prefs.setSettingAppSearchEnabled(appList.display.searchEnabled)
-            appList.appSize?.let(prefs::setAppListAppSize)
-            appList.iconResize?.let(prefs::setAppListIconResize)
-            appList.labelsEnabled?.let(prefs::setAppListLabelsEnabled)
-            appList.fontIndex?.let restoreFontSelection@{ fontIndex ->
-                val fontsState = getFonts.state()
-                if (fontIndex !in fontsState.fonts.indices) return@restoreFontSelection
-                if (fontsState.fonts[fontIndex] is AppFont.CustomFont && !fontsState.hasCustomFonts) {
-                    if (partialDetails.none { it.reason == RestoreSummaryDetailReason.CustomFontsNotSupported }) {
-                        partialDetails += RestoreSummaryDetail(
-                            reason = RestoreSummaryDetailReason.CustomFontsNotSupported
-                        )
-                    }
-                    return@restoreFontSelection
-                }
-                prefs.setAppsListFontSelectionIndex(fontIndex)
-            }
+            prefs.hideScreenAppList = appList.hidescreenAppList
+            prefs.settingFolderAppAzEnabled = appList.settingFolderAppAzEnabled
+            prefs.alwaysShowKeyboard = appList.alwaysShowKeyboard
+            prefs.settingAutoAppLaunchEnabled = appList.autoAppLaunchEnabled
+            prefs.enableAdvancedSearch = appList.enableAdvancedSearch
+            prefs.showFolderAppsInRecents = appList.showFolderAppsInRecents
+            prefs.settingHiddenAppSearchEnabled = appList.searchSetting.searchHiddenApps
+            prefs.settingAppSearchEnabled = appList.searchSetting.searchLauncherApps
+            appList.selectionIndex?.let { prefs.appsListFontSelectionIndex = it }
+            appList.appSize?.let { prefs.appListAppSize = it }
+            appList.iconResize?.let { prefs.appListIconResize = it }
+            appList.appListIconsEnabled?.let { prefs.settingAppListIconsEnabled = it }
             summaryItems += RestoreSummaryItem(
                 section = RestoreSection.AppListSettings,
                 status = if (partialDetails.isEmpty()) RestoreStatus.Restored else RestoreStatus.PartiallyRestored,
@@ -694,7 +583,7 @@ class BackupRestorer(
     // Restore the home-screen app list and return the latest app list for the following sections.
     private suspend fun restoreHomeScreenApps(
         summaryItems: MutableList<RestoreSummaryItem>,
-        homeScreenApps: BackupConfig.HomeScreenAppsBackup?
+        homeScreenApps: BackupConfig.HomeScreenAppsBackupData?
     ): List<AppInfo>? {
         if (homeScreenApps == null) {
             summaryItems += RestoreSummaryItem(
@@ -740,7 +629,7 @@ class BackupRestorer(
     // when the restore did not produce a newer list.
     private suspend fun restorePinnedApps(
         summaryItems: MutableList<RestoreSummaryItem>,
-        pinnedApps: BackupConfig.PinnedAppsBackup?,
+        pinnedApps: BackupConfig.PinnedAppsBackupData?,
         appInfoSnapshot: List<AppInfo>?
     ): List<AppInfo>? {
         if (pinnedApps == null) {
@@ -786,11 +675,11 @@ class BackupRestorer(
     // Re-apply the per-app filter flag to the currently-installed app catalog:
     // regular apps not listed in the backup get the flag set.
     // Returns null if there is nothing to apply or nothing changed.
-    private fun applyHiddenAppFlags(
-        selectedApps: List<BackupConfig.NotificationFilterAppBackup>?
+    private suspend fun applyHiddenAppFlags(
+        selectedApps: List<BackupConfig.BackupItem>?
     ): List<AppInfo>? {
         if (selectedApps == null) return null
-        val currentApps = appInfoManager.getAllApps()
+        val currentApps = appInfoManager.readAll().orEmpty()
         if (currentApps.isEmpty()) return null
         val lookup = buildAppLookup(currentApps)
         val selectedIdentities = selectedApps.asSequence()
@@ -799,8 +688,8 @@ class BackupRestorer(
             .toSet()
         val updated = currentApps.map { app ->
             if (app.activityName == "folder" || app.shortcutType != ShortcutType.NONE) return@map app
-            val shouldBeHidden = app.toHomeScreenAppIdentity() !in selectedIdentities
-            if (app.hidden == shouldBeHidden) app else app.copy(hidden = shouldBeHidden)
+            val shouldBeFiltered = app.toHomeScreenAppIdentity() !in selectedIdentities
+            if (app.filter == shouldBeFiltered) app else app.copy(filter = shouldBeFiltered)
         }
         return updated.takeIf { it != currentApps }
     }
@@ -835,8 +724,8 @@ class BackupRestorer(
                 activityName = item.findBrowserUrl().orEmpty(),
                 uid = item.uid,
                 shortcutType = item.shortcutType,
-                customLabel = item.customLabel,
-                label = item.label
+                customLabel = item.displayName,
+                label = item.appLabel
             )
 
             else -> null
@@ -847,7 +736,7 @@ class BackupRestorer(
     // browser shortcuts that are not present on the current device.
     private fun resolveHiddenItemApp(
         apps: MutableList<AppInfo>,
-        item: BackupConfig.HomeScreenItemBackup.App,
+        item: BackupConfig.HomeScreenItem.App,
         appLookup: AppLookup
     ): AppInfo? {
         return when {
@@ -858,8 +747,8 @@ class BackupRestorer(
                 activityName = item.findBrowserUrl().orEmpty(),
                 uid = item.uid,
                 shortcutType = item.shortcutType,
-                customLabel = item.customLabel,
-                label = item.label
+                customLabel = item.displayName,
+                label = item.appLabel
             )
 
             else -> null
@@ -904,33 +793,26 @@ class BackupRestorer(
         }
     }
 
-    // Adds the theme to the stored theme list unless it is already there.
-    private fun rememberTheme(prefs: AppPreferences, themeName: String) {
-        val themes = prefs.getSavedThemes()
-        if (themes.any { it.asString == themeName }) return
-        themes.add(themeName)
-        prefs.setSavedThemes(themes)
-    }
-
     // Use the folder's stored entries; older backups only carry item ids, which are looked up.
     private fun resolveFolderApps(
         folder: BackupConfig.FolderBackup,
         appLookup: AppLookup
     ): List<BackupConfig.AppBackupEntry> {
-        val details = folder.details
+        val details = folder.apps
         if (details.isNotEmpty()) return details
 
-        return folder.itemIds.mapNotNull { id ->
-            appLookup.byId[id]?.toAppBackupEntry()
+        return folder.appInfoId.mapNotNull { id ->
+            appLookup.byId[id]?.toAppEntry()
         }
     }
 
     private suspend fun loadFoldersInBackground(
         folders: List<BackupConfig.FolderBackup>
-    ): FolderItemsRestoreResult = withContext(dispatchers.io) {
+    ): FolderItemsRestoreResult = withContext(dispatchers.primaryProvider) {
         val verboseDetails = mutableListOf<RestoreSummaryDetail>()
-        val apps = appInfoManager.getAllApps().toMutableList()
+        val apps = appInfoManager.readAll().orEmpty().toMutableList()
         val labelOverrides = mutableMapOf<Int, String?>()
+        val restoredFolders = mutableListOf<Folder>()
         var didRestoreAnyItem = false
         for (folder in folders) {
             val itemIds = restoreFolderItems(
@@ -947,10 +829,12 @@ class BackupRestorer(
                 )
                 continue
             }
-            appInfoManager.saveFolder(folder.name, itemIds)
+            restoredFolders += Folder(folder.name, itemIds, null)
             didRestoreAnyItem = true
         }
-        appInfoManager.saveApps(applyLabelOverrides(labelOverrides, apps))
+        // Folders go to the settings store; a home position is set again by the home screen order.
+        prefs.writeItems(restoredFolders)
+        appInfoManager.update(applyLabelOverrides(labelOverrides, apps))
         FolderItemsRestoreResult(
             details = verboseDetails,
             didRestoreAnyItem = didRestoreAnyItem
@@ -958,13 +842,13 @@ class BackupRestorer(
     }
 
     private suspend fun loadHomeScreenAppsInBackground(
-        homeScreenApps: BackupConfig.HomeScreenAppsBackup
-    ): HomeScreenAppItemsRestoreResult = withContext(dispatchers.io) {
+        homeScreenApps: BackupConfig.HomeScreenAppsBackupData
+    ): HomeScreenAppItemsRestoreResult = withContext(dispatchers.primaryProvider) {
         val verboseDetails = mutableListOf<RestoreSummaryDetail>()
-        val apps = appInfoManager.getAllApps().toMutableList()
+        val apps = appInfoManager.readAll().orEmpty().toMutableList()
         var appLookup = buildAppLookup(apps)
         val restoredApps = mutableListOf<AppInfo>()
-        for (item in homeScreenApps.items.filterIsInstance<BackupConfig.HomeScreenItemBackup.App>()) {
+        for (item in homeScreenApps.orderedApps.filterIsInstance<BackupConfig.HomeScreenItem.App>()) {
             val size = apps.size
             val app = resolveHiddenItemApp(apps, item, appLookup)
             if (apps.size != size) {
@@ -984,7 +868,7 @@ class BackupRestorer(
             }
             restoredApps += app
         }
-        val saved = appInfoManager.saveHomeScreenApps(restoredApps)
+        val saved = saveHomeScreenOrder(apps, restoredApps, homeScreenApps.orderedApps)
         if (!saved) {
             verboseDetails += RestoreSummaryDetail(RestoreSummaryDetailReason.HomeScreenAppLayoutSaveFailed)
         }
@@ -996,14 +880,14 @@ class BackupRestorer(
     }
 
     private suspend fun loadPinnedAppsInBackground(
-        pinnedApps: BackupConfig.PinnedAppsBackup,
+        pinnedApps: BackupConfig.PinnedAppsBackupData,
         appInfoSnapshot: List<AppInfo>?
-    ): PinnedAppItemsRestoreResult = withContext(dispatchers.io) {
+    ): PinnedAppItemsRestoreResult = withContext(dispatchers.primaryProvider) {
         val verboseDetails = mutableListOf<RestoreSummaryDetail>()
-        val apps = (appInfoSnapshot ?: appInfoManager.getAllApps()).toMutableList()
+        val apps = (appInfoSnapshot ?: appInfoManager.readAll().orEmpty()).toMutableList()
         var appLookup = buildAppLookup(apps)
         val restoredApps = mutableListOf<AppInfo>()
-        for (item in pinnedApps.apps) {
+        for (item in pinnedApps.orderedApps) {
             val size = apps.size
             val app = resolveHiddenItemApp(apps, item, appLookup)
             if (apps.size != size) {
@@ -1023,7 +907,8 @@ class BackupRestorer(
             }
             restoredApps += app
         }
-        val saved = appInfoManager.savePinnedApps(restoredApps)
+        prefs.pinnedAppIds = restoredApps.map { AppInfo.computeKey(it.packageName, it.activityName, it.uid) }
+        val saved = appInfoManager.update(apps.map { it.copy(pinned = it in restoredApps) })
         if (!saved) {
             verboseDetails += RestoreSummaryDetail(RestoreSummaryDetailReason.PinnedAppsSaveFailed)
         }
@@ -1036,107 +921,61 @@ class BackupRestorer(
 
     private suspend fun loadHiddenAppsInBackground(
         appInfoSnapshot: List<AppInfo>?,
-        hiddenApps: BackupConfig.HiddenAppsBackup
-    ): HiddenAppItemsRestoreResult = withContext(dispatchers.io) {
+        hiddenApps: BackupConfig.HiddenAppsBackupData
+    ): HiddenAppItemsRestoreResult = withContext(dispatchers.primaryProvider) {
         val verboseDetails = mutableListOf<RestoreSummaryDetail>()
-        val apps = (appInfoSnapshot ?: appInfoManager.getAllApps()).toMutableList()
+        val apps = (appInfoSnapshot ?: appInfoManager.readAll().orEmpty()).toMutableList()
         var appLookup = buildAppLookup(apps)
         val restoredApps = mutableListOf<AppInfo>()
         for (item in hiddenApps.apps) {
-            val size = apps.size
-            val app = resolveHiddenItemApp(apps, item, appLookup)
-            if (apps.size != size) {
-                appLookup = buildAppLookup(apps)
-            }
+            val app = appLookup.find(item)
             if (app == null) {
-                if (item.shortcutType == ShortcutType.NONE || item.hasBrowserUrl()) {
-                    verboseDetails += RestoreSummaryDetail(
-                        reason = RestoreSummaryDetailReason.MissingApp,
-                        label = formatAppLabel(item)
-                    )
-                }
+                verboseDetails += RestoreSummaryDetail(
+                    reason = RestoreSummaryDetailReason.MissingApp,
+                    label = formatAppLabel(item)
+                )
                 continue
-            }
-            if (item.isConvertedWebShortcut()) {
-                verboseDetails.addWebShortcutsWarning()
             }
             restoredApps += app
         }
         HiddenAppItemsRestoreResult(
             details = verboseDetails,
-            didRestoreAnyItem = restoredApps.isNotEmpty() && appInfoManager.saveHiddenApps(restoredApps)
+            didRestoreAnyItem = restoredApps.isNotEmpty() &&
+                appInfoManager.update(apps.map { it.copy(hidden = it in restoredApps) })
         )
     }
 
-    // Map persisted location configuration to the runtime location configuration.
-    private fun convertBackgroundStyle(locationBackup: BackupConfig.LocationBackup): Location2 {
+    // Map persisted location configuration to the stored "lat,lon" text; unspecified clears it.
+    private fun convertBackgroundStyle(locationBackup: BackupConfig.LocationBackup): String? {
         return when (locationBackup) {
-            is BackupConfig.LocationBackup.BackupItem -> Location2.Custom(
-                locationBackup.latitude,
-                locationBackup.longitude
-            )
-
-            BackupConfig.LocationBackup.Unspecified -> Location2.Default
+            is BackupConfig.LocationBackup.Specified -> "${locationBackup.lat},${locationBackup.lon}"
+            BackupConfig.LocationBackup.Unspecified -> null
         }
     }
 
-    // Negative positions in the backup mean "no position".
-    private fun toBatteryWidget(widget: BackupConfig.BatteryWidgetBackup): BatteryWidget {
-        return BatteryWidget(
-            widget.enabled,
-            widget.compact,
-            widget.position?.takeIf { it >= 0 }
-        )
-    }
-
-    private fun toDateWidget(widget: BackupConfig.DateWidgetBackup): DateWidget {
-        return DateWidget(
-            widget.enabled,
-            widget.compact,
-            widget.position?.takeIf { it >= 0 }
-        )
-    }
-
-    private fun toScreenTimeWidget(widget: BackupConfig.ScreenTimeWidgetBackup): ScreenTimeWidget {
-        return ScreenTimeWidget(
-            widget.enabled,
-            widget.compact,
-            widget.position?.takeIf { it >= 0 },
-            widget.showLimit
-        )
-    }
-
-    private fun toTimeWidget(widget: BackupConfig.TimeWidgetBackup): TimeWidget {
-        return TimeWidget(
-            widget.enabled,
-            widget.compact,
-            widget.position?.takeIf { it >= 0 }
-        )
-    }
-
-    private fun toWeatherWidget(widget: BackupConfig.WeatherWidgetBackup): WeatherWidget {
-        return WeatherWidget(
-            widget.enabled,
-            widget.compact,
-            widget.position?.takeIf { it >= 0 },
-            widget.temperatureUnit,
-            convertBackgroundStyle(widget.location)
-        )
-    }
-
-    // All three colors are needed; otherwise no colors are restored.
-    private fun backgroundThemeColors(
-        backgroundThemes: BackupConfig.BackgroundThemesBackup
-    ): Triple<Int, Int, Int>? {
-        val primaryColor = backgroundThemes.primaryColor ?: return null
-        val secondaryColor = backgroundThemes.secondaryColor ?: return null
-        val tertiaryColor = backgroundThemes.tertiaryColor ?: return null
-        return Triple(primaryColor, secondaryColor, tertiaryColor)
-    }
-
-    // Convert backup icon-style value to UI enum safely.
-    private fun iconStyleFor(iconStyleId: Int): IconStyle {
-        return IconStyle.entries.find { it.value == iconStyleId } ?: IconStyle.FULL_COLOR
+    // Apps take their home screen flag and position from the backup order; folders of the
+    // settings store that stand in the order get their position too.
+    private suspend fun saveHomeScreenOrder(
+        apps: List<AppInfo>,
+        restoredApps: List<AppInfo>,
+        orderedItems: List<BackupConfig.HomeScreenItem>
+    ): Boolean {
+        val positions = mutableMapOf<AppInfo, Int>()
+        val folderPositions = mutableMapOf<String, Int>()
+        var appIndex = 0
+        orderedItems.forEachIndexed { position, item ->
+            when (item) {
+                is BackupConfig.HomeScreenItem.App -> restoredApps.getOrNull(appIndex)?.let { positions.putIfAbsent(it, position) }.also { appIndex++ }
+                is BackupConfig.HomeScreenItem.Folder -> folderPositions[item.name] = position
+            }
+        }
+        if (folderPositions.isNotEmpty()) {
+            prefs.writeItems(prefs.readItems().map { it.copy(homeScreenOrder = folderPositions[it.name] ?: it.homeScreenOrder) })
+        }
+        return appInfoManager.update(apps.map { app ->
+            val position = positions[app]
+            app.copy(homeScreen = position != null, homeScreenOrder = position ?: -1)
+        })
     }
 
     private data class HomeScreenAppIdentity(
@@ -1156,34 +995,34 @@ class BackupRestorer(
         findBrowserUrl() != null
 
     private fun BackupConfig.AppBackupEntry.hasLabelOverride(): Boolean =
-        label != null || customLabel != null
+        appLabel != null || displayName != null
 
     private fun BackupConfig.AppBackupEntry.isConvertedWebShortcut(): Boolean =
         shortcutType == ShortcutType.BROWSER &&
                 !activityName.isWebUrl() &&
                 findBrowserUrl() != null
 
-    private fun BackupConfig.HomeScreenItemBackup.App.hasBrowserUrl(): Boolean =
+    private fun BackupConfig.HomeScreenItem.App.hasBrowserUrl(): Boolean =
         findBrowserUrl() != null
 
-    private fun BackupConfig.HomeScreenItemBackup.App.hasLabelOverride(): Boolean =
-        label != null || customLabel != null
+    private fun BackupConfig.HomeScreenItem.App.hasLabelOverride(): Boolean =
+        appLabel != null || displayName != null
 
-    private fun BackupConfig.HomeScreenItemBackup.App.isConvertedWebShortcut(): Boolean =
+    private fun BackupConfig.HomeScreenItem.App.isConvertedWebShortcut(): Boolean =
         shortcutType == ShortcutType.BROWSER &&
                 !activityName.isWebUrl() &&
                 findBrowserUrl() != null
 
     private fun BackupConfig.AppBackupEntry.findBrowserUrl(): String? {
         if (shortcutType != ShortcutType.BROWSER) return null
-        return sequenceOf(activityName, label, customLabel)
+        return sequenceOf(activityName, appLabel, displayName)
             .filterNotNull()
             .firstOrNull { value -> value.isWebUrl() }
     }
 
-    private fun BackupConfig.HomeScreenItemBackup.App.findBrowserUrl(): String? {
+    private fun BackupConfig.HomeScreenItem.App.findBrowserUrl(): String? {
         if (shortcutType != ShortcutType.BROWSER) return null
-        return sequenceOf(activityName, label, customLabel)
+        return sequenceOf(activityName, appLabel, displayName)
             .filterNotNull()
             .firstOrNull { value -> value.isWebUrl() }
     }
@@ -1191,7 +1030,7 @@ class BackupRestorer(
     private fun String.isWebUrl(): Boolean {
         return runCatching {
             val uri = URI(this)
-            uri.host != null && uri.scheme?.lowercase(Locale.ROOT) in webUrlSchemes
+            uri.host != null && uri.scheme?.lowercase(Locale.ROOT) in webSchemes
         }.getOrDefault(false)
     }
 
@@ -1208,7 +1047,7 @@ class BackupRestorer(
 
         defaultByPackage[item.packageName]?.let { return it }
 
-        val appName = item.appName?.let { normalizeAppName(it) } ?: return null
+        val appName = item.appLabel?.let { normalizeAppName(it) } ?: return null
         return byAppName[appName]
     }
 
@@ -1241,7 +1080,7 @@ class BackupRestorer(
         val byAppName = apps.asSequence()
             .filter { it.activityName != "folder" && it.shortcutType == ShortcutType.NONE }
             .mapNotNull { app ->
-                normalizeAppName(app.appName)?.let { name -> name to app }
+                normalizeAppName(app.label)?.let { name -> name to app }
             }
             .groupBy(
                 keySelector = { (name, _) -> name },
@@ -1277,7 +1116,7 @@ class BackupRestorer(
     // - otherwise `package.name`
     private fun formatAppLabel(app: AppReference): String {
         val label = app.displayName?.takeIf { it.isNotBlank() }
-            ?: app.appName?.takeIf { it.isNotBlank() }
+            ?: app.appLabel?.takeIf { it.isNotBlank() }
         return if (label != null) {
             "$label (${app.packageName})"
         } else {

@@ -620,31 +620,33 @@ class BackupConfig(
 
     @Serializable
     data class BackupItem(
-        val packageName: String,
-        val activityName: String,
-        val uid: Int,
-        val appLabel: String? = null,
-    )
+        override val packageName: String,
+        override val activityName: String,
+        override val uid: Int,
+        override val appLabel: String? = null,
+    ) : AppReference {
+        override val displayName: String? get() = null
+    }
 
     @Serializable
     data class FolderSummary(
-        val packageName: String,
-        val activityName: String,
-        val uid: Int,
-        val appLabel: String? = null,
-        val displayName: String? = null,
-    )
+        override val packageName: String,
+        override val activityName: String,
+        override val uid: Int,
+        override val appLabel: String? = null,
+        override val displayName: String? = null,
+    ) : AppReference
 
     @Serializable
     data class AppBackupEntry(
         val id: String,
-        val packageName: String,
-        val activityName: String,
-        val uid: Int,
-        val displayName: String?,
-        val appLabel: String?,
+        override val packageName: String,
+        override val activityName: String,
+        override val uid: Int,
+        override val displayName: String?,
+        override val appLabel: String?,
         val shortcutType: ShortcutType,
-    )
+    ) : AppReference
 
     /**
      * Unlike the other entries, uid here is a Long.
