@@ -908,7 +908,8 @@ class BackupRestorer(
             restoredApps += app
         }
         prefs.pinnedAppIds = restoredApps.map { AppInfo.computeKey(it.packageName, it.activityName, it.uid) }
-        val saved = appInfoManager.update(apps.map { it.copy(pinned = it in restoredApps) })
+        apps.replaceAll { it.copy(pinned = it in restoredApps) }
+        val saved = appInfoManager.update(apps)
         if (!saved) {
             verboseDetails += RestoreSummaryDetail(RestoreSummaryDetailReason.PinnedAppsSaveFailed)
         }
@@ -941,7 +942,7 @@ class BackupRestorer(
         HiddenAppItemsRestoreResult(
             details = verboseDetails,
             didRestoreAnyItem = restoredApps.isNotEmpty() &&
-                appInfoManager.update(apps.map { it.copy(hidden = it in restoredApps) })
+                appInfoManager.update(apps.onEach { it.hidden = it in restoredApps })
         )
     }
 
@@ -956,7 +957,7 @@ class BackupRestorer(
     // Apps take their home screen flag and position from the backup order; folders of the
     // settings store that stand in the order get their position too.
     private suspend fun saveHomeScreenOrder(
-        apps: List<AppInfo>,
+        apps: MutableList<AppInfo>,
         restoredApps: List<AppInfo>,
         orderedItems: List<BackupConfig.HomeScreenItem>
     ): Boolean {
@@ -972,10 +973,12 @@ class BackupRestorer(
         if (folderPositions.isNotEmpty()) {
             prefs.writeItems(prefs.readItems().map { it.copy(homeScreenOrder = folderPositions[it.name] ?: it.homeScreenOrder) })
         }
-        return appInfoManager.update(apps.map { app ->
+        // Updated in place, so the following sections start from the saved apps.
+        apps.replaceAll { app ->
             val position = positions[app]
             app.copy(homeScreen = position != null, homeScreenOrder = position ?: -1)
-        })
+        }
+        return appInfoManager.update(apps)
     }
 
     private data class HomeScreenAppIdentity(
