@@ -3,10 +3,14 @@ package app.backup2
 import android.content.SharedPreferences
 import app.prefs.AppPreferences
 import app.settings.Folder
-import app.settings.PriorityFilterMode
-import app.settings.TemperatureUnits
+import app.settings.HorizontalAlignment
+import app.settings.NotificationFilterLevel
+import app.backup2.BackupConfig.ItemSelection.BackupAppFilter
+import app.backup2.BackupConfig.ItemSelection.BackupItemMapper
 import app.storage.readPriority
 import com.garberia.launcher.models.AppInfo
+import com.garberia.launcher.values.TemperatureUnits
+import com.garberia.launcher.values.shortcuts.ShortcutType
 import java.util.Date
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
@@ -22,17 +26,17 @@ class BackupConfig(
     @Contextual
     private val date: Date,
     val folders: List<FolderBackup>?,
-    private val notificationFilterSettings: NotificationFilterSettingsBackupData?,
+    val notificationFilterSettings: NotificationFilterSettingsBackupData?,
     val generalSettings: HomeScreenSettingsBackup?,
-    private val homeScreenAppsData: HomeScreenAppsBackupData?,
+    val homeScreenAppsData: HomeScreenAppsBackupData?,
     val pinnedAppsData: PinnedAppsBackupData?,
-    private val hiddenAppsData: HiddenAppsBackupData?,
-    private val homeScreenWidgetSettings: IconSettingsBackup?,
+    val hiddenAppsData: HiddenAppsBackupData?,
+    val homeScreenWidgetSettings: HomeScreenWidgetSettingsBackupData?,
     val gesturesSettings: GesturesBackupData?,
     val privacySettings: PrivacySettingsBackupData?,
     val appListSettings: AppListSettingsBackupData?,
-    val backgroundThemesSettings: BackgroundThemesSettingsBackupData?,
-    val iconSettings: IconSettingsBackupData?,
+    val backgroundThemesSettings: FontSettings?,
+    val iconSettings: IconSettingsBackup?,
 ) {
     @Serializable
     data class BackgroundThemesSettingsBackupData(
@@ -65,8 +69,8 @@ class BackupConfig(
         val setupComplete: Boolean?,
         val categoryOverrides: Map<String, String>?,
         val fontSelection: Int?,
-        val priorityFilterMode: PriorityFilterMode,
-        val allowedItems: List<Item>?,
+        val priorityFilterMode: NotificationFilterLevel,
+        val allowedItems: List<BackupItem>?,
     )
 
     /**
@@ -76,6 +80,7 @@ class BackupConfig(
     @Serializable
     sealed interface LocationBackup {
         @Serializable
+        @SerialName("com.garberia.launcher.backup.BackupConfig.LocationBackup.Unspecified")
         data object Unspecified : LocationBackup
         @Serializable
         data class Specified(val lat: Double, val lon: Double) : LocationBackup
@@ -121,22 +126,22 @@ class BackupConfig(
         private lateinit var homeScreenSettings: HomeScreenSettingsBackup
         private lateinit var pinnedAppsBackupData: PinnedAppsBackupData
         private lateinit var hiddenAppsBackupData: HiddenAppsBackupData
-        private lateinit var homeScreenWidgetSettingsBackupData: IconSettingsBackup
+        private lateinit var homeScreenWidgetSettingsBackupData: HomeScreenWidgetSettingsBackupData
         private lateinit var gesturesBackupData: GesturesBackupData
         private lateinit var privacySettingsBackupData: PrivacySettingsBackupData
-        private lateinit var backgroundThemesSettingsBackupData: BackgroundThemesSettingsBackupData
-        private lateinit var iconSettingsBackupData: IconSettingsBackupData
+        private lateinit var backgroundThemesSettingsBackupData: FontSettings
+        private lateinit var iconSettingsBackupData: IconSettingsBackup
         private lateinit var backupFolders: List<FolderBackup>
         private lateinit var applistSettingsBackupData: AppListSettingsBackupData
 
         fun setBackupFolders(folders: List<Folder>, apps: List<AppInfo>): BackupDataBuilder {
             // If two apps share an id, associateBy keeps the last one. Folder ids with no matching
             // app are skipped below.
-            val appInfoMap = apps.associateBy { it.getAppInfoId() }
+            val appInfoMap = apps.associateBy { AppInfo.computeKey(it.packageName, it.activityName, it.uid) }
 
             val folderBackups = folders.map { folder ->
                 val items = folder.appInfoIds.mapNotNull { appId ->
-                    appInfoMap[appId]?.let { BackupMappers.toAppEntry(it) }
+                    appInfoMap[appId]?.toAppEntry()
                 }
 
                 // appInfoId keeps every id in the folder, in order, while apps holds only those
@@ -176,7 +181,7 @@ class BackupConfig(
          * Takes ready-made data, unlike the preference-reading setters, so the caller decides what
          * goes in this section.
          */
-        fun setBackgroundThemesSettings(backupData: BackgroundThemesSettingsBackupData): BackupDataBuilder {
+        fun setBackgroundThemesSettings(backupData: FontSettings): BackupDataBuilder {
             this.backgroundThemesSettingsBackupData = backupData
             return this
         }
@@ -187,7 +192,7 @@ class BackupConfig(
             // instant.
             val currentDate = Date()
 
-            val currentTimeStamp = timestampPattern ?: BackupMappers.timestampFormat.format(currentDate)
+            val currentTimeStamp = timestampPattern ?: timestampFormat.format(currentDate)
 
             return BackupConfig(
                 targetDirectory = targetDirectory,
@@ -212,7 +217,7 @@ class BackupConfig(
          * becomes 0.0 instead of failing the backup, so "12.5,abc" gives Specified(12.5, 0.0).
          */
         fun AppPreferences.parseCoordinates(): LocationBackup {
-            val locationString = this.locationString
+            val locationString = this.weatherWidgetLocation
                 ?: return LocationBackup.Unspecified
 
             // With limit = 2, everything after the first comma goes to the longitude. "1,2,3"
@@ -232,9 +237,9 @@ class BackupConfig(
          */
         fun setNotificationFilterSettings(prefs: AppPreferences, apps: List<AppInfo>): BackupDataBuilder {
 
-            val filteredSoundEnabled = prefs.unfilteredSoundEnabled
-            val filteredVibrationEnabled = prefs.unfilteredVibrationEnabled
-            val filteredHapticDisabled = prefs.unfilteredOverrideHapticsEnabled
+            val filteredSoundEnabled = prefs.unfilteredNotificationSoundEnabled
+            val filteredVibrationEnabled = prefs.unfilteredNotificationVibrationEnabled
+            val filteredHapticDisabled = prefs.unfilteredNotificationOverrideHapticsEnabled
             val showHiddenApps = prefs.allowHiddenAppNotifications
             val showUnknownApps = prefs.allowUnknownAppFiltering
             // Stored inverted: the preference records hiding, while the backup field records
@@ -243,7 +248,7 @@ class BackupConfig(
             val pushdownSettingsOnBoarding = prefs.pushdownNotificationFilter
             val showNotificationOnboarding = prefs.filterNotificationOnboarding
             val setUpComplete = prefs.filterNotificationSetupComplete
-            val categoryOverrides = prefs.notificationCategoryOverrides
+            val categoryOverrides = prefs.notificationCategoryOverrides.entries.associate { it.key.toString() to it.value.toString() }
             val selectionIndex = prefs.notificationsFontSelectionIndex
             val priorityMode = prefs.readPriority()
 
@@ -280,18 +285,17 @@ class BackupConfig(
             prefs: AppPreferences,
         ): BackupDataBuilder {
 
-            val horizontalAlignment = prefs.horizontalAlignment
-            val autoRotateScreen = prefs.autoRotateScreen
+            val horizontalAlignment = prefs.homeScreenItemAlignment
+            val autoRotateScreen = prefs.autoRotateScreenEnable
             val showHomeScreenAnimationEnabled = prefs.showHomeScreenAnimationEnabled
-            val shouldHideStatusBars = prefs.shouldHideStatusBars
-            val appsFillScreenWidth = prefs.appsFillScreenWidth
+            val shouldHideStatusBars = prefs.hideStatusBar
             val homeScreenAppSize = prefs.homeScreenAppSize
             val homescreenAppTextEnabled = prefs.homescreenAppTextEnabled
             val fontSelectionIndex = prefs.homeScreenFontSelectionIndex
             val homescreenAppIconsEnabled =  prefs.homescreenAppIconsEnabled
             val enableLegacyFolder = prefs.legacyHomescreenFolderAppLayoutEnabled
             val wallpaperParallaxEnabled = prefs.wallpaperParallaxEnabled
-            val appSize = prefs.homeScreenAppSizeInt
+            val appSize = prefs.homeScreenAppSize
             val iconResize = prefs.homeScreenIconResize
             val itemPadding = prefs.homeScreenItemPadding
 
@@ -300,7 +304,6 @@ class BackupConfig(
                 autoRotateScreen = autoRotateScreen,
                 showHomeScreenAnimationEnabled = showHomeScreenAnimationEnabled,
                 shouldHideStatusBars = shouldHideStatusBars,
-                appsFillScreenWidth = appsFillScreenWidth,
                 homeScreenAppSize = homeScreenAppSize,
                 homeScreenAppTextEnabled = homescreenAppTextEnabled,
                 fontSelection = fontSelectionIndex,
@@ -327,14 +330,14 @@ class BackupConfig(
             val allowGesturesOnAppList = prefs.allowGesturesOnAppList
 
             gesturesBackupData = GesturesBackupData(
-                doubleTapSetting = doubleTapGestureBehavior,
-                tripleTapSetting = tripleTapGestureBehavior,
-                longTapSetting = longPressGestureBehavior,
-                scrollDownSetting = swipeDownGestureBehavior,
-                scrollUpSetting = swipeUpGestureBehavior,
-                allowNotificationCenter = allowGesturesOnNotifications,
-                allowOnHomescreen = allowGesturesOnHomescreen,
-                allowInAppList = allowGesturesOnAppList,
+                doubleTapBehavior = doubleTapGestureBehavior,
+                tripleTapBehavior = tripleTapGestureBehavior,
+                longPressBehavior = longPressGestureBehavior,
+                swipeDownBehavior = swipeDownGestureBehavior,
+                swipeUpBehavior = swipeUpGestureBehavior,
+                gestureOnNotificationFilter = allowGesturesOnNotifications,
+                gestureOnHomeScreen = allowGesturesOnHomescreen,
+                gestureOnAppList = allowGesturesOnAppList,
             )
 
             return this
@@ -355,22 +358,22 @@ class BackupConfig(
         /**
          * Keeps the list as given, with no filtering or id mapping, unlike setBackupFolders.
          */
-        fun setHomeScreenApps(apps: List<AppInfo>): BackupDataBuilder {
+        fun setHomeScreenApps(apps: List<HomeScreenItem>): BackupDataBuilder {
             homeScreenAppsBackupData = HomeScreenAppsBackupData(apps)
             return this
         }
 
-        fun setPinnedApps(apps: List<AppInfo>): BackupDataBuilder {
+        fun setPinnedApps(apps: List<HomeScreenItem.App>): BackupDataBuilder {
             pinnedAppsBackupData = PinnedAppsBackupData(apps)
             return this
         }
 
-        fun setHiddenApps(apps: List<AppInfo>): BackupDataBuilder {
+        fun setHiddenApps(apps: List<FolderSummary>): BackupDataBuilder {
             hiddenAppsBackupData = HiddenAppsBackupData(apps)
             return this
         }
 
-        fun setIconSettings(backupData: IconSettingsBackupData): BackupDataBuilder {
+        fun setIconSettings(backupData: IconSettingsBackup): BackupDataBuilder {
             iconSettingsBackupData = backupData
             return this
         }
@@ -379,8 +382,8 @@ class BackupConfig(
             sharedPreferences: SharedPreferences,
         ): BackupDataBuilder {
 
-            homeScreenWidgetSettingsBackupData = IconSettingsBackup(
-                timeWidget = TimeWidgetSettingsBackupData(
+            homeScreenWidgetSettingsBackupData = HomeScreenWidgetSettingsBackupData(
+                timeWidgetSettings = TimeWidgetSettingsBackupData(
                     isVisible = prefs.timeWidgetEnabled,
                     isOverrideEnabled = prefs.timeWidgetOverrideEnabled,
                     overrideAppId = sharedPreferences.getInt(
@@ -388,7 +391,7 @@ class BackupConfig(
                         -1
                     )
                 ),
-                dateWidget = DateWidgetSettingsBackupData(
+                dateWidgetSettings = DateWidgetSettingsBackupData(
                     isVisible = prefs.dateWidgetEnabled,
                     isOverrideEnabled = prefs.dateWidgetOverrideEnabled,
                     overrideAppId = sharedPreferences.getInt(
@@ -399,7 +402,7 @@ class BackupConfig(
                     customDateFormat = prefs.dateWidgetCustomDateFormat,
                     hasSetCustomDateFormat = prefs.dateWidgetHasSetCustomDateFormat,
                 ),
-                batteryWidget = BatteryWidgetSettingsBackupData(
+                batteryWidgetSettings = BatteryWidgetSettingsBackupData(
                     isVisible = prefs.batteryWidgetEnabled,
                     isOverrideEnabled = prefs.batteryWidgetOverrideEnabled,
                     overrideAppId = sharedPreferences.getInt(
@@ -407,7 +410,7 @@ class BackupConfig(
                         -1
                     )
                 ),
-                screenUnlocksWidget = ScreenUnlocksWidgetSettingsBackupData(
+                screenUnlocksWidgetSettings = ScreenUnlocksWidgetSettingsBackupData(
                     isVisible = prefs.screenUnlocksWidgetEnabled,
                     isOverrideEnabled = prefs.screenUnlocksWidgetOverrideEnabled,
                     overrideAppId = sharedPreferences.getInt(
@@ -416,15 +419,15 @@ class BackupConfig(
                     ),
                     screenUnlockCounting = prefs.allowUnlocksCounting
                 ),
-                weatherWidget = WeatherWidgetSettingsBackupData(
+                weatherWidgetSettings = WeatherWidgetSettingsBackupData(
                     isVisible = prefs.weatherWidgetEnabled,
                     isOverrideEnabled = prefs.weatherWidgetOverrideEnabled,
                     overrideAppId = sharedPreferences.getInt(
                         "TARGET_APP_ID_weather_widget_target_app_id",
                         -1
                     ),
-                    temperatureType = TemperatureUnits.entries[prefs.weatherWidgetUnits],
-                    temperatureCoordinatesBackup = prefs.parseCoordinates()
+                    temperatureUnits = TemperatureUnits.entries.getOrElse(prefs.weatherWidgetUnits) { TemperatureUnits.entries[0] },
+                    location = prefs.parseCoordinates()
                 )
             )
 
@@ -432,11 +435,181 @@ class BackupConfig(
         }
     }
 
+    /**
+     * Only tripleTapBehavior has a default, so backups written without it still decode with 0.
+     * Every other field must be present in the data, or decoding fails.
+     */
+    @Serializable
+    @SerialName("com.garberia.launcher.backup.BackupConfig.GesturesBackupData")
+    data class GesturesBackupData(
+        val doubleTapBehavior: Int,
+        val tripleTapBehavior: Int = 0,
+        val longPressBehavior: Int,
+        val swipeDownBehavior: Int,
+        val swipeUpBehavior: Int,
+        val gestureOnNotificationFilter: Boolean,
+        val gestureOnHomeScreen: Boolean,
+        val gestureOnAppList: Boolean,
+    )
+
+    @Serializable
+    @SerialName("com.garberia.launcher.backup.BackupConfig.HiddenAppsBackupData")
+    data class HiddenAppsBackupData(
+        val apps: List<FolderSummary>,
+    )
+
+    // Home screen entries are either single apps or folders.
+    @Serializable
+    @SerialName("com.garberia.launcher.backup.BackupConfig.HomeScreenAppBackupData")
+    sealed interface HomeScreenItem {
+
+        /**
+         * For this sealed hierarchy the SerialName is written as the type discriminator, so
+         * changing it stops saved backups from decoding as App.
+         */
+        @Serializable
+        @SerialName("com.garberia.launcher.backup.BackupConfig.HomeScreenAppBackupData.App")
+        data class App(
+            override val packageName: String,
+            override val activityName: String,
+            override val uid: Int,
+            override val displayName: String? = null,
+            override val appLabel: String? = null,
+            val shortcutType: ShortcutType = ShortcutType.NONE,
+        ) : HomeScreenItem, AppReference
+
+        /**
+         * This SerialName is Folder's discriminator; renaming the class is harmless while this
+         * string stays fixed.
+         */
+        @Serializable
+        @SerialName("com.garberia.launcher.backup.BackupConfig.HomeScreenAppBackupData.Folder")
+        data class Folder(
+            val name: String,
+        ) : HomeScreenItem
+    }
+
+    @Serializable
+    @SerialName("com.garberia.launcher.backup.BackupConfig.HomeScreenAppsBackupData")
+    data class HomeScreenAppsBackupData(
+        val orderedApps: List<HomeScreenItem>,
+    )
+
+    /**
+     * orderedApps has no default, so a backup without it fails to decode. The list keeps its
+     * element order through encode and decode.
+     */
+    @Serializable
+    data class PinnedAppsBackupData(
+        val orderedApps: List<HomeScreenItem.App>
+    )
+
+    /**
+     * The fixed serial name differs from this package, so moving or renaming the class keeps
+     * stored backups readable.
+     */
+    @Serializable
+    @SerialName("com.garberia.launcher.backup.BackupConfig.HomeScreenWidgetSettingsBackupData")
+    data class HomeScreenWidgetSettingsBackupData(
+        val timeWidgetSettings: TimeWidgetSettingsBackupData,
+        val dateWidgetSettings: DateWidgetSettingsBackupData,
+        val batteryWidgetSettings: BatteryWidgetSettingsBackupData,
+        val screenUnlocksWidgetSettings: ScreenUnlocksWidgetSettingsBackupData,
+        val weatherWidgetSettings: WeatherWidgetSettingsBackupData
+    )
+
+    @Serializable
+    data class TimeWidgetSettingsBackupData(
+        val isVisible: Boolean,
+        val isOverrideEnabled: Boolean,
+        val overrideAppId: Int? = null,
+    )
+
+            /**
+             * The nullable fields default to null, so JSON that lacks those keys still decodes and
+             * yields null for them.
+             */
+            @Serializable
+            data class DateWidgetSettingsBackupData(
+        val isVisible:Boolean,
+        val isOverrideEnabled:Boolean,
+        val overrideAppId: Int? = null,
+        val formatSelectionIndex: Int? = null,
+        val customDateFormat: String? = null,
+        val hasSetCustomDateFormat: Boolean? = null,
+    )
+
+    @Serializable
+    data class ScreenUnlocksWidgetSettingsBackupData(
+        val isVisible: Boolean,
+        val isOverrideEnabled: Boolean,
+        val overrideAppId: Int? = null,
+        val screenUnlockCounting: Boolean,
+    )
+
+    /**
+     * A missing overrideAppId decodes as null; the other fields must be present.
+     */
+    @Serializable
+    data class WeatherWidgetSettingsBackupData(
+        val isVisible: Boolean,
+        val isOverrideEnabled: Boolean,
+        val overrideAppId: Int? = null,
+        val temperatureUnits: TemperatureUnits,
+        val location: LocationBackup
+    )
+
+    @Serializable
+    data class HomeScreenSettingsBackup(
+        val horizontalAlignment: HorizontalAlignment,
+        val autoRotateScreen: Boolean,
+        val showHomeScreenAnimationEnabled: Boolean,
+        val shouldHideStatusBars: Boolean,
+        val homeScreenAppSize: Int,
+        val homeScreenAppTextEnabled: Boolean,
+        val fontSelection: Int,
+        val homeScreenAppIconsEnabled: Boolean,
+        val isLegacyAppFolderLayoutEnabled: Boolean,
+        val wallpaperParallaxEnabled: Boolean,
+        val appSizeInt: Int,
+        val iconResize: Float,
+        val itemPadding: Int,
+    )
+
+    @Serializable
+    data class PrivacySettingsBackupData(
+        val analyticsEnabled: Boolean,
+        val crashlyticsEnabled: Boolean,
+    )
+
+    /**
+     * The current theme key with the values parsed from its stored colour array.
+     */
+    @Serializable
+    data class FontSettings(
+        val name: String,
+        val style: Int,
+        val weight: Int,
+        val ligature: Int? = null,
+        val spacing: Int? = null,
+        val textScale: Int? = null,
+    )
+
+    @Serializable
+    data class IconSettingsBackup(
+        val isEnabled: Boolean,
+        val iconStyleSize: Int,
+        val forceAppIcons: Boolean,
+        val recursiveSearch: Boolean,
+        val iconPackPackage: String?,
+        val iconPackLabel: String?,
+    )
+
     @Serializable
     data class FolderBackup(
         val name: String,
         val appInfoId: List<Int>,
-        val apps: List<MinimalistAppEntry>
+        val apps: List<AppBackupEntry>
     )
 
     @Serializable
@@ -444,4 +617,77 @@ class BackupConfig(
         val searchHiddenApps: Boolean,
         val searchLauncherApps: Boolean
     )
+
+    @Serializable
+    data class BackupItem(
+        override val packageName: String,
+        override val activityName: String,
+        override val uid: Int,
+        override val appLabel: String? = null,
+    ) : AppReference {
+        override val displayName: String? get() = null
+    }
+
+    @Serializable
+    data class FolderSummary(
+        override val packageName: String,
+        override val activityName: String,
+        override val uid: Int,
+        override val appLabel: String? = null,
+        override val displayName: String? = null,
+    ) : AppReference
+
+    @Serializable
+    data class AppBackupEntry(
+        val id: String,
+        override val packageName: String,
+        override val activityName: String,
+        override val uid: Int,
+        override val displayName: String?,
+        override val appLabel: String?,
+        val shortcutType: ShortcutType,
+    ) : AppReference
+
+    /**
+     * Unlike the other entries, uid here is a Long.
+     */
+    @Serializable
+    data class ShortcutBackup(
+        val id: String,
+        val packageName: String,
+        val activityName: String,
+        val uid: Long,
+        val displayName: String?,
+        val appLabel: String?,
+        val shortcutType: ShortcutType,
+    ) {
+        /**
+         * Same fields as AppBackupEntry minus the id; this is the element type of the top-level
+         * shortcuts list.
+         */
+        @Serializable
+        data class HiddenItemBackup(
+            val packageName: String,
+            val activityName: String,
+            val uid: Int,
+            val displayName: String?,
+            val appLabel: String?,
+            val shortcutType: ShortcutType,
+        )
+    }
+
+    object ItemSelection {
+        object BackupItemMapper {
+            fun map(info: AppInfo): BackupItem = info.toBackupItem()
+        }
+
+        object BackupAppFilter {
+            /**
+             * Only plain apps are backed up: the "folder" entry, any shortcut type other than
+             * NONE, and items flagged by filter are excluded.
+             */
+            fun shouldBackUp(info: AppInfo): Boolean =
+                info.activityName != "folder" && info.shortcutType == ShortcutType.NONE && !info.filter
+        }
+    }
 }
