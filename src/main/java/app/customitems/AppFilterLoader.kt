@@ -6,7 +6,7 @@ import app.customitems.AppFilterLocation.NoLocation
 import app.customitems.AppFilterLocation.RawResourceLocation
 import app.customitems.AppFilterLocation.XmlResourceLocation
 import java.io.IOException
-import logging.Logger
+import app.logging.Logger
 import org.xmlpull.v1.XmlPullParserException
 import org.xmlpull.v1.XmlPullParserFactory
 

@@ -9,14 +9,14 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
-import app.appinfo2.AppInfoManager
 import app.intents.ProviderHolder
-import app.iconpack.IconPackHelper
-import app.iconpack.IconsHelper
+import app.render.support.IconsHelper
 import app.launcher.AppLauncher
 import app.prefs.AppPreferences
-import app.util.Logger
+import app.logging.Logger
+import com.garberia.launcher.AppInfoManager
 import com.garberia.launcher.models.AppInfo
+import com.zaldanor.launcher.helpers.IconPackHelper
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.xmlpull.v1.XmlPullParser
@@ -82,7 +82,7 @@ class IconPackManager(
 
             // The file name includes package and activity, so two activities of one package get
             // separate masked icons.
-            return iconsHelper.saveIcon(newIcon, "maskIcon." + app.packageName + "." + app.activityName)
+            return iconsHelper.saveBitmap(newIcon, "maskIcon." + app.packageName + "." + app.activityName)
         } catch (e: Throwable) {
             return null
         }
@@ -174,7 +174,7 @@ class IconPackManager(
      */
     private suspend fun applyIconsToApps() {
         withContext(dispatchers.secondaryProvider) {
-            val appInfos = appInfoManager.loadAppInfos() ?: return@withContext
+            val appInfos = appInfoManager.readAll() ?: return@withContext
 
             for (appInfo in appInfos) {
                 // Apps with their own custom icon are skipped so a pack never overrides a user
@@ -194,7 +194,7 @@ class IconPackManager(
                     // Each update is posted to the primary dispatcher while iteration continues on
                     // the secondary one.
                     launch(dispatchers.primaryProvider) {
-                        appInfoManager.updateAppInfo(appInfo)
+                        appInfoManager.update(appInfo)
                     }
                 }
             }
@@ -216,7 +216,7 @@ class IconPackManager(
         return Rect(0, 0, bitmap.width, bitmap.height)
     }
 
-    suspend fun loadIconPack(iconPack: WallpaperDimensions): Boolean {
+    suspend fun loadIconPack(iconPack: IconPackApp): Boolean {
         val packName = iconPack.packageName
         val appsToUpdate = ArrayList<AppInfo>()
         val packContext = packageManager.getResourcesForApplication(packName)
@@ -264,7 +264,7 @@ class IconPackManager(
                                 // dropped; for masks that means a fully opaque mask, for back and
                                 // front images a fully transparent one.
                                 if (!icon) {
-                                    val path = iconsHelper.saveIcon(iconBitmap, "iconPack.$packName.$drawable")
+                                    val path = iconsHelper.saveBitmap(iconBitmap, "iconPack.$packName.$drawable")
                                     if (path != null) {
                                         when (parserReader.name) {
                                             "iconupon" -> upIcons.add(path)
@@ -288,7 +288,7 @@ class IconPackManager(
                         // throws from toFloat.
                         if ((parserReader.attributeCount > 0) && (parserReader.getAttributeName(0) == "factor")) {
                             scale = parserReader.getAttributeValue(0).toFloat()
-                            prefs.setIconPackScale(scale)
+                            prefs.iconPackScale = scale
                         }
                     } else if (parserReader.name == "item") {
                         var drawable: String = ""
@@ -318,7 +318,7 @@ class IconPackManager(
                             // never cleared.
                             if (!componentDrawables.containsKey(componentName)) {
                                 componentDrawables[componentName] = drawable
-                                val apps = appInfoManager.getAllAppInfos().filter { app ->
+                                val apps = appInfoManager.readAll().orEmpty().filter { app ->
                                     app.packageName == componentName
                                 }
 
@@ -331,11 +331,11 @@ class IconPackManager(
                                         packName
                                     )
                                     if (iconBitmap != null) {
-                                        val path = iconsHelper.saveIcon(iconBitmap, "iconPack.$packName.$drawable")
+                                        val path = iconsHelper.saveBitmap(iconBitmap, "iconPack.$packName.$drawable")
                                         if (path != null) {
                                             appsToUpdate.add(
                                                 app.copy(
-                                                    iconCustom = path
+                                                    customIcon = path
                                                 )
                                             )
                                         }
@@ -350,7 +350,7 @@ class IconPackManager(
         }
 
         if (appsToUpdate.isNotEmpty()) {
-            appInfoManager.saveAppInfos(appsToUpdate)
+            appInfoManager.update(appsToUpdate)
         }
 
         // Back, front and mask images are applied after per-app icons are saved, and only to apps

@@ -1,8 +1,8 @@
 package app.customitems
 
 import app.prefs.AppPreferences
+import app.settings.IconSettings
 import app.settings.IconStyle
-import iconpack.IconSettings
 
 /**
  * Reads the user's icon-pack preferences from [AppPreferences] and converts them
@@ -15,15 +15,15 @@ class IconSettingsReader(private val prefs: AppPreferences) {
      */
     val iconSettings: IconSettings
         get() = IconSettings(
-            enabled = prefs.iconPackStyle != "2",
+            isSystemStyle = prefs.iconPackStyle != "2",
             forceAppIcons = prefs.forceAppIconsOnNotificationsScreen,
-            iconStyle = if (prefs.iconPackStyle != "2") {
+            style = if (prefs.iconPackStyle != "2") {
                 prefs.iconPackStyle.toIconStyle()
             } else {
                 prefs.iconPackPreviousStyle.toIconStyle()
             },
-            noIconPackAction = prefs.iconPackRecursiveSearch,
-            iconPackName = prefs.iconPackName.takeIf { it.isNotBlank() }
+            recursiveSearch = prefs.iconPackRecursiveSearch,
+            packName = prefs.iconPackName.takeIf { it.isNotBlank() }
         )
 
     /**

@@ -3,15 +3,15 @@ package app.customitems
 import android.content.pm.PackageManager
 import android.content.res.AssetManager
 import android.content.res.Resources
-import app.appinfo2.AppInfoManager
 import app.customitems.AppFilterLocation.AssetLocation
 import app.customitems.AppFilterLocation.NoLocation
 import app.customitems.AppFilterLocation.RawResourceLocation
 import app.customitems.AppFilterLocation.XmlResourceLocation
 import app.intents.ProviderHolder
 import app.launcher.AppLauncher
-import app.util.AppLabelUtils
-import app.util.UserHandleUtils
+import app.util.getAppLabel
+import app.util.getUserId
+import com.garberia.launcher.AppInfoManager
 import com.garberia.launcher.models.AppInfo
 import java.io.IOException
 import kotlinx.coroutines.withContext
@@ -75,15 +75,15 @@ class InstalledAppsLoader(
      * Apps without any appfilter are dropped, so the result lists only packages that can be loaded
      * as icon packs.
      */
-    suspend fun loadAppInfos(searchAssets: Boolean): List<WallpaperDimensions> = withContext(dispatchers.primaryProvider) {
-        val infos = appInfoManager.allInfos
+    suspend fun loadAppInfos(searchAssets: Boolean): List<IconPackApp> = withContext(dispatchers.primaryProvider) {
+        val infos = appInfoManager.readAll().orEmpty()
         // Stored infos are indexed by the same key built below, so a lookup matches by package,
         // activity and user.
         val infosByKey = infos.associateBy {
             AppInfo.computeKey(it.packageName, it.activityName, it.uid)
         }
 
-        appsInstalledHelper.installedApps.asSequence()
+        appsInstalledHelper.getInstalledApps().asSequence()
             .map {
                 it to resolveAppFilter(
                     it.applicationInfo.packageName,
@@ -95,16 +95,16 @@ class InstalledAppsLoader(
             .map { (info, location) ->
                 val packageName = info.applicationInfo.packageName
                 val className = info.name
-                val userId = UserHandleUtils.getUserId(info.user)
+                val userId = info.user.getUserId()
 
                 val key = AppInfo.computeKey(packageName, className, userId)
                 val appInfo = infosByKey[key]
                 // A custom label wins over the stored label; the package manager is asked only
                 // when neither exists.
                 val name = (appInfo?.customLabel ?: appInfo?.label)
-                    ?: AppLabelUtils.loadLabel(packageManager, info)
+                    ?: packageManager.getAppLabel(info)
 
-                WallpaperDimensions(
+                IconPackApp(
                     packageName,
                     name,
                     location,
@@ -151,8 +151,8 @@ class InstalledAppsLoader(
         return null
     }
 
-    private class ByLabelComparator : Comparator<WallpaperDimensions> {
-        override fun compare(a: WallpaperDimensions, b: WallpaperDimensions): Int {
+    private class ByLabelComparator : Comparator<IconPackApp> {
+        override fun compare(a: IconPackApp, b: IconPackApp): Int {
             // compareValues orders nulls before any label.
             return compareValues(a.label, b.label)
         }

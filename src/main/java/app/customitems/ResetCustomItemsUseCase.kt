@@ -1,9 +1,9 @@
 package app.customitems
 
-import app.appinfo2.AppInfoManager
 import app.intents.ProviderHolder
 import app.logging.Logger
 import app.prefs.AppPreferences
+import com.garberia.launcher.AppInfoManager
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
@@ -21,17 +21,17 @@ class ResetCustomItemsUseCase(
      */
     suspend fun resetCustomItems() {
         mutex.withLock {
-            withContext(dispatchers.getPrimaryProvider()) {
+            withContext(dispatchers.primaryProvider) {
                 prefs.setIconThemeFilter(false)
                 // -1.0f is written to all three colour channels together, replacing any stored
                 // colour value.
-                prefs.setIconThemeColorRed(-1.0f)
-                prefs.setIconThemeColorBlue(-1.0f)
-                prefs.setIconThemeColorGreen(-1.0f)
+                prefs.iconThemeColorRed = -1.0f
+                prefs.iconThemeColorBlue = -1.0f
+                prefs.iconThemeColorGreen = -1.0f
 
-                // A null result from loadAll ends the reset here, but the theme filter and colour
+                // A null result from readAll ends the reset here, but the theme filter and colour
                 // preferences above stay reset.
-                val appInfos = appInfoManager.loadAll() ?: return@withContext
+                val appInfos = appInfoManager.readAll() ?: return@withContext
 
                 appInfos.forEach { appInfo ->
                     appInfo.customIcon = null
@@ -40,10 +40,10 @@ class ResetCustomItemsUseCase(
                     appInfo.customIconMask = null
                 }
 
-                // Icons are cleared in memory first and written back in one saveAll call; the
+                // Icons are cleared in memory first and written back in one update call; the
                 // result is only logged, not thrown.
-                val success = appInfoManager.saveAll(appInfos)
-                Logger.log("Reset custom items: success=$success")
+                val success = appInfoManager.update(appInfos)
+                Logger.info("Reset custom items: success=$success")
             }
         }
     }

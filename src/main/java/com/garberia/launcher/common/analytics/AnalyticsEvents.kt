@@ -6,6 +6,7 @@ package com.garberia.launcher.common.analytics
  */
 enum class AnalyticsEvents(val key: String) {
     APP_MATCHING("app_matching"),
+    APPLY_ICON_PACK("apply_icon_pack"),
     /**
      * The key reads "apps_screen_app_launch" rather than following the constant name; the key, not
      * the constant, is what gets recorded.

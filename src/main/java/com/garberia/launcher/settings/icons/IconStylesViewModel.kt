@@ -13,7 +13,7 @@ import app.customitems.InstalledAppsLoader
 import app.customitems.ResetCustomItemsUseCase
 import app.intents.ProviderHolder
 import app.logging.Logger
-import app.render.support.createSharedFlow
+import app.render.support.SharedFlowsKt.createSharedFlow
 import app.settings.IconStyle
 import app.settings.state.IconStylesUiState
 import kotlinx.coroutines.CancellationException
@@ -72,7 +72,7 @@ class IconStylesViewModel(
                 withContext(dispatchers.primaryProvider) {
                     // systemIcons is read when the load starts, so later changes to it take effect
                     // only on a reload.
-                    getIconPackList.loadAppInfos(state.value.settings.systemIcons)
+                    getIconPackList.loadAppInfos(state.value.settings.recursiveSearch)
                 }
             } catch (exception: Exception) {
                 // Rethrow cancellation so a cancelled load ends instead of falling back to an
@@ -107,7 +107,7 @@ class IconStylesViewModel(
                 return
             }
             updateIconSettings.writeIconSettings(
-                state.value.settings.copy(iconPackName = app.packageName)
+                state.value.settings.copy(packName = app.packageName)
             )
             // A success with shouldExit leaves loading on, because the finally block below passes
             // this flag. Early returns and failures keep it false, so they clear loading.
@@ -126,19 +126,19 @@ class IconStylesViewModel(
 
     fun setApplyShapes(applyShapes: Boolean) {
         updateIconSettings.writeIconSettings(
-            state.value.settings.copy(applyShapes = applyShapes)
+            state.value.settings.copy(isSystemStyle = applyShapes)
         )
     }
 
     fun setSystemIcons(systemIcons: Boolean) {
         updateIconSettings.writeIconSettings(
-            state.value.settings.copy(systemIcons = systemIcons)
+            state.value.settings.copy(forceAppIcons = systemIcons)
         )
     }
 
     fun setIconPack(value: IconStyle) {
         updateIconSettings.writeIconSettings(
-            state.value.settings.copy(iconStyle = value)
+            state.value.settings.copy(style = value)
         )
     }
 
@@ -164,7 +164,7 @@ class IconStylesViewModel(
             }
             // The pack name is cleared only after the minimum loading time has passed.
             updateIconSettings.writeIconSettings(
-                state.value.settings.copy(iconPackName = null)
+                state.value.settings.copy(packName = null)
             )
             setLoading(false)
         }
@@ -190,7 +190,7 @@ class IconStylesViewModel(
                 // first { it } suspends until the list has loaded. withTimeoutOrNull gives null
                 // after 10 seconds, and that null becomes a failed apply.
                 if (withTimeoutOrNull(10.seconds) { packListLoadedFlow.first { it } } != true) {
-                    Logger.notice("Timed out waiting for icon pack list to load")
+                    Logger.warn("Timed out waiting for icon pack list to load")
                     null
                 } else {
                     state.value.iconPacks.find { it.packageName == packageName }
@@ -218,7 +218,7 @@ class IconStylesViewModel(
 
     fun setResetCustomIcons(value: Boolean) {
         updateIconSettings.writeIconSettings(
-            state.value.settings.copy(resetCustomIcons = value)
+            state.value.settings.copy(recursiveSearch = value)
         )
         if (value) {
             // Clear the flag before reloading so external pack requests wait for the fresh list
