@@ -218,6 +218,13 @@ class IconPackManager(
 
     suspend fun loadIconPack(iconPack: IconPackApp): Boolean {
         val packName = iconPack.packageName
+        // Each load starts from this pack's file alone, so a pack applied again after a reset, or
+        // another pack, gets its own icons.
+        componentDrawables.clear()
+        backIcons.clear()
+        upIcons.clear()
+        maskIcons.clear()
+        maskBitmap = null
         val appsToUpdate = ArrayList<AppInfo>()
         val packContext = packageManager.getResourcesForApplication(packName)
         // A null parser means the pack has no usable appfilter, and the load reports failure
@@ -314,8 +321,7 @@ class IconPackManager(
                             drawable.isNotEmpty()
                         ) {
                             // The first item for a package wins; later items naming the same
-                            // package are ignored, also across later pack loads since the map is
-                            // never cleared.
+                            // package are ignored.
                             if (!componentDrawables.containsKey(componentName)) {
                                 componentDrawables[componentName] = drawable
                                 val apps = appInfoManager.readAll().orEmpty().filter { app ->

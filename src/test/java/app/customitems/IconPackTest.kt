@@ -101,6 +101,11 @@ class IconPackTest {
         assertNull(mailIcon())
         assertEquals("", prefs.iconPackName)
         assertFalse(vm.stateFlow.value.isLoading)
+
+        // the same pack applied again after a reset gives the icon back
+        val again = vm.applyIconPackAsync(pack)
+        awaitMain { again.isCompleted }
+        assertEquals(File(app.filesDir, "iconPack.com.pack.mail_icon").path, mailIcon())
     }
 
     @Test
