@@ -1,9 +1,9 @@
 package app.settings
 
 /**
- * How app icons are drawn; value is the number stored for the style.
+ * Icon treatment; stored as the [com.garberia.launcher.values.IconPackStyle] codes "0" and "1".
  */
-enum class IconStyle(val value: Int) {
-    FULL_COLOR(0),
-    GRAYSCALE(1),
+enum class IconStyle {
+    FULL_COLOR,
+    GRAYSCALE,
 }
