@@ -1,9 +1,9 @@
 package app.backup
 
+import app.model.SettingsState
 import app.prefs.AppPreferences
-import app.settings.Action
 import app.settings.GestureAction
-import app.state.SettingsState
+import com.garberia.launcher.values.Action
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
@@ -28,10 +28,10 @@ internal class PrefsStateFlow(private val prefs: AppPreferences) {
         )
         // The three flags say where gestures are allowed.
         return SettingsState(
-            actions = actions,
-            onNotifications = prefs.allowGesturesOnNotifications,
-            onHome = prefs.allowGesturesOnHomescreen,
-            onApps = prefs.allowGesturesOnAppList
+            gestures = actions,
+            allowGesturesOnNotifications = prefs.allowGesturesOnNotifications,
+            allowGesturesOnHomescreen = prefs.allowGesturesOnHomescreen,
+            allowGesturesOnAppList = prefs.allowGesturesOnAppList
         )
     }
 }

@@ -1,5 +1,7 @@
 package app.settings
 
+import com.garberia.launcher.values.Action
+
 /**
  * Each subclass names the gesture; action is a var, so the assigned action can change while the
  * gesture stays fixed.

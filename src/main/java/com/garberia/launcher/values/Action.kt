@@ -10,3 +10,6 @@ const val SHOW_APP_LIST = 3
 const val SHOW_APP_LIST_SEARCH = 4
 const val LOCK_SCREEN = 5
 const val LAUNCH_APP = 6
+
+/** A gesture's action: one of the codes above. */
+data class Action(@ActionType val type: Int)
