@@ -1,20 +1,21 @@
 package app.backup
 
-import app.appinfo2.AppInfoManager
-import app.launcher.util.SortOrders
+import app.launcher.util.detectOrder
 import app.launcher.util.getLabels
-import app.model.SortType
 import app.settings.Folder
+import app.sorting.SortType
+import com.garberia.launcher.AppInfoManager
 
 class FolderSortType(
     private val appInfoManager: AppInfoManager
 ) {
     /**
-     * Detects the order from the folder's current labels on each call; nothing is stored.
+     * Detects the order from the folder's current labels on each call, ignoring case as FolderSorter
+     * sorts; nothing is stored.
      */
-    fun getFolderFlow(folder: Folder): SortType {
-        val labels = getLabels(appInfoManager, folder)
-        val sortOrder = SortOrders.detectOrder(labels)
+    fun getFolderFlow(folder: Folder): SortType? {
+        val labels = with(appInfoManager) { folder.getLabels() }.map { it.lowercase() }
+        val sortOrder = labels.detectOrder()
         return sortOrder
     }
 }

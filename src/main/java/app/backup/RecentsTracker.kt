@@ -1,8 +1,9 @@
 package app.backup
 
-import app.appinfo2.AppInfoManager
 import app.intents.ProviderHolder
+import app.logging.Logger
 import app.prefs.AppPreferences
+import com.garberia.launcher.AppInfoManager
 import kotlinx.coroutines.withContext
 
 class RecentsTracker(
@@ -20,7 +21,7 @@ class RecentsTracker(
      */
     suspend fun addToRecents(appId: Int) {
         val appInfo = withContext(dispatchers.primaryProvider) {
-            appInfoManager.getAppInfosByIds(listOf(appId))
+            appInfoManager.readByAllIds(listOf(appId))
                 ?.firstOrNull()
                 ?.takeUnless { it.activityName == "folder" || it.homeScreen || it.hidden }
         } ?: return
@@ -36,7 +37,7 @@ class RecentsTracker(
         }.also {
             prefs.recentAppIds = it
             prefs.recentAppsCount = prefs.recentAppsCount + 1
-            Logger.log("Added to recents: ${appInfo.packageName}.${appInfo.activityName}.${appInfo.uid}")
+            Logger.d("Added to recents: ${appInfo.packageName}.${appInfo.activityName}.${appInfo.uid}")
         }
     }
 }

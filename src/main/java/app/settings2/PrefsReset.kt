@@ -8,7 +8,7 @@ import app.prefs.AppPreferences
 internal class PrefsReset(private val prefs: AppPreferences) {
 
     fun reset() {
-        prefs.recentAppIds = emptyList()
+        prefs.recentAppIds = emptyList<Int>()
         // Records that the recent list was cleared on purpose, not merely empty.
         prefs.isRecentAppsCleared = true
         prefs.recentAppsCount = 0

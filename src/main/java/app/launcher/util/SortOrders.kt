@@ -1,8 +1,9 @@
 package app.launcher.util
 
-import app.appinfo2.AppInfoManager
-import app.sort.SortType
+import app.sorting.SortType
+import com.garberia.launcher.AppInfoManager
 import com.garberia.launcher.models.AppInfo
+import kotlinx.coroutines.runBlocking
 
 // Returns null for lists shorter than two elements and for lists without a consistent order.
 fun <T : Comparable<T>> List<T>.detectOrder(): SortType? {
@@ -37,15 +38,14 @@ fun <T : Comparable<T>> List<T>.detectOrder(): SortType? {
     }
 }
 
-context(mgr: AppInfoManager)
+context(AppInfoManager)
 /**
  * The result follows the id order. Ids with no matching app are skipped, and each id scans the
  * full app list.
  */
 fun List<Int>.resolveApps(): List<AppInfo> {
     return mapNotNull { id ->
-        mgr
-            .apps
-            .firstOrNull { AppInfo.keyHash(it.packageName, it.activityName, it.uid) == id }
+        runBlocking { readAll() }.orEmpty()
+            .firstOrNull { AppInfo.computeKey(it.packageName, it.activityName, it.uid) == id }
     }
 }

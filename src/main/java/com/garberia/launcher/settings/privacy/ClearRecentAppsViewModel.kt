@@ -3,12 +3,12 @@ package com.garberia.launcher.settings.privacy
 import androidx.lifecycle.ViewModel
 import app.settings2.DataPresenceChecker
 import app.settings2.PrefsReset
-import analytics.AnalyticsEvent
-import analytics.AnalyticsLogger
-import flow.MutableStateFlow
-import flow.asReadyFlow
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsLogger
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
-class ClearRecentAppsViewModel(
+internal class ClearRecentAppsViewModel(
     private val clearRecentAppsHistory: PrefsReset,
     hasRecentAppsHistory: DataPresenceChecker,
     private val analyticsLogger: AnalyticsLogger,
@@ -25,7 +25,7 @@ class ClearRecentAppsViewModel(
         ),
     )
 
-    val uiState = mutableUiState.asReadyFlow()
+    val uiState = mutableUiState.asStateFlow()
 
     /**
      * Call after the screen handles an event, so it is not shown again on recomposition or

@@ -1,0 +1,4 @@
+package app.sorting
+
+/** The order of the apps in a folder, by label. */
+enum class SortType { ASCENDING, DESCENDING }
