@@ -1,9 +1,10 @@
 package homestate
 
-import app.settings.BatteryData
-import app.settings.FontSource
-import app.settings.HomeScreenSettings
-import app.settings.HorizontalAlignment
+import com.garberia.launcher.values.Alignment as HorizontalAlignment
+import com.garberia.launcher.values.BatteryData
+import com.garberia.launcher.values.Font as FontSource
+import com.garberia.launcher.values.HomeScreenSettings
+import com.garberia.launcher.widget.ui.ScreenUnlockWidgetModel
 import com.garberia.launcher.widget.ui.WeatherWidgetModel
 
 data class HomeWidgetState(

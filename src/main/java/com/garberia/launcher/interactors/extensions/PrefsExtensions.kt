@@ -42,47 +42,47 @@ internal fun Prefs.setLocationPreference(location: Location) {
  */
 internal fun Prefs.toHomeScreenSettings(launchAppActionRepository: LaunchAppActionRepository): HomeScreenSettings =
 	HomeScreenSettings(
-		homescreenItemAlignment = this.homescreenItemAlignment,
+		horizontalAlignment = this.homescreenItemAlignment,
 		timeWidgetSettings = TimeWidgetSettings(
-			enabled = this.timeWidgetEnabled,
-			overrideEnabled = this.timeWidgetOverrideEnabled,
-			targetAppInfoId = launchAppActionRepository.getTargetAppInfoId(KEY_TIME_WIDGET_TARGET_APP_ID)
+			isVisible = this.timeWidgetEnabled,
+			isOverrideEnabled = this.timeWidgetOverrideEnabled,
+			overrideAppId = launchAppActionRepository.getTargetAppInfoId(KEY_TIME_WIDGET_TARGET_APP_ID)
 				.takeIf { it != -1 }
 		),
 		dateWidgetSettings = DateWidgetSettings(
-			enabled = this.dateWidgetEnabled,
-			overrideEnabled = this.dateWidgetOverrideEnabled,
-			targetAppInfoId = launchAppActionRepository.getTargetAppInfoId(KEY_DATE_WIDGET_TARGET_APP_ID)
+			isVisible = this.dateWidgetEnabled,
+			isOverrideEnabled = this.dateWidgetOverrideEnabled,
+			overrideAppId = launchAppActionRepository.getTargetAppInfoId(KEY_DATE_WIDGET_TARGET_APP_ID)
 				.takeIf { it != -1 }
 		),
 		batteryWidgetSettings = BatteryWidgetSettings(
-			enabled = this.batteryWidgetEnabled,
-			overrideEnabled = this.batteryWidgetOverrideEnabled,
-			targetAppInfoId = launchAppActionRepository.getTargetAppInfoId(KEY_BATTERY_WIDGET_TARGET_APP_ID)
+			isVisible = this.batteryWidgetEnabled,
+			isOverrideEnabled = this.batteryWidgetOverrideEnabled,
+			overrideAppId = launchAppActionRepository.getTargetAppInfoId(KEY_BATTERY_WIDGET_TARGET_APP_ID)
 				.takeIf { it != -1 }
 		),
 		screenUnlocksWidgetSettings = ScreenUnlocksWidgetSettings(
-			enabled = this.screenUnlocksWidgetEnabled,
-			overrideEnabled = this.screenUnlocksWidgetOverrideEnabled,
-			targetAppInfoId = launchAppActionRepository.getTargetAppInfoId(KEY_SCREEN_UNLOCKS_WIDGET_TARGET_APP_ID)
+			isVisible = this.screenUnlocksWidgetEnabled,
+			isOverrideEnabled = this.screenUnlocksWidgetOverrideEnabled,
+			overrideAppId = launchAppActionRepository.getTargetAppInfoId(KEY_SCREEN_UNLOCKS_WIDGET_TARGET_APP_ID)
 				.takeIf { it != -1 },
-			unlocksCounterEnabled = this.allowUnlocksCounting
+			isUnlockCountingAllowed = this.allowUnlocksCounting
 		),
 		weatherWidgetSettings = WeatherWidgetSettings(
-			enabled = this.weatherWidgetEnabled,
-			overrideEnabled = this.weatherWidgetOverrideEnabled,
-			targetAppInfoId = launchAppActionRepository.getTargetAppInfoId(KEY_WEATHER_WIDGET_TARGET_APP_ID)
+			isVisible = this.weatherWidgetEnabled,
+			isOverrideEnabled = this.weatherWidgetOverrideEnabled,
+			overrideAppId = launchAppActionRepository.getTargetAppInfoId(KEY_WEATHER_WIDGET_TARGET_APP_ID)
 				.takeIf { it != -1 },
-			temperatureUnit = TemperatureUnits.entries[this.weatherTemperatureUnits],
+			temperatureUnits = TemperatureUnits.entries[this.weatherTemperatureUnits],
 			location = this.findLocationPreference()
 		),
-		autoRotateScreenEnable = this.autoRotateScreenEnable,
-		showHomeScreenAnimationEnabled = this.showHomeScreenAnimationEnabled,
-		hideStatusBarEnabled = this.shouldHideStatusBars,
-		launcherListFullWidth = this.launcherListFullWidth
+		autoRotateScreen = this.autoRotateScreenEnable,
+		showHomeScreenAnimation = this.showHomeScreenAnimationEnabled,
+		shouldHideStatusBars = this.shouldHideStatusBars,
+		appsFillScreenWidth = this.launcherListFullWidth
 	)
 
 internal fun Prefs.toStylesThemesSettings(): StylesThemesSettings =
 	StylesThemesSettings(
-		shortcutIconsEnabled = this.shortcutIconsEnabled
+		shortcutIconEnabled = this.shortcutIconsEnabled
 	)

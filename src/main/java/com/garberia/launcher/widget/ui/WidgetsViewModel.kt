@@ -2,27 +2,26 @@ package com.garberia.launcher.widget.ui
 
 import android.text.format.DateFormat
 import androidx.lifecycle.ViewModel
-import app.actions.LaunchAppActionRepository
-import app.backup.BatteryStateObserver
-import app.backup.DateChangeObserver
 import app.backup.DateFormatter
-import app.backup.FontManager
-import app.backup.GetCurrentWeather
-import app.backup.GetHomeScreenSettings
-import app.backup.LaunchActionFlow
-import app.backup.ScreenUnlockStats
+import com.garberia.launcher.interactors.GetCurrentWeather
+import com.garberia.launcher.interactors.GetFonts
+import com.garberia.launcher.interactors.GetHomeScreenSettings
+import com.garberia.launcher.interactors.ObserveBatteryState
+import com.garberia.launcher.interactors.ObserveDateChanges
+import com.garberia.launcher.interactors.ObserveHomeScreenSettings
+import com.garberia.launcher.interactors.ObserveScreenUnlocks
+import com.garberia.launcher.interactors.gestures.LaunchAppActionRepository
 import app.icons.R
 import app.intents.ProviderHolder
-import app.resource.Resource
+import com.dropbox.android.external.store4.StoreResponse
 import app.selection.OpCode
-import app.settings.BatteryData
-import app.settings.DateData
-import app.settings.HomeScreenSettings
-import app.settings.Location
-import app.settings.ScreenUnlocksData
-import app.settings.WeatherWidgetSettings
+import com.garberia.launcher.values.BatteryData
+import com.garberia.launcher.values.DateData
+import com.garberia.launcher.values.HomeScreenSettings
+import com.garberia.launcher.values.Location
+import com.garberia.launcher.values.ScreenUnlocksData
+import com.garberia.launcher.values.WeatherWidgetSettings
 import homestate.HomeWidgetState
-import homestate.ScreenUnlockWidgetModel
 import kotlin.math.roundToInt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -36,12 +35,12 @@ import kotlinx.coroutines.flow.mapLatest
 import timber.log.Timber
 
 class WidgetsViewModel(
-    private val observeDateChanges: DateChangeObserver,
-    private val observeHomeScreenSettings: LaunchActionFlow,
+    private val observeDateChanges: ObserveDateChanges,
+    private val observeHomeScreenSettings: ObserveHomeScreenSettings,
     private val getHomeScreenSettings: GetHomeScreenSettings,
-    private val observeBatteryState: BatteryStateObserver,
-    private val observeScreenUnlocks: ScreenUnlockStats,
-    private val getFonts: FontManager,
+    private val observeBatteryState: ObserveBatteryState,
+    private val observeScreenUnlocks: ObserveScreenUnlocks,
+    private val getFonts: GetFonts,
     private val getCurrentWeather: GetCurrentWeather,
     private val dispatchers: ProviderHolder,
     private val launchAppActionRepository: LaunchAppActionRepository,
@@ -81,7 +80,7 @@ class WidgetsViewModel(
      * observations; nothing here shares them between collectors.
      */
     fun observeState(): Flow<HomeWidgetState> {
-        val screenUnlocks = observeScreenUnlocks.observeDailyUnlocks()
+        val screenUnlocks = observeScreenUnlocks()
         // Each screen unlock re-reads the current weather settings and refreshes the weather.
         val weather = screenUnlocks
             .mapLatest {
@@ -94,9 +93,9 @@ class WidgetsViewModel(
         // combine emits nothing until every source, including weather, has emitted once, so the
         // widget state waits for the first weather result.
         return combine(
-            observeDateChanges.observe(),
-            observeHomeScreenSettings.observe(),
-            observeBatteryState.observe(),
+            observeDateChanges(),
+            observeHomeScreenSettings(),
+            observeBatteryState(),
             screenUnlocks,
             weather
         ) { date, settings, battery, screenUnlocksData, weather ->
@@ -121,51 +120,51 @@ class WidgetsViewModel(
         screenUnlocksData: ScreenUnlocksData,
         weather: WeatherWidgetModel
     ) = HomeWidgetState(
-            settings = settings,
-            dateWidgetText = formatDate(date),
-            timeWidget24Pattern = DateFormat.getBestDateTimePattern(date.locale, "Hm"),
-            timeWidget12Pattern = DateFormat.getBestDateTimePattern(date.locale, "hm"),
-            epochMillis = date.zonedDateTime.toInstant().toEpochMilli(),
-            alignment = settings.horizontalAlignment,
-            isTimeWidgetVisible = settings.timeWidgetSettings.isVisible,
-            isDateWidgetVisible = settings.dateWidgetSettings.isVisible,
-            isBatteryWidgetVisible = settings.batteryWidgetSettings.isVisible
+            homeScreenSettings = settings,
+            date = formatDate(date),
+            timeFormat24Hour = DateFormat.getBestDateTimePattern(date.locale, "Hm"),
+            timeFormat12Hour = DateFormat.getBestDateTimePattern(date.locale, "hm"),
+            timeRenderEpochMillis = date.zonedDateTime.toInstant().toEpochMilli(),
+            horizontalAlignment = settings.horizontalAlignment,
+            showTime = settings.timeWidgetSettings.isVisible,
+            showDate = settings.dateWidgetSettings.isVisible,
+            showBattery = settings.batteryWidgetSettings.isVisible
                     && battery.level >= 0,
             batteryData = battery,
-            font = getFonts.current().font(),
-            screenUnlockWidget = ScreenUnlockWidgetModel(
-                visible = settings.screenUnlocksWidgetSettings.isVisible,
-                permissionGranted = settings.screenUnlocksWidgetSettings.screenUnlockStatsAllowed,
-                screenUnlocks = screenUnlocksData
+            font = getFonts().selectedHomeScreenFont,
+            screenUnlockWidgetModel = ScreenUnlockWidgetModel(
+                showScreenUnlocks = settings.screenUnlocksWidgetSettings.isVisible,
+                screenUnlockStatsAllowed = settings.screenUnlocksWidgetSettings.isUnlockCountingAllowed,
+                screenUnlocksData = screenUnlocksData
             ),
             weatherWidgetModel = weather
         )
 
     private fun formatDate(date: DateData): String {
-        return dateFormatter.format(date)
+        return dateFormatter.formatDate(app.settings.DateData(date.zonedDateTime, date.locale, null))
     }
 
     private fun weatherFor(weather: WeatherWidgetSettings): Flow<WeatherWidgetModel> =
-        if (weather.isVisible && weather.location !is Location.None) {
-            // The outer check already excludes Location.None, so the Warning branch here is never
+        if (weather.isVisible && weather.location !is Location.Unspecified) {
+            // The outer check already excludes Location.Unspecified, so the Warning branch here is never
             // reached.
             when (weather.location) {
-                is Location.None -> flowOf(WeatherWidgetModel.Warning)
+                is Location.Unspecified -> flowOf(WeatherWidgetModel.Warning)
                 else -> {
-                    // Any location other than None is cast to Coordinates; another Location
+                    // Any location other than Unspecified is cast to Coordinates; another Location
                     // subtype would throw here.
                     val coordinates = weather.location as Location.Coordinates
-                    val weatherFlow = getCurrentWeather.fetch(
-                        GetCurrentWeather.Params(
-                            coordinates.latitude,
-                            coordinates.longitude,
+                    val weatherFlow = getCurrentWeather(
+                        GetCurrentWeather.Params.Geo(
+                            coordinates.lat,
+                            coordinates.lon,
                             weather.temperatureUnits
                         )
-                    ).flowOn(dispatchers.getPrimaryProvider())
+                    ).flowOn(dispatchers.primaryProvider)
                     // Loading and Error resources are dropped, so the widget keeps its previous
                     // weather model instead of showing a transient state.
-                    weatherFlow.filter { it !is Resource.Loading && it !is Resource.Error }
-                        .map { it.data }
+                    weatherFlow.filter { it !is StoreResponse.Loading && it !is StoreResponse.Error }
+                        .map { it.dataOrNull() }
                         .map { weather ->
                             if (weather != null) {
                                 WeatherWidgetModel.Data(
@@ -195,6 +194,6 @@ class WidgetsViewModel(
      * Stores the operation by its enum name, so renaming an OpCode constant changes the saved key.
      */
     fun onSelectionMade(selectionOperation: OpCode, index: Int) {
-        launchAppActionRepository.save(selectionOperation.name, index)
+        launchAppActionRepository.setTargetAppId(selectionOperation.name, index)
     }
 }

@@ -1,6 +1,7 @@
 package com.garberia.launcher.widget.ui;
 
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.backup.DateFormatter;
+import app.intents.ProviderHolder;
 import com.garberia.launcher.interactors.GetCurrentWeather;
 import com.garberia.launcher.interactors.GetFonts;
 import com.garberia.launcher.interactors.GetHomeScreenSettings;
@@ -15,7 +16,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds WidgetsViewModel from nine providers. No instance is cached here; each get() constructs a
+ * Builds WidgetsViewModel from ten providers. No instance is cached here; each get() constructs a
  * new view model.
  */
 public final class WidgetsViewModel_Factory implements Factory<WidgetsViewModel> {
@@ -34,12 +35,14 @@ public final class WidgetsViewModel_Factory implements Factory<WidgetsViewModel>
   private final Provider<GetCurrentWeather> getCurrentWeatherProvider;
 
   /**
-   * The name differs from the type; this supplies the CoroutineContextProvider passed as
+   * The name differs from the type; this supplies the ProviderHolder passed as
    * dispatchers.
    */
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   private final Provider<LaunchAppActionRepository> launchAppActionRepositoryProvider;
+
+  private final Provider<DateFormatter> dateFormatterProvider;
 
   public WidgetsViewModel_Factory(Provider<ObserveDateChanges> observeDateChangesProvider,
       Provider<ObserveHomeScreenSettings> observeHomeScreenSettingsProvider,
@@ -47,8 +50,9 @@ public final class WidgetsViewModel_Factory implements Factory<WidgetsViewModel>
       Provider<ObserveBatteryState> observeBatteryStateProvider,
       Provider<ObserveScreenUnlocks> observeScreenUnlocksProvider,
       Provider<GetFonts> getFontsProvider, Provider<GetCurrentWeather> getCurrentWeatherProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider,
-      Provider<LaunchAppActionRepository> launchAppActionRepositoryProvider) {
+      Provider<ProviderHolder> dispatchersProvider,
+      Provider<LaunchAppActionRepository> launchAppActionRepositoryProvider,
+      Provider<DateFormatter> dateFormatterProvider) {
     this.observeDateChangesProvider = observeDateChangesProvider;
     this.observeHomeScreenSettingsProvider = observeHomeScreenSettingsProvider;
     this.getHomeScreenSettingsProvider = getHomeScreenSettingsProvider;
@@ -58,13 +62,14 @@ public final class WidgetsViewModel_Factory implements Factory<WidgetsViewModel>
     this.getCurrentWeatherProvider = getCurrentWeatherProvider;
     this.dispatchersProvider = dispatchersProvider;
     this.launchAppActionRepositoryProvider = launchAppActionRepositoryProvider;
+    this.dateFormatterProvider = dateFormatterProvider;
   }
 
   @Override
   public WidgetsViewModel get() {
     // Calls every provider's get() once per view model. Arguments follow the WidgetsViewModel
     // constructor order, and each type is distinct, so a swapped argument does not compile.
-    return newInstance(observeDateChangesProvider.get(), observeHomeScreenSettingsProvider.get(), getHomeScreenSettingsProvider.get(), observeBatteryStateProvider.get(), observeScreenUnlocksProvider.get(), getFontsProvider.get(), getCurrentWeatherProvider.get(), dispatchersProvider.get(), launchAppActionRepositoryProvider.get());
+    return newInstance(observeDateChangesProvider.get(), observeHomeScreenSettingsProvider.get(), getHomeScreenSettingsProvider.get(), observeBatteryStateProvider.get(), observeScreenUnlocksProvider.get(), getFontsProvider.get(), getCurrentWeatherProvider.get(), dispatchersProvider.get(), launchAppActionRepositoryProvider.get(), dateFormatterProvider.get());
   }
 
   /**
@@ -77,9 +82,10 @@ public final class WidgetsViewModel_Factory implements Factory<WidgetsViewModel>
       Provider<ObserveBatteryState> observeBatteryStateProvider,
       Provider<ObserveScreenUnlocks> observeScreenUnlocksProvider,
       Provider<GetFonts> getFontsProvider, Provider<GetCurrentWeather> getCurrentWeatherProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider,
-      Provider<LaunchAppActionRepository> launchAppActionRepositoryProvider) {
-    return new WidgetsViewModel_Factory(observeDateChangesProvider, observeHomeScreenSettingsProvider, getHomeScreenSettingsProvider, observeBatteryStateProvider, observeScreenUnlocksProvider, getFontsProvider, getCurrentWeatherProvider, dispatchersProvider, launchAppActionRepositoryProvider);
+      Provider<ProviderHolder> dispatchersProvider,
+      Provider<LaunchAppActionRepository> launchAppActionRepositoryProvider,
+      Provider<DateFormatter> dateFormatterProvider) {
+    return new WidgetsViewModel_Factory(observeDateChangesProvider, observeHomeScreenSettingsProvider, getHomeScreenSettingsProvider, observeBatteryStateProvider, observeScreenUnlocksProvider, getFontsProvider, getCurrentWeatherProvider, dispatchersProvider, launchAppActionRepositoryProvider, dateFormatterProvider);
   }
 
   /**
@@ -90,8 +96,8 @@ public final class WidgetsViewModel_Factory implements Factory<WidgetsViewModel>
       ObserveHomeScreenSettings observeHomeScreenSettings,
       GetHomeScreenSettings getHomeScreenSettings, ObserveBatteryState observeBatteryState,
       ObserveScreenUnlocks observeScreenUnlocks, GetFonts getFonts,
-      GetCurrentWeather getCurrentWeather, CoroutineContextProvider dispatchers,
-      LaunchAppActionRepository launchAppActionRepository) {
-    return new WidgetsViewModel(observeDateChanges, observeHomeScreenSettings, getHomeScreenSettings, observeBatteryState, observeScreenUnlocks, getFonts, getCurrentWeather, dispatchers, launchAppActionRepository);
+      GetCurrentWeather getCurrentWeather, ProviderHolder dispatchers,
+      LaunchAppActionRepository launchAppActionRepository, DateFormatter dateFormatter) {
+    return new WidgetsViewModel(observeDateChanges, observeHomeScreenSettings, getHomeScreenSettings, observeBatteryState, observeScreenUnlocks, getFonts, getCurrentWeather, dispatchers, launchAppActionRepository, dateFormatter);
   }
 }
