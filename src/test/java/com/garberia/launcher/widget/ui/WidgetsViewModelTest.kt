@@ -105,18 +105,23 @@ class WidgetsViewModelTest {
 
         startViewModel(prefs)
         await { states.isNotEmpty() }
-        assertFalse(states.last().showBattery)
-
-        app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 45)
-            .putExtra(BatteryManager.EXTRA_SCALE, 50))
-        await { states.last().showBattery }
+        battery(30, 50)
+        await { states.lastOrNull()?.run { batteryData.level == 60 && weatherWidgetModel is WeatherWidgetModel.Data } == true }
         val state = states.last()
         assertEquals(LocalDate.now().toString(), state.date)
-        assertEquals(90, state.batteryData.level)
+        assertEquals(60, state.batteryData.level)
+        assertTrue(state.showBattery)
         assertEquals(3, state.screenUnlockWidgetModel.screenUnlocksData.unlocksToday)
         assertTrue(state.screenUnlockWidgetModel.showScreenUnlocks)
         assertEquals(WeatherWidgetModel.Data("12°", R.drawable.weather_09d, "shower rain"), state.weatherWidgetModel)
+
+        battery(-1, 100)
+        await { states.last().batteryData.level < 0 }
+        assertFalse(states.last().showBattery)
     }
+
+    private fun battery(level: Int, scale: Int) = app.sendBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED)
+        .putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, scale))
 
     @Test
     fun weatherStaysEmptyWithoutALocation() {
