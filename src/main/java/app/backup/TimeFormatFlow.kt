@@ -103,14 +103,14 @@ class TimeFormatFlow(
                 // The selected format is read at each event, so a changed format applies to the
                 // next emission.
                 DateTimeFactory.createDateTime(
-                    getDateFormats.dateFormatInfo.selectedDateFormat
+                    getDateFormats.getDateFormatInfo().selectedFormat
                 )
             }.onStart {
                 // Runs when sharing starts, not per subscriber; with no replay, a later subscriber
                 // waits for the next event. Upstream stops once the last subscriber leaves.
                 emit(
                     DateTimeFactory.createDateTime(
-                        getDateFormats.dateFormatInfo.selectedDateFormat
+                        getDateFormats.getDateFormatInfo().selectedFormat
                     )
                 )
             }

@@ -13,7 +13,7 @@ object DateTimeFactory {
         val now = ZonedDateTime.now(ZoneId.systemDefault())
         // Uses the first entry of that list. If it is missing, it falls back to the JVM default,
         // and then to Locale.US if reading the default fails.
-        val locale = LocaleListCompat.d()[0]
+        val locale = LocaleListCompat.getDefault()[0]
             ?: runCatching { Locale.getDefault() }.getOrNull()
             ?: Locale.US
         return DateData(now, locale, selectedDateFormat)
