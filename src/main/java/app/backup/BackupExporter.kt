@@ -140,13 +140,13 @@ class BackupExporter(
                 },
                 SettingsPage.IconSettings to { builder ->
                     val iconSettings = getIconSettings.iconSettings
-                    val iconPackPackage = iconSettings.iconPackName
+                    val iconPackPackage = iconSettings.packName
                     builder.setIconSettings(
                         BackupConfig.IconSettingsBackup(
-                            isEnabled = iconSettings.enabled,
-                            iconStyleSize = iconSettings.iconStyle.value,
+                            isEnabled = iconSettings.isSystemStyle,
+                            iconStyleSize = iconSettings.style.ordinal,
                             forceAppIcons = iconSettings.forceAppIcons,
-                            recursiveSearch = iconSettings.noIconPackAction,
+                            recursiveSearch = iconSettings.recursiveSearch,
                             iconPackPackage = iconPackPackage,
                             iconPackLabel = iconPackPackage?.let(::readAppLabel),
                         ),
