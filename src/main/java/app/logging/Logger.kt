@@ -11,6 +11,7 @@ object Logger {
     fun warn(message: String) = Timber.w(message)
     fun warn(t: Throwable, message: String) = Timber.w(t, message)
     fun info(message: String) = Timber.i(message)
+    fun log(message: String, vararg args: Any?) = Timber.i(message, *args)
     fun d(message: String) = Timber.d(message)
     fun debug(message: String) = Timber.d(message)
     val sink: Logger get() = this

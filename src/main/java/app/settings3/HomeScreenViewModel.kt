@@ -1,7 +1,7 @@
 package app.settings3
 
 import androidx.lifecycle.ViewModel
-import app.backup.GetHomeScreenSettings
+import com.garberia.launcher.interactors.GetHomeScreenSettings
 
 /**
  * Exposes the settings use case directly; this holds no state of its own.

@@ -11,10 +11,8 @@ import androidx.activity.viewModels
 import androidx.core.view.WindowCompat
 import orientation.OrientationCache
 import app.settings3.HomeScreenViewModel
-import util.configureWindow
-import util.getRequestedOrientation
-import util.setRequestedOrientationSafely
-import util.valueOrNull
+import app.util.applySystemBarStyle
+import app.util.setRequestedOrientationSafely
 
 abstract class OrientationAwareActivity : BaseActivity() {
     private val viewModel: HomeScreenViewModel by viewModels()
@@ -31,14 +29,14 @@ abstract class OrientationAwareActivity : BaseActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
-        window?.let { configureWindow(it, false) }
+        window?.let { it.applySystemBarStyle(false) }
     }
 
     override fun onResume() {
         super.onResume()
 
         orientationCache.afterResume(
-            getRequestedOrientation(this),
+            this.requestedOrientation,
             computeOrientation(),
         ).let { requestedOrientation ->
             if (requestedOrientation != null) {
@@ -56,16 +54,16 @@ abstract class OrientationAwareActivity : BaseActivity() {
         return runCatching {
             // Setting the same orientation again is skipped, since a redundant request can trigger
             // another configuration change.
-            if (getRequestedOrientation(this) != requestedOrientation) {
+            if (this.requestedOrientation != requestedOrientation) {
                 setRequestedOrientationSafely(requestedOrientation)
             }
-        }.valueOrNull()
+        }.getOrNull()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         // Overwrites the incoming orientation before the superclass sees it, so the stored
         // configuration reports portrait unless auto-rotate is on.
-        val requestedOrientation = if (viewModel.settings().isAutoRotate) {
+        val requestedOrientation = if (viewModel.getHomeScreenSettings().autoRotateScreen) {
             Configuration.ORIENTATION_UNDEFINED
         } else {
             Configuration.ORIENTATION_PORTRAIT
@@ -76,7 +74,7 @@ abstract class OrientationAwareActivity : BaseActivity() {
 
         // The cache returns null when no change is needed; only a non-null orientation is applied.
         orientationCache.afterConfigurationChange(
-            getRequestedOrientation(this),
+            this.requestedOrientation,
             computeOrientation(),
         )?.let(::applyRequestedOrientation)
     }
@@ -85,7 +83,7 @@ abstract class OrientationAwareActivity : BaseActivity() {
      * Unspecified lets the system rotate freely; portrait locks it when auto-rotate is off.
      */
     private fun computeOrientation(): Int {
-        return if (viewModel.settings().isAutoRotate) {
+        return if (viewModel.getHomeScreenSettings().autoRotateScreen) {
             ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         } else {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT

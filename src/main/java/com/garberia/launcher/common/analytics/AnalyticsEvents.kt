@@ -96,5 +96,8 @@ enum class AnalyticsEvents(val key: String) {
     RESTORE_TAPPED("restore_tapped"),
     RESTORE_OPTION_SELECTED("restore_option_selected"),
     PRO_UPGRADE_TAPPED("pro_upgrade_tapped"),
+    BACKUP_RESTORE_AUTO_BACKUP_TOGGLED("backup_restore_auto_backup_toggled"),
+    BACKUP_RESTORE_CREATE_RESULT("backup_restore_create_result"),
+    BACKUP_RESTORE_RESTART_TRIGGERED("backup_restore_restart_triggered"),
 
 }

@@ -1,8 +1,11 @@
 package com.garberia.launcher.settings.backuprestore;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.settings.composables.BackupRestoreComponent;
 import com.garberia.launcher.settings.OrientationAwareActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class BackupRestoreSettingsBase extends OrientationAwareActivity {
   private boolean injected = false;
@@ -16,7 +19,7 @@ public abstract class BackupRestoreSettingsBase extends OrientationAwareActivity
   }
 
   private void _registerInjector() {
-    addOnContextAvailableListener(new c.OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         BackupRestoreSettingsBase.this.inject();
@@ -29,7 +32,7 @@ public abstract class BackupRestoreSettingsBase extends OrientationAwareActivity
     // The flag guards against injecting more than once for the same activity instance.
     if (!injected) {
       injected = true;
-      ((BackupRestoreComponent) ((u7.c_2) u7.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBackupRestoreSettingsActivity((BackupRestoreSettingsActivity) u7.UnsafeCasts.unsafeCast(this));
+      ((BackupRestoreComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBackupRestoreSettingsActivity((BackupRestoreSettingsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

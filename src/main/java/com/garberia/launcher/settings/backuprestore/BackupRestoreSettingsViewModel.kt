@@ -17,14 +17,14 @@ import app.backup.BackupRestorer.RestoreSummaryDetailReason
 import app.backup.GetBackupVersion
 import app.backup.HasStoredValueChecker
 import app.intents.ProviderHolder
-import app.intents.StringRes
+import com.zaldanor.launcher.R.string as StringRes
 import app.settings.SettingsPage
 import app.settings.composables.BackupConstants
-import analytics.AnalyticsEvent
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsLogger
 import restart.ContextLauncher
-import logging.Logger
-import pro.HasProStatus
+import app.logging.Logger
+import app.purchase.PurchaseManager
 import java.util.Date
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
 
 class BackupRestoreSettingsViewModel(
     private val context: Context,
-    private val hasProStatus: HasProStatus,
+    private val hasProStatus: PurchaseManager,
     private val dispatchers: ProviderHolder,
     private val analyticsLogger: AnalyticsLogger,
     private val createBackUp: BackupExporter,
@@ -47,17 +47,17 @@ class BackupRestoreSettingsViewModel(
      * Pro status is read once, at construction. The file name's time stamp is set here and
      * refreshed each time the backup sheet opens.
      */
-    private val initialState: BackupRestoreUiModel = BackupRestoreUiModel.Defaults
-        .from(hasProStatus.isPro())
+    private val initialState: UiModel = UiModel
+        .createDefault(hasProStatus.connect())
         .copy(
             defaultBackUpFileName = createBackupFileName(),
         )
     /**
      * Fallback model for states that carry none. Kept in step by updateModel and updateState.
      */
-    private var currentModel: BackupRestoreUiModel = initialState
+    private var currentModel: UiModel = initialState
     private val stateFlow = MutableStateFlow<RestoreState>(
-        RestoreState.ReadyState(uiModel = initialState),
+        RestoreState.Ready(uiModel = initialState),
     )
 
     fun onCreate() {
@@ -166,8 +166,8 @@ class BackupRestoreSettingsViewModel(
             currentUiModel().selectedBackupOptionKeys.contains(page.name)
         }
         stateFlow.value = RestoreState.Idle
-        viewModelScope.launch(dispatchers.getPrimaryProvider()) {
-            val backupResult = createBackUp(selectedPages, uri)
+        viewModelScope.launch(dispatchers.primaryProvider) {
+            val backupResult = createBackUp.createBackup(selectedPages, uri)
             if (backupResult is BackupResult.Failure) {
                 val failure = backupResult
                 analyticsLogger.log(
@@ -178,7 +178,7 @@ class BackupRestoreSettingsViewModel(
                         "selected_count" to selectedPages.size,
                     ),
                 )
-                stateFlow.value = RestoreState.ErrorState(
+                stateFlow.value = RestoreState.Error(
                     message = getBackupFailureMessage(failure),
                     uiModel = previousModel,
                 )
@@ -206,11 +206,11 @@ class BackupRestoreSettingsViewModel(
         // afterwards.
         val uiModelBeforeRestore = currentUiModel()
         stateFlow.value = RestoreState.Closed
-        viewModelScope.launch(dispatchers.getPrimaryProvider()) {
-            val restoreResult = restoreBackUp(uri)
+        viewModelScope.launch(dispatchers.primaryProvider) {
+            val restoreResult = restoreBackUp.readBackup(uri)
             // The result is handled on the secondary provider. launchRestartScreen switches to it
             // again, which has no further effect here.
-            withContext(dispatchers.getSecondaryProvider()) {
+            withContext(dispatchers.secondaryProvider) {
                 when (restoreResult) {
                     is RestoreResult.Success -> {
                         val message = context.getString(StringRes.restoreSuccessMessage)
@@ -232,7 +232,7 @@ class BackupRestoreSettingsViewModel(
                     }
                     is RestoreResult.NoOp -> {
                         // No restart happens. The model from before the restore is shown again.
-                        stateFlow.value = RestoreState.NothingToRestoreState(uiModelBeforeRestore)
+                        stateFlow.value = RestoreState.NothingToRestore(uiModelBeforeRestore)
                     }
                     is RestoreResult.FailedWithSummary -> {
                         Logger.log(
@@ -244,7 +244,7 @@ class BackupRestoreSettingsViewModel(
                             buildRestoreSummary(restoreResult.summary, message)
                         // Failure with a summary shows the summary on the current screen, without
                         // a restart.
-                        stateFlow.value = RestoreState.RestoreSummaryState(
+                        stateFlow.value = RestoreState.RestoreSummary(
                             debugSummary,
                             uiModelBeforeRestore,
                         )
@@ -252,7 +252,7 @@ class BackupRestoreSettingsViewModel(
                     is RestoreResult.Failure -> {
                         val errorMessage = getRestoreFailureMessage(restoreResult)
                         stateFlow.value =
-                            RestoreState.ErrorState(
+                            RestoreState.Error(
                                 message = errorMessage,
                                 uiModel = uiModelBeforeRestore,
                             )
@@ -266,7 +266,7 @@ class BackupRestoreSettingsViewModel(
      * Shown as a summary state rather than an error state, with the current model kept underneath.
      */
     fun showError(message: String) {
-        stateFlow.value = RestoreState.RestoreSummaryState(
+        stateFlow.value = RestoreState.RestoreSummary(
             message,
             currentUiModel(),
         )
@@ -278,37 +278,37 @@ class BackupRestoreSettingsViewModel(
      * Idle and Closed carry no model. For those it falls back to currentModel, the last model
      * written by updateModel or a ready-state transform.
      */
-    private fun currentUiModel(): BackupRestoreUiModel {
+    private fun currentUiModel(): UiModel {
         return when (val state = stateFlow.value) {
-            is RestoreState.ReadyState -> state.uiModel
-            is RestoreState.ErrorState -> state.uiModel
-            is RestoreState.RestoreSummaryState -> state.uiModel
-            is RestoreState.NothingToRestoreState -> state.uiModel
+            is RestoreState.Ready -> state.uiModel
+            is RestoreState.Error -> state.uiModel
+            is RestoreState.RestoreSummary -> state.uiModel
+            is RestoreState.NothingToRestore -> state.uiModel
             else -> currentModel
         }
     }
 
-    private fun updateModel(model: BackupRestoreUiModel) {
+    private fun updateModel(model: UiModel) {
         currentModel = model
-        stateFlow.value = RestoreState.ReadyState(model)
+        stateFlow.value = RestoreState.Ready(model)
     }
 
     // Only the ready state takes the transformed model; the other model-carrying states are kept as they are.
-    private fun updateState(transform: (BackupRestoreUiModel) -> BackupRestoreUiModel) {
+    private fun updateState(transform: (UiModel) -> UiModel) {
         // Retry loop: if another writer changes the state between the read and compareAndSet, the
         // attempt is dropped and the transform runs again on the fresh state. The transform can
         // run more than once, so it must not have side effects.
         while (true) {
             val current = stateFlow.value
             val next = when (current) {
-                is RestoreState.ReadyState -> current.copy(uiModel = transform(current.uiModel)).also {
+                is RestoreState.Ready -> current.copy(uiModel = transform(current.uiModel)).also {
                     // Set on every attempt, but a retry overwrites it, so it ends up matching the
                     // model that was stored.
                     currentModel = it.uiModel
                 }
-                is RestoreState.ErrorState -> current
-                is RestoreState.RestoreSummaryState -> current
-                is RestoreState.NothingToRestoreState -> current
+                is RestoreState.Error -> current
+                is RestoreState.RestoreSummary -> current
+                is RestoreState.NothingToRestore -> current
                 else -> error("Expected state that accepts a UIModel")
             }
             if (stateFlow.compareAndSet(current, next)) return
@@ -478,7 +478,7 @@ class BackupRestoreSettingsViewModel(
     }
 
     private suspend fun launchRestartScreen(debugSummary: String?) {
-        withContext(dispatchers.getSecondaryProvider()) {
+        withContext(dispatchers.secondaryProvider) {
             analyticsLogger.log(AnalyticsEvent.BACKUP_RESTORE_RESTART_TRIGGERED)
             // The restart activity launches one second after the analytics event is logged.
             delay(1000L)

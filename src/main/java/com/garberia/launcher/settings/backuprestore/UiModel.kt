@@ -28,7 +28,7 @@ data class UiModel(
             return UiModel(
                 hasProStatus = hasProStatus,
                 automaticBackupsEnabled = false,
-                backupLocationDescription = BackupRestoreAction.NoPermissions,
+                backupLocationDescription = BackupRestoreAction.NoPermissions.INSTANCE,
                 backupInterval = BackupInterval.DAY,
                 isShowBottomSheet = false,
                 isShowPermissionWarning = false,

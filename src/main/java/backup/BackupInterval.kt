@@ -1,0 +1,8 @@
+package backup
+
+/**
+ * How often an automatic backup runs.
+ */
+enum class BackupInterval {
+    DAY,
+}
