@@ -30,7 +30,7 @@ class BackupRestoreSettingsActivity : BackupRestoreSettingsBase() {
 
     private val viewModel: BackupRestoreSettingsViewModel by viewModels()
 
-    private val createDocument = registerForActivityResult(ActivityResultContracts.CreateDocument("*/*")) { uri ->
+    private val createDocument = registerForActivityResult(ActivityResultContracts.CreateDocument("application/octet-stream")) { uri ->
         uri?.let(viewModel::createBackup)
     }
 
