@@ -12,7 +12,7 @@ class UpdateNotificationFilterSettings @Inject constructor(
      * A null argument leaves its preference untouched, so callers pass only the flags they change;
      * a call with no arguments writes nothing.
      */
-    fun invoke(
+    operator fun invoke(
         unfilteredSoundEnabled: Boolean? = null,
         unfilteredVibrationEnabled: Boolean? = null,
         unfilteredNotificationOverrideHapticsEnabled: Boolean? = null,
@@ -20,19 +20,19 @@ class UpdateNotificationFilterSettings @Inject constructor(
         allowSystemAppNotifications: Boolean? = null
     ) {
         unfilteredSoundEnabled?.let {
-            prefs.setUnfilteredNotificationSoundEnabled(it)
+            prefs.unfilteredNotificationSoundEnabled = it
         }
         unfilteredVibrationEnabled?.let {
-            prefs.setUnfilteredNotificationVibrationEnabled(it)
+            prefs.unfilteredNotificationVibrationEnabled = it
         }
         unfilteredNotificationOverrideHapticsEnabled?.let {
-            prefs.setUnfilteredNotificationOverrideHapticsEnabled(it)
+            prefs.unfilteredNotificationOverrideHapticsEnabled = it
         }
         allowHiddenAppNotifications?.let {
-            prefs.setAllowHiddenAppNotifications(it)
+            prefs.allowHiddenAppNotifications = it
         }
         allowSystemAppNotifications?.let {
-            prefs.setAllowUnknownAppFiltering(it)
+            prefs.allowUnknownAppFiltering = it
         }
     }
 }

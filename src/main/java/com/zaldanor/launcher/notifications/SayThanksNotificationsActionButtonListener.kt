@@ -19,11 +19,11 @@ class SayThanksNotificationsActionButtonListener @Inject constructor(
         when (actionButton) {
             ActionButton.Type.START -> { }
             ActionButton.Type.MIDDLE -> {
-                prefs.setSayThanksComplete(true)
+                prefs.sayThanksComplete = true
 
             }
             ActionButton.Type.END -> {
-                prefs.setSayThanksComplete(true)
+                prefs.sayThanksComplete = true
                 cancelNotification = true
             }
         }

@@ -19,11 +19,11 @@ class WhatsNewNotificationsActionButtonListener @Inject constructor(
         when (actionButton) {
             ActionButton.Type.START -> { }
             ActionButton.Type.MIDDLE -> {
-                prefs.setWhatsNewComplete(true)
+                prefs.whatsNewComplete = true
 
             }
             ActionButton.Type.END -> {
-                prefs.setWhatsNewComplete(true)
+                prefs.whatsNewComplete = true
                 cancelNotification = true
             }
         }
