@@ -6,24 +6,24 @@ import com.zaldanor.launcher.prefs.Prefs
 import com.zaldanor.launcher.views.NotificationsView
 import javax.inject.Inject
 
-class WhatsNewNotificationsActionButtonListener @Inject constructor(
+class SayThanksNotificationsActionButtonListener @Inject constructor(
     private val prefs: Prefs
 ) : NotificationsView.ActionButtonClickListener {
 
     /**
-     * MIDDLE marks what's-new as seen but keeps the notification shown; END also dismisses it.
-     * START does nothing. The return value tells the view whether to cancel.
+     * MIDDLE marks the thanks prompt complete but keeps the notification shown; END also dismisses
+     * it. START does nothing. The return value tells the view whether to cancel.
      */
     override fun onActionButtonClicked(notificationInfo: NotificationInfo, actionButton: ActionButton.Type): Boolean {
         var cancelNotification = false
         when (actionButton) {
             ActionButton.Type.START -> { }
             ActionButton.Type.MIDDLE -> {
-                prefs.setWhatsNewComplete(true)
+                prefs.sayThanksComplete = true
 
             }
             ActionButton.Type.END -> {
-                prefs.setWhatsNewComplete(true)
+                prefs.sayThanksComplete = true
                 cancelNotification = true
             }
         }
