@@ -1,20 +1,20 @@
 package app.billing.ui
 
-import analytics.AnalyticsEvent
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsLogger
 import android.app.Dialog
 import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import com.javax.tools.onesec.R
-import diagnostics.LogBuffer
-import extensions.createThemeWrapper
-import extensions.makeToast
+import app.render.support.DeviceInfo
+import app.util3.createThemeWrapper
+import app.util3.makeToast
 import intents.createAppDetailsIntent
 import intents.createFeedbackIntent
-import logging.Logger
-import playservices.getPlayServicesErrorDialog
-import playservices.isPlayServicesAvailable
+import app.logging.Logger
+import app.util.getPlayServicesErrorDialog
+import app.util.isPlayServicesAvailable
 
 internal object BillingErrorDialogFactory {
 
@@ -43,21 +43,21 @@ internal object BillingErrorDialogFactory {
         val intentFlix = createAppDetailsIntent("com.google.android.gms")
         val intentFeed = createFeedbackIntent(
             subject = getString(R.string.feedback_premium_critical),
-            logLinesHolder = LogBuffer.logLinesHolder()
+            logLinesHolder = DeviceInfo.INSTANCE.deviceInfo
         )
 
         val builder = AlertDialog.Builder(createThemeWrapper(R.style.BillingErrorDialogTheme))
-            .r(title)
-            .f(message)
+            .setTitle(title)
+            .setMessage(message)
         // Shared by both buttons: logs the failure and shows a toast when the target activity
         // cannot start.
         val fallbackError: (Throwable) -> Unit = { throwable ->
             Logger.e(throwable)
-            makeToast(builder.context, R.string.errorHappened)
+            builder.context.makeToast(R.string.errorHappened)
         }
         // With a fix intent, the dialog offers fix and details buttons; otherwise only OK.
         if (intentFlix != null) {
-            builder.n(R.string.fix) { _, _ ->
+            builder.setPositiveButton(R.string.fix) { _, _ ->
                 analyticsLogger.log(AnalyticsEvent.BILLING_HELP_FIX_CLICKED)
 
                 try {
@@ -66,10 +66,10 @@ internal object BillingErrorDialogFactory {
                     fallbackError(throwable)
                 }
             }
-                .j(R.string.emailInfo) { _, _ ->
+                .setNeutralButton(R.string.emailInfo) { _, _ ->
                     AlertDialog.Builder(this)
-                        .q(R.string.emailInfo)
-                        .g(
+                        .setTitle(R.string.emailInfo)
+                        .setMessage(
                             debugMessage ?: getString(
                                 R.string.errorDescription,
                                 getString(R.string.playServicesNotInstalled)
@@ -78,12 +78,12 @@ internal object BillingErrorDialogFactory {
                         .show()
                 }
         } else {
-            builder.n(android.R.string.ok, null)
+            builder.setPositiveButton(android.R.string.ok, null)
         }
         // The contact button appears only when there is no fix intent, so the two never show
         // together.
         if (intentFeed != null && intentFlix == null) {
-            builder.k(contactUs) { _, _ ->
+            builder.setNeutralButton(contactUs) { _, _ ->
                 analyticsLogger.log(AnalyticsEvent.BILLING_HELP_FEEDBACK_EMAIL_CLICKED)
 
                 try {

@@ -7,9 +7,9 @@ public final class DeviceInfo {
    public static final DeviceInfo INSTANCE;
 
    public final String getDeviceInfo() {
-      // Mask 62 keeps the "\n" separator and defaults the rest; the embedded "\n" entries add
-      // blank lines.
-      String info = CollectionsKt.joinToString$default((Iterable)CollectionsKt.listOf(new String[]{"Device Information:\n", "Manufacturer: " + Build.MANUFACTURER, "Model: " + Build.MODEL, "Brand: " + Build.BRAND, "Product: " + Build.PRODUCT, "SDK Version: " + Build.VERSION.SDK_INT, "\n"}), (CharSequence)"\n", (CharSequence)null, (CharSequence)null, 0, (CharSequence)null, null, 62, (Object)null);
+      // The "\n" separator with the other arguments at their defaults; the embedded "\n" entries
+      // add blank lines.
+      String info = CollectionsKt.joinToString((Iterable)CollectionsKt.listOf(new String[]{"Device Information:\n", "Manufacturer: " + Build.MANUFACTURER, "Model: " + Build.MODEL, "Brand: " + Build.BRAND, "Product: " + Build.PRODUCT, "SDK Version: " + Build.VERSION.SDK_INT, "\n"}), (CharSequence)"\n", (CharSequence)"", (CharSequence)"", -1, (CharSequence)"...", null);
       return info;
    }
 
