@@ -1,7 +1,7 @@
 package app.backup
 
-import app.home.RemoteConfigHelper
-import app.notifications.NotificationFilterSettings
+import app.config.RemoteConfigHelper
+import com.garberia.launcher.values.NotificationFilterSettings
 import app.prefs.AppPreferences
 import notifications2.NotificationPrefsReader
 
@@ -14,18 +14,18 @@ class GetNotificationFilterSettingsUseCase(
      * Profile filtering and visibility are stored inverted, so they are true when their prefs are
      * false. Overrides and remote config are read fresh on each call.
      */
-    fun getHomeSettings(): NotificationFilterSettings {
+    operator fun invoke(): NotificationFilterSettings {
         return NotificationFilterSettings(
-            isFilterOtherProfiles = prefs.filterNotificationFakeSettings,
-            isFilterProfile = prefs.pushdownNotificationFilter.not(),
-            isNotificationsVisible = prefs.hideScreenNotification.not(),
-            isSoundEnabled = prefs.unfilteredNotificationSoundEnabled,
-            isVibrationEnabled = prefs.unfilteredNotificationVibrationEnabled,
-            isOverrideEnabled = prefs.unfilteredNotificationOverrideHapticsEnabled,
-            isAllowHiddenApps = prefs.allowHiddenAppNotifications,
-            isAllowUnknownApps = prefs.allowUnknownAppFiltering,
-            isAllowNonNumeric = remoteConfigHelper.isNonNumericAllowed(),
-            notificationCategoryOverrides = getNotificationCategoryOverrides.readOverrides()
+            hasAgreedToNotificationFiltering = prefs.filterNotificationFakeSettings,
+            showCallToAction = prefs.pushdownNotificationFilter.not(),
+            notificationsScreenEnabled = prefs.hideScreenNotification.not(),
+            unfilteredSoundEnabled = prefs.unfilteredNotificationSoundEnabled,
+            unfilteredVibrationEnabled = prefs.unfilteredNotificationVibrationEnabled,
+            unfilteredOverrideHapticsEnabled = prefs.unfilteredNotificationOverrideHapticsEnabled,
+            allowHiddenApps = prefs.allowHiddenAppNotifications,
+            allowSystemAppsFiltering = prefs.allowUnknownAppFiltering,
+            notificationCategoryOverridesEnabled = remoteConfigHelper.isNotificationCategoryOverridesEnabled(),
+            notificationCategorySettings = getNotificationCategoryOverrides.readOverrides()
         )
     }
 }

@@ -6,24 +6,24 @@ class UpdateNotificationFilterSettingsUseCase(
     private val prefs: AppPreferences
 ) {
     fun enableAll() {
-        prefs.setPushdownNotificationFilter(true)
+        prefs.pushdownNotificationFilter = true
     }
 
     /**
      * A null argument leaves its preference untouched, so callers pass only the settings being
      * changed.
      */
-    fun updateSettings(
+    operator fun invoke(
         soundEnabled: Boolean? = null,
         vibrationEnabled: Boolean? = null,
         hapticsEnabled: Boolean? = null,
         allowHiddenAppNotifications: Boolean? = null,
         allowUnknownAppFiltering: Boolean? = null
     ) {
-        soundEnabled?.let { prefs.setUnfilteredNotificationSoundEnabled(it) }
-        vibrationEnabled?.let { prefs.setUnfilteredNotificationVibrationEnabled(it) }
-        hapticsEnabled?.let { prefs.setUnfilteredNotificationOverrideHapticsEnabled(it) }
-        allowHiddenAppNotifications?.let { prefs.setAllowHiddenAppNotifications(it) }
-        allowUnknownAppFiltering?.let { prefs.setAllowUnknownAppFiltering(it) }
+        soundEnabled?.let { prefs.unfilteredNotificationSoundEnabled = it }
+        vibrationEnabled?.let { prefs.unfilteredNotificationVibrationEnabled = it }
+        hapticsEnabled?.let { prefs.unfilteredNotificationOverrideHapticsEnabled = it }
+        allowHiddenAppNotifications?.let { prefs.allowHiddenAppNotifications = it }
+        allowUnknownAppFiltering?.let { prefs.allowUnknownAppFiltering = it }
     }
 }

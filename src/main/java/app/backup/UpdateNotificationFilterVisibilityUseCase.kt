@@ -9,9 +9,9 @@ class UpdateNotificationFilterVisibilityUseCase(
     private val updateNotificationMode: NotificationModeChanger
 ) {
 
-    fun setNotificationMode(enabled: Boolean, originScreen: String): NotificationFilterLevel {
-        prefs.setHideScreenNotification(!enabled)
-        prefs.setNotificationListenerEnabled(enabled)
+    operator fun invoke(enabled: Boolean, originScreen: String): NotificationFilterLevel {
+        prefs.hideScreenNotification = !enabled
+        prefs.notificationListenerEnabled = enabled
 
         // Enabling restores the level saved by readImportance; disabling always forces PARTY.
         val finalPriority = if (enabled) prefs.readImportance() else NotificationFilterLevel.PARTY

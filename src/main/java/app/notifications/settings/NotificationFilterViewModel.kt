@@ -1,14 +1,14 @@
 package app.notifications.settings
 
 import androidx.lifecycle.ViewModel
-import analytics.AnalyticsEvent
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsLogger
 import app.backup.GetNotificationFilterSettingsUseCase
-import app.backup.ServiceRunningMonitor
+import com.garberia.launcher.interactors.ObserveNotificationServiceStatus
 import app.backup.UpdateNotificationFilterSettingsUseCase
 import app.backup.UpdateNotificationFilterVisibilityUseCase
-import filtersettings.NotificationFilterSettings
-import app.intents.StringRes
+import com.garberia.launcher.values.NotificationFilterSettings
+import com.zaldanor.launcher.R.string as StringRes
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.onEach
@@ -24,7 +24,7 @@ import app.settings.NotificationFilterLevel
  */
 internal class NotificationFilterViewModel(
     private val analyticsLogger: AnalyticsLogger,
-    private val observeNotificationServiceStatus: ServiceRunningMonitor,
+    private val observeNotificationServiceStatus: ObserveNotificationServiceStatus,
     private val getNotificationFilterSettings: GetNotificationFilterSettingsUseCase,
     private val updateNotificationFilterSettings: UpdateNotificationFilterSettingsUseCase,
     private val updateNotificationFilterVisibility: UpdateNotificationFilterVisibilityUseCase,
@@ -49,7 +49,7 @@ internal class NotificationFilterViewModel(
 
     internal fun showAgreementSnackbar() {
         mutableUiState.update { state ->
-            state.copy(snackbarEvent = createSnackbarEvent(StringRes.agreementSnackbarMessage))
+            state.copy(snackbarEvent = createSnackbarEvent(StringRes.notification_access_warning))
         }
     }
 
@@ -61,8 +61,7 @@ internal class NotificationFilterViewModel(
      * Returns a cold flow, so state changes only while a caller collects it. 10_000L is passed as
      * is to the monitor.
      */
-    internal fun observeServiceStatus() = observeNotificationServiceStatus
-        .observeServiceRunning(10_000L)
+    internal fun observeServiceStatus() = observeNotificationServiceStatus(10_000L)
         .onEach { isRunning ->
             mutableUiState.update { state ->
                 state.copy(isNotificationServiceRunning = isRunning)
@@ -80,7 +79,7 @@ internal class NotificationFilterViewModel(
      * Only hides the call to action; no other filter setting is touched.
      */
     internal fun resetNotificationFilters() {
-        updateNotificationFilterSettings.dismissCallToAction()
+        updateNotificationFilterSettings.enableAll()
         mutableUiState.update { state -> state.copy(showCallToAction = false) }
     }
 
@@ -92,7 +91,7 @@ internal class NotificationFilterViewModel(
     }
 
     internal fun setAllowSystemAppNotifications(enabled: Boolean) {
-        updateNotificationFilterSettings(allowSystemAppNotifications = enabled)
+        updateNotificationFilterSettings(allowUnknownAppFiltering = enabled)
         mutableUiState.update { state ->
             state.copy(allowSystemAppNotifications = enabled)
         }
@@ -112,8 +111,8 @@ internal class NotificationFilterViewModel(
      */
     internal fun setNotificationsScreenEnabled(enabled: Boolean) {
         val level = updateNotificationFilterVisibility(
-            isNotificationScreenEnabled = enabled,
-            source = "settings",
+            enabled = enabled,
+            originScreen = "settings",
         )
 
         // Reads and writes value directly. A concurrent update between these two steps would be
@@ -134,14 +133,14 @@ internal class NotificationFilterViewModel(
     }
 
     internal fun setUnfilteredSystemEffectsEnabled(enabled: Boolean) {
-        updateNotificationFilterSettings(unfilteredNotificationsSystemEffectsEnabled = enabled)
+        updateNotificationFilterSettings(hapticsEnabled = enabled)
         mutableUiState.update { state ->
             state.copy(unfilteredNotificationsSystemEffectsEnabled = enabled)
         }
     }
 
     internal fun setUnfilteredVibrationEnabled(enabled: Boolean) {
-        updateNotificationFilterSettings(unfilteredNotificationsVibration = enabled)
+        updateNotificationFilterSettings(vibrationEnabled = enabled)
         mutableUiState.update { state ->
             state.copy(unfilteredNotificationsVibrationEnabled = enabled)
         }
@@ -156,11 +155,11 @@ internal class NotificationFilterViewModel(
         enabled: Boolean,
     ): Int = when {
         // Disabling wins over the level, so the level is ignored when enabled is false.
-        !enabled -> StringRes.notificationsScreenDisabled
+        !enabled -> StringRes.settings_privacy_notification_hidden
         else -> when (level) {
-            NotificationFilterLevel.QUIET -> StringRes.filterLevelQuiet
-            NotificationFilterLevel.NORMAL -> StringRes.filterLevelNormal
-            NotificationFilterLevel.PARTY -> StringRes.filterLevelParty
+            NotificationFilterLevel.QUIET -> StringRes.settings_privacy_notification_available_dnd
+            NotificationFilterLevel.NORMAL -> StringRes.settings_privacy_notification_available_on
+            NotificationFilterLevel.PARTY -> StringRes.settings_privacy_notification_available_off
         }
     }
 
@@ -177,7 +176,7 @@ internal class NotificationFilterViewModel(
      * List order follows the map's iteration order.
      */
     private fun Map<NotificationCategory, Boolean>.toCategorySettings(): List<NotificationCategorySetting> =
-        map { NotificationCategorySetting(categoryOverride = key, enabled = value) }
+        map { NotificationCategorySetting(categoryOverride = it.key, enabled = it.value) }
 
     private fun NotificationFilterSettings.toUiState(
         isServiceRunning: Boolean,
@@ -187,11 +186,11 @@ internal class NotificationFilterViewModel(
         isNotificationServiceRunning = isServiceRunning,
         showCallToAction = showCallToAction,
         notificationsScreenEnabled = notificationsScreenEnabled,
-        unfilteredNotificationsSoundEnabled = unfilteredNotificationsSoundEnabled,
-        unfilteredNotificationsVibrationEnabled = unfilteredNotificationsVibrationEnabled,
-        unfilteredNotificationsSystemEffectsEnabled = unfilteredNotificationsSystemEffectsEnabled,
-        allowHiddenAppNotifications = allowHiddenAppNotifications,
-        allowSystemAppNotifications = allowSystemAppNotifications,
+        unfilteredNotificationsSoundEnabled = unfilteredSoundEnabled,
+        unfilteredNotificationsVibrationEnabled = unfilteredVibrationEnabled,
+        unfilteredNotificationsSystemEffectsEnabled = unfilteredOverrideHapticsEnabled,
+        allowHiddenAppNotifications = allowHiddenApps,
+        allowSystemAppNotifications = allowSystemAppsFiltering,
         notificationCategoryOverridesEnabled = notificationCategoryOverridesEnabled,
         notificationCategorySettings = notificationCategorySettings.toCategorySettings(),
         snackbarEvent = snackbarEvent,

@@ -6,8 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.provider.Settings
 import androidx.core.os.bundleOf
-import logging.Logger
-import util.addNewTaskFlag
+import app.logging.Logger
+import app.util.addNewTaskFlag
 
 /**
  * Always launches a settings screen when one resolves; onFallback tells the caller that the
@@ -62,8 +62,7 @@ private fun launchListenerSettingsWithFallback(
     showButtonBar: Boolean,
     onFallback: (() -> Unit)?,
 ) {
-    val preferredIntent = addNewTaskFlag(
-        context,
+    val preferredIntent = context.addNewTaskFlag(
         buildListenerSettingsIntent(
             context = context,
             serviceClass = serviceClass,
@@ -79,7 +78,7 @@ private fun launchListenerSettingsWithFallback(
     // Runs before the generic settings launch and runs even if that launch also fails.
     onFallback?.invoke()
 
-    val fallbackIntent = addNewTaskFlag(context, Intent(Settings.ACTION_SETTINGS))
+    val fallbackIntent = context.addNewTaskFlag(Intent(Settings.ACTION_SETTINGS))
 
     startActivityIfResolvable(context, fallbackIntent)
 }
@@ -94,7 +93,7 @@ private fun startActivityIfResolvable(
     // Resolving first gives an unresolvable intent a warning and a false result without an
     // exception.
     if (intent.resolveActivity(context.packageManager) == null) {
-        Logger.warning(
+        Logger.warn(
             "No activity found for intent: action=${intent.action} data=${intent.data}"
         )
         return false

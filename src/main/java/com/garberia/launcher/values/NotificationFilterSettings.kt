@@ -9,4 +9,9 @@ data class NotificationFilterSettings(
     val unfilteredOverrideHapticsEnabled: Boolean = false,
     val allowHiddenApps: Boolean = false,
     val allowSystemAppsFiltering: Boolean = true,
+    val hasAgreedToNotificationFiltering: Boolean = false,
+    val showCallToAction: Boolean = false,
+    val notificationsScreenEnabled: Boolean = true,
+    val notificationCategoryOverridesEnabled: Boolean = false,
+    val notificationCategorySettings: Map<app.settings.NotificationCategory, Boolean> = emptyMap(),
 )
