@@ -191,9 +191,9 @@ class WidgetsViewModel(
         } else flowOf(WeatherWidgetModel.Empty)
 
     /**
-     * Stores the operation by its enum name, so renaming an OpCode constant changes the saved key.
+     * Stores the chosen app under the key the widget's settings read it from.
      */
     fun onSelectionMade(selectionOperation: OpCode, index: Int) {
-        launchAppActionRepository.setTargetAppId(selectionOperation.name, index)
+        selectionOperation.targetAppKey?.let { launchAppActionRepository.setTargetAppId(it, index) }
     }
 }

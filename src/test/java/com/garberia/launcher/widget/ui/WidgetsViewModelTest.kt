@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.BatteryManager
 import android.os.Looper
 import androidx.room.Room
+import app.selection.OpCode
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.backup.DateFormatController
@@ -66,6 +67,8 @@ class WidgetsViewModelTest {
         server.close()
     }
 
+    private lateinit var viewModel: WidgetsViewModel
+
     private fun startViewModel(prefs: Prefs) {
         System.setProperty("weather.base.url", server.baseUrl)
         val clock = com.garberia.launcher.common.Provider { Clock.systemUTC() }
@@ -73,7 +76,7 @@ class WidgetsViewModelTest {
             LocaleMapper(DefaultLocaleProvider()), ProviderHolder(), app.getSharedPreferences("w", 0), clock, Json)
         val actions = LaunchAppActionRepository(app.getSharedPreferences("a", 0))
         val dates = ObserveDateChanges(app)
-        val viewModel = WidgetsViewModel_Factory.newInstance(dates, ObserveHomeScreenSettings(prefs, actions),
+        viewModel = WidgetsViewModel_Factory.newInstance(dates, ObserveHomeScreenSettings(prefs, actions),
             GetHomeScreenSettingsImpl(prefs, actions), ObserveBatteryState(app),
             ObserveScreenUnlocks(ScreenUnlocksRepository(db.screenUnlockDao(), format), ProviderHolder(), dates),
             GetFonts({ File(app.filesDir, "CustomFont") }, prefs), GetCurrentWeather(weather, { true }, clock),
@@ -132,5 +135,9 @@ class WidgetsViewModelTest {
         assertEquals(WeatherWidgetModel.Empty, states.last().weatherWidgetModel)
         assertFalse(states.last().hasVisibleContent)
         assertEquals(0, server.requests)
+
+        viewModel.onSelectionMade(OpCode.WIDGET_CLOCK, 7)
+        val actions = LaunchAppActionRepository(app.getSharedPreferences("a", 0))
+        assertEquals(7, GetHomeScreenSettingsImpl(Prefs(app), actions)().timeWidgetSettings.overrideAppId)
     }
 }
