@@ -1085,7 +1085,7 @@ object ThemeManager {
 
         val newStream = context.contentResolver.openInputStream(uri) ?: return loadBitmapFromUri(context, uri)
         // Images with both sides within MAX_IMAGE_DIMENSION decode at full size.
-        if ((imageWidth <= MAX_IMAGE_DIMENSION) && (imageHeight <= MAX_IMAGE_DIMENSION)) {
+        val bitmap = if ((imageWidth <= MAX_IMAGE_DIMENSION) && (imageHeight <= MAX_IMAGE_DIMENSION)) {
             BitmapFactory.decodeStream(newStream)
         } else {
             val ratioX = imageWidth / MAX_IMAGE_DIMENSION.toFloat()
@@ -1100,8 +1100,7 @@ object ThemeManager {
             BitmapFactory.decodeStream(newStream, null, newOptions)
         }
         newStream.close()
-        // The bitmap returned comes from MediaStore's getBitmap on the same URI.
-        return loadBitmapFromUri(context,uri)
+        return bitmap
     }
 
     @Suppress("DEPRECATION")
