@@ -6,10 +6,10 @@ import android.graphics.ColorMatrixColorFilter
 import android.os.Process
 import android.widget.ImageView
 import app.prefs.AppPreferences
-import app.shortcut.ShortcutType
-import app.util.UserHandleUtils
+import app.util.getUserId
 import app.util.hasProfileOwnerAdmin
 import com.garberia.launcher.models.AppInfo
+import com.garberia.launcher.values.shortcuts.ShortcutType
 import com.bumptech.glide.Glide
 
 val AppInfo.isBrowser: Boolean
@@ -20,8 +20,8 @@ val AppInfo.isBrowser: Boolean
  * active.
  */
 fun AppInfo.isPersonalApp(context: Context): Boolean {
-    val myUserId = UserHandleUtils.getUserId(Process.myUserHandle())
-    return uid == myUserId && !hasProfileOwnerAdmin(context)
+    val myUserId = Process.myUserHandle().getUserId()
+    return uid == myUserId && !context.hasProfileOwnerAdmin()
 }
 
 fun AppInfo.loadIcon(context: Context, view: ImageView, prefs: AppPreferences) {
