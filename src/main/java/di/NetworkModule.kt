@@ -18,12 +18,12 @@ abstract class NetworkModule {
 
         /**
          * Every relative endpoint path resolves against this base URL, which must end in a slash
-         * for Retrofit to accept it.
+         * for Retrofit to accept it; the setting weather.base.url points it at another server.
          */
         fun provideRetrofit(): Retrofit {
             val contentType = "application/json".toMediaType()
             return Retrofit.Builder()
-                .baseUrl("https://api.openweathermap.org/")
+                .baseUrl(System.getProperty("weather.base.url", "https://api.openweathermap.org/"))
                 .addConverterFactory(Json.asConverterFactory(contentType))
                 .build()
         }
