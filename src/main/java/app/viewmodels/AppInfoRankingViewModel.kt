@@ -1,9 +1,9 @@
 package app.viewmodels
 
 import androidx.lifecycle.ViewModel
-import app.appinfo2.AppInfoManager
+import com.garberia.launcher.AppInfoManager
 import app.intents.ProviderHolder
-import app.notification.NotificationListenerConnectionLiveData
+import com.zaldanor.launcher.helpers.NotificationListenerConnectionLiveData
 import app.prefs.AppPreferences
 import app.storage.readItems
 import app.storage.writeItems
@@ -14,25 +14,25 @@ internal class AppInfoRankingViewModel constructor(
     private val notificationListenerConnectionLiveData: NotificationListenerConnectionLiveData,
     private val prefs: AppPreferences
 ) : ViewModel() {
-    fun getAppInfoLiveData() = appInfoManager.getAppInfoLiveData()
+    fun getAppInfoLiveData() = appInfoManager.read()
 
     /**
      * Shifts every ranked item down one home screen slot, both in the stored shortcut list and in
      * the app infos, so slot zero is left free.
      */
     suspend fun bumpAppInfoCounters() {
-        val shortcuts = readItems(prefs).toMutableList()
+        val shortcuts = prefs.readItems().toMutableList()
         shortcuts.forEach {
             // Items with no order are not on the home screen and stay unranked.
             if (it.homeScreenOrder != null) {
                 it.homeScreenOrder = it.homeScreenOrder?.inc()
             }
         }
-        writeItems(prefs, shortcuts)
+        prefs.writeItems(shortcuts)
 
         // Shortcuts are already written when app infos are unavailable, so the two stores can end
         // up out of step.
-        val appInfos = appInfoManager.getAppInfos() ?: return
+        val appInfos = appInfoManager.readAll() ?: return
 
         appInfos
             .filter { it.homeScreen && it.homeScreenOrder >= 0 }
@@ -44,7 +44,7 @@ internal class AppInfoRankingViewModel constructor(
             .run {
                 // An empty result skips the save entirely.
                 if (isNotEmpty()) {
-                    appInfoManager.saveAppInfos(this)
+                    appInfoManager.update(this)
                 }
             }
     }

@@ -2,7 +2,7 @@ package app.viewmodels
 
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsLogger
-import app.appinfo2.AppInfoManager
+import com.garberia.launcher.AppInfoManager
 import app.intents.ProviderHolder
 import com.garberia.launcher.models.AppInfo
 
@@ -14,12 +14,11 @@ internal class AppInfoUpdateViewModel constructor(
     private val analyticsLogger: AnalyticsLogger,
     private val coroutineContext: ProviderHolder
 ) : ViewModel() {
-    fun getAppInfoLiveData() = appInfoManager.getAppInfoLiveData()
+    fun getAppInfoLiveData() = appInfoManager.read()
 
     /**
-     * The list may hold null entries, which are passed through unchanged for the manager to
-     * handle.
+     * The list may hold null entries, which are dropped before the manager stores the rest.
      */
     suspend fun updateAppInfos(appInfos: List<AppInfo?>) =
-        appInfoManager.updateAppInfos(appInfos)
+        appInfoManager.update(appInfos.filterNotNull())
 }

@@ -2,9 +2,9 @@ package app.viewmodels
 
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsLogger
-import app.helpers.NotificationListenerConnectionLiveData
+import com.zaldanor.launcher.helpers.NotificationListenerConnectionLiveData
 import app.intents.ProviderHolder
-import app.appinfo2.AppInfoManager
+import com.garberia.launcher.AppInfoManager
 import com.garberia.launcher.models.AppInfo
 
 class AppListStateViewModel(
@@ -17,13 +17,13 @@ class AppListStateViewModel(
     /**
      * Returns the manager's LiveData on every read, with no copy kept here.
      */
-    val appsLiveData: androidx.lifecycle.z_2
-        get() = appInfoManager.appsLiveData()
+    val appsLiveData: androidx.lifecycle.LiveData<List<AppInfo>>
+        get() = appInfoManager.read()
 
     /**
      * Passes the given list to the manager as the new app list.
      */
     suspend fun refreshApps(sortApps: List<AppInfo>) =
-        appInfoManager.updateApps(apps = sortApps)
+        appInfoManager.update(sortApps)
 
 }

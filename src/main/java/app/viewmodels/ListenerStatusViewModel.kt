@@ -2,7 +2,7 @@ package app.viewmodels
 
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsLogger
-import app.notification.NotificationListenerConnectionLiveData
+import com.zaldanor.launcher.helpers.NotificationListenerConnectionLiveData
 
 /**
  * Holds the listener connection data and analytics logger as public properties for its observers.

@@ -2,9 +2,9 @@ package app.viewmodels
 
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsLogger
-import app.appinfo2.AppInfoManager
+import com.garberia.launcher.AppInfoManager
 import app.intents.ProviderHolder
-import app.notificationlistener.NotificationListenerConnectionLiveData
+import com.zaldanor.launcher.helpers.NotificationListenerConnectionLiveData
 
 /**
  * Holds the listener connection state and analytics dependencies; this ViewModel declares no

@@ -2,9 +2,9 @@ package app.viewmodels
 
 import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsLogger
-import app.helpers.NotificationListenerConnectionLiveData
+import com.zaldanor.launcher.helpers.NotificationListenerConnectionLiveData
 import app.intents.ProviderHolder
-import app.appinfo2.AppInfoManager
+import com.garberia.launcher.AppInfoManager
 
 /**
  * Holds its dependencies but declares no members, so nothing here reads them.
