@@ -12,6 +12,7 @@ import com.garberia.launcher.models.AppInfo
 import com.garberia.launcher.models.NotificationInfo
 import com.garberia.launcher.onboarding.OnboardingGuide
 import com.garberia.launcher.persistence.extensions.appFilterMode
+import com.garberia.launcher.values.shortcuts.ShortcutType
 import com.zaldanor.launcher.models.ActionButton
 import com.zaldanor.launcher.prefs.Prefs
 import com.zaldanor.launcher.util.timeAgoDDMMSS
@@ -87,7 +88,7 @@ class AnalyticsViewModel @Inject constructor(
     }
 
     fun trackAppScreenAppLaunch(appInfo: AppInfo, totalInstalled: Int, isProfileOwnerApp: Boolean) {
-        viewModelScope.launch(coroutineContext.IO) {
+        viewModelScope.launch(coroutineContext.primaryProvider) {
             val params = mutableMapOf<String, Any>().apply {
                 put(KEY_PACKAGE, appInfo.packageName)
                 put(KEY_ACTIVITYNAME, appInfo.activityName)
@@ -99,7 +100,7 @@ class AnalyticsViewModel @Inject constructor(
                 // recentAppIds for the lookup to find the app.
                 put(
                     KEY_RECENT, prefs.recentAppIds.contains(
-                        AppInfo.generateId(
+                        AppInfo.computeKey(
                             appInfo.packageName,
                             appInfo.activityName,
                             appInfo.uid
@@ -107,7 +108,7 @@ class AnalyticsViewModel @Inject constructor(
                     ).toString()
                 )
                 put(KEY_COUNT_OF_INSTALLED_APPS, totalInstalled.toString())
-                put(KEY_SHORTCUT, appInfo.webShortcut.toString())
+                put(KEY_SHORTCUT, (appInfo.shortcutType == ShortcutType.BROWSER).toString())
                 // This value stays a Boolean while the other values are strings, which is why the
                 // map is typed Any.
                 put(KEY_IS_PROFILE_OWNER_APP, isProfileOwnerApp)
@@ -123,7 +124,7 @@ class AnalyticsViewModel @Inject constructor(
         totalInstalled: Int,
         isProfileOwnerApp: Boolean
     ) {
-        viewModelScope.launch(coroutineContext.IO) {
+        viewModelScope.launch(coroutineContext.primaryProvider) {
             // The profile-owner Boolean makes the inferred value type Any rather than String.
             val params = mapOf(
                 KEY_PACKAGE to appInfo.packageName,
@@ -144,7 +145,7 @@ class AnalyticsViewModel @Inject constructor(
     }
 
     suspend fun trackNotificationAllClear(allNotifications: List<NotificationInfo>?) {
-        withContext(coroutineContext.IO) {
+        withContext(coroutineContext.primaryProvider) {
             // A null or empty list logs nothing. Because this is a suspend function, the caller
             // waits until the event has been logged on IO.
             allNotifications?.takeIf { it.isNotEmpty() }?.let { notifications ->
@@ -171,7 +172,7 @@ class AnalyticsViewModel @Inject constructor(
         notificationInfo: NotificationInfo,
         totalFiltered: Int
     ) {
-        viewModelScope.launch(coroutineContext.IO) {
+        viewModelScope.launch(coroutineContext.primaryProvider) {
             val appName = notificationInfo.appName
             val appInfo: AppInfo? = when {
                 appName.isEmpty() -> {
@@ -205,7 +206,7 @@ class AnalyticsViewModel @Inject constructor(
                     put(KEY_HOMESCREEN_APP, it.homeScreen.toString())
                     put(
                         KEY_RECENTLY_USED_APP, prefs.recentAppIds.contains(
-                            AppInfo.generateId(it.packageName, it.activityName, it.uid)
+                            AppInfo.computeKey(it.packageName, it.activityName, it.uid)
                         ).toString()
                     )
                     put(
@@ -234,7 +235,7 @@ class AnalyticsViewModel @Inject constructor(
     }
 
     fun trackNotificationsScreenOpened(filteredNotificationCount: Int) {
-        viewModelScope.launch(coroutineContext.IO) {
+        viewModelScope.launch(coroutineContext.primaryProvider) {
             val params = mutableMapOf<String, String>().apply {
                 put(KEY_COUNT_OF_FILTERED_NOTIFICATIONS, filteredNotificationCount.toString())
             }

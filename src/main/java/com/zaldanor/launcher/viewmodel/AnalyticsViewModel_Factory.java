@@ -1,7 +1,7 @@
 package com.zaldanor.launcher.viewmodel;
 
 import com.garberia.launcher.AppInfoManager;
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.garberia.launcher.common.analytics.AnalyticsLogger;
 import com.garberia.launcher.interactors.TrackAppLaunchForRecents;
 import com.zaldanor.launcher.prefs.Prefs;
@@ -18,7 +18,7 @@ public final class AnalyticsViewModel_Factory implements Factory<AnalyticsViewMo
 
   private final Provider<AppInfoManager> appInfoManagerProvider;
 
-  private final Provider<CoroutineContextProvider> coroutineContextProvider;
+  private final Provider<ProviderHolder> coroutineContextProvider;
 
   private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
@@ -26,7 +26,7 @@ public final class AnalyticsViewModel_Factory implements Factory<AnalyticsViewMo
 
   public AnalyticsViewModel_Factory(Provider<Prefs> prefsProvider,
       Provider<AppInfoManager> appInfoManagerProvider,
-      Provider<CoroutineContextProvider> coroutineContextProvider,
+      Provider<ProviderHolder> coroutineContextProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider,
       Provider<TrackAppLaunchForRecents> trackAppLaunchForRecentsProvider) {
     this.prefsProvider = prefsProvider;
@@ -48,7 +48,7 @@ public final class AnalyticsViewModel_Factory implements Factory<AnalyticsViewMo
    */
   public static AnalyticsViewModel_Factory create(Provider<Prefs> prefsProvider,
       Provider<AppInfoManager> appInfoManagerProvider,
-      Provider<CoroutineContextProvider> coroutineContextProvider,
+      Provider<ProviderHolder> coroutineContextProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider,
       Provider<TrackAppLaunchForRecents> trackAppLaunchForRecentsProvider) {
     return new AnalyticsViewModel_Factory(prefsProvider, appInfoManagerProvider, coroutineContextProvider, analyticsLoggerProvider, trackAppLaunchForRecentsProvider);
@@ -58,7 +58,7 @@ public final class AnalyticsViewModel_Factory implements Factory<AnalyticsViewMo
    * Direct constructor call, usable without providers when every dependency is already at hand.
    */
   public static AnalyticsViewModel newInstance(Prefs prefs, AppInfoManager appInfoManager,
-      CoroutineContextProvider coroutineContext, AnalyticsLogger analyticsLogger,
+      ProviderHolder coroutineContext, AnalyticsLogger analyticsLogger,
       TrackAppLaunchForRecents trackAppLaunchForRecents) {
     return new AnalyticsViewModel(prefs, appInfoManager, coroutineContext, analyticsLogger, trackAppLaunchForRecents);
   }

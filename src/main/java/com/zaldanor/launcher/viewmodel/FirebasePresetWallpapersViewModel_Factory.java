@@ -1,7 +1,7 @@
 package com.zaldanor.launcher.viewmodel;
 
 import com.garberia.launcher.AppInfoManager;
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.garberia.launcher.common.analytics.AnalyticsLogger;
 import com.zaldanor.launcher.helpers.NotificationListenerConnectionLiveData;
 
@@ -18,13 +18,13 @@ public final class FirebasePresetWallpapersViewModel_Factory implements Factory<
 
   private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-  private final Provider<CoroutineContextProvider> coroutineContextProvider;
+  private final Provider<ProviderHolder> coroutineContextProvider;
 
   private final Provider<NotificationListenerConnectionLiveData> notificationListenerConnectionLiveDataProvider;
 
   public FirebasePresetWallpapersViewModel_Factory(Provider<AppInfoManager> appInfoManagerProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider,
-      Provider<CoroutineContextProvider> coroutineContextProvider,
+      Provider<ProviderHolder> coroutineContextProvider,
       Provider<NotificationListenerConnectionLiveData> notificationListenerConnectionLiveDataProvider) {
     this.appInfoManagerProvider = appInfoManagerProvider;
     this.analyticsLoggerProvider = analyticsLoggerProvider;
@@ -46,7 +46,7 @@ public final class FirebasePresetWallpapersViewModel_Factory implements Factory<
   public static FirebasePresetWallpapersViewModel_Factory create(
       Provider<AppInfoManager> appInfoManagerProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider,
-      Provider<CoroutineContextProvider> coroutineContextProvider,
+      Provider<ProviderHolder> coroutineContextProvider,
       Provider<NotificationListenerConnectionLiveData> notificationListenerConnectionLiveDataProvider) {
     return new FirebasePresetWallpapersViewModel_Factory(appInfoManagerProvider, analyticsLoggerProvider, coroutineContextProvider, notificationListenerConnectionLiveDataProvider);
   }
@@ -55,7 +55,7 @@ public final class FirebasePresetWallpapersViewModel_Factory implements Factory<
    * Plain constructor path for callers that already hold all four dependencies.
    */
   public static FirebasePresetWallpapersViewModel newInstance(AppInfoManager appInfoManager,
-      AnalyticsLogger analyticsLogger, CoroutineContextProvider coroutineContext,
+      AnalyticsLogger analyticsLogger, ProviderHolder coroutineContext,
       NotificationListenerConnectionLiveData notificationListenerConnectionLiveData) {
     return new FirebasePresetWallpapersViewModel(appInfoManager, analyticsLogger, coroutineContext, notificationListenerConnectionLiveData);
   }

@@ -1,7 +1,7 @@
 package com.zaldanor.launcher.viewmodel;
 
 import com.garberia.launcher.AppInfoManager;
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.zaldanor.launcher.helpers.NotificationListenerConnectionLiveData;
 
 import dagger.internal.Factory;
@@ -14,12 +14,12 @@ import javax.inject.Provider;
 public final class FolderAddToActivityViewModel_Factory implements Factory<FolderAddToActivityViewModel> {
   private final Provider<AppInfoManager> appInfoManagerProvider;
 
-  private final Provider<CoroutineContextProvider> coroutineContextProvider;
+  private final Provider<ProviderHolder> coroutineContextProvider;
 
   private final Provider<NotificationListenerConnectionLiveData> notificationListenerConnectionLiveDataProvider;
 
   public FolderAddToActivityViewModel_Factory(Provider<AppInfoManager> appInfoManagerProvider,
-      Provider<CoroutineContextProvider> coroutineContextProvider,
+      Provider<ProviderHolder> coroutineContextProvider,
       Provider<NotificationListenerConnectionLiveData> notificationListenerConnectionLiveDataProvider) {
     this.appInfoManagerProvider = appInfoManagerProvider;
     this.coroutineContextProvider = coroutineContextProvider;
@@ -38,7 +38,7 @@ public final class FolderAddToActivityViewModel_Factory implements Factory<Folde
    */
   public static FolderAddToActivityViewModel_Factory create(
       Provider<AppInfoManager> appInfoManagerProvider,
-      Provider<CoroutineContextProvider> coroutineContextProvider,
+      Provider<ProviderHolder> coroutineContextProvider,
       Provider<NotificationListenerConnectionLiveData> notificationListenerConnectionLiveDataProvider) {
     return new FolderAddToActivityViewModel_Factory(appInfoManagerProvider, coroutineContextProvider, notificationListenerConnectionLiveDataProvider);
   }
@@ -47,7 +47,7 @@ public final class FolderAddToActivityViewModel_Factory implements Factory<Folde
    * Plain constructor path, bypassing providers, for callers that already hold the dependencies.
    */
   public static FolderAddToActivityViewModel newInstance(AppInfoManager appInfoManager,
-      CoroutineContextProvider coroutineContext,
+      ProviderHolder coroutineContext,
       NotificationListenerConnectionLiveData notificationListenerConnectionLiveData) {
     return new FolderAddToActivityViewModel(appInfoManager, coroutineContext, notificationListenerConnectionLiveData);
   }

@@ -1,7 +1,7 @@
 package com.zaldanor.launcher.viewmodel;
 
 import com.garberia.launcher.AppInfoManager;
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.garberia.launcher.common.analytics.AnalyticsLogger;
 import com.zaldanor.launcher.helpers.RemoteConfigHelper;
 
@@ -20,12 +20,12 @@ public final class LauncherAppsEditionViewModel_Factory implements Factory<Launc
 
   private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-  private final Provider<CoroutineContextProvider> coroutineContextProvider;
+  private final Provider<ProviderHolder> coroutineContextProvider;
 
   public LauncherAppsEditionViewModel_Factory(Provider<RemoteConfigHelper> remoteConfigHelperProvider,
       Provider<AppInfoManager> appInfoManagerProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider,
-      Provider<CoroutineContextProvider> coroutineContextProvider) {
+      Provider<ProviderHolder> coroutineContextProvider) {
     this.remoteConfigHelperProvider = remoteConfigHelperProvider;
     this.appInfoManagerProvider = appInfoManagerProvider;
     this.analyticsLoggerProvider = analyticsLoggerProvider;
@@ -46,7 +46,7 @@ public final class LauncherAppsEditionViewModel_Factory implements Factory<Launc
       Provider<RemoteConfigHelper> remoteConfigHelperProvider,
       Provider<AppInfoManager> appInfoManagerProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider,
-      Provider<CoroutineContextProvider> coroutineContextProvider) {
+      Provider<ProviderHolder> coroutineContextProvider) {
     return new LauncherAppsEditionViewModel_Factory(remoteConfigHelperProvider, appInfoManagerProvider, analyticsLoggerProvider, coroutineContextProvider);
   }
 
@@ -55,7 +55,7 @@ public final class LauncherAppsEditionViewModel_Factory implements Factory<Launc
    */
   public static LauncherAppsEditionViewModel newInstance(RemoteConfigHelper remoteConfigHelper,
       AppInfoManager appInfoManager, AnalyticsLogger analyticsLogger,
-      CoroutineContextProvider coroutineContext) {
+      ProviderHolder coroutineContext) {
     return new LauncherAppsEditionViewModel(remoteConfigHelper, appInfoManager, analyticsLogger, coroutineContext);
   }
 }

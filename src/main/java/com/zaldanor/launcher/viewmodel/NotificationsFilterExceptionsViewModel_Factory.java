@@ -1,7 +1,7 @@
 package com.zaldanor.launcher.viewmodel;
 
 import com.garberia.launcher.AppInfoManager;
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.garberia.launcher.common.analytics.AnalyticsLogger;
 import com.zaldanor.launcher.helpers.NotificationListenerConnectionLiveData;
 
@@ -22,7 +22,7 @@ public final class NotificationsFilterExceptionsViewModel_Factory implements Fac
    * This field holds a Provider of CoroutineContextProvider and is not itself the coroutine
    * context provider. Call get() to obtain the instance.
    */
-  private final Provider<CoroutineContextProvider> coroutineContextProvider;
+  private final Provider<ProviderHolder> coroutineContextProvider;
 
   private final Provider<NotificationListenerConnectionLiveData> notificationListenerConnectionLiveDataProvider;
 
@@ -33,7 +33,7 @@ public final class NotificationsFilterExceptionsViewModel_Factory implements Fac
   public NotificationsFilterExceptionsViewModel_Factory(
       Provider<AppInfoManager> appInfoManagerProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider,
-      Provider<CoroutineContextProvider> coroutineContextProvider,
+      Provider<ProviderHolder> coroutineContextProvider,
       Provider<NotificationListenerConnectionLiveData> notificationListenerConnectionLiveDataProvider) {
     this.appInfoManagerProvider = appInfoManagerProvider;
     this.analyticsLoggerProvider = analyticsLoggerProvider;
@@ -50,7 +50,7 @@ public final class NotificationsFilterExceptionsViewModel_Factory implements Fac
   public static NotificationsFilterExceptionsViewModel_Factory create(
       Provider<AppInfoManager> appInfoManagerProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider,
-      Provider<CoroutineContextProvider> coroutineContextProvider,
+      Provider<ProviderHolder> coroutineContextProvider,
       Provider<NotificationListenerConnectionLiveData> notificationListenerConnectionLiveDataProvider) {
     return new NotificationsFilterExceptionsViewModel_Factory(appInfoManagerProvider, analyticsLoggerProvider, coroutineContextProvider, notificationListenerConnectionLiveDataProvider);
   }
@@ -60,7 +60,7 @@ public final class NotificationsFilterExceptionsViewModel_Factory implements Fac
    */
   public static NotificationsFilterExceptionsViewModel newInstance(
       AppInfoManager appInfoManager, AnalyticsLogger analyticsLogger,
-      CoroutineContextProvider coroutineContext,
+      ProviderHolder coroutineContext,
       NotificationListenerConnectionLiveData notificationListenerConnectionLiveData) {
     return new NotificationsFilterExceptionsViewModel(appInfoManager, analyticsLogger, coroutineContext, notificationListenerConnectionLiveData);
   }

@@ -1,7 +1,7 @@
 package com.zaldanor.launcher.viewmodel;
 
 import com.garberia.launcher.AppInfoManager;
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.garberia.launcher.common.analytics.AnalyticsLogger;
 import com.zaldanor.launcher.helpers.NotificationListenerConnectionLiveData;
 
@@ -18,7 +18,7 @@ public final class SettingsHideActivityViewModel_Factory implements Factory<Sett
 
   private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-  private final Provider<CoroutineContextProvider> coroutineContextProvider;
+  private final Provider<ProviderHolder> coroutineContextProvider;
 
   private final Provider<NotificationListenerConnectionLiveData> notificationListenerConnectionLiveDataProvider;
 
@@ -28,7 +28,7 @@ public final class SettingsHideActivityViewModel_Factory implements Factory<Sett
   public SettingsHideActivityViewModel_Factory(
       Provider<AppInfoManager> appInfoManagerProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider,
-      Provider<CoroutineContextProvider> coroutineContextProvider,
+      Provider<ProviderHolder> coroutineContextProvider,
       Provider<NotificationListenerConnectionLiveData> notificationListenerConnectionLiveDataProvider) {
     this.appInfoManagerProvider = appInfoManagerProvider;
     this.analyticsLoggerProvider = analyticsLoggerProvider;
@@ -46,7 +46,7 @@ public final class SettingsHideActivityViewModel_Factory implements Factory<Sett
   public static SettingsHideActivityViewModel_Factory create(
       Provider<AppInfoManager> appInfoManagerProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider,
-      Provider<CoroutineContextProvider> coroutineContextProvider,
+      Provider<ProviderHolder> coroutineContextProvider,
       Provider<NotificationListenerConnectionLiveData> notificationListenerConnectionLiveDataProvider) {
     // Static entry point that wraps the given providers in a new factory, the same as calling the
     // constructor.
@@ -58,7 +58,7 @@ public final class SettingsHideActivityViewModel_Factory implements Factory<Sett
    * view model's constructor.
    */
   public static SettingsHideActivityViewModel newInstance(AppInfoManager appInfoManager,
-      AnalyticsLogger analyticsLogger, CoroutineContextProvider coroutineContext,
+      AnalyticsLogger analyticsLogger, ProviderHolder coroutineContext,
       NotificationListenerConnectionLiveData notificationListenerConnectionLiveData) {
     return new SettingsHideActivityViewModel(appInfoManager, analyticsLogger, coroutineContext, notificationListenerConnectionLiveData);
   }

@@ -1,7 +1,7 @@
 package com.zaldanor.launcher.viewmodel;
 
 import com.garberia.launcher.AppInfoManager;
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.garberia.launcher.common.analytics.AnalyticsLogger;
 import com.zaldanor.launcher.helpers.NotificationListenerConnectionLiveData;
 
@@ -18,7 +18,7 @@ public final class SettingsHomeAppNumberFontSizeActivityViewModel_Factory implem
 
   private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-  private final Provider<CoroutineContextProvider> coroutineContextProvider;
+  private final Provider<ProviderHolder> coroutineContextProvider;
 
   private final Provider<NotificationListenerConnectionLiveData> notificationListenerConnectionLiveDataProvider;
 
@@ -28,7 +28,7 @@ public final class SettingsHomeAppNumberFontSizeActivityViewModel_Factory implem
   public SettingsHomeAppNumberFontSizeActivityViewModel_Factory(
       Provider<AppInfoManager> appInfoManagerProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider,
-      Provider<CoroutineContextProvider> coroutineContextProvider,
+      Provider<ProviderHolder> coroutineContextProvider,
       Provider<NotificationListenerConnectionLiveData> notificationListenerConnectionLiveDataProvider) {
     this.appInfoManagerProvider = appInfoManagerProvider;
     this.analyticsLoggerProvider = analyticsLoggerProvider;
@@ -49,7 +49,7 @@ public final class SettingsHomeAppNumberFontSizeActivityViewModel_Factory implem
   public static SettingsHomeAppNumberFontSizeActivityViewModel_Factory create(
       Provider<AppInfoManager> appInfoManagerProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider,
-      Provider<CoroutineContextProvider> coroutineContextProvider,
+      Provider<ProviderHolder> coroutineContextProvider,
       Provider<NotificationListenerConnectionLiveData> notificationListenerConnectionLiveDataProvider) {
     return new SettingsHomeAppNumberFontSizeActivityViewModel_Factory(appInfoManagerProvider, analyticsLoggerProvider, coroutineContextProvider, notificationListenerConnectionLiveDataProvider);
   }
@@ -60,7 +60,7 @@ public final class SettingsHomeAppNumberFontSizeActivityViewModel_Factory implem
    */
   public static SettingsHomeAppNumberFontSizeActivityViewModel newInstance(
       AppInfoManager appInfoManager, AnalyticsLogger analyticsLogger,
-      CoroutineContextProvider coroutineContext,
+      ProviderHolder coroutineContext,
       NotificationListenerConnectionLiveData notificationListenerConnectionLiveData) {
     return new SettingsHomeAppNumberFontSizeActivityViewModel(appInfoManager, analyticsLogger, coroutineContext, notificationListenerConnectionLiveData);
   }

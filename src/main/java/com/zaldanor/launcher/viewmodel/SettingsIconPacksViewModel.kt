@@ -17,7 +17,7 @@ import androidx.lifecycle.viewModelScope
 import com.garberia.launcher.AppInfoManager
 import com.garberia.launcher.common.CoroutineContextProvider
 import com.garberia.launcher.common.extensions.getOrNullAndLog
-import com.garberia.launcher.common.utils.IconsHelper
+import app.render.support.IconsHelper
 import com.garberia.launcher.interactors.utils.AppsInstalledHelper
 import com.garberia.launcher.models.AppInfo
 import com.zaldanor.launcher.helpers.IconPackHelper
@@ -98,7 +98,7 @@ class SettingsIconPacksViewModel @Inject constructor(
             drawBitmap(maskBitmap!!, rect(maskBitmap!!), rect(), paint)
             paint.xfermode = null
         }
-        iconsHelper.createFile(maskIconBitmap, "maskIcon.${app.packageName}.${app.activityName}")
+        iconsHelper.saveBitmap(maskIconBitmap, "maskIcon.${app.packageName}.${app.activityName}")
     }.getOrNullAndLog()
 
     private fun getBackImage(): String? {
@@ -171,7 +171,7 @@ class SettingsIconPacksViewModel @Inject constructor(
      * Assigns the generated back, front and mask icons to all apps without a custom icon and saves them.
      */
     private suspend fun loadAutogenIcons() {
-        withContext(dispatchers.main) {
+        withContext(dispatchers.secondaryProvider) {
             appInfoManager.readAll().orEmpty()
                 .filter { appInfo -> appInfo.customIcon == null } // exclude icon packs
                 .forEach { appInfo ->
@@ -182,7 +182,7 @@ class SettingsIconPacksViewModel @Inject constructor(
                     if (maskBitmap != null && appInfo.icon != null) appInfo.customIconMask = generateMaskedIcon(appInfo)
                     // Each update runs in its own io coroutine, so saves are not awaited and may
                     // finish after this function returns.
-                    viewModelScope.launch(dispatchers.io) {
+                    viewModelScope.launch(dispatchers.primaryProvider) {
                         appInfoManager.update(appInfo)
                     }
                 }
@@ -236,7 +236,7 @@ class SettingsIconPacksViewModel @Inject constructor(
                             val resourceValue = parser.getAttributeValue(it)
                             iconPackHelper.loadBitmap(appResources, resourceValue, iconPackageName)?.also { bitmap ->
                                 if (!isBitmapEmpty(bitmap, "iconmask" == name)) {
-                                    iconsHelper.createFile(bitmap, "iconPack.${iconPackageName}.${resourceValue}")?.also {
+                                    iconsHelper.saveBitmap(bitmap, "iconPack.${iconPackageName}.${resourceValue}")?.also {
                                         when (name) {
                                             "iconback" -> backImages.add(it)
                                             "iconupon" -> frontImages.add(it)
@@ -256,7 +256,7 @@ class SettingsIconPacksViewModel @Inject constructor(
                             // A non-numeric factor throws NumberFormatException, which the generic
                             // catch turns into a false result.
                             scale = parser.getAttributeValue(0).toFloat()
-                            prefs.setIconPackScale(scale)
+                            prefs.iconPackScale = scale
                         }
                     } else if ("item" == name) {
                         var drawable = ""
@@ -278,7 +278,7 @@ class SettingsIconPacksViewModel @Inject constructor(
                                 iconPackHelper.loadBitmap(appResources, drawableName, iconPackageName)?.let {
                                     // File names embed the pack and drawable name, so the same
                                     // drawable from one pack maps to one file.
-                                    drawableName = iconsHelper.createFile(it, "iconPack.${iconPackageName}.$drawableName")
+                                    drawableName = iconsHelper.saveBitmap(it, "iconPack.${iconPackageName}.$drawableName")
                                     drawableName?.run {
                                         app.customIcon = this
                                         appInfoManager.update(app)
@@ -310,7 +310,7 @@ class SettingsIconPacksViewModel @Inject constructor(
         return loaded
     }
 
-    suspend fun loadSupportedIconPacks(): Set<String> = withContext(dispatchers.io) {
+    suspend fun loadSupportedIconPacks(): Set<String> = withContext(dispatchers.primaryProvider) {
         appsInstalledHelper.launcherActivityInfoCache
             .asSequence()
             .map { appInfo ->

@@ -3,8 +3,8 @@ package com.zaldanor.launcher.viewmodel;
 import android.content.pm.PackageManager;
 
 import com.garberia.launcher.AppInfoManager;
-import com.garberia.launcher.common.CoroutineContextProvider;
-import com.garberia.launcher.common.utils.IconsHelper;
+import app.intents.ProviderHolder;
+import app.render.support.IconsHelper;
 import com.garberia.launcher.interactors.utils.AppsInstalledHelper;
 import com.zaldanor.launcher.helpers.IconPackHelper;
 import com.zaldanor.launcher.prefs.Prefs;
@@ -24,7 +24,7 @@ public final class SettingsIconPacksViewModel_Factory implements Factory<Setting
 
   private final Provider<AppsInstalledHelper> appsInstalledHelperProvider;
 
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   private final Provider<IconPackHelper> iconPackHelperProvider;
 
@@ -39,7 +39,7 @@ public final class SettingsIconPacksViewModel_Factory implements Factory<Setting
   public SettingsIconPacksViewModel_Factory(Provider<PackageManager> packageManagerProvider,
       Provider<AppInfoManager> appInfoManagerProvider,
       Provider<AppsInstalledHelper> appsInstalledHelperProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider,
+      Provider<ProviderHolder> dispatchersProvider,
       Provider<IconPackHelper> iconPackHelperProvider, Provider<IconsHelper> iconsHelperProvider,
       Provider<Prefs> prefsProvider) {
     this.packageManagerProvider = packageManagerProvider;
@@ -65,7 +65,7 @@ public final class SettingsIconPacksViewModel_Factory implements Factory<Setting
       Provider<PackageManager> packageManagerProvider,
       Provider<AppInfoManager> appInfoManagerProvider,
       Provider<AppsInstalledHelper> appsInstalledHelperProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider,
+      Provider<ProviderHolder> dispatchersProvider,
       Provider<IconPackHelper> iconPackHelperProvider, Provider<IconsHelper> iconsHelperProvider,
       Provider<Prefs> prefsProvider) {
     return new SettingsIconPacksViewModel_Factory(packageManagerProvider, appInfoManagerProvider, appsInstalledHelperProvider, dispatchersProvider, iconPackHelperProvider, iconsHelperProvider, prefsProvider);
@@ -77,7 +77,7 @@ public final class SettingsIconPacksViewModel_Factory implements Factory<Setting
    */
   public static SettingsIconPacksViewModel newInstance(PackageManager packageManager,
       AppInfoManager appInfoManager, AppsInstalledHelper appsInstalledHelper,
-      CoroutineContextProvider dispatchers, IconPackHelper iconPackHelper,
+      ProviderHolder dispatchers, IconPackHelper iconPackHelper,
       IconsHelper iconsHelper, Prefs prefs) {
     return new SettingsIconPacksViewModel(packageManager, appInfoManager, appsInstalledHelper, dispatchers, iconPackHelper, iconsHelper, prefs);
   }

@@ -1,7 +1,7 @@
 package com.zaldanor.launcher.viewmodel;
 
 import com.garberia.launcher.AppInfoManager;
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.garberia.launcher.common.analytics.AnalyticsLogger;
 import com.zaldanor.launcher.helpers.NotificationListenerConnectionLiveData;
 
@@ -18,7 +18,7 @@ public final class SettingsStylesCustomizerViewModel_Factory implements Factory<
 
   private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-  private final Provider<CoroutineContextProvider> coroutineContextProvider;
+  private final Provider<ProviderHolder> coroutineContextProvider;
 
   private final Provider<NotificationListenerConnectionLiveData> notificationListenerConnectionLiveDataProvider;
 
@@ -28,7 +28,7 @@ public final class SettingsStylesCustomizerViewModel_Factory implements Factory<
   public SettingsStylesCustomizerViewModel_Factory(
       Provider<AppInfoManager> appInfoManagerProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider,
-      Provider<CoroutineContextProvider> coroutineContextProvider,
+      Provider<ProviderHolder> coroutineContextProvider,
       Provider<NotificationListenerConnectionLiveData> notificationListenerConnectionLiveDataProvider) {
     this.appInfoManagerProvider = appInfoManagerProvider;
     this.analyticsLoggerProvider = analyticsLoggerProvider;
@@ -49,7 +49,7 @@ public final class SettingsStylesCustomizerViewModel_Factory implements Factory<
   public static SettingsStylesCustomizerViewModel_Factory create(
       Provider<AppInfoManager> appInfoManagerProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider,
-      Provider<CoroutineContextProvider> coroutineContextProvider,
+      Provider<ProviderHolder> coroutineContextProvider,
       Provider<NotificationListenerConnectionLiveData> notificationListenerConnectionLiveDataProvider) {
     return new SettingsStylesCustomizerViewModel_Factory(appInfoManagerProvider, analyticsLoggerProvider, coroutineContextProvider, notificationListenerConnectionLiveDataProvider);
   }
@@ -59,7 +59,7 @@ public final class SettingsStylesCustomizerViewModel_Factory implements Factory<
    * change here.
    */
   public static SettingsStylesCustomizerViewModel newInstance(AppInfoManager appInfoManager,
-      AnalyticsLogger analyticsLogger, CoroutineContextProvider coroutineContext,
+      AnalyticsLogger analyticsLogger, ProviderHolder coroutineContext,
       NotificationListenerConnectionLiveData notificationListenerConnectionLiveData) {
     return new SettingsStylesCustomizerViewModel(appInfoManager, analyticsLogger, coroutineContext, notificationListenerConnectionLiveData);
   }

@@ -9,7 +9,7 @@ import com.garberia.launcher.persistence.extensions.appFilterMode
 import com.garberia.launcher.persistence.extensions.notificationMode
 import com.garberia.launcher.values.NotificationMode
 import com.zaldanor.launcher.helpers.NotificationModeLiveData
-import com.zaldanor.launcher.managers.ThemeManager
+import app.remote.ThemeManager
 import com.zaldanor.launcher.prefs.Prefs
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.Flow

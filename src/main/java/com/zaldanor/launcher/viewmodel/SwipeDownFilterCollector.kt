@@ -14,6 +14,7 @@ class SwipeDownFilterCollector<T>(val collector: FlowCollector<T>) : FlowCollect
                 // Only a Gesture.SwipeDown reaches this cast, and it is emitted as T.
                 collector.emit(value as T)
             }
+            else -> {}
         }
     }
 }

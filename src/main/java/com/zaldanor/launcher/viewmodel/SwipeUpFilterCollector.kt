@@ -14,6 +14,7 @@ class SwipeUpFilterCollector<T>(val collector: FlowCollector<T>) : FlowCollector
                 // Only a Gesture.SwipeUp reaches this cast, and it is emitted as T.
                 collector.emit(value as T)
             }
+            else -> {}
         }
     }
 }
