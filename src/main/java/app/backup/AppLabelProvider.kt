@@ -1,6 +1,6 @@
 package app.backup
 
-import app.appinfo2.AppInfoManager
+import com.garberia.launcher.AppInfoManager
 import app.intents.ProviderHolder
 import com.garberia.launcher.models.AppInfo
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ class AppLabelProvider(
      * Until the flow first emits, apps is empty and every lookup returns null.
      */
     init {
-        appInfoManager.appInfoFlow.onEach { appInfos ->
+        appInfoManager.readFlow().onEach { appInfos ->
             apps = appInfos
         }.launchIn(scope)
     }
@@ -33,6 +33,6 @@ class AppLabelProvider(
      */
     fun getNameForId(id: Int): String? =
         apps.find { appInfo ->
-            AppInfo.createId(appInfo.packageName, appInfo.activityName, appInfo.uid) == id
-        }?.let { appInfo -> appInfo.userLabel ?: appInfo.label }
+            AppInfo.computeKey(appInfo.packageName, appInfo.activityName, appInfo.uid) == id
+        }?.let { appInfo -> appInfo.customLabel ?: appInfo.label }
 }

@@ -12,6 +12,6 @@ class ClearScreenUnlocksData @Inject constructor(
     suspend fun invoke() {
         // Runs the repository clear on the IO dispatcher, so callers on the main thread are not
         // blocked by storage work.
-        withContext(dispatchers.io) { repository.clear() }
+        withContext(dispatchers.primaryProvider) { repository.clear() }
     }
 }

@@ -1,6 +1,6 @@
 package com.garberia.launcher.interactors;
 
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.garberia.launcher.screenunlockcounter.ScreenUnlocksRepository;
 
 import dagger.internal.Factory;
@@ -13,10 +13,10 @@ import javax.inject.Provider;
 public final class ClearScreenUnlocksData_Factory implements Factory<ClearScreenUnlocksData> {
   private final Provider<ScreenUnlocksRepository> repositoryProvider;
 
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   public ClearScreenUnlocksData_Factory(Provider<ScreenUnlocksRepository> repositoryProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dispatchersProvider = dispatchersProvider;
   }
@@ -30,7 +30,7 @@ public final class ClearScreenUnlocksData_Factory implements Factory<ClearScreen
 
   public static ClearScreenUnlocksData_Factory create(
       Provider<ScreenUnlocksRepository> repositoryProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     return new ClearScreenUnlocksData_Factory(repositoryProvider, dispatchersProvider);
   }
 
@@ -39,7 +39,7 @@ public final class ClearScreenUnlocksData_Factory implements Factory<ClearScreen
    * providers.
    */
   public static ClearScreenUnlocksData newInstance(ScreenUnlocksRepository repository,
-      CoroutineContextProvider dispatchers) {
+      ProviderHolder dispatchers) {
     return new ClearScreenUnlocksData(repository, dispatchers);
   }
 }

@@ -16,7 +16,7 @@ class GetAppInfo @Inject constructor(
      * Scope lives as long as this object and is never cancelled here, so the flow collection keeps
      * running.
      */
-    private val scope = CoroutineScope(dispatchers.io)
+    private val scope = CoroutineScope(dispatchers.primaryProvider)
     private var appInfoList = emptyList<AppInfo>()
 
     init {
@@ -31,5 +31,5 @@ class GetAppInfo @Inject constructor(
      * Recomputes each entry's id from package, activity and uid; returns the first match or null.
      */
     fun invoke(id: Int) =
-        appInfoList.find { AppInfo.generateId(packageName = it.packageName, activityName = it.activityName, uid = it.uid) == id }
+        appInfoList.find { AppInfo.computeKey(packageName = it.packageName, activityName = it.activityName, uid = it.uid) == id }
 }

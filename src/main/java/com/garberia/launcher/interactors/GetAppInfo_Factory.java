@@ -1,7 +1,7 @@
 package com.garberia.launcher.interactors;
 
 import com.garberia.launcher.AppInfoManager;
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 
 import dagger.internal.Factory;
 
@@ -14,10 +14,10 @@ import javax.inject.Provider;
 public final class GetAppInfo_Factory implements Factory<GetAppInfo> {
   private final Provider<AppInfoManager> appInfoManagerProvider;
 
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   public GetAppInfo_Factory(Provider<AppInfoManager> appInfoManagerProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     this.appInfoManagerProvider = appInfoManagerProvider;
     this.dispatchersProvider = dispatchersProvider;
   }
@@ -28,7 +28,7 @@ public final class GetAppInfo_Factory implements Factory<GetAppInfo> {
   }
 
   public static GetAppInfo_Factory create(Provider<AppInfoManager> appInfoManagerProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     return new GetAppInfo_Factory(appInfoManagerProvider, dispatchersProvider);
   }
 
@@ -36,7 +36,7 @@ public final class GetAppInfo_Factory implements Factory<GetAppInfo> {
    * Takes already-resolved dependencies and passes them to the constructor in the same order.
    */
   public static GetAppInfo newInstance(AppInfoManager appInfoManager,
-      CoroutineContextProvider dispatchers) {
+      ProviderHolder dispatchers) {
     return new GetAppInfo(appInfoManager, dispatchers);
   }
 }

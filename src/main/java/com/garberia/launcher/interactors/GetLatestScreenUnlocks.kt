@@ -21,15 +21,15 @@ class GetLatestScreenUnlocks @Inject constructor(
   /**
    * Runs on the io dispatcher because both repository queries may block.
    */
-  suspend fun invoke(): ScreenUnlocksData = withContext(dispatchers.io) {
+  suspend fun invoke(): ScreenUnlocksData = withContext(dispatchers.primaryProvider) {
     val reportForDay = getLatestDisplayDate.invoke().zonedDateTime
     // Both queries start concurrently; a failure in either propagates out of withContext and
     // cancels the other.
     val countForDay = async { screenUnlocksRepository.getCountsForDate(reportForDay) }
     val avgCount = async { screenUnlocksRepository.getAverageUnlocksForTimeSpan(reportForDay) }
     ScreenUnlocksData(
-      unlockedToday = countForDay.await(),
-      unlockedDayAverage = avgCount.await().roundToInt()
+      unlocksToday = countForDay.await(),
+      averageUnlocks = avgCount.await().roundToInt()
     )
   }
 

@@ -1,6 +1,6 @@
 package com.garberia.launcher.interactors;
 
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.garberia.launcher.screenunlockcounter.ScreenUnlocksRepository;
 
 import dagger.internal.Factory;
@@ -16,12 +16,12 @@ public final class GetLatestScreenUnlocks_Factory implements Factory<GetLatestSc
 
   private final Provider<GetLatestDisplayDate> getLatestDisplayDateProvider;
 
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   public GetLatestScreenUnlocks_Factory(
       Provider<ScreenUnlocksRepository> screenUnlocksRepositoryProvider,
       Provider<GetLatestDisplayDate> getLatestDisplayDateProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     this.screenUnlocksRepositoryProvider = screenUnlocksRepositoryProvider;
     this.getLatestDisplayDateProvider = getLatestDisplayDateProvider;
     this.dispatchersProvider = dispatchersProvider;
@@ -37,7 +37,7 @@ public final class GetLatestScreenUnlocks_Factory implements Factory<GetLatestSc
   public static GetLatestScreenUnlocks_Factory create(
       Provider<ScreenUnlocksRepository> screenUnlocksRepositoryProvider,
       Provider<GetLatestDisplayDate> getLatestDisplayDateProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     return new GetLatestScreenUnlocks_Factory(screenUnlocksRepositoryProvider, getLatestDisplayDateProvider, dispatchersProvider);
   }
 
@@ -46,7 +46,7 @@ public final class GetLatestScreenUnlocks_Factory implements Factory<GetLatestSc
    * then dispatchers.
    */
   public static GetLatestScreenUnlocks newInstance(ScreenUnlocksRepository screenUnlocksRepository,
-      GetLatestDisplayDate getLatestDisplayDate, CoroutineContextProvider dispatchers) {
+      GetLatestDisplayDate getLatestDisplayDate, ProviderHolder dispatchers) {
     return new GetLatestScreenUnlocks(screenUnlocksRepository, getLatestDisplayDate, dispatchers);
   }
 }

@@ -1,6 +1,6 @@
 package com.garberia.launcher.interactors;
 
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.garberia.launcher.screenunlockcounter.ScreenUnlocksRepository;
 
 import dagger.internal.Factory;
@@ -13,13 +13,13 @@ import javax.inject.Provider;
 public final class ObserveScreenUnlocks_Factory implements Factory<ObserveScreenUnlocks> {
   private final Provider<ScreenUnlocksRepository> screenUnlocksRepositoryProvider;
 
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   private final Provider<ObserveDateChanges> observeDateChangesProvider;
 
   public ObserveScreenUnlocks_Factory(
       Provider<ScreenUnlocksRepository> screenUnlocksRepositoryProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider,
+      Provider<ProviderHolder> dispatchersProvider,
       Provider<ObserveDateChanges> observeDateChangesProvider) {
     this.screenUnlocksRepositoryProvider = screenUnlocksRepositoryProvider;
     this.dispatchersProvider = dispatchersProvider;
@@ -38,7 +38,7 @@ public final class ObserveScreenUnlocks_Factory implements Factory<ObserveScreen
    */
   public static ObserveScreenUnlocks_Factory create(
       Provider<ScreenUnlocksRepository> screenUnlocksRepositoryProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider,
+      Provider<ProviderHolder> dispatchersProvider,
       Provider<ObserveDateChanges> observeDateChangesProvider) {
     return new ObserveScreenUnlocks_Factory(screenUnlocksRepositoryProvider, dispatchersProvider, observeDateChangesProvider);
   }
@@ -48,7 +48,7 @@ public final class ObserveScreenUnlocks_Factory implements Factory<ObserveScreen
    * are distinct types only by name.
    */
   public static ObserveScreenUnlocks newInstance(
-      ScreenUnlocksRepository screenUnlocksRepository, CoroutineContextProvider dispatchers,
+      ScreenUnlocksRepository screenUnlocksRepository, ProviderHolder dispatchers,
       ObserveDateChanges observeDateChanges) {
     return new ObserveScreenUnlocks(screenUnlocksRepository, dispatchers, observeDateChanges);
   }

@@ -2,7 +2,7 @@ package com.garberia.launcher.interactors;
 
 import android.content.Context;
 
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.garberia.launcher.common.analytics.AnalyticsLogger;
 import com.zaldanor.launcher.prefs.Prefs;
 
@@ -23,12 +23,12 @@ public final class RegisterScreenUnlockCounting_Factory implements Factory<Regis
 
   private final Provider<Prefs> prefsProvider;
 
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   public RegisterScreenUnlockCounting_Factory(Provider<Context> contextProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider,
       Provider<UpdateScreenCount> updateScreenCountProvider, Provider<Prefs> prefsProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     this.contextProvider = contextProvider;
     this.analyticsLoggerProvider = analyticsLoggerProvider;
     this.updateScreenCountProvider = updateScreenCountProvider;
@@ -49,7 +49,7 @@ public final class RegisterScreenUnlockCounting_Factory implements Factory<Regis
   public static RegisterScreenUnlockCounting_Factory create(
       Provider<Context> contextProvider, Provider<AnalyticsLogger> analyticsLoggerProvider,
       Provider<UpdateScreenCount> updateScreenCountProvider, Provider<Prefs> prefsProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     return new RegisterScreenUnlockCounting_Factory(contextProvider, analyticsLoggerProvider, updateScreenCountProvider, prefsProvider, dispatchersProvider);
   }
 
@@ -59,7 +59,7 @@ public final class RegisterScreenUnlockCounting_Factory implements Factory<Regis
    */
   public static RegisterScreenUnlockCounting newInstance(Context context,
       AnalyticsLogger analyticsLogger, UpdateScreenCount updateScreenCount, Prefs prefs,
-      CoroutineContextProvider dispatchers) {
+      ProviderHolder dispatchers) {
     return new RegisterScreenUnlockCounting(context, analyticsLogger, updateScreenCount, prefs, dispatchers);
   }
 }

@@ -2,7 +2,7 @@ package com.garberia.launcher.interactors;
 
 import android.content.Context;
 
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 
 import dagger.Lazy;
 import dagger.internal.DoubleCheck;
@@ -18,12 +18,12 @@ import javax.inject.Provider;
 public final class SaveCustomFont_Factory implements Factory<SaveCustomFont> {
   private final Provider<Context> contextProvider;
 
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   private final Provider<File> customFontFileLazyProvider;
 
   public SaveCustomFont_Factory(Provider<Context> contextProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider,
+      Provider<ProviderHolder> dispatchersProvider,
       Provider<File> customFontFileLazyProvider) {
     this.contextProvider = contextProvider;
     this.dispatchersProvider = dispatchersProvider;
@@ -38,7 +38,7 @@ public final class SaveCustomFont_Factory implements Factory<SaveCustomFont> {
   }
 
   public static SaveCustomFont_Factory create(Provider<Context> contextProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider,
+      Provider<ProviderHolder> dispatchersProvider,
       Provider<File> customFontFileLazyProvider) {
     return new SaveCustomFont_Factory(contextProvider, dispatchersProvider, customFontFileLazyProvider);
   }
@@ -46,7 +46,7 @@ public final class SaveCustomFont_Factory implements Factory<SaveCustomFont> {
   /**
    * Callers using this directly supply their own Lazy, which may not cache.
    */
-  public static SaveCustomFont newInstance(Context context, CoroutineContextProvider dispatchers,
+  public static SaveCustomFont newInstance(Context context, ProviderHolder dispatchers,
       Lazy<File> customFontFileLazy) {
     return new SaveCustomFont(context, dispatchers, customFontFileLazy);
   }

@@ -26,37 +26,37 @@ internal class UpdateHomeScreenSettingsImpl @Inject constructor(
      * constants.
      */
     private fun updateBatteryWidgetSettings(prefs: Prefs, settings: BatteryWidgetSettings) {
-        prefs.setBatteryWidgetEnabled(settings.isVisible)
-        prefs.setBatteryWidgetOverrideEnabled(settings.isOverrideEnabled)
+        prefs.batteryWidgetEnabled = settings.isVisible
+        prefs.batteryWidgetOverrideEnabled = settings.isOverrideEnabled
         // A null override app is stored as -1 rather than skipped, so any earlier target for this
         // key is always overwritten.
         launchAppActionRepository.setTargetAppId("battery_widget_target_app_id", settings.overrideAppId ?: -1)
     }
 
     private fun updateDateWidgetSettings(prefs: Prefs, settings: DateWidgetSettings) {
-        prefs.setDateWidgetEnabled(settings.isVisible)
-        prefs.setDateWidgetOverrideEnabled(settings.isOverrideEnabled)
+        prefs.dateWidgetEnabled = settings.isVisible
+        prefs.dateWidgetOverrideEnabled = settings.isOverrideEnabled
         launchAppActionRepository.setTargetAppId("date_widget_target_app_id", settings.overrideAppId ?: -1)
     }
 
     private fun updateScreenUnlocksWidgetSettings(prefs: Prefs, settings: ScreenUnlocksWidgetSettings) {
-        prefs.setScreenUnlocksWidgetEnabled(settings.isVisible)
-        prefs.setScreenUnlocksWidgetOverrideEnabled(settings.isOverrideEnabled)
+        prefs.screenUnlocksWidgetEnabled = settings.isVisible
+        prefs.screenUnlocksWidgetOverrideEnabled = settings.isOverrideEnabled
         launchAppActionRepository.setTargetAppId("screen_unlocks_widget_target_app_id", settings.overrideAppId ?: -1)
     }
 
     private fun updateTimeWidgetSettings(prefs: Prefs, settings: TimeWidgetSettings) {
-        prefs.setTimeWidgetEnabled(settings.isVisible)
-        prefs.setTimeWidgetOverrideEnabled(settings.isOverrideEnabled)
+        prefs.timeWidgetEnabled = settings.isVisible
+        prefs.timeWidgetOverrideEnabled = settings.isOverrideEnabled
         launchAppActionRepository.setTargetAppId("time_widget_target_app_id", settings.overrideAppId ?: -1)
     }
 
     private fun updateWeatherWidgetSettings(prefs: Prefs, settings: WeatherWidgetSettings) {
-        prefs.setWeatherWidgetEnabled(settings.isVisible)
-        prefs.setWeatherWidgetOverrideEnabled(settings.isOverrideEnabled)
+        prefs.weatherWidgetEnabled = settings.isVisible
+        prefs.weatherWidgetOverrideEnabled = settings.isOverrideEnabled
         // Units are saved by enum ordinal, so reordering the enum's constants changes what
         // already-saved values mean.
-        prefs.setWeatherTemperatureUnits(settings.temperatureUnits.ordinal)
+        prefs.weatherTemperatureUnits = settings.temperatureUnits.ordinal
         launchAppActionRepository.setTargetAppId("weather_widget_target_app_id", settings.overrideAppId ?: -1)
         prefs.setLocationPreference(settings.location)
     }
@@ -66,11 +66,11 @@ internal class UpdateHomeScreenSettingsImpl @Inject constructor(
      * do not depend on each other's order.
      */
     override fun invoke(homeScreenSettings: HomeScreenSettings) {
-        prefs.setHomescreenItemAlignment(homeScreenSettings.horizontalAlignment)
-        prefs.setAutoRotateScreenEnable(homeScreenSettings.autoRotateScreen)
-        prefs.setShowHomeScreenAnimationEnabled(homeScreenSettings.showHomeScreenAnimation)
-        prefs.setShouldHideStatusBars(homeScreenSettings.shouldHideStatusBars)
-        prefs.setLauncherListFullWidth(homeScreenSettings.appsFillScreenWidth)
+        prefs.homescreenItemAlignment = homeScreenSettings.horizontalAlignment
+        prefs.autoRotateScreenEnable = homeScreenSettings.autoRotateScreen
+        prefs.showHomeScreenAnimationEnabled = homeScreenSettings.showHomeScreenAnimation
+        prefs.shouldHideStatusBars = homeScreenSettings.shouldHideStatusBars
+        prefs.launcherListFullWidth = homeScreenSettings.appsFillScreenWidth
 
         updateTimeWidgetSettings(prefs, homeScreenSettings.timeWidgetSettings)
         updateDateWidgetSettings(prefs, homeScreenSettings.dateWidgetSettings)

@@ -1,6 +1,6 @@
 package com.garberia.launcher.interactors;
 
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.garberia.launcher.screenunlockcounter.ScreenUnlocksRepository;
 
 import dagger.internal.Factory;
@@ -15,11 +15,11 @@ public final class UpdateScreenCount_Factory implements Factory<UpdateScreenCoun
 
   private final Provider<ScreenUnlocksRepository> screenUnlocksRepositoryProvider;
 
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   public UpdateScreenCount_Factory(Provider<GetLatestDisplayDate> getLatestDisplayDateProvider,
       Provider<ScreenUnlocksRepository> screenUnlocksRepositoryProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     this.getLatestDisplayDateProvider = getLatestDisplayDateProvider;
     this.screenUnlocksRepositoryProvider = screenUnlocksRepositoryProvider;
     this.dispatchersProvider = dispatchersProvider;
@@ -37,7 +37,7 @@ public final class UpdateScreenCount_Factory implements Factory<UpdateScreenCoun
   public static UpdateScreenCount_Factory create(
       Provider<GetLatestDisplayDate> getLatestDisplayDateProvider,
       Provider<ScreenUnlocksRepository> screenUnlocksRepositoryProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     return new UpdateScreenCount_Factory(getLatestDisplayDateProvider, screenUnlocksRepositoryProvider, dispatchersProvider);
   }
 
@@ -45,7 +45,7 @@ public final class UpdateScreenCount_Factory implements Factory<UpdateScreenCoun
    * Argument order must stay aligned with the UpdateScreenCount constructor.
    */
   public static UpdateScreenCount newInstance(GetLatestDisplayDate getLatestDisplayDate,
-      ScreenUnlocksRepository screenUnlocksRepository, CoroutineContextProvider dispatchers) {
+      ScreenUnlocksRepository screenUnlocksRepository, ProviderHolder dispatchers) {
     return new UpdateScreenCount(getLatestDisplayDate, screenUnlocksRepository, dispatchers);
   }
 }

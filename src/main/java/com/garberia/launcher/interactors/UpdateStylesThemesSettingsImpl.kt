@@ -13,6 +13,6 @@ class UpdateStylesThemesSettingsImpl @Inject constructor(
      * Only shortcutIconEnabled is written to prefs here.
      */
     override fun invoke(stylesThemesSettings: StylesThemesSettings) {
-        prefs.setShortcutIconsEnabled(stylesThemesSettings.shortcutIconEnabled)
+        prefs.shortcutIconsEnabled = stylesThemesSettings.shortcutIconEnabled
     }
 }
