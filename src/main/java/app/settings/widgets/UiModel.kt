@@ -1,7 +1,7 @@
 package app.settings.widgets
 
 import app.settings.DateFormatChoice
-import app.settings.HomeScreenSettings
+import com.garberia.launcher.values.HomeScreenSettings
 
 /**
  * This is an immutable snapshot. Every change replaces it through copy, so observers of the

@@ -9,28 +9,28 @@ import app.backup.ClearStoredWeather
 import app.backup.DateFormatController
 import app.backup.DateFormatter
 import app.backup.GetDateFormats
-import app.backup.GetHomeScreenSettings
+import com.garberia.launcher.interactors.GetHomeScreenSettings
 import app.backup.GetWidgetsSettingsLegacyPrefs
-import app.backup.UpdateHomeScreenSettings
+import com.garberia.launcher.interactors.UpdateHomeScreenSettings
 import app.backup.UpdateWidgetsSettingsLegacyPrefs
 import app.purchase.PurchaseManager
 import app.selection.OpCode
 import app.selection.SelectionResponse
 import app.selection.SelectionResult
-import app.settings.BatteryWidgetSettings
+import com.garberia.launcher.values.BatteryWidgetSettings
 import app.settings.DateFormatChoice
-import app.settings.DateWidgetSettings
-import app.settings.HomeScreenSettings
-import app.settings.Location2
-import app.settings.ScreenUnlocksWidgetSettings
-import app.settings.TemperatureUnits
-import app.settings.TimeWidgetSettings
-import app.settings.WeatherWidgetSettings
-import app.settings.WidgetSettings
+import com.garberia.launcher.values.DateWidgetSettings
+import com.garberia.launcher.values.HomeScreenSettings
+import com.garberia.launcher.values.Location as Location2
+import com.garberia.launcher.values.ScreenUnlocksWidgetSettings
+import com.garberia.launcher.values.TemperatureUnits
+import com.garberia.launcher.values.TimeWidgetSettings
+import com.garberia.launcher.values.WeatherWidgetSettings
+import com.garberia.launcher.values.WidgetSettings
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import V9.a_2
+import timber.log.Timber
 
 class WidgetSettingsViewModel(
    private val getHomeScreenSettings: GetHomeScreenSettings,
@@ -50,9 +50,9 @@ class WidgetSettingsViewModel(
    private var location: Location2
 
    init {
-      val dateFormatOptions = getDateFormats()
+      val dateFormatOptions = getDateFormats.getDateFormatInfo()
       val homeSettings = getHomeScreenSettings()
-      val showFirstView = getWidgetsSettingsLegacyPrefs().showFirstView
+      val showFirstView = getWidgetsSettingsLegacyPrefs.getDrawerState().isOpen
       // Location features need API level 26 or higher, and this value is read once per view model.
       val canUseLocation = Build.VERSION.SDK_INT >= 26
 
@@ -61,8 +61,8 @@ class WidgetSettingsViewModel(
             homeScreenSettings = homeSettings,
             showFirstView = showFirstView,
             canUseLocation = canUseLocation,
-            dateFormats = dateFormatOptions.dateFormats,
-            selectedDateFormat = dateFormatOptions.selectedDateFormat,
+            dateFormats = dateFormatOptions.formats,
+            selectedDateFormat = dateFormatOptions.selectedFormat,
             hasSetCustomDateFormat = dateFormatOptions.hasSetCustomDateFormat,
             proEnabled = billingManager.connect(),
          )
@@ -73,7 +73,7 @@ class WidgetSettingsViewModel(
       location = homeSettings.weatherWidgetSettings.location
    }
 
-   fun getAppLabel(appId: Int): String = appLabelProvider.invoke(appId)
+   fun getAppLabel(appId: Int): String = appLabelProvider.getNameForId(appId).orEmpty()
 
    /**
     * Updates build on this snapshot, so two updates in a row each see the result of the one
@@ -98,7 +98,7 @@ class WidgetSettingsViewModel(
       val newSettings = currentSettings().let { settings ->
          settings.copy(
             timeWidgetSettings = settings.timeWidgetSettings.copy(
-               visible = enabled,
+               isVisible = enabled,
             )
          )
       }
@@ -109,7 +109,7 @@ class WidgetSettingsViewModel(
       val newSettings = currentSettings().let { settings ->
          settings.copy(
             dateWidgetSettings = settings.dateWidgetSettings.copy(
-               visible = enabled,
+               isVisible = enabled,
             )
          )
       }
@@ -133,18 +133,18 @@ class WidgetSettingsViewModel(
       // This when has no else branch, so it must cover every WidgetSettings subtype. A new widget
       // type must be added here and in withWidgetSettings.
       val newWidgetSettings = when (widgetSettings) {
-         is BatteryWidgetSettings -> widgetSettings.copy(overrideEnabled = enabled)
-         is DateWidgetSettings -> widgetSettings.copy(overrideEnabled = enabled)
-         is ScreenUnlocksWidgetSettings -> widgetSettings.copy(overrideEnabled = enabled)
-         is TimeWidgetSettings -> widgetSettings.copy(overrideEnabled = enabled)
-         is WeatherWidgetSettings -> widgetSettings.copy(overrideEnabled = enabled)
+         is BatteryWidgetSettings -> widgetSettings.copy(isOverrideEnabled = enabled)
+         is DateWidgetSettings -> widgetSettings.copy(isOverrideEnabled = enabled)
+         is ScreenUnlocksWidgetSettings -> widgetSettings.copy(isOverrideEnabled = enabled)
+         is TimeWidgetSettings -> widgetSettings.copy(isOverrideEnabled = enabled)
+         is WeatherWidgetSettings -> widgetSettings.copy(isOverrideEnabled = enabled)
       }
       val newSettings = withWidgetSettings(currentSettings(), newWidgetSettings)
       updateSettings(newSettings)
    }
 
    @Suppress("UNCHECKED_CAST")
-   fun onAppSelected(appSelection: SelectionResponse) {
+   internal fun onAppSelected(appSelection: SelectionResponse) {
       when (appSelection) {
          is SelectionResult -> {
             // An empty selection gives null here, and the apply* call then clears the override and
@@ -156,7 +156,7 @@ class WidgetSettingsViewModel(
                OpCode.WIDGET_BATTERY -> applyBatteryOperation(selectedAppId)
                OpCode.WIDGET_SCREEN_UNLOCKS -> applyScreenUnlocksOperation(selectedAppId)
                OpCode.WIDGET_WEATHER -> applyWeatherOperation(selectedAppId)
-               else -> a_2.a.s("Did not find a widget operation")
+               else -> Timber.w("Did not find a widget operation")
             }
          }
          is SelectionResponse.Cancelled -> {
@@ -191,7 +191,7 @@ class WidgetSettingsViewModel(
       updateSettings(
          currentSettings().copy(
             timeWidgetSettings = currentSettings().timeWidgetSettings.copy(
-               overrideEnabled = appId != null,
+               isOverrideEnabled = appId != null,
                overrideAppId = appId
             )
          )
@@ -202,7 +202,7 @@ class WidgetSettingsViewModel(
       updateSettings(
          currentSettings().copy(
             weatherWidgetSettings = currentSettings().weatherWidgetSettings.copy(
-               overrideEnabled = appbId != null,
+               isOverrideEnabled = appbId != null,
                overrideAppId = appbId,
             )
          )
@@ -213,7 +213,7 @@ class WidgetSettingsViewModel(
       updateSettings(
          currentSettings().copy(
             screenUnlocksWidgetSettings = currentSettings().screenUnlocksWidgetSettings.copy(
-               overrideEnabled = appId != null,
+               isOverrideEnabled = appId != null,
                overrideAppId = appId,
             )
          )
@@ -224,7 +224,7 @@ class WidgetSettingsViewModel(
       updateSettings(
          currentSettings().copy(
             batteryWidgetSettings = currentSettings().batteryWidgetSettings.copy(
-               overrideEnabled = appId != null,
+               isOverrideEnabled = appId != null,
                overrideAppId = appId,
             )
          )
@@ -235,7 +235,7 @@ class WidgetSettingsViewModel(
       updateSettings(
          currentSettings().copy(
             dateWidgetSettings = currentSettings().dateWidgetSettings.copy(
-               overrideEnabled = appId != null,
+               isOverrideEnabled = appId != null,
                overrideAppId = appId,
             )
          )
@@ -246,7 +246,7 @@ class WidgetSettingsViewModel(
       val newSettings = currentSettings().let { settings ->
          settings.copy(
             weatherWidgetSettings = settings.weatherWidgetSettings.copy(
-               visible = enabled,
+               isVisible = enabled,
             )
          )
       }
@@ -257,7 +257,7 @@ class WidgetSettingsViewModel(
       val newSettings = currentSettings().let { settings ->
          settings.copy(
             batteryWidgetSettings = settings.batteryWidgetSettings.copy(
-               visible = enabled,
+               isVisible = enabled,
             )
          )
       }
@@ -268,7 +268,7 @@ class WidgetSettingsViewModel(
       val newSettings = currentSettings().let { settings ->
          settings.copy(
             screenUnlocksWidgetSettings = settings.screenUnlocksWidgetSettings.copy(
-               visible = enabled,
+               isVisible = enabled,
             )
          )
       }
@@ -289,7 +289,7 @@ class WidgetSettingsViewModel(
       updateSettings(newSettings)
       // Stored weather is cleared only after the new location is saved, so cached data for the old
       // location is not shown under the new one.
-      clearStoredWeather()
+      clearStoredWeather.clearCache()
       this.location = location
    }
 
@@ -304,12 +304,12 @@ class WidgetSettingsViewModel(
       updateSettings(newSettings)
    }
 
-   fun getFormattedDate(): String = dateFormatter()
+   fun getFormattedDate(): String = dateFormatter.formatNow()
 
    fun getUiState(): StateFlow<UiModel> = uiState.asStateFlow()
 
    fun clearLegacyPrefs() {
-      updateWidgetsSettingsLegacyPrefs()
+      updateWidgetsSettingsLegacyPrefs.markUnlocked()
       // Once the legacy prefs are cleared, the first view stays hidden for the rest of this state.
       uiState.value = uiState.value.copy(showFirstView = false)
    }
@@ -322,9 +322,9 @@ class WidgetSettingsViewModel(
          is DateFormatChoice.CustomDateFormat -> {
             // Saving a custom format can change both the list of formats and the custom flag, so
             // both are read again. Other choices change only the selected entry.
-            val getDateFormatResult = getDateFormats()
+            val getDateFormatResult = getDateFormats.getDateFormatInfo()
             uiState.value = uiState.value.copy(
-               dateFormats = getDateFormatResult.dateFormats,
+               dateFormats = getDateFormatResult.formats,
                selectedDateFormat = formatOption,
                hasSetCustomDateFormat = getDateFormatResult.hasSetCustomDateFormat
             )
@@ -337,8 +337,8 @@ class WidgetSettingsViewModel(
 
    fun onProUpgradeTapped() {
       analyticsLogger.log(
-         eventType = AnalyticsEvent.PRO_UPGRADE_TAPPED,
-         properties = mapOf("source" to "custom_date_dialog_option")
+         event = AnalyticsEvent.PRO_UPGRADE_TAPPED,
+         params = mapOf("source" to "custom_date_dialog_option")
       )
    }
 }
