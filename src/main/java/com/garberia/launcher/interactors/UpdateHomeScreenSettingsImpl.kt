@@ -9,6 +9,7 @@ import com.garberia.launcher.values.ScreenUnlocksWidgetSettings
 import com.garberia.launcher.values.TimeWidgetSettings
 import com.garberia.launcher.values.WeatherWidgetSettings
 import com.zaldanor.launcher.prefs.Prefs
+import app.prefs.AppPreferences
 
 import javax.inject.Inject
 
@@ -71,6 +72,13 @@ internal class UpdateHomeScreenSettingsImpl @Inject constructor(
         prefs.showHomeScreenAnimationEnabled = homeScreenSettings.showHomeScreenAnimation
         prefs.shouldHideStatusBars = homeScreenSettings.shouldHideStatusBars
         prefs.launcherListFullWidth = homeScreenSettings.appsFillScreenWidth
+        AppPreferences().apply {
+            homescreenAppTextEnabled = homeScreenSettings.homescreenAppTextEnabled
+            homescreenAppIconsEnabled = homeScreenSettings.homescreenAppIconsEnabled
+            legacyHomescreenFolderAppLayoutEnabled = homeScreenSettings.legacyHomescreenFolderAppLayoutEnabled
+            folderAppScalingFactor = homeScreenSettings.folderAppScalingFactor
+            wallpaperParallaxEnabled = homeScreenSettings.wallpaperParallaxEnabled
+        }
 
         updateTimeWidgetSettings(prefs, homeScreenSettings.timeWidgetSettings)
         updateDateWidgetSettings(prefs, homeScreenSettings.dateWidgetSettings)

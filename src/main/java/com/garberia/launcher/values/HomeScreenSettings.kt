@@ -14,5 +14,10 @@ data class HomeScreenSettings(
     val autoRotateScreen: Boolean,
     var showHomeScreenAnimation: Boolean,
     val shouldHideStatusBars: Boolean,
-    val appsFillScreenWidth: Boolean
+    val appsFillScreenWidth: Boolean,
+    val homescreenAppTextEnabled: Boolean = true,
+    val homescreenAppIconsEnabled: Boolean = false,
+    val legacyHomescreenFolderAppLayoutEnabled: Boolean = false,
+    val folderAppScalingFactor: Float = 0.7f,
+    val wallpaperParallaxEnabled: Boolean = true,
 )

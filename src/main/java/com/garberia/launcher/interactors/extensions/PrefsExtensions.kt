@@ -12,6 +12,7 @@ import com.garberia.launcher.values.TemperatureUnits
 import com.garberia.launcher.values.TimeWidgetSettings
 import com.garberia.launcher.values.WeatherWidgetSettings
 import com.zaldanor.launcher.prefs.Prefs
+import app.prefs.AppPreferences
 
 private const val KEY_BATTERY_WIDGET_TARGET_APP_ID = "battery_widget_target_app_id"
 private const val KEY_DATE_WIDGET_TARGET_APP_ID = "date_widget_target_app_id"
@@ -79,7 +80,12 @@ internal fun Prefs.toHomeScreenSettings(launchAppActionRepository: LaunchAppActi
 		autoRotateScreen = this.autoRotateScreenEnable,
 		showHomeScreenAnimation = this.showHomeScreenAnimationEnabled,
 		shouldHideStatusBars = this.shouldHideStatusBars,
-		appsFillScreenWidth = this.launcherListFullWidth
+		appsFillScreenWidth = this.launcherListFullWidth,
+		homescreenAppTextEnabled = AppPreferences().homescreenAppTextEnabled,
+		homescreenAppIconsEnabled = AppPreferences().homescreenAppIconsEnabled,
+		legacyHomescreenFolderAppLayoutEnabled = AppPreferences().legacyHomescreenFolderAppLayoutEnabled,
+		folderAppScalingFactor = AppPreferences().folderAppScalingFactor,
+		wallpaperParallaxEnabled = AppPreferences().wallpaperParallaxEnabled
 	)
 
 internal fun Prefs.toStylesThemesSettings(): StylesThemesSettings =

@@ -12,7 +12,7 @@ class AppTextHandler(
      */
     fun applyAppText(value: Boolean) {
         // Forwards the text flag without changing it.
-        viewModel.updateHomescreenAppText(value)
+        viewModel.setTextSizeEnabled(value)
     }
     
     /**

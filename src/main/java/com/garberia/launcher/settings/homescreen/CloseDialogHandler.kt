@@ -12,7 +12,7 @@ class CloseDialogHandler(
      */
     fun callCloseDialog() {
         // Same view model call as the dismiss and confirm-close handlers.
-        viewModel.closeDialog()
+        viewModel.dismissDialog()
     }
     
     override fun invoke() = callCloseDialog()

@@ -12,7 +12,7 @@ class ConfirmDialogCloseHandler(
      */
     fun callConfirmDialogClose() {
         // Confirming just closes the dialog; no other action is taken here.
-        viewModel.closeDialog()
+        viewModel.dismissDialog()
     }
     
     override fun invoke() = callConfirmDialogClose()

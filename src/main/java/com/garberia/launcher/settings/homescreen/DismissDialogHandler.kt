@@ -12,7 +12,7 @@ class DismissDialogHandler(
      */
     fun callDismissDialog() {
         // Dismissing is handled exactly like closing; both call closeDialog.
-        viewModel.closeDialog()
+        viewModel.dismissDialog()
     }
     
     override fun invoke() = callDismissDialog()

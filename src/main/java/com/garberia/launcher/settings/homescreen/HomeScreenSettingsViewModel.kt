@@ -1,18 +1,18 @@
 package com.garberia.launcher.settings.homescreen
 
 import androidx.lifecycle.ViewModel
-import analytics.AnalyticsEvent
-import analytics.AnalyticsLogger
-import app.backup.GetHomeScreenSettings
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsLogger
+import com.garberia.launcher.interactors.GetHomeScreenSettings
 import backup.GetHomeScreenSettingsLegacyPrefs
-import backup.UpdateHomeScreenSettings
+import com.garberia.launcher.interactors.UpdateHomeScreenSettings
 import backup.UpdateHomeScreenSettingsLegacyPrefs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.purchase.PurchaseManager
-import app.settings.HomeScreenSettings
-import app.settings.HorizontalAlignment
+import com.garberia.launcher.values.HomeScreenSettings
+import com.garberia.launcher.values.Alignment as HorizontalAlignment
 
 class HomeScreenSettingsViewModel(
     getHomeScreenSettings: GetHomeScreenSettings,
@@ -60,12 +60,12 @@ class HomeScreenSettingsViewModel(
     // region :: Events
 
     fun setShowHints(enabled: Boolean) {
-        val settings = currentSettings.copy(headerFullModalPositioned = enabled)
+        val settings = currentSettings.copy(legacyHomescreenFolderAppLayoutEnabled = enabled)
         saveSettings(settings)
     }
 
     fun setShowIconLabels(enabled: Boolean) {
-        val settings = currentSettings.copy(animationManagerFactory = enabled)
+        val settings = currentSettings.copy(wallpaperParallaxEnabled = enabled)
         saveSettings(settings)
     }
 
@@ -123,7 +123,7 @@ class HomeScreenSettingsViewModel(
 
     fun dismissDialog() {
         mutableUiState.value = mutableUiState.value.copy(
-            dialogEvent = HomeScreenAction.Empty
+            dialogEvent = HomeScreenAction.Empty.INSTANCE
         )
     }
 
@@ -156,7 +156,7 @@ class HomeScreenSettingsViewModel(
             mapOf("source" to feature.trackingName),
         )
         mutableUiState.value = mutableUiState.value.copy(
-            dialogEvent = HomeScreenAction.ProFeatureLocked
+            dialogEvent = HomeScreenAction.ProFeatureLocked.INSTANCE
         )
     }
 
@@ -169,7 +169,7 @@ class HomeScreenSettingsViewModel(
             return
         }
         mutableUiState.value = mutableUiState.value.copy(
-            dialogEvent = HomeScreenAction.FolderAppScaling
+            dialogEvent = HomeScreenAction.FolderAppScaling.INSTANCE
         )
     }
 
@@ -179,7 +179,7 @@ class HomeScreenSettingsViewModel(
      */
     fun onRestoreVerticalSettingTapped() {
         mutableUiState.value = mutableUiState.value.copy(
-            dialogEvent = HomeScreenAction.RestoreVerticalSpacingDefault
+            dialogEvent = HomeScreenAction.RestoreVerticalSpacingDefault.INSTANCE
         )
     }
 
@@ -189,7 +189,7 @@ class HomeScreenSettingsViewModel(
             return
         }
         mutableUiState.value = mutableUiState.value.copy(
-            dialogEvent = HomeScreenAction.IconResize
+            dialogEvent = HomeScreenAction.IconResize.INSTANCE
         )
     }
 

@@ -14,7 +14,7 @@ class HorizontalAlignmentHandler(
      */
     fun applyAlignment(alignment: Alignment) {
         // Any Alignment value is accepted and forwarded unchanged.
-        viewModel.updateHorizontalAlignment(alignment)
+        viewModel.setAlignment(alignment)
     }
     
     /**

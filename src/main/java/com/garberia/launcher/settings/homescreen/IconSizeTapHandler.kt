@@ -12,7 +12,7 @@ class IconSizeTapHandler(
      */
     fun callIconSizeSettingTapped() {
         // Forwards the tap as is; this handler keeps no state and passes no argument.
-        viewModel.onIconSizeSettingTapped()
+        viewModel.onIconSizeRatioTapped()
     }
     
     /**

@@ -1,6 +1,6 @@
 package com.garberia.launcher.settings.homescreen
 
-import app.settings.HomeScreenSettings
+import com.garberia.launcher.values.HomeScreenSettings
 
 /**
  * Screen state; dialogEvent defaults to Empty, meaning no dialog is requested.
@@ -10,5 +10,5 @@ data class UiModel(
     val isPro: Boolean,
     val showFirstView: Boolean,
     val homeScreenIconResize: Float,
-    val dialogEvent: HomeScreenAction = HomeScreenAction.Empty
+    val dialogEvent: HomeScreenAction = HomeScreenAction.Empty.INSTANCE
 )

@@ -13,7 +13,7 @@ class VerticalSpacingResetHandler(
      */
     fun callRestoreVerticalSpacing() {
         // Takes no value; the view model alone decides what the default spacing is.
-        viewModel.restoreVerticalSpacingDefault()
+        viewModel.restoreDefaults()
     }
     
     /**

@@ -1,0 +1,25 @@
+package backup
+
+import app.prefs.AppPreferences
+
+/**
+ * Writes what GetHomeScreenSettingsLegacyPrefs reads.
+ */
+class UpdateHomeScreenSettingsLegacyPrefs(
+    private val prefs: AppPreferences,
+) {
+    fun setVerticalSpacing(resize: Float) {
+        prefs.homeScreenIconResize = resize
+    }
+
+    /**
+     * Marks the onboarding pushdown as seen.
+     */
+    fun reset() {
+        prefs.pushdownHomescreenSettings = true
+    }
+
+    fun restoreDefaults() {
+        prefs.homeScreenIconResize = 1f
+    }
+}
