@@ -41,7 +41,7 @@ class PreferenceMigrationService @Inject constructor(
         // Filter migrations to only the ones we need to run
         val migrationsToApply = migrations.filter {
             it.startVersion >= sharedPreferences.getPreferenceVersion()
-        }.toSet()
+        }.sortedBy { it.startVersion }
 
         Timber.i("Found ${migrationsToApply.size} migration(s): ${migrationsToApply.joinToString(", ")}")
 
@@ -49,8 +49,8 @@ class PreferenceMigrationService @Inject constructor(
             throw IllegalStateException("Migration was required but no applicable migrations were found!")
         }
 
-        // Run order follows the Set's iteration order, not startVersion, and the stored version is
-        // set to each endVersion as it goes.
+        // Steps run by their start version, and the stored version is set to each endVersion as it
+        // goes.
         migrationsToApply.forEach {
             it.migrate(sharedPreferences)
 
