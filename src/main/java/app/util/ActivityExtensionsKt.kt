@@ -1,6 +1,7 @@
 package app.util
 
 import android.app.Activity
+import android.content.pm.ActivityInfo
 import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
@@ -71,6 +72,9 @@ fun ComponentActivity.orientationChanges(): Flow<Int> = callbackFlow {
 
     awaitClose { unregister() }
 }
+
+fun Activity.getRequestedOrientationSafely(): Int =
+    runCatching { requestedOrientation }.getOrDefault(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
 
 fun Activity.setRequestedOrientationSafely(orientation: Int) {
     // Failures from setRequestedOrientation are caught and logged instead of

@@ -23,16 +23,15 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.WindowCompat
 import androidx.core.view.children
 import com.zaldanor.launcher.R
-import locale.LocaleManager
-import logging.Logger
+import com.zaldanor.launcher.util.LocaleManagerMew
+import app.logging.Logger
 import model.Theme
 import orientation.OrientationTracker
 import app.prefs.AppPreferences
 import app.remote.ThemeListener
 import app.remote.ThemeManager
-import util.getRequestedOrientationSafely
-import util.getValueOrNull
-import util.setRequestedOrientationSafely
+import app.util.getRequestedOrientationSafely
+import app.util.setRequestedOrientationSafely
 
 abstract class ThemedActivity : AppCompatActivity(), ThemeListener {
 
@@ -71,13 +70,13 @@ abstract class ThemedActivity : AppCompatActivity(), ThemeListener {
         if (getRequestedOrientationSafely() != mode) {
             setRequestedOrientationSafely(mode)
         }
-    }.getValueOrNull()
+    }.getOrNull()
 
     abstract fun applyTheme(theme: Theme)
 
     override fun attachBaseContext(newBase: Context) {
         // Every themed screen is created with the locale chosen by LocaleManager.
-        super.attachBaseContext(LocaleManager.wrap(newBase))
+        super.attachBaseContext(LocaleManagerMew.setLocale(newBase))
     }
 
     open fun applyNavigationBarTheme(theme: Theme) {
@@ -95,7 +94,7 @@ abstract class ThemedActivity : AppCompatActivity(), ThemeListener {
     }
 
     open fun applyStatusBarTheme(theme: Theme) {
-        window.statusBarColor = ThemeManager.getThemeColor(theme)
+        window.statusBarColor = ThemeManager.getBackgroundColor(theme)
         WindowCompat.getInsetsController(window, window.decorView).apply {
             isAppearanceLightStatusBars = !theme.isDark
         }
@@ -283,9 +282,9 @@ abstract class ThemedActivity : AppCompatActivity(), ThemeListener {
         super.onResume()
 
         // The bar theme is applied before applyTheme, matching the order used in onThemeChanged.
-        applyNavigationBarTheme(ThemeManager.getActiveTheme())
-        applyStatusBarTheme(ThemeManager.getActiveTheme())
-        applyTheme(ThemeManager.getActiveTheme())
+        applyNavigationBarTheme(ThemeManager.activeTheme)
+        applyStatusBarTheme(ThemeManager.activeTheme)
+        applyTheme(ThemeManager.activeTheme)
 
         // Registered here and removed in onStop, so theme callbacks arrive only while the activity
         // is started.
