@@ -2,6 +2,7 @@ package restart
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 
 object ContextLauncher {
     /**
@@ -10,4 +11,12 @@ object ContextLauncher {
     fun launch(context: Context, intent: Intent) {
         context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
+
+    /**
+     * Opens this app's store page, in the store app or else in a browser.
+     */
+    fun openStoreListing(context: Context) = launch(
+        context,
+        Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${context.packageName}")),
+    )
 }

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 import app.backup.GetPrivacySettings
-import app.launcher.ContextLauncher
+import restart.ContextLauncher
 import app.purchase.PurchaseManager
 import app.purchase.PurchaseService
-import app.remoteconfig.RemoteConfigHelper
+import app.config.RemoteConfigHelper
 import java.net.URLEncoder
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,23 +25,23 @@ class SettingsViewModel(
 ) : ViewModel() {
 
   fun onWebsiteClick() {
-    analyticsLogger.track(AnalyticsEvent.SETTINGS_FOOTER_ICON_CLICK,
+    analyticsLogger.log(AnalyticsEvent.SETTINGS_FOOTER_ICON_CLICK,
       mapOf("target" to "Acme Web")
     )
   }
 
   fun onFilterPreferenceClick() {
-    analyticsLogger.track(AnalyticsEvent.SETTINGS_FILTER_PREFERENCE_ENTRY)
+    analyticsLogger.log(AnalyticsEvent.SETTINGS_FILTER_PREFERENCE_ENTRY)
   }
 
   fun onSetDefaultLauncherClick() {
-    analyticsLogger.track(AnalyticsEvent.SETTINGS_SET_DEFAULT_LAUNCHER)
+    analyticsLogger.log(AnalyticsEvent.SETTINGS_SET_DEFAULT_LAUNCHER)
   }
 
   fun getShareUrl(): String {
     var url = "https://play.google.com/store/apps/details?id=com.example.launcher"
-    if (getPrivacySettings.execute()
-        .isTrackingAllowed
+    if (getPrivacySettings.getPairFlag()
+        .isAnalyticsEnabled
     ) {
       // The referrer value is URL-encoded as a whole because its own '&' and '=' would otherwise
       // split into separate outer query parameters.
@@ -61,8 +61,8 @@ class SettingsViewModel(
       SettingsLinkSource.Twitter -> "https://twitter.com/acme"
       SettingsLinkSource.YouTube -> "https://www.youtube.com/channel/UC0000000000000000000000"
     }
-    return if (getPrivacySettings.execute()
-        .isTrackingAllowed
+    return if (getPrivacySettings.getPairFlag()
+        .isAnalyticsEnabled
     ) {
       // UTM parameters are added only when tracking is allowed; otherwise the bare link is
       // returned.
@@ -73,15 +73,15 @@ class SettingsViewModel(
   }
 
   fun onSystemSettingsClick() {
-    analyticsLogger.track(AnalyticsEvent.SETTINGS_GO_TO_SYSTEM_SETTINGS)
+    analyticsLogger.log(AnalyticsEvent.SETTINGS_GO_TO_SYSTEM_SETTINGS)
   }
 
   fun onIntoItClick() {
-    analyticsLogger.track(AnalyticsEvent.SETTINGS_INTO_IT)
+    analyticsLogger.log(AnalyticsEvent.SETTINGS_INTO_IT)
   }
 
   fun isRemoteFeatureEnabled(): Boolean {
-    return remoteConfigHelper.isFeatureEnabled()
+    return remoteConfigHelper.isJoinBetaTeamOpen()
   }
 
   private class PurchasesReadyFlow(
@@ -110,11 +110,11 @@ class SettingsViewModel(
   }
 
   fun getPurchasesReadyFlow(): Flow<Boolean> {
-    return PurchasesReadyFlow(purchasesApi.getReadyState(), this)
+    return PurchasesReadyFlow(purchasesApi.customerInfo2, this)
   }
 
   fun onJoinBetaClick() {
-    analyticsLogger.track(AnalyticsEvent.SETTINGS_JOIN_BETA)
+    analyticsLogger.log(AnalyticsEvent.SETTINGS_JOIN_BETA)
   }
 
   fun onRateAppClick() {
@@ -124,20 +124,20 @@ class SettingsViewModel(
   fun onBackupRestoreUpgradeClick() {
     // The upgrade tap is tracked only when connect() returns false.
     if (!billingManager.connect()) {
-      analyticsLogger.track(AnalyticsEvent.PRO_UPGRADE_TAPPED,
+      analyticsLogger.log(AnalyticsEvent.PRO_UPGRADE_TAPPED,
         mapOf("source" to "settings_backup_restore")
       )
     }
   }
 
   fun onBannerUpgradeClick() {
-    analyticsLogger.track(AnalyticsEvent.PRO_UPGRADE_TAPPED,
+    analyticsLogger.log(AnalyticsEvent.PRO_UPGRADE_TAPPED,
       mapOf("source" to "settings_banner")
     )
   }
 
   fun onShareClick() {
-    analyticsLogger.track(AnalyticsEvent.SHARE,
+    analyticsLogger.log(AnalyticsEvent.SHARE,
       mapOf(
         "CONTENT_TYPE" to "settings",
         "ITEM_ID" to "settings_" + appVersionName,
@@ -145,17 +145,17 @@ class SettingsViewModel(
       )
     )
 
-    analyticsLogger.track(AnalyticsEvent.SETTINGS_SHARE)
+    analyticsLogger.log(AnalyticsEvent.SETTINGS_SHARE)
   }
 
   fun onTwitterClick() {
-    analyticsLogger.track(AnalyticsEvent.SETTINGS_FOOTER_ICON_CLICK,
+    analyticsLogger.log(AnalyticsEvent.SETTINGS_FOOTER_ICON_CLICK,
       mapOf("target" to "Twitter")
     )
   }
 
   fun onYouTubeClick() {
-    analyticsLogger.track(AnalyticsEvent.SETTINGS_FOOTER_ICON_CLICK,
+    analyticsLogger.log(AnalyticsEvent.SETTINGS_FOOTER_ICON_CLICK,
       mapOf("target" to "YouTube")
     )
   }

@@ -5,13 +5,16 @@ import androidx.activity.compose.setContent
 import androidx.lifecycle.viewmodel.compose.viewModel
 import intents.launchSharingIntent
 import navigation.NavigationHandler
-import theme.AppTheme
+import app.design.theme.AppTheme
 import app.settings3.SettingsLinkSource
 import app.settings3.SettingsViewModel
-import util.getHomeAppName
+import app.util.getHomeAppName
 
-class SettingsActivity : BaseSettingsActivity() {
+class SettingsActivity : OrientationAwareActivity() {
     lateinit var navigator: NavigationHandler
+
+    // The hub has no injected fields.
+    override fun inject() = Unit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,7 +28,7 @@ class SettingsActivity : BaseSettingsActivity() {
                     this,
                     viewModel,
                     navigator,
-                    getHomeAppName(this),
+                    getHomeAppName(),
                     this::launchSharingIntent,
                 )
             }

@@ -68,6 +68,7 @@ enum class AnalyticsEvents(val key: String) {
     SETTINGS_SET_DEFAULT_LAUNCHER("settings_set_default_launcher"),
     SETTINGS_INTO_IT("settings_into_it"),
     SETTINGS_SHARE("settings_share"),
+    SHARE("share"),
     SETTINGS_JOIN_BETA("settings_join_beta"),
     SETTINGS_INCOGNITO_MODE_ON("settings_incognito_mode_on"),
     SETTINGS_INCOGNITO_MODE_OFF("settings_incognito_mode_off"),
