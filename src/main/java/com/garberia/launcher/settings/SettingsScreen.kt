@@ -24,7 +24,7 @@ import settings.design.widgets.settingsItemText
 
 /**
  * The settings hub: a row per settings screen, the Pro banner, the launcher and sharing rows and the
- * footer links. Each row raises a [SettingsEvent], which [onEvent] logs and turns into a
+ * footer links. Each row raises a [SettingsEvent], which [handleEvent] logs and turns into a
  * navigation.
  */
 @Composable
@@ -36,7 +36,7 @@ fun SettingsScreen(
     share: (String) -> Unit,
 ) {
     val isPro by remember(viewModel) { viewModel.getPurchasesReadyFlow() }.collectAsState(false)
-    val onEvent = { event: SettingsEvent -> onEvent(event, viewModel, navigator, share) }
+    val onEvent = { event: SettingsEvent -> handleEvent(event, viewModel, navigator, share) }
     // The reopen row shows while another launcher is the default home app.
     val isOtherLauncher = homeAppName != activity.applicationInfo.loadLabel(activity.packageManager).toString()
 
@@ -89,7 +89,7 @@ fun SettingsScreen(
     }
 }
 
-private fun onEvent(
+private fun handleEvent(
     event: SettingsEvent,
     viewModel: SettingsViewModel,
     navigator: NavigationHandler,
