@@ -23,7 +23,7 @@ public final class RowItemBinding implements ViewBinding {
   public final LinearLayout container;
 
   @NonNull
-  public final View divider;
+  public final View pushDownDivider;
 
   @NonNull
   public final View divider1;
@@ -32,25 +32,25 @@ public final class RowItemBinding implements ViewBinding {
   public final View divider2;
 
   @NonNull
-  public final TextView tvSubValue;
+  public final TextView pushDownDone;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView pushDownSubTitle;
 
   @NonNull
-  public final TextView tvValue;
+  public final TextView pushDownTitle;
 
   private RowItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container,
-      @NonNull View divider, @NonNull View divider1, @NonNull View divider2,
-      @NonNull TextView tvSubValue, @NonNull TextView tvTitle, @NonNull TextView tvValue) {
+      @NonNull View pushDownDivider, @NonNull View divider1, @NonNull View divider2,
+      @NonNull TextView pushDownDone, @NonNull TextView pushDownSubTitle, @NonNull TextView pushDownTitle) {
     this.rootView = rootView;
     this.container = container;
-    this.divider = divider;
+    this.pushDownDivider = pushDownDivider;
     this.divider1 = divider1;
     this.divider2 = divider2;
-    this.tvSubValue = tvSubValue;
-    this.tvTitle = tvTitle;
-    this.tvValue = tvValue;
+    this.pushDownDone = pushDownDone;
+    this.pushDownSubTitle = pushDownSubTitle;
+    this.pushDownTitle = pushDownTitle;
   }
 
   @Override
@@ -84,26 +84,26 @@ public final class RowItemBinding implements ViewBinding {
       LinearLayout container = (LinearLayout) rootView;
 
       id = 2131362332;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      View pushDownDivider = ViewBindings.findChildViewById(rootView, id);
+      if (pushDownDivider == null) {
         break missingId;
       }
 
       id = 2131362333;
-      TextView tvSubValue = ViewBindings.findChildViewById(rootView, id);
-      if (tvSubValue == null) {
+      TextView pushDownDone = ViewBindings.findChildViewById(rootView, id);
+      if (pushDownDone == null) {
         break missingId;
       }
 
       id = 2131362339;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
+      TextView pushDownSubTitle = ViewBindings.findChildViewById(rootView, id);
+      if (pushDownSubTitle == null) {
         break missingId;
       }
 
       id = 2131362340;
-      TextView tvValue = ViewBindings.findChildViewById(rootView, id);
-      if (tvValue == null) {
+      TextView pushDownTitle = ViewBindings.findChildViewById(rootView, id);
+      if (pushDownTitle == null) {
         break missingId;
       }
 
@@ -119,8 +119,8 @@ public final class RowItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RowItemBinding((LinearLayout) rootView, container, divider, divider1, divider2,
-          tvSubValue, tvTitle, tvValue);
+      return new RowItemBinding((LinearLayout) rootView, container, pushDownDivider, divider1, divider2,
+          pushDownDone, pushDownSubTitle, pushDownTitle);
     }
     // Throws a NullPointerException naming the resource of the first child that was not found;
     // later lookups are not tried.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.transition.TransitionManager
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -12,13 +13,12 @@ import app.remote.ThemeManager
 import app.ui.binding.RowItemBinding
 import app.util.applySystemBarStyle
 import app.util.findActivity
-import app.util.getLayoutInflater
-import app.util3.applyOrientationPaddingsDefaults
+import app.util3.applyOrientationPaddings
 import java.util.Locale
 
 class PushDownModal(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     val binding =
-        RowItemBinding.inflate(getLayoutInflater(this), this, true)
+        RowItemBinding.inflate(LayoutInflater.from(context), this, true)
 
     private val pushDownDivider get() = binding.pushDownDivider
 
@@ -44,12 +44,12 @@ class PushDownModal(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         // Always uses the black theme, whatever theme is active.
         val theme = ThemeManager.blackTheme
 
-        setBackgroundColor(theme.notificationModalBoxBackground)
-        pushDownTitle.setTextColor(theme.notificationModalBoxTextColor1)
+        setBackgroundColor(theme.backgroundColor)
+        pushDownTitle.setTextColor(theme.textColor)
         // 217 of 255 is about 85% opacity for the subtitle. The divider below uses 80, about 31%.
-        pushDownSubTitle.setTextColor(ColorUtils.setAlphaComponent(theme.notificationModalBoxTextColor1, 217))
-        pushDownDone.setTextColor(theme.notificationModalBoxTextColor2)
-        pushDownDivider.setBackgroundColor(ColorUtils.setAlphaComponent(theme.notificationModalBoxTextColor1, 80))
+        pushDownSubTitle.setTextColor(ColorUtils.setAlphaComponent(theme.textColor, 217))
+        pushDownDone.setTextColor(theme.accentColor)
+        pushDownDivider.setBackgroundColor(ColorUtils.setAlphaComponent(theme.textColor, 80))
 
         applyLocalizedTextSizes()
     }
@@ -100,13 +100,13 @@ class PushDownModal(context: Context, attrs: AttributeSet?) : LinearLayout(conte
 
         // System bars are restyled only when the context resolves to an activity that has a
         // window.
-        findActivity(context)?.let { activity ->
+        context.findActivity()?.let { activity ->
             activity.window?.let { window ->
-                activity.applySystemBarStyle(window, true)
+                with(activity) { window.applySystemBarStyle(true) }
             }
         }
 
-        pushDownSubTitle.applyOrientationPaddingsDefaults()
+        pushDownSubTitle.applyOrientationPaddings()
 
         pushDownDone.text = doneLabel
         // Each show replaces the listener, so only the latest onDone runs.
