@@ -18,10 +18,12 @@ import app.remote.ThemeManager
 import app.ui.binding.CheckableItemBinding
 import app.util3.isBrowser
 import app.util3.setDrawableVisible
+import com.zaldanor.launcher.R
+import com.zaldanor.launcher.adapters.BaseFastScrollerAdapter
 import app.util3.toAppInfoList
 import app.storage.readItems
 import com.garberia.launcher.models.AppInfo
-import app.models.ShortcutType
+import com.garberia.launcher.values.shortcuts.ShortcutType
 import com.bumptech.glide.Glide
 import java.util.Locale
 import kotlin.properties.Delegates
@@ -30,7 +32,7 @@ class AppListAdapter2(
     private val prefs: AppPreferences,
     private val singleSelectCallback: (key: Int) -> Boolean,
     private val listener: (app: AppInfo, id:Int, isChecked: Boolean) -> Unit
-) : ContrastLevel() {
+) : BaseFastScrollerAdapter<RecyclerView.ViewHolder>() {
 
     enum class ViewMode {
         FILTER, FOLDER, HIDDEN, HOME_SCREEN, SINGLE_SELECT;
@@ -102,7 +104,7 @@ class AppListAdapter2(
     fun setAllowSelect(value: Boolean) { allowSelect = value }
     fun getAccentColor() = accentColor
     fun setAccentColor(color: Int) { accentColor = color } 
-    override fun getSectionTitle(pos: Int): String {
+    override fun getHeaderString(pos: Int): String {
         val info = appAt(pos)
         // An empty label gives an empty section title.
         val firstAletter=info.customLabel ?: info.label
@@ -227,11 +229,11 @@ class AppListAdapter2(
                                     // Only the first of the two headers takes label_hidden_apps,
                                     // and only when the home group is non-empty.
                                     if (bindingAdapterPosition == hiddenFixedItemCount && getMode() == ViewMode.HOME_SCREEN && homeScreenAppCount != 0)
-                                        context.getString(app.launcher.R.string.label_hidden_apps)
+                                        context.getString(R.string.label_hidden_apps)
                                     else
-                                        context.getString(app.launcher.R.string.label_bulk_select)
+                                        context.getString(R.string.label_bulk_select)
                                 }
-                                else ->  context.getString(app.launcher.R.string.label_bulk_select)
+                                else ->  context.getString(R.string.label_bulk_select)
                             }
                 } else {
                     binding.divider.visibility = View.GONE
@@ -254,18 +256,18 @@ class AppListAdapter2(
             }
             else if (app.activityName=="folder")
             {
-                binding.thumbnail.setImageResource(app.launcher.R.drawable.folder);
+                binding.thumbnail.setImageResource(R.drawable.folder);
                 binding.thumbnail.imageTintList = ColorStateList.valueOf(
-                    ThemeManager.withFullAlpha(ThemeManager.getActiveTheme().iconColor())
+                    ThemeManager.withFullAlpha(ThemeManager.activeTheme.iconColor)
                 )
-                binding.badge.setImageResource(app.launcher.R.drawable.all_apps)
+                binding.badge.setImageResource(R.drawable.all_apps)
                 binding.badge.imageTintList = ColorStateList.valueOf(-1)
             }
             
-            setBusy(ThemeManager.getActiveTheme().busy)
+            setBusy(ThemeManager.activeTheme.isDark)
             binding.titleView.text = app.customLabel ?: app.label
             binding.titleView.setTextColor(adapter.accentColor)
-            val lockedMsg = context.getString(app.launcher.R.string.msg_alhel_disabled, app.customLabel ?: app.label)
+            val lockedMsg = context.getString(R.string.msg_alhel_disabled, app.customLabel ?: app.label)
             if (!getShowLabels()) {
                 // Selected or locked rows dim their icon, disable the checkbox and send row taps
                 // to handleCheckClick, which puts the box back and shows lockedMsg.
@@ -335,16 +337,16 @@ class AppListAdapter2(
 
             // The shortcut drawable shows only for browser apps and only when shortcut icons are
             // enabled.
-            val isBrowserApp = isBrowser(app) && prefs.shortcutIconsEnabled
+            val isBrowserApp = app.isBrowser && prefs.shortcutIconsEnabled
 
-            setDrawableVisible(binding.titleView, isBrowserApp)
+            binding.titleView.setDrawableVisible(isBrowserApp)
         }
     }
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AppViewHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(app.launcher.R.layout.checkable_item, parent, false)
+            .inflate(R.layout.checkable_item, parent, false)
         return AppViewHolder(view, prefs, listener)
     }
 
@@ -372,7 +374,7 @@ class AppListAdapter2(
      */
     public fun refreshHomeApps()
     {
-        val list = readItems(prefs).toAppInfoList()
+        val list = prefs.readItems().toAppInfoList()
         homeScreenApps = list.toMutableList()
         // The group size follows the whole list read from storage, while this count includes only
         // items flagged homeScreen.

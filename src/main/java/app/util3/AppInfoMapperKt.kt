@@ -24,11 +24,9 @@ fun Folder.toAppInfo(): AppInfo = AppInfo(
     null,
     name,
     "folder",
-    hasHomeScreenOrder = hasHomeScreenOrder,
+    homeScreen = hasHomeScreenOrder(),
     homeScreenOrder = homeScreenOrder ?: -1,
-    lastLaunchTime = 0L,
     customIcon = null,
     customIconMask = null,
     customIconBack = null,
-    icon = null,
 )

@@ -22,10 +22,10 @@ public final class CheckableItemBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final ImageView privacySign;
+  public final ImageView thumbnail;
 
   @NonNull
-  public final ImageView statusIndicator;
+  public final ImageView badge;
 
   @NonNull
   public final TextView subtitleView;
@@ -34,19 +34,19 @@ public final class CheckableItemBinding implements ViewBinding {
   public final TextView titleView;
 
   @NonNull
-  public final CheckBox viewChecked;
+  public final CheckBox checkBox;
 
   private CheckableItemBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
-      @NonNull ImageView privacySign, @NonNull ImageView statusIndicator,
+      @NonNull ImageView thumbnail, @NonNull ImageView badge,
       @NonNull TextView subtitleView, @NonNull TextView titleView,
-      @NonNull CheckBox viewChecked) {
+      @NonNull CheckBox checkBox) {
     this.rootView = rootView;
     this.divider = divider;
-    this.privacySign = privacySign;
-    this.statusIndicator = statusIndicator;
+    this.thumbnail = thumbnail;
+    this.badge = badge;
     this.subtitleView = subtitleView;
     this.titleView = titleView;
-    this.viewChecked = viewChecked;
+    this.checkBox = checkBox;
   }
 
   @Override
@@ -63,14 +63,14 @@ public final class CheckableItemBinding implements ViewBinding {
     // missing child.
     missingId: {
       id = 2131361882;
-      ImageView privacySign = ViewBindings.findChildViewById(rootView, id);
-      if (privacySign == null) {
+      ImageView thumbnail = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnail == null) {
         break missingId;
       }
 
       id = 2131361883;
-      ImageView statusIndicator = ViewBindings.findChildViewById(rootView, id);
-      if (statusIndicator == null) {
+      ImageView badge = ViewBindings.findChildViewById(rootView, id);
+      if (badge == null) {
         break missingId;
       }
 
@@ -81,8 +81,8 @@ public final class CheckableItemBinding implements ViewBinding {
       }
 
       id = 2131361942;
-      CheckBox viewChecked = ViewBindings.findChildViewById(rootView, id);
-      if (viewChecked == null) {
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
         break missingId;
       }
 
@@ -100,8 +100,8 @@ public final class CheckableItemBinding implements ViewBinding {
 
       // The root is cast to ConstraintLayout here, so a layout with another root type fails with
       // ClassCastException.
-      return new CheckableItemBinding((ConstraintLayout) rootView, divider, privacySign,
-          statusIndicator, subtitleView, titleView, viewChecked);
+      return new CheckableItemBinding((ConstraintLayout) rootView, divider, thumbnail,
+          badge, subtitleView, titleView, checkBox);
     }
     // Reached only when a lookup returned null; getResourceName throws instead if the id is
     // unknown to these resources.

@@ -26,51 +26,51 @@ public final class SetupScreenBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final CheckBox checkbox;
+  public final CheckBox checkBox;
 
   @NonNull
-  public final TextView continueButton;
+  public final TextView titleView;
 
   @NonNull
-  public final EditText editText;
+  public final EditText folderInput;
 
   @NonNull
-  public final TextView screenCount;
+  public final TextView subtitleView;
 
   @NonNull
-  public final Guideline endGuideline;
+  public final Guideline guidelineBottom;
 
   @NonNull
-  public final Guideline startGuideline;
+  public final Guideline guidelineTop;
 
   @NonNull
   public final PushDownModal modal;
 
   @NonNull
-  public final View modalDivider;
+  public final View divider;
 
   @NonNull
   public final ConstraintLayout layout;
 
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar settingsFoldersToolbar;
 
-  private SetupScreenBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox checkbox,
-      @NonNull TextView continueButton, @NonNull EditText editText,
-      @NonNull TextView screenCount, @NonNull Guideline endGuideline,
-      @NonNull Guideline startGuideline, @NonNull PushDownModal modal,
-      @NonNull View modalDivider, @NonNull ConstraintLayout layout, @NonNull Toolbar toolbar) {
+  private SetupScreenBinding(@NonNull ConstraintLayout rootView, @NonNull CheckBox checkBox,
+      @NonNull TextView titleView, @NonNull EditText folderInput,
+      @NonNull TextView subtitleView, @NonNull Guideline guidelineBottom,
+      @NonNull Guideline guidelineTop, @NonNull PushDownModal modal,
+      @NonNull View divider, @NonNull ConstraintLayout layout, @NonNull Toolbar settingsFoldersToolbar) {
     this.rootView = rootView;
-    this.checkbox = checkbox;
-    this.continueButton = continueButton;
-    this.editText = editText;
-    this.screenCount = screenCount;
-    this.endGuideline = endGuideline;
-    this.startGuideline = startGuideline;
+    this.checkBox = checkBox;
+    this.titleView = titleView;
+    this.folderInput = folderInput;
+    this.subtitleView = subtitleView;
+    this.guidelineBottom = guidelineBottom;
+    this.guidelineTop = guidelineTop;
     this.modal = modal;
-    this.modalDivider = modalDivider;
+    this.divider = divider;
     this.layout = layout;
-    this.toolbar = toolbar;
+    this.settingsFoldersToolbar = settingsFoldersToolbar;
   }
 
   @Override
@@ -105,38 +105,38 @@ public final class SetupScreenBinding implements ViewBinding {
     // in id.
     missingId: {
       id = 2131361866;
-      CheckBox checkbox = ViewBindings.findChildViewById(rootView, id);
-      if (checkbox == null) {
+      CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
         break missingId;
       }
 
       id = 2131362087;
-      TextView continueButton = ViewBindings.findChildViewById(rootView, id);
-      if (continueButton == null) {
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
         break missingId;
       }
 
       id = 2131362088;
-      EditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      EditText folderInput = ViewBindings.findChildViewById(rootView, id);
+      if (folderInput == null) {
         break missingId;
       }
 
       id = 2131362089;
-      TextView screenCount = ViewBindings.findChildViewById(rootView, id);
-      if (screenCount == null) {
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleView == null) {
         break missingId;
       }
 
       id = 2131362107;
-      Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
-      if (endGuideline == null) {
+      Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineBottom == null) {
         break missingId;
       }
 
       id = 2131362112;
-      Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
-      if (startGuideline == null) {
+      Guideline guidelineTop = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineTop == null) {
         break missingId;
       }
 
@@ -149,8 +149,8 @@ public final class SetupScreenBinding implements ViewBinding {
       // Shares its id with the modal divider in AppSelectionBinding, so both layouts can reach it
       // under the same name.
       id = 2131362341;
-      View modalDivider = ViewBindings.findChildViewById(rootView, id);
-      if (modalDivider == null) {
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
         break missingId;
       }
 
@@ -158,13 +158,13 @@ public final class SetupScreenBinding implements ViewBinding {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = 2131362412;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
-      if (toolbar == null) {
+      Toolbar settingsFoldersToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (settingsFoldersToolbar == null) {
         break missingId;
       }
 
-      return new SetupScreenBinding((ConstraintLayout) rootView, checkbox, continueButton, editText,
-          screenCount, endGuideline, startGuideline, modal, modalDivider, layout, toolbar);
+      return new SetupScreenBinding((ConstraintLayout) rootView, checkBox, titleView, folderInput,
+          subtitleView, guidelineBottom, guidelineTop, modal, divider, layout, settingsFoldersToolbar);
     }
     // Names the missing resource in the exception message instead of failing later with a bare
     // null.

@@ -3,6 +3,7 @@ package com.zaldanor.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,11 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.ui.binding.FastScrollerBinding;
 import com.zaldanor.launcher.R;
 import com.zaldanor.launcher.views.common.PushDownModal;
 
 /**
- * Binds view_filter_selection; all fourteen child views are required and the binding fails on the
+ * Binds view_filter_selection; all twenty-one child views are required and the binding fails on the
  * first one absent.
  */
 public final class ViewFilterSelectionBinding implements ViewBinding {
@@ -73,6 +75,24 @@ public final class ViewFilterSelectionBinding implements ViewBinding {
   @NonNull
   public final View wallpaperGradient;
 
+  @NonNull
+  public final ViewSearchBarBinding searchBar;
+
+  @NonNull
+  public final ImageView searchButton;
+
+  @NonNull
+  public final TextView searchLabel;
+
+  @NonNull
+  public final FastScrollerBinding fastScrollerLayout;
+
+  @NonNull
+  public final ImageView viewFilterClearButton;
+
+  @NonNull
+  public final TextView viewFilterTitle;
+
   private ViewFilterSelectionBinding(@NonNull ConstraintLayout rootView, @NonNull TextView counter,
       @NonNull TextView done, @NonNull Guideline guidelineBottom, @NonNull Guideline guidelineTop,
       @NonNull View locker, @NonNull PushDownModal pushDownModal,
@@ -81,7 +101,10 @@ public final class ViewFilterSelectionBinding implements ViewBinding {
       @NonNull TextView tooltipFilteredApps, @NonNull TextView topTitle,
       @NonNull Toolbar viewFilterToolbar, @NonNull View wallpaperColor,
       @NonNull View wallpaperDefaultReplacementForStandardAndroidWallpaperOrColor,
-      @NonNull View wallpaperGradient) {
+      @NonNull View wallpaperGradient, @NonNull ViewSearchBarBinding searchBar,
+      @NonNull ImageView searchButton, @NonNull TextView searchLabel,
+      @NonNull FastScrollerBinding fastScrollerLayout, @NonNull ImageView viewFilterClearButton,
+      @NonNull TextView viewFilterTitle) {
     this.rootView = rootView;
     this.counter = counter;
     this.done = done;
@@ -99,6 +122,12 @@ public final class ViewFilterSelectionBinding implements ViewBinding {
     this.wallpaperColor = wallpaperColor;
     this.wallpaperDefaultReplacementForStandardAndroidWallpaperOrColor = wallpaperDefaultReplacementForStandardAndroidWallpaperOrColor;
     this.wallpaperGradient = wallpaperGradient;
+    this.searchBar = searchBar;
+    this.searchButton = searchButton;
+    this.searchLabel = searchLabel;
+    this.fastScrollerLayout = fastScrollerLayout;
+    this.viewFilterClearButton = viewFilterClearButton;
+    this.viewFilterTitle = viewFilterTitle;
   }
 
   @Override
@@ -226,11 +255,51 @@ public final class ViewFilterSelectionBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.searchBar;
+      View searchBar = ViewBindings.findChildViewById(rootView, id);
+      if (searchBar == null) {
+        break missingId;
+      }
+      ViewSearchBarBinding binding_searchBar = ViewSearchBarBinding.bind(searchBar);
+
+      id = R.id.searchButton;
+      ImageView searchButton = ViewBindings.findChildViewById(rootView, id);
+      if (searchButton == null) {
+        break missingId;
+      }
+
+      id = R.id.searchLabel;
+      TextView searchLabel = ViewBindings.findChildViewById(rootView, id);
+      if (searchLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.fastScrollerLayout;
+      View fastScrollerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (fastScrollerLayout == null) {
+        break missingId;
+      }
+      FastScrollerBinding binding_fastScrollerLayout = FastScrollerBinding.bind(fastScrollerLayout);
+
+      id = R.id.viewFilterClearButton;
+      ImageView viewFilterClearButton = ViewBindings.findChildViewById(rootView, id);
+      if (viewFilterClearButton == null) {
+        break missingId;
+      }
+
+      id = R.id.viewFilterTitle;
+      TextView viewFilterTitle = ViewBindings.findChildViewById(rootView, id);
+      if (viewFilterTitle == null) {
+        break missingId;
+      }
+
       // rootView and selectAppsContent are the same object, passed twice.
       return new ViewFilterSelectionBinding((ConstraintLayout) rootView, counter, done,
           guidelineBottom, guidelineTop, locker, pushDownModal, pushdownCTABlocker, recyclerView,
           selectAppsContent, title, tooltipFilteredApps, topTitle, viewFilterToolbar, wallpaperColor,
-          wallpaperDefaultReplacementForStandardAndroidWallpaperOrColor, wallpaperGradient);
+          wallpaperDefaultReplacementForStandardAndroidWallpaperOrColor, wallpaperGradient,
+          binding_searchBar, searchButton, searchLabel, binding_fastScrollerLayout,
+          viewFilterClearButton, viewFilterTitle);
     }
     // Reached only through a break, so id is the ID of a child that was not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,21 +1,17 @@
 package com.zaldanor.launcher.views
 
-import helpers.BackHelper
-import helpers.KeyboardHelper
-import types.ShortcutType
+import ui.KeyboardHelper
+import com.garberia.launcher.values.shortcuts.ShortcutType
 import app.adapters.AppListAdapter2
-import app.di.StyleableAttrs
-import app.model2.Theme
+import model.Theme
 import app.prefs.AppPreferences
 import app.remote.ThemeManager
-import databinding.AppSelectionBinding
+import com.zaldanor.launcher.databinding.ViewFilterSelectionBinding
 import app.ui.binding.RowItemBinding
-import ui.getLayoutInflater
-import viewutils.applyBottomMargin
-import viewutils.applyImePadding
-import viewutils.applyMargins
-import viewutils.applyOrientationPaddings
-import viewutils.setMarginsKeepNull
+import app.util3.applyBottomMargin
+import app.util3.applyImePadding
+import app.util3.applyOrientationPaddings
+import app.util3.setMarginsKeepNull
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -25,15 +21,20 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.transition.TransitionManager
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.Toast
+import androidx.activity.ComponentActivity
+import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.core.view.marginEnd
 import androidx.core.view.marginStart
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.garberia.launcher.models.AppInfo
@@ -43,7 +44,7 @@ import java.util.Locale
 @Suppress("DEPRECATION")
 class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayout(context, attrs), View.OnScrollChangeListener {
 
-    val binding: AppSelectionBinding = AppSelectionBinding.inflate(getLayoutInflater(), this, true)
+    val binding: ViewFilterSelectionBinding = ViewFilterSelectionBinding.inflate(LayoutInflater.from(context), this, true)
 
     lateinit var prefs: AppPreferences
     lateinit var adapter: AppListAdapter2
@@ -63,7 +64,7 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
 
     private var compactLayout = false
     private var searchActive = false
-    private var backHelper: BackHelper? = null
+    private var backHelper: OnBackPressedCallback? = null
 
     private var layoutManager: LinearLayoutManager
 
@@ -71,7 +72,7 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
 
         val a = context.theme.obtainStyledAttributes(
             attrs,
-            StyleableAttrs.appSelectionViewAttrs,
+            R.styleable.AppSelectionView,
             0,
             0
         )
@@ -102,7 +103,7 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
 
         // The mode at construction is FILTER. Callers set mode before setupSelection, which copies
         // it again.
-        adapter.mode = mode
+        adapter.setMode(mode)
 
         // Resyncs the fast scroller after every layout pass so its thumb matches the current data.
         layoutManager = object : LinearLayoutManager(context) {
@@ -172,7 +173,7 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
         applyColors()
         binding.searchBar.searchBox.animate().alpha(1f).setDuration(150)
         val activity = context as? Activity
-        if (activity != null) KeyboardHelper.showKeyboard(activity, binding.searchBar.searchField)
+        if (activity != null) KeyboardHelper.showKeyboard(binding.searchBar.searchField)
         filterApps(binding.searchBar.searchField.text.toString())
         binding.root.applyImePadding()
         // Runs after layout so the bottom padding can use the measured search box height.
@@ -185,13 +186,13 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
         if (backHelper == null) {
             // Back closes search but leaves the keyboard alone. The helper is registered once per
             // attach and released on detach.
-            backHelper = BackHelper(activity) { hideSearch(false) }
-            backHelper?.register()
+            backHelper = object : OnBackPressedCallback(true) { override fun handleOnBackPressed() = hideSearch(false) }
+            (activity as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(backHelper!!)
         }
     }
 
     private fun releaseBackHelper() {
-        backHelper?.unregister()
+        backHelper?.remove()
         backHelper = null
     }
 
@@ -312,7 +313,7 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
         // Off-screen rows show their state when rebound.
         for (c in binding.recyclerView.children) {
             (binding.recyclerView.getChildViewHolder(c) as? AppListAdapter2.AppViewHolder)?.let { ah ->
-                if (ah.id2 == appInfoId) {
+                if (ah.id == appInfoId) {
                     ah.binding.checkBox.isChecked = isSelected
                     return
                 }
@@ -347,7 +348,7 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
 
         val activity = context as? Activity
         if (shouldHideKeyboard && activity != null)
-            KeyboardHelper.hideKeyboard(activity, binding.searchBar.searchField)
+            WindowCompat.getInsetsController(activity.window, binding.searchBar.searchField).hide(WindowInsetsCompat.Type.ime())
 
         if (!compactLayout) {
             binding.root.applyOrientationPaddings(true)
@@ -364,8 +365,8 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
         onItemClicked: (AppInfo, Int) -> Unit,
         onDoneClicked: (List<AppInfo>) -> Unit = {},
     ) {
-        adapter.mode = mode
-        adapter.selectedApps = lockedApps
+        adapter.setMode(mode)
+        adapter.setSelectedApps(lockedApps)
 
         this.counterFormat = counterFormat
 
@@ -374,7 +375,7 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
                 minimumToastMessage = context.getString(R.string.dialog_folder_empty)
             AppListAdapter2.ViewMode.SINGLE_SELECT ->
                 singleSelectAppId =
-                    listSelected.firstOrNull()?.let { AppInfo.idOf(it.packageName, it.activityName, it.uid) }
+                    listSelected.firstOrNull()?.let { AppInfo.computeKey(it.packageName, it.activityName, it.uid) }
             else -> {}
         }
 
@@ -426,11 +427,11 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
             if (binding.topTitle.visibility == View.INVISIBLE
                 || binding.topTitle.visibility == View.GONE
             ) {
-                binding.topTitle.applyMargins(top = 0)
-                binding.title.applyMargins(top = 0)
+                binding.topTitle.setMarginsKeepNull(top = 0)
+                binding.title.setMarginsKeepNull(top = 0)
             } else {
-                binding.topTitle.applyMargins(top = 16)
-                binding.title.applyMargins(top = 10)
+                binding.topTitle.setMarginsKeepNull(top = 16)
+                binding.title.setMarginsKeepNull(top = 10)
             }
 
             // FOLDER and HIDDEN start from the size of the passed selection rather than from the
@@ -445,9 +446,9 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
             binding.counter.text = String.format(counterFormat, pinnedCnt)
 
             // Example: a count of 5 with 2 home-screen apps gives a pinnedCount of 3.
-            adapter.pinnedCount = pinnedCnt - adapter.homeScreenCount
-            adapter.showLabels = false
-            adapter.allowSelect = true
+            adapter.setPinnedCount(pinnedCnt - adapter.getHomeScreenCount())
+            adapter.setShowLabels(false)
+            adapter.setAllowSelect(true)
 
             binding.recyclerView.layoutManager = layoutManager
             binding.recyclerView.adapter = adapter
@@ -484,10 +485,10 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
             if (prefs.notifyApps
                 && topTitleText == resources.getString(R.string.popup_menu_filter_notifications)
             ) {
-                binding.tooltip.isVisible = true
-                binding.recyclerView.applyMargins(top = 45)
+                binding.tooltipFilteredApps.isVisible = true
+                binding.recyclerView.setMarginsKeepNull(top = 45)
             } else {
-                binding.tooltip.isVisible = false
+                binding.tooltipFilteredApps.isVisible = false
             }
 
             // Search stays hidden during notification-filter onboarding.
@@ -507,7 +508,7 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
     fun adjustCjkTitle() {
         val iso3Language = Locale.getDefault().isO3Language
         if (iso3Language == "jpn" || iso3Language == "kor") {
-            val rbSort = RowItemBinding.bind(binding.pushDownLayout)
+            val rbSort = RowItemBinding.bind(binding.pushDownModal)
             // Top margin becomes 0 and bottom margin twice the end margin. Example: an end margin
             // of 8 gives 16.
             rbSort.pushDownTitle.setMarginsKeepNull(
@@ -521,16 +522,16 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
 
     fun applyTheme(theme: Theme) {
         ThemeManager.applyBackgroundColor(binding.wallpaperColor, theme, true)
-        ThemeManager.applyBackground(binding.wallpaperReplacement)
+        ThemeManager.applyThemeImage(binding.wallpaperDefaultReplacementForStandardAndroidWallpaperOrColor)
         binding.title.setTextColor(theme.textColor)
-        binding.done.setTextColor(ThemeManager.withFullAlpha(theme.primaryBackgroundColor))
+        binding.done.setTextColor(ThemeManager.withFullAlpha(theme.backgroundColor))
         binding.done.setBackgroundColor(theme.textColor)
         binding.counter.setTextColor(theme.textColor)
         binding.topTitle.setTextColor(ColorUtils.setAlphaComponent(theme.textColor, 128))
-        adapter.accentColor = theme.textColor
-        adapter.busy = theme.isDark
-        binding.tooltip.background.setTint(ThemeManager.activeTheme.toolTipBoxBackground)
-        binding.tooltip.setTextColor(ThemeManager.activeTheme.toolTipBoxTextColor)
+        adapter.setAccentColor(theme.textColor)
+        adapter.setBusy(theme.isDark)
+        binding.tooltipFilteredApps.background.setTint(ThemeManager.activeTheme.highlightColor)
+        binding.tooltipFilteredApps.setTextColor(ThemeManager.activeTheme.labelColor)
     }
 
     /**
@@ -539,9 +540,9 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
     val selected get() = appList.toList().filter {
         when (mode) {
             AppListAdapter2.ViewMode.FOLDER ->
-                adapter.selectedIds.contains(AppInfo.idOf(it.packageName, it.activityName, it.uid))
+                adapter.getSelectedIds().contains(AppInfo.computeKey(it.packageName, it.activityName, it.uid))
             AppListAdapter2.ViewMode.SINGLE_SELECT ->
-            isSingleSelected(AppInfo.idOf(it.packageName, it.activityName, it.uid))
+            isSingleSelected(AppInfo.computeKey(it.packageName, it.activityName, it.uid))
             AppListAdapter2.ViewMode.HIDDEN -> it.hidden
             // An app counts as chosen when it is not filtered and not locked.
             AppListAdapter2.ViewMode.FILTER -> !it.filter && !lockedApps.contains(it)
@@ -555,7 +556,7 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
         if (mode == AppListAdapter2.ViewMode.HOME_SCREEN)
             // Home-screen apps held by the adapter add to the count, and locked apps are
             // subtracted. Example: 3 selected, 2 home-screen apps, 1 locked gives 4.
-            pinnedCnt = pinnedCnt + adapter.homeScreenApps.toList().filter { it.homeScreen }.size - lockedApps.size
+            pinnedCnt = pinnedCnt + adapter.getHomeScreenApps().toList().filter { it.homeScreen }.size - lockedApps.size
         return pinnedCnt
     }
 

@@ -1,19 +1,19 @@
 package com.zaldanor.launcher.views;
 
-import com.zaldanor.launcher.prefs.Prefs;
+import app.prefs.AppPreferences;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 public final class AppSelectionView_MembersInjector implements MembersInjector<AppSelectionView> {
-  private final Provider<Prefs> prefsProvider;
+  private final Provider<AppPreferences> prefsProvider;
 
-  public AppSelectionView_MembersInjector(Provider<Prefs> prefsProvider) {
+  public AppSelectionView_MembersInjector(Provider<AppPreferences> prefsProvider) {
     this.prefsProvider = prefsProvider;
   }
 
-  public static MembersInjector<AppSelectionView> create(Provider<Prefs> prefsProvider) {
+  public static MembersInjector<AppSelectionView> create(Provider<AppPreferences> prefsProvider) {
     return new AppSelectionView_MembersInjector(prefsProvider);
   }
 
@@ -24,7 +24,7 @@ public final class AppSelectionView_MembersInjector implements MembersInjector<A
     injectPrefs(instance, prefsProvider.get());
   }
 
-  public static void injectPrefs(AppSelectionView instance, Prefs prefs) {
+  public static void injectPrefs(AppSelectionView instance, AppPreferences prefs) {
     // Writes the field directly, so prefs must stay visible to this package and not be private.
     instance.prefs = prefs;
   }

@@ -1,19 +1,16 @@
 package com.zaldanor.launcher.views;
 
-import C4.ViewEntryPoint;
-
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import s7.ViewComponentManager;
-
-import u7.ComponentHolder;
-import u7.ComponentManagers;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InjectedFrameLayout
   extends FrameLayout
-  implements ComponentHolder
+  implements GeneratedComponentManagerHolder
 {
   /**
    * Unlike the service bases, lazy creation here takes no lock and the field is not volatile.
@@ -28,7 +25,7 @@ public abstract class InjectedFrameLayout
     injectIfNecessary();
   }
   
-  public final ViewComponentManager getComponentManager()
+  public final ViewComponentManager componentManager()
   {
     if (this.componentManager == null) {
       this.componentManager = createComponentManager();
@@ -37,9 +34,9 @@ public abstract class InjectedFrameLayout
   }
   
   @Override
-  public final Object getGeneratedComponent()
+  public final Object generatedComponent()
   {
-    return getComponentManager().getGeneratedComponent();
+    return componentManager().generatedComponent();
   }
   
   protected ViewComponentManager createComponentManager()
@@ -53,7 +50,7 @@ public abstract class InjectedFrameLayout
     {
       // Raised before inject, so a repeated call never injects a second time.
       this.injected = true;
-      ((ViewEntryPoint)getGeneratedComponent()).inject((AppSelectionView)ComponentManagers.unwrap(this));
+      ((AppSelectionView_GeneratedInjector)generatedComponent()).injectAppSelectionView((AppSelectionView)UnsafeCasts.unsafeCast(this));
     }
   }
 }

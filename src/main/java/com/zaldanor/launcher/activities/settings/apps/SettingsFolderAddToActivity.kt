@@ -11,18 +11,18 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.backup.UpsertFolder
 import app.ui.binding.AppSelectionBinding
-import binding.ViewFilterSelectionBinding
+import com.zaldanor.launcher.databinding.ViewFilterSelectionBinding
 import com.garberia.launcher.models.AppInfo
 import com.zaldanor.launcher.R
-import core.Logger
+import app.logging.Logger
 import app.intents.ProviderHolder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.model2.Theme
+import model.Theme
 import app.remote.ThemeManager
-import storage.readItems
-import util.applySystemBarStyle
+import app.storage.readItems
+import app.util.applySystemBarStyle
 import app.viewmodels.AppInfoRankingViewModel
 
 class SettingsFolderAddToActivity : SettingsFolderAddToBaseActivity() {
@@ -45,7 +45,7 @@ class SettingsFolderAddToActivity : SettingsFolderAddToBaseActivity() {
     }
 
     private fun observeApps() {
-        viewModel.appInfoLiveData.observe(this) { appInfos ->
+        viewModel.getAppInfoLiveData().observe(this) { appInfos ->
             this@SettingsFolderAddToActivity.bindAppList(appInfos)
         }
     }
@@ -59,7 +59,7 @@ class SettingsFolderAddToActivity : SettingsFolderAddToBaseActivity() {
             .reversed()
             .mapNotNull { id ->
                 appInfos.firstOrNull { appInfo ->
-                    AppInfo.computeId(appInfo.packageName, appInfo.activityName, appInfo.userSerial) == id &&
+                    AppInfo.computeKey(appInfo.packageName, appInfo.activityName, appInfo.uid) == id &&
                         !binding.appSelection.lockedApps.contains(appInfo)
                 }
             }
@@ -74,7 +74,7 @@ class SettingsFolderAddToActivity : SettingsFolderAddToBaseActivity() {
                 "%d",
                 { appInfo: AppInfo, position: Int ->
                     binding.appSelection.adapter.toggleSelection(
-                        AppInfo.computeId(appInfo.packageName, appInfo.activityName, appInfo.userSerial),
+                        AppInfo.computeKey(appInfo.packageName, appInfo.activityName, appInfo.uid),
                     )
                 },
             ) { apps ->
@@ -104,7 +104,7 @@ class SettingsFolderAddToActivity : SettingsFolderAddToBaseActivity() {
     }
 
     override fun applyTheme(theme: Theme) {
-        applyToolbarTheme(theme, viewFilterSelectionBinding.viewFilterToolbar)
+        styleToolbar(theme, viewFilterSelectionBinding.viewFilterToolbar)
         ThemeManager.applyBackgroundColor(viewFilterSelectionBinding.root, theme, false)
         binding.appSelection.applyTheme(theme)
     }
@@ -113,7 +113,7 @@ class SettingsFolderAddToActivity : SettingsFolderAddToBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        window?.let { applySystemBarStyle(it, false) }
+        window?.applySystemBarStyle(false)
 
         viewFilterSelectionBinding = binding.appSelection.binding
         viewFilterSelectionBinding.viewFilterToolbar.visibility = View.VISIBLE
@@ -134,7 +134,7 @@ class SettingsFolderAddToActivity : SettingsFolderAddToBaseActivity() {
         // other way.
         folderName = extras.getString("EXTRA_FOLDER_NAME", null) ?: throw IllegalArgumentException()
         addToHomeScreen = extras.getBoolean("EXTRA_ADD_TO_HOME_SCREEN", false)
-        selectedAppIds = readItems(getSettingsSource())
+        selectedAppIds = prefs.readItems()
             .firstOrNull { it.name == folderName }
             ?.appInfoIds?.toMutableList() ?: mutableListOf()
 

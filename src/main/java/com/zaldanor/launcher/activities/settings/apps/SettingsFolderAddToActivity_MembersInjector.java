@@ -1,15 +1,15 @@
 package com.zaldanor.launcher.activities.settings.apps;
 
-import com.garberia.launcher.interactors.UpsertFolder;
-import com.zaldanor.launcher.activities.BaseActivity_MembersInjector;
-import com.zaldanor.launcher.prefs.Prefs;
+import app.backup.UpsertFolder;
+import app.intents.ProviderHolder;
+import app.prefs.AppPreferences;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
- * Fills the prefs field and the upsertFolder field of SettingsFolderAddToActivity from its
+ * Fills the prefs, upsertFolder and dispatchers fields of SettingsFolderAddToActivity from their
  * providers.
  */
 @SuppressWarnings({
@@ -17,19 +17,24 @@ import javax.inject.Provider;
     "rawtypes"
 })
 public final class SettingsFolderAddToActivity_MembersInjector implements MembersInjector<SettingsFolderAddToActivity> {
-  private final Provider<Prefs> prefsProvider;
+  private final Provider<AppPreferences> prefsProvider;
 
   private final Provider<UpsertFolder> upsertFolderProvider;
 
-  public SettingsFolderAddToActivity_MembersInjector(Provider<Prefs> prefsProvider,
-      Provider<UpsertFolder> upsertFolderProvider) {
+  private final Provider<ProviderHolder> dispatchersProvider;
+
+  public SettingsFolderAddToActivity_MembersInjector(Provider<AppPreferences> prefsProvider,
+      Provider<UpsertFolder> upsertFolderProvider, Provider<ProviderHolder> dispatchersProvider) {
     this.prefsProvider = prefsProvider;
     this.upsertFolderProvider = upsertFolderProvider;
+    this.dispatchersProvider = dispatchersProvider;
   }
 
   public static MembersInjector<SettingsFolderAddToActivity> create(
-      Provider<Prefs> prefsProvider, Provider<UpsertFolder> upsertFolderProvider) {
-    return new SettingsFolderAddToActivity_MembersInjector(prefsProvider, upsertFolderProvider);
+      Provider<AppPreferences> prefsProvider, Provider<UpsertFolder> upsertFolderProvider,
+      Provider<ProviderHolder> dispatchersProvider) {
+    return new SettingsFolderAddToActivity_MembersInjector(prefsProvider, upsertFolderProvider,
+        dispatchersProvider);
   }
 
   // Assigns the field as given; a null argument is stored as null.
@@ -38,10 +43,16 @@ public final class SettingsFolderAddToActivity_MembersInjector implements Member
     instance.upsertFolder = upsertFolder;
   }
 
-  // Inherited prefs are set through the base class injector before this class's own field.
+  public static void injectDispatchers(SettingsFolderAddToActivity instance,
+      ProviderHolder dispatchers) {
+    instance.dispatchers = dispatchers;
+  }
+
+  // The inherited prefs are set first, then this class's own fields.
   @Override
   public void injectMembers(SettingsFolderAddToActivity instance) {
-    BaseActivity_MembersInjector.injectPrefs(instance, prefsProvider.get());
+    instance.prefs = prefsProvider.get();
     injectUpsertFolder(instance, upsertFolderProvider.get());
+    injectDispatchers(instance, dispatchersProvider.get());
   }
 }

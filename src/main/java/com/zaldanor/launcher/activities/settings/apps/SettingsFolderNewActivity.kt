@@ -1,6 +1,6 @@
 package com.zaldanor.launcher.activities.settings.apps
 
-import keyboard.KeyboardHelper
+import ui.KeyboardHelper
 import android.app.Activity
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -9,11 +9,11 @@ import android.view.View
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import com.zaldanor.launcher.R
-import app.model2.Theme
+import model.Theme
 import app.remote.ThemeManager
-import storage.readItems
+import app.storage.readItems
 import app.ui.binding.SetupScreenBinding
-import extensions.applyOrientationPaddings
+import app.util3.applyOrientationPaddings
 
 class SettingsFolderNewActivity : SettingsFolderNewBaseActivity() {
 
@@ -34,7 +34,7 @@ class SettingsFolderNewActivity : SettingsFolderNewBaseActivity() {
 
         // Exact, case-sensitive match against every stored folder name; the first clash shows a
         // toast and stops.
-        val currentFolders = readItems(settings)
+        val currentFolders = prefs.readItems()
         for (folder in currentFolders) {
             if (folder.name == binding.folderInput.text.toString()) {
                 Toast.makeText(this, R.string.onFolderNameAlreadyExists, Toast.LENGTH_SHORT).show()
@@ -53,8 +53,8 @@ class SettingsFolderNewActivity : SettingsFolderNewBaseActivity() {
     }
 
     override fun applyTheme(theme: Theme) {
-        applyToolbarTheme(theme, binding.settingsFoldersToolbar)
-        applyGuidelineTheme(theme, binding.guidelineTop, binding.guidelineBottom)
+        styleToolbar(theme, binding.settingsFoldersToolbar)
+        bindGuidelines(theme, binding.guidelineTop, binding.guidelineBottom)
         ThemeManager.applyBackgroundColor(binding.root, theme, false)
         binding.subtitleView.setTextColor(theme.textColor)
         binding.folderInput.setTextColor(theme.textColor)
@@ -62,7 +62,7 @@ class SettingsFolderNewActivity : SettingsFolderNewBaseActivity() {
         binding.folderInput.backgroundTintList = ColorStateList.valueOf(theme.textColor)
         // The title doubles as the submit button, so its colours are inverted, with the background
         // colour forced opaque for the text.
-        binding.titleView.setTextColor(ThemeManager.withFullAlpha(theme.primaryBackgroundColor))
+        binding.titleView.setTextColor(ThemeManager.withFullAlpha(theme.backgroundColor))
         binding.titleView.setBackgroundColor(theme.textColor)
         binding.checkBox.setTextColor(theme.textColor)
         binding.checkBox.buttonTintList = ColorStateList.valueOf(theme.textColor)
@@ -82,30 +82,29 @@ class SettingsFolderNewActivity : SettingsFolderNewBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         with(intent.extras ?: savedInstanceState) {
-            // Bundle.getInt yields 0 when the key is absent, so appInfoId stays null only when
-            // there is no bundle at all.
-            appInfoId = this?.getInt("EXTRA_APPINFO_ID")
+            // An absent or null id reads back as -1, which stands for no app.
+            appInfoId = this?.getInt("EXTRA_APPINFO_ID", -1)?.takeIf { it != -1 }
             fromHomeScreen = this?.getBoolean("EXTRA_FROM_HOME_SCREEN", false) ?: false
         }
         binding.checkBox.isChecked = fromHomeScreen
         // The hint is shown once; paddings and the keyboard wait until it is closed so they do not
         // appear under the modal.
-        if (!settings.isFolderHintShown()) {
+        if (!prefs.pushdownFolders) {
             binding.divider.visibility = View.VISIBLE
             binding.modal.show(
                 title = getString(R.string.onHintTitle),
-                description = getString(R.string.onHintDescription),
-                topTitle = getString(R.string.onCreate),
-                showSelection = false,
-                onCloseClicked = {
-                    binding.root.applyOrientationPaddings(withNavbar = true)
+                subTitle = getString(R.string.onHintDescription),
+                doneLabel = getString(R.string.onCreate),
+                animated = false,
+                onDone = {
+                    binding.root.applyOrientationPaddings(useBottomPadding = true)
                     binding.divider.visibility = View.GONE
-                    settings.setFolderHintShown(true)
+                    prefs.pushdownFolders = true
                     KeyboardHelper.showKeyboard(binding.folderInput)
                 }
             )
         } else {
-            binding.root.applyOrientationPaddings(withNavbar = true)
+            binding.root.applyOrientationPaddings(useBottomPadding = true)
             KeyboardHelper.showKeyboard(binding.folderInput)
         }
         binding.titleView.setOnClickListener(::onSubmitClicked)

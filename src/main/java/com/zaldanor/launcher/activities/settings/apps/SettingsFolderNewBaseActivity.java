@@ -1,6 +1,5 @@
 package com.zaldanor.launcher.activities.settings.apps;
 
-import appsinjectors.SettingsFolderNewComponent;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -8,28 +7,28 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zaldanor.launcher.activities.ThemedActivity;
-import components.ComponentApplication;
-import components.ComponentHolder;
-import components.ComponentManagers;
-import contextaware.ContextAvailableListener;
-import managers.ActivityComponentManager;
-import managers.ComponentCallbacksHandle;
-import viewmodels.ViewModelFactoryHelper;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the new-folder settings screen: owns the activity-level component, injects the concrete
  * activity once, and routes view models through its own factory.
  */
 public abstract class SettingsFolderNewBaseActivity extends ThemedActivity
-   implements ComponentHolder {
+   implements GeneratedComponentManagerHolder {
 
    private final Object componentLock = new Object();
    /**
-    * Volatile so the double-checked lazy init in getComponentManager publishes a fully built
+    * Volatile so the double-checked lazy init in componentManager publishes a fully built
     * manager to other threads.
     */
    private volatile ActivityComponentManager componentManager;
-   private ComponentCallbacksHandle componentHandle;
+   private SavedStateHandleHolder componentHandle;
    /**
     * Set before injecting, so a second context-available callback or a subclass call does nothing.
     */
@@ -45,7 +44,7 @@ public abstract class SettingsFolderNewBaseActivity extends ThemedActivity
    }
 
    private void registerContextListener() {
-      addOnContextAvailableListener(new ContextAvailableListener() {
+      addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
             // Runs when the context is first available, which is before onCreate, so fields are
@@ -56,13 +55,13 @@ public abstract class SettingsFolderNewBaseActivity extends ThemedActivity
    }
 
    private void injectIfNeeded() {
-      // Outside a ComponentApplication no handle is made and componentHandle stays null; onDestroy
+      // Outside a Hilt application no handle is made and componentHandle stays null; onDestroy
       // checks for that.
-      if(getApplication() instanceof ComponentApplication) {
+      if(getApplication() instanceof GeneratedComponentManager) {
          // Hands the view model creation extras to the handle when it asks for them.
-         componentHandle = getComponentManager().createCallbacksHandle();
-         if(componentHandle.needsExtras()) {
-            componentHandle.attachExtras(getDefaultViewModelCreationExtras());
+         componentHandle = componentManager().getSavedStateHandleHolder();
+         if(componentHandle.isInvalid()) {
+            componentHandle.setExtras(getDefaultViewModelCreationExtras());
          }
       }
    }
@@ -71,14 +70,14 @@ public abstract class SettingsFolderNewBaseActivity extends ThemedActivity
    public final Object generatedComponent() {
       // Creates the manager on first call if needed, so this works even when called before
       // onCreate.
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory rather than replacing it, so plain view models still resolve
       // through the platform factory.
-      return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -92,14 +91,14 @@ public abstract class SettingsFolderNewBaseActivity extends ThemedActivity
    @Override
    protected void onDestroy() {
       super.onDestroy();
-      // Null when the application is not a ComponentApplication or onCreate never reached
+      // Null when the application is not a Hilt application or onCreate never reached
       // injectIfNeeded.
       if(this.componentHandle != null) {
-         this.componentHandle.release();
+         this.componentHandle.clear();
       }
    }
 
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       if(componentManager == null) {
          // Only the first caller builds the manager; later calls skip the lock once the field is
          // set.
@@ -127,11 +126,11 @@ public abstract class SettingsFolderNewBaseActivity extends ThemedActivity
          // This ensures the inject method is only called once.
          injected = true;
          // Generate the activity level component
-         final SettingsFolderNewComponent settingsFolderNewComponent
-            = (SettingsFolderNewComponent) generatedComponent();
+         final SettingsFolderNewActivity_GeneratedInjector settingsFolderNewComponent
+            = (SettingsFolderNewActivity_GeneratedInjector) generatedComponent();
 
          // Now that the component is construct, inject the activity
-         settingsFolderNewComponent.inject((SettingsFolderNewActivity) ComponentManagers.findOwner(this));
+         settingsFolderNewComponent.injectSettingsFolderNewActivity((SettingsFolderNewActivity) UnsafeCasts.unsafeCast(this));
       }
    }
 }

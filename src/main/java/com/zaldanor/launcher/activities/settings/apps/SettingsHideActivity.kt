@@ -6,11 +6,11 @@ import android.view.View
 import androidx.activity.viewModels
 import com.zaldanor.launcher.R
 import app.adapters.AppListAdapter2
-import filters.isAllowedByFilter
-import app.model2.Theme
+import app.home.isAllowedByFilter
+import model.Theme
 import app.remote.ThemeManager
 import app.ui.binding.AppSelectionBinding
-import databinding.ViewFilterSelectionBinding
+import com.zaldanor.launcher.databinding.ViewFilterSelectionBinding
 import app.viewmodels.AppListStateViewModel
 import com.garberia.launcher.models.AppInfo
 import kotlinx.coroutines.GlobalScope
@@ -30,12 +30,12 @@ class SettingsHideActivity : SettingsHideBaseActivity() {
     private fun updateAppList(apps: List<AppInfo>, id: Int) {
         val appSelection = binding.appSelection
         // Set before filtering, because the filter below reads lockedApps.
-        appSelection.lockedApps = apps.filter { isAllowedByFilter(settings, it) }
+        appSelection.lockedApps = apps.filter { isAllowedByFilter(prefs, it) }
         // the requested app plus every hidden app that is not locked
         val viewApps = apps.filter {
             // The id is rebuilt from package, activity and user; -1 from a missing "app" extra
             // matches no app.
-            AppInfo.computeId(it.packageName, it.activityName, it.user) == id ||
+            AppInfo.computeKey(it.packageName, it.activityName, it.uid) == id ||
                 (it.hidden && !appSelection.lockedApps.contains(it))
         }
             .sortedBy { app -> app.homeScreenOrder }
@@ -52,12 +52,12 @@ class SettingsHideActivity : SettingsHideBaseActivity() {
             lisToUpdate.forEach { app ->
                 if (app.hidden && app.homeScreen) {
                     app.homeScreen = false
-                    app.homeScreenOrder
+                    app.homeScreenOrder = -1
                 }
             }
             // The refresh runs on the io dispatcher in GlobalScope, so it is not cancelled by the
             // finish() that follows.
-            GlobalScope.launch(viewModel.dispatchers.io) { viewModel.refreshApps(lisToUpdate) }
+            GlobalScope.launch(viewModel.coroutineContext.primaryProvider) { viewModel.refreshApps(lisToUpdate) }
             finish()
         }
     }
@@ -68,7 +68,7 @@ class SettingsHideActivity : SettingsHideBaseActivity() {
     }
 
     override fun applyTheme(theme: Theme) {
-        applyToolbarTheme(theme, viewFilterSelectionBinding.viewFilterToolbar)
+        styleToolbar(theme, viewFilterSelectionBinding.viewFilterToolbar)
         ThemeManager.applyBackgroundColor(binding.root, theme, false)
         binding.appSelection.applyTheme(theme)
     }
@@ -87,14 +87,14 @@ class SettingsHideActivity : SettingsHideBaseActivity() {
         updateAppList(emptyList(), appId)
         // Observing is posted, so it starts only after onCreate has returned.
         Handler().post { observeApps(appId) }
-        if (!settings.isHideHintShown()) {
+        if (!prefs.pushdownHidden) {
             binding.appSelection.showWithTitles(true,
                 getString(R.string.onHintTitleHiddenApps), getString(R.string.onHintDescriptionHiddenApps)) {
-                settings.setHideHintShown(true)
+                prefs.pushdownHidden = true
             }
         }
 
-        viewFilterSelectionBinding.filterSearch.visibility = View.INVISIBLE
-        viewFilterSelectionBinding.filterTitle.setText(R.string.backToHidden)
+        viewFilterSelectionBinding.viewFilterClearButton.visibility = View.INVISIBLE
+        viewFilterSelectionBinding.viewFilterTitle.setText(R.string.backToHidden)
     }
 }
