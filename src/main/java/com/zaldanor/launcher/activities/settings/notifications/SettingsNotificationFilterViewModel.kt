@@ -37,15 +37,15 @@ class SettingsNotificationFilterViewModel @Inject constructor(
     private val _viewState = MutableStateFlow(
         UiModel(
             uiState = Loaded,
-            notificationFakeSettingsShowed = prefs.notificationFakeSettingsShowed,
-            notificationServiceEnabled = false,
-            isOnboardingRequired = !prefs.pushDownNotificationFilter,
-            notificationScreenEnabled = !prefs.hideScreenNotification,
-            unfilteredNotificationSoundEnabled = prefs.unfilteredNotificationSoundEnabled,
-            unfilteredNotificationVibrationEnabled = prefs.unfilteredNotificationVibrationEnabled,
-            unfilteredNotificationOverrideHapticsEnabled = prefs.unfilteredNotificationOverrideHapticsEnabled,
-            allowHiddenAppNotificationsEnabled = prefs.allowHiddenAppNotifications,
-            allowUnknownAppNotificationsEnabled = prefs.allowUnknownAppFiltering,
+            hasAgreedToNotificationFiltering = prefs.notificationFakeSettingsShowed,
+            isNotificationServiceRunning = false,
+            showCallToAction = !prefs.pushDownNotificationFilter,
+            notificationsScreenEnabled = !prefs.hideScreenNotification,
+            unfilteredNotificationsSoundEnabled = prefs.unfilteredNotificationSoundEnabled,
+            unfilteredNotificationsVibrationEnabled = prefs.unfilteredNotificationVibrationEnabled,
+            unfilteredNotificationsSystemEffectsEnabled = prefs.unfilteredNotificationOverrideHapticsEnabled,
+            allowHiddenAppNotifications = prefs.allowHiddenAppNotifications,
+            allowSystemAppNotifications = prefs.allowUnknownAppFiltering,
         ),
     )
 
@@ -55,35 +55,35 @@ class SettingsNotificationFilterViewModel @Inject constructor(
      */
     val notificationServiceStatusFlow: Flow<Boolean>
         get() = observeNotificationServiceStatus(SERVICE_POLLING_RATE_MS).onEach { isEnabled ->
-            _viewState.value = _viewState.value.copy(notificationServiceEnabled = isEnabled)
+            _viewState.value = _viewState.value.copy(isNotificationServiceRunning = isEnabled)
         }
 
     val viewState: StateFlow<UiModel>
         get() = _viewState
 
     fun toggleUnfilteredNotificationSound(isEnabled: Boolean) {
-        updateNotificationFilterSettings(unfilteredNotificationSound = isEnabled)
-        _viewState.update { it.copy(unfilteredNotificationSoundEnabled = isEnabled) }
+        updateNotificationFilterSettings(unfilteredSoundEnabled = isEnabled)
+        _viewState.update { it.copy(unfilteredNotificationsSoundEnabled = isEnabled) }
     }
 
     fun toggleUnfilteredNotificationVibration(isEnabled: Boolean) {
-        updateNotificationFilterSettings(unfilteredNotificationVibration = isEnabled)
-        _viewState.update { it.copy(unfilteredNotificationVibrationEnabled = isEnabled) }
+        updateNotificationFilterSettings(unfilteredVibrationEnabled = isEnabled)
+        _viewState.update { it.copy(unfilteredNotificationsVibrationEnabled = isEnabled) }
     }
 
     fun toggleUnfilteredNotificationSystemEffects(isEnabled: Boolean) {
-        updateNotificationFilterSettings(unfilteredSystemEffects = isEnabled)
-        _viewState.update { it.copy(unfilteredNotificationOverrideHapticsEnabled = isEnabled) }
+        updateNotificationFilterSettings(unfilteredNotificationOverrideHapticsEnabled = isEnabled)
+        _viewState.update { it.copy(unfilteredNotificationsSystemEffectsEnabled = isEnabled) }
     }
 
     fun toggleAllowHiddenAppNotifications(isEnabled: Boolean) {
         updateNotificationFilterSettings(allowHiddenAppNotifications = isEnabled)
-        _viewState.update { it.copy(allowHiddenAppNotificationsEnabled = isEnabled) }
+        _viewState.update { it.copy(allowHiddenAppNotifications = isEnabled) }
     }
 
     fun toggleAllowSystemAppNotifications(isEnabled: Boolean) {
         updateNotificationFilterSettings(allowSystemAppNotifications = isEnabled)
-        _viewState.update { it.copy(allowUnknownAppNotificationsEnabled = isEnabled) }
+        _viewState.update { it.copy(allowSystemAppNotifications = isEnabled) }
     }
 
     fun toggleNotificationScreen(isEnabled: Boolean) {
@@ -120,7 +120,7 @@ class SettingsNotificationFilterViewModel @Inject constructor(
                 notificationMode = notificationMode,
                 messageResId = messageResId,
             ),
-            notificationScreenEnabled = isEnabled,
+            notificationsScreenEnabled = isEnabled,
         )
         _viewState.value = _viewState.value.copy(uiState = Idle)
     }
@@ -130,12 +130,12 @@ class SettingsNotificationFilterViewModel @Inject constructor(
      */
     fun onboardingAcknowledged() {
         prefs.pushDownNotificationFilter = true
-        _viewState.value = _viewState.value.copy(isOnboardingRequired = false)
+        _viewState.value = _viewState.value.copy(showCallToAction = false)
     }
 
     fun notificationServiceHelpClicked() {
         analyticsLogger.log(
-            name = AnalyticsEvents.NOTIFICATIONS_HELP_CLICKED,
+            event = AnalyticsEvents.NOTIFICATIONS_HELP_CLICKED,
             params = mapOf("source" to "filter_settings"),
         )
     }
