@@ -7,18 +7,18 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
-import colors.ThemeColors
 import com.garberia.launcher.settings.privacy.PrivacyPolicyActivity
-import analytics.AnalyticsEvent
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsLogger
+import com.zaldanor.launcher.activities.settings.BaseSettingsActivity
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.SettingsPrivacyBinding
+import com.zaldanor.launcher.databinding.ActivitySettingsPrivacyBinding as SettingsPrivacyBinding
 import insets.applyCutoutPaddingOnly
 import javax.inject.Inject
 import navbar.makeLockViewNavBarTransparent
 import recentapps.RecentAppDataClearer
-import theme.Theme
-import themes.ThemeManager
+import model.Theme
+import app.remote.ThemeManager
 
 @AndroidEntryPoint
 class SettingsPrivacyActivity : BaseSettingsActivity() {
@@ -30,22 +30,25 @@ class SettingsPrivacyActivity : BaseSettingsActivity() {
 
     @Inject lateinit var analyticsLogger: AnalyticsLogger
 
+    override fun inject() =
+        (generatedComponent() as SettingsPrivacyActivity_GeneratedInjector).injectSettingsPrivacyActivity(this)
+
     override fun onSupportNavigateUp(): Boolean {
         onBackPressed()
         return true
     }
 
     override fun applyTheme(theme: Theme) {
-        applyGuidelines(theme, binding.guidelineTop, binding.guidelineBottom)
-        ThemeManager.applyBackground(binding.root, theme, true)
-        applyToolbarTheme(theme, binding.settingsPrivacyToolbar)
+        bindGuidelines(theme, binding.guidelineTop, binding.guidelineBottom)
+        ThemeManager.applyBackgroundColor(binding.root, theme, true)
+        styleToolbar(theme, binding.settingsPrivacyToolbar)
         binding.apply {
-            privacyPolicyButton.setTextColor(theme.textColor())
+            settingsPrivacyPrivacyPolicy.setTextColor(theme.textColor)
             // recentApps is read with !!, so this must only run after onCreate has loaded it from
             // prefs(); a theme applied before that would throw.
-            clearButton.setTextColor(if (recentApps!!.isEmpty() && prefs().recentAppCount() == 0) {
-                ThemeColors.disabledColor()
-            } else theme.textColor())
+            settingsPrivacyClearRecently.setTextColor(if (recentApps!!.isEmpty() && prefs.recentAppsCount == 0) {
+                ThemeManager.withHalfAlpha(theme.textColor)
+            } else theme.textColor)
         }
     }
 
@@ -67,10 +70,10 @@ class SettingsPrivacyActivity : BaseSettingsActivity() {
         supportActionBar?.setTitle(resources.getString(com.zaldanor.launcher.R.string.recentappsdata))
 
         // Must be set before any applyTheme call reads recentApps.
-        recentApps = prefs().recentAppList()
+        recentApps = prefs.recentAppIds.map { it.toString() }
 
-        binding.clearButton.setOnClickListener(this::onClearClicked)
-        binding.privacyPolicyButton.setOnClickListener(this::onPrivacyPolicyClicked)
+        binding.settingsPrivacyClearRecently.setOnClickListener(this::onClearClicked)
+        binding.settingsPrivacyPrivacyPolicy.setOnClickListener(this::onPrivacyPolicyClicked)
     }
 
     private fun onClearClicked(view: View) {
@@ -97,7 +100,7 @@ class SettingsPrivacyActivity : BaseSettingsActivity() {
     private fun showClearConfirmation() {
         // Clearing is offered when either the stored list or the stored count is non-zero; with
         // both empty, only a toast is shown and no dialog opens.
-        if (recentApps!!.isEmpty() && prefs().recentAppCount() == 0) {
+        if (recentApps!!.isEmpty() && prefs.recentAppsCount == 0) {
             showNothingToClearToast()
         } else {
             var dialog: Dialog
@@ -142,7 +145,7 @@ class SettingsPrivacyActivity : BaseSettingsActivity() {
         clearer.setRecentAppCount(0)
         // Re-applying the theme greys out the clear button now that both the list and the count
         // are empty.
-        applyTheme(ThemeManager.currentTheme())
+        applyTheme(ThemeManager.currentTheme)
 
         analyticsLogger.log(AnalyticsEvent.CLEAR_RECENT_APP_DATA)
     }
