@@ -58,7 +58,7 @@ class SettingsHomeScreenViewModel @Inject constructor(
         _viewState.value = UiModel(
             homeScreenSettings = getHomeScreenSettings.invoke(),
             isPro = billingManager.hasPurchasedPro(),
-            showFirstView = !prefs.getPushDownHomescreenSettings()
+            showFirstView = !prefs.pushDownHomescreenSettings
         )
     }
 
@@ -95,7 +95,7 @@ class SettingsHomeScreenViewModel @Inject constructor(
      * Stores the flag so the onboarding view stays hidden on later visits, then hides it now.
      */
     fun onboardingAcknowledged() {
-        prefs.setPushDownHomescreenSettings(true)
+        prefs.pushDownHomescreenSettings = true
         _viewState.value = _viewState.value?.copy(
             showFirstView = false
         )
