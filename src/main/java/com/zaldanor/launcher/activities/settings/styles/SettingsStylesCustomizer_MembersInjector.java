@@ -1,11 +1,10 @@
 package com.zaldanor.launcher.activities.settings.styles;
 
 import com.garberia.launcher.AppInfoManager;
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.garberia.launcher.interactors.GetFonts;
-import com.zaldanor.launcher.activities.BaseActivity_MembersInjector;
 import com.zaldanor.launcher.managers.FirestoreManager;
-import com.zaldanor.launcher.prefs.Prefs;
+import app.prefs.AppPreferences;
 
 import dagger.MembersInjector;
 
@@ -15,7 +14,7 @@ import javax.inject.Provider;
  * Fills the five injectable fields of the styles customizer from providers.
  */
 public final class SettingsStylesCustomizer_MembersInjector implements MembersInjector<SettingsStylesCustomizer> {
-  private final Provider<Prefs> prefsProvider;
+  private final Provider<AppPreferences> prefsProvider;
 
   private final Provider<AppInfoManager> appInfoManagerProvider;
 
@@ -23,16 +22,16 @@ public final class SettingsStylesCustomizer_MembersInjector implements MembersIn
 
   private final Provider<GetFonts> getFontsProvider;
 
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   /**
    * The providers are kept as they are, with nothing resolved at construction; every injectMembers
    * call reads each provider once.
    */
-  public SettingsStylesCustomizer_MembersInjector(Provider<Prefs> prefsProvider,
+  public SettingsStylesCustomizer_MembersInjector(Provider<AppPreferences> prefsProvider,
       Provider<AppInfoManager> appInfoManagerProvider,
       Provider<FirestoreManager> firestoreManagerProvider, Provider<GetFonts> getFontsProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     this.prefsProvider = prefsProvider;
     this.appInfoManagerProvider = appInfoManagerProvider;
     this.firestoreManagerProvider = firestoreManagerProvider;
@@ -43,20 +42,20 @@ public final class SettingsStylesCustomizer_MembersInjector implements MembersIn
   /**
    * Static factory used by the component; argument order must match the constructor.
    */
-  public static MembersInjector<SettingsStylesCustomizer> create(Provider<Prefs> prefsProvider,
+  public static MembersInjector<SettingsStylesCustomizer> create(Provider<AppPreferences> prefsProvider,
       Provider<AppInfoManager> appInfoManagerProvider,
       Provider<FirestoreManager> firestoreManagerProvider, Provider<GetFonts> getFontsProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     return new SettingsStylesCustomizer_MembersInjector(prefsProvider, appInfoManagerProvider, firestoreManagerProvider, getFontsProvider, dispatchersProvider);
   }
 
   /**
-   * Prefs goes in through the base activity injector first, then this class's four fields in
+   * The inherited prefs go in first, then this class's four fields in
    * declaration order. A provider that fails stops the fields after it from being set.
    */
   @Override
   public void injectMembers(SettingsStylesCustomizer instance) {
-    BaseActivity_MembersInjector.injectPrefs(instance, prefsProvider.get());
+    instance.prefs = prefsProvider.get();
     injectAppInfoManager(instance, appInfoManagerProvider.get());
     injectFirestoreManager(instance, firestoreManagerProvider.get());
     injectGetFonts(instance, getFontsProvider.get());
@@ -84,7 +83,7 @@ public final class SettingsStylesCustomizer_MembersInjector implements MembersIn
   }
 
   public static void injectDispatchers(SettingsStylesCustomizer instance,
-      CoroutineContextProvider dispatchers) {
+      ProviderHolder dispatchers) {
     instance.dispatchers = dispatchers;
   }
 }
