@@ -11,10 +11,9 @@ import app.prefs.AppPreferences
 import app.remote.ThemeManager
 import app.storage.readItems
 import app.storage.writeItems
-import app.model2.Theme
+import model.Theme
 import app.ui.binding.AppSelectionBinding
-import app.util.ActivityUtils
-import app.util.valueOrNull
+import app.util.applySystemBarStyle
 import app.viewmodels.AppInfoUpdateViewModel
 import com.garberia.launcher.models.AppInfo
 import com.zaldanor.launcher.R
@@ -35,7 +34,7 @@ class LauncherAppsEditionActivity : LauncherAppsEditionActivityBase() {
                 .filter { it.activityName == "folder" && it.homeScreen }
             // Every stored folder is rewritten: a folder whose name matches no numbered
             // home-screen folder label gets a null homeScreenOrder.
-            writeItems(prefs, updatedFolders = readItems(prefs).map { folder ->
+            prefs.writeItems(prefs.readItems().map { folder ->
                 val numberedFolder = updatedFolders.find { it.label == folder.name }
                 folder.copy(homeScreenOrder = numberedFolder?.homeScreenOrder)
             })
@@ -59,14 +58,12 @@ class LauncherAppsEditionActivity : LauncherAppsEditionActivityBase() {
         setContentView(binding.root)
         window?.let { window ->
             val themeBackgroundColor = runCatching {
-                ThemeManager.getCurrentTheme().primaryBackgroundColor
-            }.valueOrNull()
+                ThemeManager.currentTheme.backgroundColor
+            }.getOrNull()
 
-            ActivityUtils.applySystemBarStyle(
-                activity = this,
-                window = window,
-                changeNavigationBar = false,
-                backgroundColor = themeBackgroundColor,
+            window.applySystemBarStyle(
+                padding = false,
+                iconColor = themeBackgroundColor,
             )
         }
 
@@ -79,7 +76,7 @@ class LauncherAppsEditionActivity : LauncherAppsEditionActivityBase() {
         puhDownSubTitle = getString(R.string.launcher_apps_edition_activity_sub_title_activate_apps)
         hintText = getString(R.string.launcher_apps_edition_activity_hint_number_order)
 
-        viewModel.appInfoLiveData.observe(this, ::onReadAppsList)
+        viewModel.getAppInfoLiveData().observe(this, ::onReadAppsList)
         // Selection is enabled only once the first-time pushdown has been completed.
         isSelectable = !prefs.addAppsFirstTimePushdown
         updateSelectionState(!prefs.addAppsFirstTimePushdown)
@@ -87,9 +84,9 @@ class LauncherAppsEditionActivity : LauncherAppsEditionActivityBase() {
 
     private fun updateSelectionState(isSelectable: Boolean) {
         binding.appSelection.showWithTitles(
-            isSelectable = isSelectable,
-            title = pushDownTitle,
-            hint = puhDownSubTitle,
+            show = isSelectable,
+            titleText = pushDownTitle,
+            subTitleText = puhDownSubTitle,
         ) {
             // Marks the pushdown as completed, so later launches start selectable.
             prefs.addAppsFirstTimePushdown = true
@@ -100,7 +97,7 @@ class LauncherAppsEditionActivity : LauncherAppsEditionActivityBase() {
 
     private fun onReadAppsList(allAppsList: List<AppInfo>) {
         val launcherAppInfo =
-            appInfoId?.let { allAppsList.find { AppInfo.createKey(it.packageName, it.activityName, it.uid) == appInfoId } }
+            appInfoId?.let { allAppsList.find { AppInfo.computeKey(it.packageName, it.activityName, it.uid) == appInfoId } }
         val homeScreenApps = allAppsList.filter { it.homeScreen }
             .sortedBy(AppInfo::homeScreenOrder)
             .toMutableList()
@@ -117,7 +114,7 @@ class LauncherAppsEditionActivity : LauncherAppsEditionActivityBase() {
     }
 
     override fun applyTheme(theme: Theme) {
-        binding.root.setBackgroundColor(theme.primaryBackgroundColor)
+        binding.root.setBackgroundColor(theme.backgroundColor)
         binding.appSelection.applyTheme(theme)
     }
 
@@ -135,17 +132,17 @@ class LauncherAppsEditionActivity : LauncherAppsEditionActivityBase() {
         // from 0 in the current order, e.g. orders 3, 7, 9 become 0, 1, 2. Folder orders are saved
         // before the changed apps are updated and the screen closes.
         binding.appSelection.setupSelection(
-            allAppsList = homeApps,
-            completeAll = allAppsList,
-            title = getString(R.string.screen_hide_apps_home),
-            hint = getString(R.string.screen_hide_apps_title),
-            hintText = "%d",
-            isSelected = { app, position ->
+            listSelected = homeApps,
+            listAll = allAppsList,
+            titleText = getString(R.string.screen_hide_apps_home),
+            topTitleText = getString(R.string.screen_hide_apps_title),
+            counterFormat = "%d",
+            onItemClicked = { app, position ->
                 app.homeScreen = !app.homeScreen
                 if (!app.homeScreen) app.homeScreenOrder = -1
             },
-            doneClicked = { lisToUpdate ->
-                val folders = binding.appSelection.adapter.homeScreenApps.filter { app ->
+            onDoneClicked = { lisToUpdate ->
+                val folders = binding.appSelection.adapter.getHomeScreenApps().filter { app ->
                     app.activityName == "folder" && app.homeScreen
                 }
                 val list = binding.appSelection.appList.filterNotNull().filter(AppInfo::homeScreen).toMutableList()
