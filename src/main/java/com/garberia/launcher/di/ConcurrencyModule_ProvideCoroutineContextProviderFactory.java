@@ -1,6 +1,6 @@
 package com.garberia.launcher.di;
 
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,9 +8,9 @@ import dagger.internal.Preconditions;
 /**
  * Has no dependencies, so create() always returns the same lazily built instance.
  */
-public final class ConcurrencyModule_ProvideCoroutineContextProviderFactory implements Factory<CoroutineContextProvider> {
+public final class ConcurrencyModule_ProvideCoroutineContextProviderFactory implements Factory<ProviderHolder> {
   @Override
-  public CoroutineContextProvider get() {
+  public ProviderHolder get() {
     return provideCoroutineContextProvider();
   }
 
@@ -21,7 +21,7 @@ public final class ConcurrencyModule_ProvideCoroutineContextProviderFactory impl
   /**
    * A null from the module's provider method throws here rather than reaching injected code.
    */
-  public static CoroutineContextProvider provideCoroutineContextProvider() {
+  public static ProviderHolder provideCoroutineContextProvider() {
     return Preconditions.checkNotNullFromProvides(ConcurrencyModule.INSTANCE.provideCoroutineContextProvider());
   }
 

@@ -22,7 +22,7 @@ public final class DebugModule_ProvidesDeveloperMenu$app_releaseFactory implemen
    * Throws if the module hands back a null DeveloperMenu.
    */
   public static DeveloperMenu providesDeveloperMenu$app_release() {
-    return Preconditions.checkNotNullFromProvides(DebugModule.INSTANCE.providesDeveloperMenu$app_release());
+    return Preconditions.checkNotNullFromProvides(DebugModule.INSTANCE.providesDeveloperMenu$launcher());
   }
 
   private static final class InstanceHolder {

@@ -15,7 +15,7 @@ import com.garberia.launcher.common.utils.mutableSharedFlow
 import com.garberia.launcher.extensions.setUndismissableAction
 import com.garberia.launcher.extensions.snackbar
 import com.garberia.launcher.extensions.textView
-import com.zaldanor.launcher.managers.ThemeManager
+import app.remote.ThemeManager
 import com.google.android.material.snackbar.Snackbar
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -82,9 +82,9 @@ class OnboardingGuideImpl @Inject constructor(private val context: Context) :
 
             // The action label would otherwise be all caps.
             textView?.isAllCaps = false
-            setTextColor(ThemeManager.homescreenTheme.notificationModalBoxTextColor1)
-            setActionTextColor(ThemeManager.homescreenTheme.notificationModalBoxTextColor1)
-            setBackgroundTint(ThemeManager.homescreenTheme.notificationModalBoxBackground)
+            setTextColor(ThemeManager.activeTheme.textColor)
+            setActionTextColor(ThemeManager.activeTheme.textColor)
+            setBackgroundTint(ThemeManager.activeTheme.backgroundColor)
         }
     }
 

@@ -2,19 +2,17 @@ package com.zaldanor.launcher.services;
 
 import android.accessibilityservice.AccessibilityService;
 
-import app.launcher.notifications.AccessibilityServiceEntryPoint;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import s7.ServiceComponentManager;
-
-import u7.ComponentHolder;
-import u7.ComponentManagers;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection into the service happens once per instance, before the platform's create step runs.
  */
 public abstract class BaseAccessibilityService
   extends AccessibilityService
-  implements ComponentHolder
+  implements GeneratedComponentManagerHolder
 {
   /**
    * volatile lets the unlocked first check in getComponentManager see a fully built manager.
@@ -26,7 +24,7 @@ public abstract class BaseAccessibilityService
   BaseAccessibilityService() {}
   
   // Lazily created with double-checked locking
-  public final ServiceComponentManager getComponentManager()
+  public final ServiceComponentManager componentManager()
   {
     if (this.componentManager == null) {
       synchronized (this.componentManagerLock)
@@ -40,9 +38,9 @@ public abstract class BaseAccessibilityService
   }
   
   @Override
-  public final Object getGeneratedComponent()
+  public final Object generatedComponent()
   {
-    return getComponentManager().getGeneratedComponent();
+    return componentManager().generatedComponent();
   }
   
   protected ServiceComponentManager createComponentManager()
@@ -57,7 +55,7 @@ public abstract class BaseAccessibilityService
       // Set before injecting, so a second call never injects twice, even one made during
       // injection.
       this.injected = true;
-      ((AccessibilityServiceEntryPoint)getGeneratedComponent()).inject((BeforeAccessibilityService)ComponentManagers.unwrap(this));
+      ((BeforeAccessibilityService_GeneratedInjector)generatedComponent()).injectBeforeAccessibilityService(UnsafeCasts.<BeforeAccessibilityService>unsafeCast(this));
     }
   }
   

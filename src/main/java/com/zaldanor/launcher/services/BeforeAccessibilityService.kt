@@ -6,7 +6,7 @@ import android.app.Service
 import android.content.Intent
 import android.view.accessibility.AccessibilityEvent
 
-import logging.Logger
+import app.logging.Logger
 
 /**
  * Accessibility service used to perform global actions on request.

@@ -1,7 +1,7 @@
 package com.garberia.launcher.common.di
 
-import com.garberia.launcher.common.utils.LocaleProvider
-import com.garberia.launcher.common.utils.LocaleProviderImpl
+import app.render.support.LocaleProvider
+import app.render.support.DefaultLocaleProvider
 import dagger.Binds
 import dagger.Module
 import dagger.Reusable
@@ -18,5 +18,5 @@ abstract class CommonModule {
      */
     @Binds
     @Reusable
-    abstract fun bindLocaleProvider(impl: LocaleProviderImpl): LocaleProvider
+    abstract fun bindLocaleProvider(impl: DefaultLocaleProvider): LocaleProvider
 }

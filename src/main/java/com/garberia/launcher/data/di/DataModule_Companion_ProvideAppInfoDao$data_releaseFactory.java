@@ -30,6 +30,6 @@ public final class DataModule_Companion_ProvideAppInfoDao$data_releaseFactory im
 
   public static AppInfoDao provideAppInfoDao$data_release(BeforeDb db) {
     // A null DAO from DataModule fails here with an error that names the provides method.
-    return Preconditions.checkNotNullFromProvides(DataModule.Companion.provideAppInfoDao$data_release(db));
+    return Preconditions.checkNotNullFromProvides(DataModule.Companion.provideAppInfoDao$launcher(db));
   }
 }

@@ -39,6 +39,6 @@ public final class DataModule_Companion_ProvideCustomFontPath$data_releaseFactor
   public static File provideCustomFontPath$data_release(Context context, FontProvider fontProvider) {
     // The path must not be null; a null from DataModule throws here instead of reaching file code
     // later.
-    return Preconditions.checkNotNullFromProvides(DataModule.Companion.provideCustomFontPath$data_release(context, fontProvider));
+    return Preconditions.checkNotNullFromProvides(DataModule.Companion.provideCustomFontPath$launcher(context, fontProvider));
   }
 }

@@ -31,6 +31,6 @@ public final class DataModule_Companion_ProvideNotificationInfoDao$data_releaseF
 
   public static NotificationInfoDao provideNotificationInfoDao$data_release(BeforeDb db) {
     // Rejects a null DAO from DataModule at once, so consumers never receive null.
-    return Preconditions.checkNotNullFromProvides(DataModule.Companion.provideNotificationInfoDao$data_release(db));
+    return Preconditions.checkNotNullFromProvides(DataModule.Companion.provideNotificationInfoDao$launcher(db));
   }
 }

@@ -23,7 +23,7 @@ public final class DataModule_Companion_ProvideScreenUnlockCountDateFormatter$da
   public static DateTimeFormatter provideScreenUnlockCountDateFormatter$data_release() {
     // Each call asks DataModule again; whether the formatter is reused depends on DataModule
     // itself.
-    return Preconditions.checkNotNullFromProvides(DataModule.Companion.provideScreenUnlockCountDateFormatter$data_release());
+    return Preconditions.checkNotNullFromProvides(DataModule.Companion.provideScreenUnlockCountDateFormatter$launcher());
   }
 
   private static final class InstanceHolder {

@@ -31,6 +31,6 @@ public final class DataModule_Companion_ProvideScreenUnlockDao$data_releaseFacto
 
   public static ScreenUnlockDao provideScreenUnlockDao$data_release(BeforeDb db) {
     // A null DAO from DataModule throws here instead of failing later in a caller.
-    return Preconditions.checkNotNullFromProvides(DataModule.Companion.provideScreenUnlockDao$data_release(db));
+    return Preconditions.checkNotNullFromProvides(DataModule.Companion.provideScreenUnlockDao$launcher(db));
   }
 }

@@ -32,6 +32,6 @@ public final class DatabaseModule_ProvideDb$data_releaseFactory implements Facto
 
   public static BeforeDb provideDb$data_release(Context context) {
     // A null database from DatabaseModule is rejected here.
-    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDb$data_release(context));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.INSTANCE.provideDb$launcher(context));
   }
 }

@@ -13,7 +13,7 @@ import com.garberia.launcher.persistence.migrations.Migration1To2
 import com.garberia.launcher.persistence.migrations.Migration2To3
 import com.garberia.launcher.persistence.migrations.Migration3to4
 import com.garberia.launcher.persistence.migrations.Migration4To5
-import com.garberia.launcher.persistence.migrations.Migration5To6
+import app.migrations.FontSelectionMigration
 import com.garberia.launcher.persistence.migrations.Migration6To7
 import com.google.gson.Gson
 
@@ -79,7 +79,7 @@ internal abstract class PreferencesModule {
 
     @Binds
     @IntoSet
-    internal abstract fun bindsIntoSetMigration5To6(impl: Migration5To6): Migration<SharedPreferences>
+    internal abstract fun bindsIntoSetMigration5To6(impl: FontSelectionMigration): Migration<SharedPreferences>
 
     @Binds
     @IntoSet

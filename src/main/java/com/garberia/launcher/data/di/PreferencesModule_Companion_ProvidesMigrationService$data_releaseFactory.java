@@ -46,6 +46,6 @@ public final class PreferencesModule_Companion_ProvidesMigrationService$data_rel
   public static MigrationService providesMigrationService$data_release(Application application,
       Set<Migration<SharedPreferences>> migrations) {
     // A null service from PreferencesModule throws here rather than at first use.
-    return Preconditions.checkNotNullFromProvides(PreferencesModule.Companion.providesMigrationService$data_release(application, migrations));
+    return Preconditions.checkNotNullFromProvides(PreferencesModule.Companion.providesMigrationService$launcher(application, migrations));
   }
 }

@@ -84,7 +84,7 @@ class AccessibilitySleepStrategy @Inject constructor(
      */
     override fun performSleep() {
         if (BeforeAccessibilityService.isConnected()) {
-            BeforeAccessibilityService.requestAction(GLOBAL_ACTION_LOCK_SCREEN)
+            BeforeAccessibilityService.requestGlobalAction(GLOBAL_ACTION_LOCK_SCREEN)
         }
     }
 
