@@ -14,8 +14,8 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsCompat.Type
 import app.settings.HorizontalAlignment
-import app.util.applyHorizontalAlignment
-import app.util.handleResult
+import app.util.setHorizontalAlignment as applyHorizontalAlignment
+import com.garberia.launcher.common.extensions.logException
 import com.google.android.material.snackbar.Snackbar
 
 /**
@@ -32,19 +32,19 @@ private fun applyOrientationPaddingsWithCallbackInsets(
     insets: WindowInsetsCompat,
 ): WindowInsetsCompat {
     val orientation: Int = targetView.resources.configuration.orientation
-    val statusInsets: Insets = insets.getInsets(Type.g())
-    val navInsets: Insets = insets.getInsets(Type.f())
-    val cutoutInsets: Insets = insets.getInsets(Type.b())
-    val imeInsets: Insets = insets.getInsets(Type.c())
-    // The larger of the Type.f() and Type.c() bottoms. For example, with 48 and 300 the bottom is
+    val statusInsets: Insets = insets.getInsets(Type.statusBars())
+    val navInsets: Insets = insets.getInsets(Type.navigationBars())
+    val cutoutInsets: Insets = insets.getInsets(Type.displayCutout())
+    val imeInsets: Insets = insets.getInsets(Type.ime())
+    // The larger of the navigation bar and IME bottoms. For example, with 48 and 300 the bottom is
     // 300, so content clears whichever is taller.
     val bottomInset: Int = maxOf(navInsets.bottom, imeInsets.bottom)
 
     // In landscape, useBottomPadding is ignored. The bottom is either the larger inset or the
-    // Type.c() bottom alone, so it is never simply zero here.
+    // IME bottom alone, so it is never simply zero here.
     if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-        // The left and right add the cutout and Type.f() insets. For example, a cutout of 80 on
-        // the left plus Type.f() of 0 gives a left padding of 80.
+        // The left and right add the cutout and navigation bar insets. For example, a cutout of 80 on
+        // the left plus navigation bar of 0 gives a left padding of 80.
         v.setPadding(
             cutoutInsets.left + navInsets.left,
             if (handleTop) statusInsets.top else targetView.paddingTop,
@@ -56,7 +56,7 @@ private fun applyOrientationPaddingsWithCallbackInsets(
         // padding is discarded.
         val topPadding: Int =
             if (handleTop) {
-                // If the Type.g() top is 0, the cutout top is used instead, so a notch still
+                // If the statusBars top is 0, the cutout top is used instead, so a notch still
                 // pushes content down.
                 if (statusInsets.top > 0) {
                     statusInsets.top
@@ -77,9 +77,9 @@ private fun applyOrientationPaddingsWithCallbackInsets(
     }
 
     // The callback is posted rather than run inline, so it runs after the padding change instead
-    // of inside the listener. Failures are routed to handleResult instead of being thrown.
+    // of inside the listener. Failures are logged instead of being thrown.
     targetView.post {
-        runCatching { onPaddingApplied() }.handleResult()
+        runCatching { onPaddingApplied() }.logException()
     }
     // The insets are returned unchanged, so child views still receive them.
     return insets
@@ -94,19 +94,19 @@ private fun applyOrientationPaddingsWithCallbackInsets(
 fun View.applySystemBarsPadding() {
     // The listener replaces the full padding on every inset pass. Any XML padding on this view is
     // overwritten.
-    ViewCompat.B0(this) { v, insets ->
+    ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
         v.applySystemBarsPaddingInsets(insets)
     }
     // Requests an inset pass so the padding is applied without waiting for the next window change.
-    ViewCompat.k0(this)
+    ViewCompat.requestApplyInsets(this)
 }
 
 private fun View.applySystemBarsPaddingInsets(
     insets: WindowInsetsCompat,
 ): WindowInsetsCompat {
-    // The insets for Type.h() and Type.b() are combined into a single Insets, and that one value
+    // The insets for system bars and cutout are combined into a single Insets, and that one value
     // drives all four sides.
-    val systemBars: Insets = insets.getInsets(Type.h() or Type.b())
+    val systemBars: Insets = insets.getInsets(Type.systemBars() or Type.displayCutout())
 
     setPadding(
         systemBars.left,
@@ -118,7 +118,7 @@ private fun View.applySystemBarsPaddingInsets(
 }
 
 /**
- * Returns the left margin in pixels when [ViewCompat.A] gives 1, otherwise the right margin.
+ * Returns the left margin in pixels when [ViewCompat.getLayoutDirection] gives 1, otherwise the right margin.
  *
  * Returns 0 if [layoutParams] is not a [ViewGroup.MarginLayoutParams].
  */
@@ -126,7 +126,7 @@ val View.marginStart: Int
     get() {
         // Views without margin params report 0 instead of throwing.
         val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return 0
-        return if (ViewCompat.A(this) == 1) params.leftMargin else params.rightMargin
+        return if (ViewCompat.getLayoutDirection(this) == 1) params.leftMargin else params.rightMargin
     }
 
 fun View.getStringFromRes(
@@ -168,7 +168,7 @@ fun View.setHorizontalBias(bias: Float) {
     // A bias outside 0..1 leaves the old value, but the params are still reassigned, which
     // requests a layout.
     if (bias.toDouble() in 0.0..1.0) {
-        params.G = bias
+        params.horizontalBias = bias
     }
     // Reassigning layoutParams makes the view pick up the changed bias.
     layoutParams = params
@@ -324,19 +324,19 @@ private fun View.setHitAreaDelegate(
 fun View.applyImePadding() {
     // The lambda passes `this` as targetView, so the left, top and right padding are re-read on
     // each pass and only the bottom changes.
-    ViewCompat.B0(this) { v, insets ->
+    ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
         v.applyImePaddingInsets(this, insets)
     }
-    ViewCompat.k0(this)
+    ViewCompat.requestApplyInsets(this)
 }
 
 private fun View.applyImePaddingInsets(
     targetView: View,
     insets: WindowInsetsCompat,
 ): WindowInsetsCompat {
-    // Only the Type.c() bottom is used. When that inset is absent the bottom padding drops to 0,
+    // Only the IME bottom is used. When that inset is absent the bottom padding drops to 0,
     // not to its original value.
-    val imeInsets: Insets = insets.getInsets(Type.c())
+    val imeInsets: Insets = insets.getInsets(Type.ime())
     setPadding(
         targetView.paddingLeft,
         targetView.paddingTop,
@@ -361,17 +361,17 @@ fun View.applyBottomMargin() {
     // The starting bottom margin is captured once, so each pass adds the inset to the original
     // rather than stacking insets. For example, 16 plus 48 stays at 64 on every pass.
     val marginBottom = (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
-    ViewCompat.B0(this) { v, insets ->
+    ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
         v.applyBottomMarginInsets(marginBottom, insets)
     }
-    ViewCompat.k0(this)
+    ViewCompat.requestApplyInsets(this)
 }
 
 private fun View.applyBottomMarginInsets(
     initialMarginBottom: Int,
     insets: WindowInsetsCompat,
 ): WindowInsetsCompat {
-    val navInsets: Insets = insets.getInsets(Type.f())
+    val navInsets: Insets = insets.getInsets(Type.navigationBars())
     // Only the bottom margin changes. The other sides are passed as null and keep their current
     // values.
     setMarginsKeepNull(bottom = initialMarginBottom + navInsets.bottom)
@@ -393,10 +393,10 @@ fun View.applyNavigationBarMargins() {
     val params = layoutParams as? ViewGroup.MarginLayoutParams
     val initialMarginLeft = params?.leftMargin ?: 0
     val initialMarginRight = params?.rightMargin ?: 0
-    ViewCompat.B0(this) { v, insets ->
+    ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
         v.applyNavigationBarMarginsInsets(initialMarginLeft, initialMarginRight, insets)
     }
-    ViewCompat.k0(this)
+    ViewCompat.requestApplyInsets(this)
 }
 
 private fun View.applyNavigationBarMarginsInsets(
@@ -405,8 +405,8 @@ private fun View.applyNavigationBarMarginsInsets(
     insets: WindowInsetsCompat,
 ): WindowInsetsCompat {
     val orientation: Int = resources.configuration.orientation
-    val navInsets: Insets = insets.getInsets(Type.f())
-    val cutoutInsets: Insets = insets.getInsets(Type.b())
+    val navInsets: Insets = insets.getInsets(Type.navigationBars())
+    val cutoutInsets: Insets = insets.getInsets(Type.displayCutout())
     val currentParams = layoutParams as? ViewGroup.MarginLayoutParams
     // In landscape, the left and right margins become the inset sums and replace the initial
     // margins rather than adding to them.
@@ -414,7 +414,7 @@ private fun View.applyNavigationBarMarginsInsets(
         val left: Int = cutoutInsets.left + navInsets.left
         val top: Int = currentParams?.topMargin ?: 0
         val right: Int = cutoutInsets.right + navInsets.right
-        // The bottom margin is set to the Type.f() bottom only. Any original bottom margin is not
+        // The bottom margin is set to the navigation bar bottom only. Any original bottom margin is not
         // preserved.
         val bottom: Int = navInsets.bottom
         setMarginsKeepNull(left, top, right, bottom)
@@ -435,17 +435,17 @@ private fun View.applyNavigationBarMarginsInsets(
  * @see [WindowInsetsCompat]
  */
 fun View.applyNavigationBarPadding() {
-    ViewCompat.B0(this) { v, insets ->
+    ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
         v.applyNavigationBarPaddingInsets(this, insets)
     }
-    ViewCompat.k0(this)
+    ViewCompat.requestApplyInsets(this)
 }
 
 private fun View.applyNavigationBarPaddingInsets(
     targetView: View,
     insets: WindowInsetsCompat,
 ): WindowInsetsCompat {
-    val navInsets: Insets = insets.getInsets(Type.f())
+    val navInsets: Insets = insets.getInsets(Type.navigationBars())
     setPadding(
         targetView.paddingLeft,
         targetView.paddingTop,
@@ -474,7 +474,7 @@ fun View.applyOrientationBasedContentPadding(applyOnlyToBottomWithPadding: Boole
     // padding.
     val initialPaddingLeft = paddingLeft
     val initialPaddingRight = paddingRight
-    ViewCompat.B0(this) { v, insets ->
+    ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
         v.applyOrientationBasedContentPaddingInsets(
             applyOnlyToBottomWithPadding,
             initialPaddingLeft,
@@ -482,7 +482,7 @@ fun View.applyOrientationBasedContentPadding(applyOnlyToBottomWithPadding: Boole
             insets,
         )
     }
-    ViewCompat.k0(this)
+    ViewCompat.requestApplyInsets(this)
 }
 
 private fun View.applyOrientationBasedContentPaddingInsets(
@@ -491,8 +491,8 @@ private fun View.applyOrientationBasedContentPaddingInsets(
     initialPaddingRight: Int,
     insets: WindowInsetsCompat,
 ): WindowInsetsCompat {
-    val navInsets: Insets = insets.getInsets(Type.f())
-    val cutoutInsets: Insets = insets.getInsets(Type.b())
+    val navInsets: Insets = insets.getInsets(Type.navigationBars())
+    val cutoutInsets: Insets = insets.getInsets(Type.displayCutout())
 
     val orientation: Int = resources.configuration.orientation
     val isLandscape: Boolean = orientation == Configuration.ORIENTATION_LANDSCAPE
@@ -509,7 +509,7 @@ private fun View.applyOrientationBasedContentPaddingInsets(
     } else {
         // Portrait: restore initial left/right, bottom only if requested
         if (applyOnlyToBottomWithPadding) {
-            // In portrait, the bottom padding is set to the Type.f() bottom when requested.
+            // In portrait, the bottom padding is set to the navigation bar bottom when requested.
             setPadding(
                 initialPaddingLeft,
                 paddingTop, // keep existing top
@@ -553,7 +553,7 @@ fun View.applyOrientationPaddings(
     hasCustomActionBar: Boolean = false,
     handleTopInsetInPortrait: Boolean = true,
 ) {
-    ViewCompat.B0(this) { v, insets ->
+    ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
         v.applyOrientationPaddingsInsets(
             handleTopInsetInPortrait,
             hasCustomActionBar,
@@ -561,7 +561,7 @@ fun View.applyOrientationPaddings(
             insets,
         )
     }
-    ViewCompat.k0(this)
+    ViewCompat.requestApplyInsets(this)
 }
 
 private fun View.applyOrientationPaddingsInsets(
@@ -570,12 +570,12 @@ private fun View.applyOrientationPaddingsInsets(
     useBottomPadding: Boolean,
     insets: WindowInsetsCompat,
 ): WindowInsetsCompat {
-    // Unlike the callback variant, the bottom padding here uses the Type.f() insets only, and
-    // Type.c() is ignored.
+    // Unlike the callback variant, the bottom padding here uses the navigation bar insets only, and
+    // IME is ignored.
     val orientation: Int = resources.configuration.orientation
-    val statusInsets: Insets = insets.getInsets(Type.g())
-    val navInsets: Insets = insets.getInsets(Type.f())
-    val cutoutInsets: Insets = insets.getInsets(Type.b())
+    val statusInsets: Insets = insets.getInsets(Type.statusBars())
+    val navInsets: Insets = insets.getInsets(Type.navigationBars())
+    val cutoutInsets: Insets = insets.getInsets(Type.displayCutout())
 
     // In landscape, handleTopInsetInPortrait still controls the top, despite its name.
     if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -588,7 +588,7 @@ private fun View.applyOrientationPaddingsInsets(
     } else {
         val top: Int =
             if (handleTopInsetInPortrait) {
-                // If the Type.g() top is 0, the cutout top is used instead.
+                // If the statusBars top is 0, the cutout top is used instead.
                 if (statusInsets.top > 0) {
                     statusInsets.top
                 } else {
@@ -631,7 +631,7 @@ fun View.applyOrientationPaddingsWithCallback(
 ) {
     // The parameters are reordered at this call. useBottomPadding is passed into handleBottom, and
     // `this` is passed as targetView.
-    ViewCompat.B0(this) { v, insets ->
+    ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
         applyOrientationPaddingsWithCallbackInsets(
             this,
             handleTopInsetInPortrait,
@@ -642,5 +642,5 @@ fun View.applyOrientationPaddingsWithCallback(
             insets,
         )
     }
-    ViewCompat.k0(this)
+    ViewCompat.requestApplyInsets(this)
 }
