@@ -4,20 +4,21 @@ import android.os.Bundle
 import android.util.TypedValue
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
-import app.analytics.AnalyticsEvent
-import app.di.openNotificationListenerSettings
-import app.model2.Theme
+import app.notifications.settings.openNotificationListenerSettings
 import app.remote.ThemeManager
 import app.ui.binding.VideoPageBinding
-import app.util.ActivityUtils
+import app.util.applySystemBarStyle
 import app.util3.applyOrientationPaddings
 import app.util3.makeToast
-import app.viewmodels.ListenerStatusViewModel
+import com.garberia.launcher.common.analytics.AnalyticsEvents
 import com.zaldanor.launcher.R
+import com.zaldanor.launcher.services.BeforeNotificationListenerService
+import com.zaldanor.launcher.viewmodel.NotificationTurnOnFlowViewModel
 import java.util.Locale
+import model.Theme
 
 class NotificationTurnOnFlowActivity : NotificationTurnOnFlowActivityBase() {
-    private val viewModel by viewModels<ListenerStatusViewModel>()
+    private val viewModel by viewModels<NotificationTurnOnFlowViewModel>()
     private val binding by lazy(LazyThreadSafetyMode.NONE) { VideoPageBinding.inflate(layoutInflater) }
 
     private fun createPromptDialog(): AlertDialog {
@@ -26,11 +27,11 @@ class NotificationTurnOnFlowActivity : NotificationTurnOnFlowActivityBase() {
             .setMessage(getString(app.R.string.app_install_permission_prompt_text))
             .setNegativeButton(getString(app.R.string.app_install_permission_prompt_cancel), null)
             .setPositiveButton(getString(app.R.string.app_install_permission_prompt_confirm)) { _, _ ->
-                viewModel.analyticsLogger.logEvent(AnalyticsEvent.INSTALL_NOTIFICATION_ACCESS_ENABLE_PROMPT)
+                viewModel.analyticsLogger.logEvent(AnalyticsEvents.INSTALL_NOTIFICATION_ACCESS_ENABLE_PROMPT)
                 // The lambda runs only when no settings screen can be opened; it logs that case
                 // and shows a toast instead.
-                openNotificationListenerSettings {
-                    viewModel.analyticsLogger.logEvent(AnalyticsEvent.INSTALL_NOTIFICATION_ACCESS_NO_SETTINGS_ACTIVITY)
+                openNotificationListenerSettings(this, BeforeNotificationListenerService::class.java, true) {
+                    viewModel.analyticsLogger.logEvent(AnalyticsEvents.INSTALL_NOTIFICATION_ACCESS_NO_SETTINGS_ACTIVITY)
                     makeToast(R.string.filterActivity_noAppSelection)
                 }
             }
@@ -41,12 +42,12 @@ class NotificationTurnOnFlowActivity : NotificationTurnOnFlowActivityBase() {
     }
 
     override fun applyTheme(theme: Theme) {
-        applyGuidelines(theme, binding.guidelineTop, binding.guidelineBottom)
+        bindGuidelines(theme, binding.startGuideline, binding.endGuideline)
         ThemeManager.applyBackgroundColor(binding.root, theme, false)
 
         binding.captionView.setTextColor(theme.textColor)
         binding.titleView.setTextColor(theme.textColor)
-        binding.subtitleView.setTextColor(ThemeManager.withFullAlpha(theme.primaryBackgroundColor))
+        binding.subtitleView.setTextColor(ThemeManager.withFullAlpha(theme.backgroundColor))
         binding.subtitleView.setBackgroundColor(theme.textColor)
 
         applyLocaleTextSize()
@@ -58,7 +59,7 @@ class NotificationTurnOnFlowActivity : NotificationTurnOnFlowActivityBase() {
         binding.root.applyOrientationPaddings(true)
 
         window?.let { window ->
-            ActivityUtils.applySystemBarStyle(this, window, reverseLuminance = false)
+            window.applySystemBarStyle(false)
         }
         applyLocaleTextSize()
 
@@ -67,7 +68,7 @@ class NotificationTurnOnFlowActivity : NotificationTurnOnFlowActivityBase() {
         }
         // Once the listener reports connected, the flow is done and the screen closes; false
         // values are ignored.
-        viewModel.listenerConnectionLiveData.observe(this) {
+        viewModel.notificationListenerConnectionLiveData.observe(this) {
             if (it) {
                 finish()
             }
