@@ -30,3 +30,11 @@ fun Context.createFeedbackIntent(subject: String, logLinesHolder: String): Inten
 
     return intent.takeIf { packageManager.canResolveIntent(it) }
 }
+
+/**
+ * Opens [url] in a browser; false when the url is blank or no app opens it.
+ */
+fun openWebsite(context: Context, url: String): Boolean =
+    url.isNotBlank() && runCatching {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url.trim())))
+    }.isSuccess

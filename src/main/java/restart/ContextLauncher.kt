@@ -5,6 +5,11 @@ import android.content.Intent
 
 object ContextLauncher {
     /**
+     * Restarts the app in a fresh process, opening its launch activity again.
+     */
+    fun restart(context: Context) = com.jakewharton.processphoenix.ProcessPhoenix.triggerRebirth(context)
+
+    /**
      * Starts [intent] from any context; an application context needs a new task for it.
      */
     fun launch(context: Context, intent: Intent) {

@@ -5,6 +5,6 @@ package app.model2
  */
 data class ProVsFreeItem (
     val text: String,
-    val isFreeFeature: Boolean,
-    val isProFeature: Boolean
+    val isFree: Boolean,
+    val isPaid: Boolean
 )

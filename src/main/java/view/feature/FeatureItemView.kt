@@ -2,21 +2,21 @@ package view.feature
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import app.di.StyleableAttrs
 import app.ui.binding.FramePairBinding
-import app.util.getLayoutInflater
-import notifications.BaseView
+import com.zaldanor.launcher.R
 
 class FeatureItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet?)
-    : BaseView(context, attrs) {
+    : FrameLayout(context, attrs) {
 
     /**
      * Declared before the properties and the init block, so it is inflated before the text setter
      * first calls updateViews.
      */
-    private val binding = FramePairBinding.inflate(getLayoutInflater(), this, true)
+    private val binding = FramePairBinding.inflate(LayoutInflater.from(context), this, true)
 
     var text: String = ""
         set(value) {
@@ -40,7 +40,7 @@ class FeatureItemView @JvmOverloads constructor(context: Context, attrs: Attribu
 
     init {
         val typedArray = context.theme.obtainStyledAttributes(
-            attrs, StyleableAttrs.FeatureItemView, 0, 0)
+            attrs, R.styleable.FeatureItemView, 0, 0)
         // Styleable indices: 2 = text, 0 = free flag, 1 = paid flag
         text = typedArray.getString(2) ?: ""
         // Both flags default to false when the attribute is absent.
@@ -62,17 +62,17 @@ class FeatureItemView @JvmOverloads constructor(context: Context, attrs: Attribu
     }
 
     private fun updateViews() {
-        binding.title.text = text
+        binding.label.text = text
         // INVISIBLE rather than GONE keeps the icon's space in the layout.
-        binding.freeIcon.visibility = if (isFreeFeature) VISIBLE else INVISIBLE
-        binding.paidIcon.visibility = if (isPaidFeature) VISIBLE else INVISIBLE
+        binding.imageOne.visibility = if (isFreeFeature) VISIBLE else INVISIBLE
+        binding.imageTwo.visibility = if (isPaidFeature) VISIBLE else INVISIBLE
         if (hasPro) {
             @ColorInt val color = ContextCompat.getColor(context, R.color.free_background)
-            binding.background.setBackgroundColor(color)
+            binding.container.setBackgroundColor(color)
         }
         else {
             @ColorInt val color = ContextCompat.getColor(context, R.color.background)
-            binding.background.setBackgroundColor(color)
+            binding.container.setBackgroundColor(color)
         }
     }
 }

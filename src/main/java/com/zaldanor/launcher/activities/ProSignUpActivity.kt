@@ -16,19 +16,19 @@ import intents.openWebsite
 import app.purchase.PurchaseListener
 import app.purchase.PurchaseManager
 import app.purchase.PurchaseService
-import app.settings.PurchaseRequest
+import com.garberia.launcher.values.Product.Id as PurchaseRequest
 import app.ui.binding.ButtonsLayoutBinding
-import results.handleFailure
-import extensions.applySystemBarsPadding
-import extensions.makeToast
+import com.garberia.launcher.common.extensions.withExceptionLogged as handleFailure
+import app.util3.applySystemBarsPadding
+import app.util3.makeToast
 import app.viewmodels.RestorePurchasesViewModel
-import analytics.AnalyticsLogger
-import views.FeatureView
-import network.OnlineChecker
-import model.FeatureItem
+import app.analytics.AnalyticsLogger
+import view.feature.FeatureItemView as FeatureView
+import com.garberia.launcher.common.utils.IsOnline as OnlineChecker
+import app.model2.ProVsFreeItem as FeatureItem
 import model.Theme
 import restart.ContextLauncher
-import logging.Logger
+import app.logging.Logger
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -98,7 +98,7 @@ class ProSignUpActivity : ProSignUpActivityBase(), PurchaseListener {
     }
 
     private fun startPurchase() {
-        // The purchase outcome arrives later through onPurchaseEvent, not from this call.
+        // The purchase outcome arrives later through onPurchaseResult, not from this call.
         lifecycleScope.launch { billingManager.purchase(this@ProSignUpActivity, PurchaseRequest.PRO) }
     }
 
@@ -145,7 +145,7 @@ class ProSignUpActivity : ProSignUpActivityBase(), PurchaseListener {
                 )
                 // openWebsite returns false when no page could be opened, which is reported with a
                 // generic error toast.
-                if (!openWebsite(this, viewModel.getRemoteConfigValue())) {
+                if (!openWebsite(this, viewModel.remoteConfigValue)) {
                     makeToast(com.zaldanor.launcher.R.string.something_went_wrong)
                 }
             }
@@ -171,7 +171,7 @@ class ProSignUpActivity : ProSignUpActivityBase(), PurchaseListener {
      */
     override fun applyTheme(theme: Theme) = Unit
 
-    override fun onPurchaseEvent(
+    override fun onPurchaseResult(
         manager: PurchaseManager,
         code: Int,
         message: String?,
@@ -190,12 +190,12 @@ class ProSignUpActivity : ProSignUpActivityBase(), PurchaseListener {
                 // The billing error dialog is shown only while online; offline, a toast replaces
                 // it, since the billing message would not help the user.
                 when (isOnline()) {
-                    true -> BillingErrorDialogFactory.createBillingErrorDialog(
-                        this@ProSignUpActivity,
+                    true -> with(BillingErrorDialogFactory) {
+                        this@ProSignUpActivity.createBillingErrorDialog(
                         message,
                         responseCode,
                         analyticsLogger
-                    ).show()
+                    ) }.show()
 
                     else -> makeToast(com.zaldanor.launcher.R.string.no_internet_connection)
                 }
@@ -216,7 +216,7 @@ class ProSignUpActivity : ProSignUpActivityBase(), PurchaseListener {
 
         binding.button2.isEnabled = true
         binding.button2.setOnClickListener { startPurchase() }
-        binding.restoreButton.setOnClickListener { showClearCacheDialog() }
+        binding.button1.setOnClickListener { showClearCacheDialog() }
         binding.textView4.movementMethod = LinkMovementMethod.getInstance()
         binding.textView3.movementMethod = LinkMovementMethod.getInstance()
 
@@ -278,10 +278,10 @@ class ProSignUpActivity : ProSignUpActivityBase(), PurchaseListener {
             // Rows are appended in list order: ten free-and-paid features, then seven paid-only
             // ones.
             val featureFree = FeatureView(this, null)
-            featureFree.setText(item.text)
+            featureFree.text = item.text
             featureFree.setIsFreeFeature(item.isFree)
             featureFree.setIsPaidFeature(item.isPaid)
-            featureFree.setHasPro(hasPro)
+            featureFree.hasPro = hasPro
 
             binding.linearLayout2.addView(featureFree)
         }
@@ -298,7 +298,7 @@ class ProSignUpActivity : ProSignUpActivityBase(), PurchaseListener {
         super.onResume()
         // Checked on every resume, so the restore button reflects billing state after returning
         // from settings or the browser.
-        binding.restoreButton.isVisible = viewModel.isBillingDisconnected()
+        binding.button1.isVisible = viewModel.isBillingDisconnected
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package com.zaldanor.launcher.activities;
 
-import com.garberia.launcher.billing.BillingManager;
+import app.purchase.PurchaseManager;
+import app.purchase.PurchaseService;
 import com.garberia.launcher.common.analytics.AnalyticsLogger;
 import com.garberia.launcher.common.utils.IsOnline;
 import com.zaldanor.launcher.prefs.Prefs;
@@ -16,7 +17,7 @@ import javax.inject.Provider;
 public final class ProSignUpActivity_MembersInjector implements MembersInjector<ProSignUpActivity> {
   private final Provider<Prefs> prefsProvider;
 
-  private final Provider<BillingManager> billingManagerProvider;
+  private final Provider<PurchaseManager> billingManagerProvider;
 
   private final Provider<IsOnline> isOnlineProvider;
 
@@ -27,7 +28,7 @@ public final class ProSignUpActivity_MembersInjector implements MembersInjector<
    * providers by position.
    */
   public ProSignUpActivity_MembersInjector(Provider<Prefs> prefsProvider,
-      Provider<BillingManager> billingManagerProvider, Provider<IsOnline> isOnlineProvider,
+      Provider<PurchaseManager> billingManagerProvider, Provider<IsOnline> isOnlineProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider) {
     this.prefsProvider = prefsProvider;
     this.billingManagerProvider = billingManagerProvider;
@@ -36,7 +37,7 @@ public final class ProSignUpActivity_MembersInjector implements MembersInjector<
   }
 
   public static MembersInjector<ProSignUpActivity> create(Provider<Prefs> prefsProvider,
-      Provider<BillingManager> billingManagerProvider, Provider<IsOnline> isOnlineProvider,
+      Provider<PurchaseManager> billingManagerProvider, Provider<IsOnline> isOnlineProvider,
       Provider<AnalyticsLogger> analyticsLoggerProvider) {
     return new ProSignUpActivity_MembersInjector(prefsProvider, billingManagerProvider, isOnlineProvider, analyticsLoggerProvider);
   }
@@ -52,8 +53,12 @@ public final class ProSignUpActivity_MembersInjector implements MembersInjector<
   }
 
   public static void injectBillingManager(ProSignUpActivity instance,
-      BillingManager billingManager) {
+      PurchaseManager billingManager) {
     instance.billingManager = billingManager;
+  }
+
+  public static void injectPurchasesApi(ProSignUpActivity instance, PurchaseService purchasesApi) {
+    instance.purchasesApi = purchasesApi;
   }
 
   public static void injectIsOnline(ProSignUpActivity instance, IsOnline isOnline) {
