@@ -6,6 +6,11 @@ import android.net.Uri
 
 object ContextLauncher {
     /**
+     * Restarts the app in a fresh process, opening its launch activity again.
+     */
+    fun restart(context: Context) = com.jakewharton.processphoenix.ProcessPhoenix.triggerRebirth(context)
+
+    /**
      * Starts [intent] from any context; an application context needs a new task for it.
      */
     fun launch(context: Context, intent: Intent) {
