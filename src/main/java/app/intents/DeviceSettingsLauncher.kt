@@ -9,9 +9,10 @@ import android.os.Build
 import android.provider.AlarmClock
 import android.provider.CalendarContract
 import android.provider.Settings
-import app.util.canResolve
-import app.util.handleResult
-import V9.a_2
+import app.util.canResolveIntent
+import com.garberia.launcher.common.extensions.logException as handleResult
+import com.zaldanor.launcher.R.string as StringRes
+import timber.log.Timber
 import java.util.Locale
 
 // Launchers for special actions that lead the user out of the launcher.
@@ -56,7 +57,7 @@ fun Activity.openAutoStartSettings() {
                             "com.samsung.android.lool",
                             "com.samsung.android.sm.battery.ui.BatteryActivity",
                         )
-                    ).takeIf { packageManager.canResolve(it) }
+                    ).takeIf { packageManager.canResolveIntent(it) }
                         ?: Intent().setComponent(
                             ComponentName(
                                 "com.samsung.android.lool",
@@ -68,12 +69,12 @@ fun Activity.openAutoStartSettings() {
         startActivity(intent)
     } catch (exception: ActivityNotFoundException) {
         // Logs the activity's own launching intent, not the one that failed to start.
-        a_2.f(exception, "Failed to launch an activity for ${getIntent()}")
+        Timber.e(exception, "Failed to launch an activity for ${getIntent()}")
         // Retries with the generic battery intent; a second failure is swallowed by runCatching.
         runCatching { startActivity(resolveBatteryIntent(this)) }
     } catch (exception: Exception) {
         // Any other exception is only logged, with no retry.
-        a_2.e(exception)
+        Timber.e(exception)
     }
 }
 

@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.os.bundleOf
-import app.intents.StringRes
+import com.zaldanor.launcher.R.string as StringRes
 import app.settings.BatteryWidgetSettings
 import app.settings.DateWidgetSettings
 import app.settings.GestureAction

@@ -1,11 +1,15 @@
 package app.util
 
 import android.view.Gravity
+import android.widget.LinearLayout
 import android.widget.TextView
 import app.render.support.FontCache
 import app.settings.FontSource
 import app.settings.FontWeight
 import app.settings.HorizontalAlignment
+import com.garberia.launcher.common.extensions.alignment
+import com.garberia.launcher.values.Alignment
+import com.garberia.launcher.values.Font
 
 fun TextView.setHorizontalAlignment(value: HorizontalAlignment) {
     this.gravity = when (value) {
@@ -24,3 +28,23 @@ fun TextView.setFont(
 ) {
     typeface = FontCache.getTypeface(context, font, weight, italic)
 }
+
+/**
+ * The home widgets' alignment and font, which come as the values types, applied through the
+ * setters above.
+ */
+fun TextView.applyAlignment(value: Alignment) =
+    setHorizontalAlignment(HorizontalAlignment.fromIndex(value.value))
+
+fun LinearLayout.applyAlignment(value: Alignment) {
+    alignment = value
+}
+
+fun TextView.applyFont(font: Font, weight: FontWeight = FontWeight.NORMAL) = setFont(
+    when (font) {
+        is Font.CustomFont -> FontSource.CustomFont(font.name, font.path)
+        is Font.LocalFont -> FontSource.LocalFont(font.id, font.name)
+        is Font.SystemFont -> FontSource.SystemFont(font.name)
+    },
+    weight,
+)

@@ -26,7 +26,7 @@ public final class FragmentWidgetsBinding implements ViewBinding {
 
   public final TextView batteryLevelText;
 
-  public final TextView date;
+  public final TextView subtitle;
 
   public final ConstraintLayout layoutWidgets;
 
@@ -48,24 +48,24 @@ public final class FragmentWidgetsBinding implements ViewBinding {
 
   public final LinearLayout weatherGroup;
 
-  public final ImageView weatherIcon;
+  public final ImageView actionIcon;
 
   public final LinearLayout widgetsLine2;
 
   public final LinearLayout widgetsLine3;
 
   private FragmentWidgetsBinding(ConstraintLayout rootView, ImageView batteryIcon,
-      TextView batteryLevelText, TextView date,
+      TextView batteryLevelText, TextView subtitle,
       ConstraintLayout layoutWidgets, TextView temperature,
       TextClock time, TextView unlocksAverage, View unlocksDivider,
       ImageView unlocksPermissionWarning, Space unlocksSpacer,
       ImageView unlocksSummaryIcon, TextView unlocksToday,
-      LinearLayout weatherGroup, ImageView weatherIcon,
+      LinearLayout weatherGroup, ImageView actionIcon,
       LinearLayout widgetsLine2, LinearLayout widgetsLine3) {
     this.rootView = rootView;
     this.batteryIcon = batteryIcon;
     this.batteryLevelText = batteryLevelText;
-    this.date = date;
+    this.subtitle = subtitle;
     this.layoutWidgets = layoutWidgets;
     this.temperature = temperature;
     this.time = time;
@@ -76,7 +76,7 @@ public final class FragmentWidgetsBinding implements ViewBinding {
     this.unlocksSummaryIcon = unlocksSummaryIcon;
     this.unlocksToday = unlocksToday;
     this.weatherGroup = weatherGroup;
-    this.weatherIcon = weatherIcon;
+    this.actionIcon = actionIcon;
     this.widgetsLine2 = widgetsLine2;
     this.widgetsLine3 = widgetsLine3;
   }
@@ -126,9 +126,9 @@ public final class FragmentWidgetsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.date;
-      TextView date = ViewBindings.findChildViewById(rootView, id);
-      if (date == null) {
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
         break missingId;
       }
 
@@ -190,9 +190,9 @@ public final class FragmentWidgetsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.weatherIcon;
-      ImageView weatherIcon = ViewBindings.findChildViewById(rootView, id);
-      if (weatherIcon == null) {
+      id = R.id.actionIcon;
+      ImageView actionIcon = ViewBindings.findChildViewById(rootView, id);
+      if (actionIcon == null) {
         break missingId;
       }
 
@@ -211,9 +211,9 @@ public final class FragmentWidgetsBinding implements ViewBinding {
       }
 
       return new FragmentWidgetsBinding((ConstraintLayout) rootView, batteryIcon, batteryLevelText,
-          date, layoutWidgets, temperature, time, unlocksAverage, unlocksDivider,
+          subtitle, layoutWidgets, temperature, time, unlocksAverage, unlocksDivider,
           unlocksPermissionWarning, unlocksSpacer, unlocksSummaryIcon, unlocksToday, weatherGroup,
-          weatherIcon, widgetsLine2, widgetsLine3);
+          actionIcon, widgetsLine2, widgetsLine3);
     }
     // Reports the full resource name of the first id not found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -10,22 +10,24 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import app.intents.DeviceSettingsLauncher
+import app.intents.openAlarmSettings
+import app.intents.openAutoStartSettings
+import app.intents.openDateTimeSettings
 import app.launcher.AppLauncher
 import app.logging.Logger
-import app.navigation.NavigationHandler
+import navigation.NavigationHandler
 import app.settings.SettingsDestination
-import app.settings.TextWeight
-import app.settings.WidgetSettings
+import app.settings.FontWeight as TextWeight
+import com.garberia.launcher.values.WidgetSettings
 import app.util.applyAlignment
 import app.util.applyFont
-import app.util.logFailure
-import app.util.setInvisible
-import app.viewbinding.viewBinding
-import com.garberia.launcher.common.actions.AppSelection
+import com.garberia.launcher.common.extensions.logException as logFailure
+import androidx.core.view.isInvisible
+import app.util.viewBinding
+import app.selection.SelectionResponse
 import app.selection.AppSelectionContract
 import app.selection.OpCode
-import com.garberia.launcher.common.actions.SelectionResult
+import app.selection.SelectionResult
 import com.garberia.launcher.widget.R
 import com.garberia.launcher.widget.databinding.FragmentWidgetsBinding
 import homestate.HomeWidgetState
@@ -39,7 +41,7 @@ class WidgetsFragment : WidgetsFragmentBase(R.layout.fragment_widgets) {
     lateinit var navigator: NavigationHandler
 
     @Inject
-    lateinit var selectAppActivityResultContract: AppSelectionContract
+    internal lateinit var selectAppActivityResultContract: AppSelectionContract
 
     @Inject
     lateinit var appsInstalledHelper: AppLauncher
@@ -101,12 +103,12 @@ class WidgetsFragment : WidgetsFragmentBase(R.layout.fragment_widgets) {
         // none; launch mode starts the app; any other mode runs the fallback, or opens widget
         // settings.
         return View.OnClickListener { view ->
-            val appId = settings.appId
+            val appId = settings.overrideAppId
             if (appId == null) {
                 // If no appId, use fallback action if provided, else default long-click behavior
                 fallbackAction?.invoke()
                     ?: onLongClickListener().onLongClick(view)
-            } else if (settings.isAppLaunch) {
+            } else if (settings.isOverrideEnabled) {
                 // If launch mode, launch app
                 appsInstalledHelper.launchAppById(appId)
             } else {
@@ -122,8 +124,8 @@ class WidgetsFragment : WidgetsFragmentBase(R.layout.fragment_widgets) {
         }
     }
 
-    private fun onTargetAppForGestureResult(appSelection: AppSelection) {
-        if (appSelection is AppSelection.Cancelled) return
+    private fun onTargetAppForGestureResult(appSelection: SelectionResponse) {
+        if (appSelection is SelectionResponse.Cancelled) return
         // Any selection that is not Cancelled is treated as a SelectionResult; this cast throws
         // for any other AppSelection subtype.
         appSelection as SelectionResult
@@ -166,7 +168,7 @@ class WidgetsFragment : WidgetsFragmentBase(R.layout.fragment_widgets) {
     }
 
     private fun renderState(state: HomeWidgetState) {
-        Logger.logi(state.toString())
+        Logger.info(state.toString())
         // The root is hidden when nothing is visible, and the per-widget rendering below is
         // skipped entirely.
         binding.root.isVisible = state.hasVisibleContent
@@ -196,9 +198,9 @@ class WidgetsFragment : WidgetsFragmentBase(R.layout.fragment_widgets) {
         binding.batteryLevelText.text = "${state.batteryData.level}%"
         // Without a configured app, tapping the battery opens the auto-start settings screen, if
         // the fragment is still attached to an activity.
-        val clickListener = clickListener(state.homeScreenSettings.battery) {
+        val clickListener = clickListener(state.homeScreenSettings.batteryWidgetSettings) {
             activity?.let {
-                DeviceSettingsLauncher.openAutoStartSettings(it)
+                it.openAutoStartSettings()
             }
         }
         binding.batteryLevelText.setOnClickListener(clickListener)
@@ -213,9 +215,9 @@ class WidgetsFragment : WidgetsFragmentBase(R.layout.fragment_widgets) {
         binding.subtitle.text = state.date
         binding.subtitle.applyFont(state.font)
         binding.subtitle.setOnClickListener(
-            clickListener(state.homeScreenSettings.date) {
+            clickListener(state.homeScreenSettings.dateWidgetSettings) {
                 activity?.let {
-                    DeviceSettingsLauncher.openDateTimeSettings(it)
+                    it.openDateTimeSettings()
                 }
             },
         )
@@ -231,7 +233,7 @@ class WidgetsFragment : WidgetsFragmentBase(R.layout.fragment_widgets) {
         binding.unlocksGroup().forEach { view ->
             view.isVisible = model.showScreenUnlocks
             view.setOnClickListener(
-                clickListener(state.homeScreenSettings.unlocks) {
+                clickListener(state.homeScreenSettings.screenUnlocksWidgetSettings) {
                     navigator.navigate(SettingsDestination.JalneZoDestination)
                 },
             )
@@ -242,11 +244,11 @@ class WidgetsFragment : WidgetsFragmentBase(R.layout.fragment_widgets) {
             !model.screenUnlockStatsAllowed && model.showScreenUnlocks
         binding.unlocksToday.applyFont(state.font)
         // A count of zero is shown as "-" rather than "0"; the average follows the same rule.
-        binding.unlocksToday.text = model.screenUnlocksData.today.let {
+        binding.unlocksToday.text = model.screenUnlocksData.unlocksToday.let {
             if (it == 0) "-" else it.toString()
         }
         binding.unlocksAverage.applyFont(state.font)
-        binding.unlocksAverage.text = model.screenUnlocksData.average.let {
+        binding.unlocksAverage.text = model.screenUnlocksData.averageUnlocks.let {
             if (it != 0) {
                 it.toString()
             } else {
@@ -255,9 +257,9 @@ class WidgetsFragment : WidgetsFragmentBase(R.layout.fragment_widgets) {
         }
         // Without the stats permission these views are made invisible, not gone, so the space they
         // take up in the layout is kept.
-        binding.unlocksSummaryIcon.setInvisible(model.screenUnlockStatsAllowed.not())
-        binding.unlocksDivider.setInvisible(model.screenUnlockStatsAllowed.not())
-        binding.unlocksAverage.setInvisible(model.screenUnlockStatsAllowed.not())
+        binding.unlocksSummaryIcon.isInvisible = model.screenUnlockStatsAllowed.not()
+        binding.unlocksDivider.isInvisible = model.screenUnlockStatsAllowed.not()
+        binding.unlocksAverage.isInvisible = model.screenUnlockStatsAllowed.not()
     }
 
     private fun renderClock(
@@ -284,9 +286,9 @@ class WidgetsFragment : WidgetsFragmentBase(R.layout.fragment_widgets) {
                 contentDescription = text
             }
             setOnClickListener(
-                clickListener(state.homeScreenSettings.clock) {
+                clickListener(state.homeScreenSettings.timeWidgetSettings) {
                     activity?.let {
-                        DeviceSettingsLauncher.openAlarmSettings(it)
+                        it.openAlarmSettings()
                     }
                 },
             )
@@ -302,7 +304,7 @@ class WidgetsFragment : WidgetsFragmentBase(R.layout.fragment_widgets) {
         binding.temperature.applyFont(state.font)
         when (val r = state.weatherWidgetModel) {
             is WeatherWidgetModel.Data -> {
-                binding.actionIcon.setImageResource(r.iconRes)
+                binding.actionIcon.setImageResource(r.iconResId)
                 binding.actionIcon.contentDescription = r.description
                 binding.temperature.text = r.temperature
             }
@@ -314,6 +316,6 @@ class WidgetsFragment : WidgetsFragmentBase(R.layout.fragment_widgets) {
             WeatherWidgetModel.Warning -> Unit
         }
         // No fallback action is given, so without an appId a tap opens the widget settings.
-        binding.weatherGroup.setOnClickListener(clickListener(state.homeScreenSettings.weather))
+        binding.weatherGroup.setOnClickListener(clickListener(state.homeScreenSettings.weatherWidgetSettings))
     }
 }

@@ -9,15 +9,17 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import s7.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import u7.d_2;
-import u7.e_2;
-
-public abstract class WidgetsFragmentBase extends Fragment implements u7.c_2 {
+public abstract class WidgetsFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 	private ContextWrapper componentContext;
 	private boolean contextHasWrapper;
-	private volatile f_2 componentManager;
+	private volatile FragmentComponentManager componentManager;
 	private final Object componentLock = new Object();
 	private boolean injected = false;
 	WidgetsFragmentBase(int layoutId) {
@@ -29,14 +31,14 @@ public abstract class WidgetsFragmentBase extends Fragment implements u7.c_2 {
 	 */
 	private void ensureComponentContext() {
 		if (componentContext == null) {
-			componentContext = f_2.c(super.getContext(),
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),
 					this);
-			contextHasWrapper = o7.a_2.a(super.getContext());
+			contextHasWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 	@Override
-	public final Object b() {
-		return getComponentManager().b();
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
 	}
 	@Override
 	public Context getContext() {
@@ -49,10 +51,10 @@ public abstract class WidgetsFragmentBase extends Fragment implements u7.c_2 {
 	}
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return r7.a_2.b(this,
+		return DefaultViewModelFactories.getFragmentFactory(this,
 				super.getDefaultViewModelProviderFactory());
 	}
-	public final f_2 getComponentManager() {
+	public final FragmentComponentManager getComponentManager() {
 		// Double-checked locking; volatile on componentManager makes the unlocked read see a fully
 		// built manager.
 		if (componentManager == null) {
@@ -64,8 +66,8 @@ public abstract class WidgetsFragmentBase extends Fragment implements u7.c_2 {
 		}
 		return componentManager;
 	}
-	protected f_2 createComponentManager() {
-		return new f_2(this);
+	protected FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
 	}
 	@Override
 	public void onAttach(Activity activity) {
@@ -73,8 +75,8 @@ public abstract class WidgetsFragmentBase extends Fragment implements u7.c_2 {
 		ContextWrapper wrapper = componentContext;
 		// A second attach is allowed only with the same activity; a different one means a retained
 		// fragment and fails this check.
-		d_2.c(
-				wrapper == null || f_2.e(wrapper) == activity,
+		Preconditions.checkState(
+				wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 						"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureComponentContext();
 		// Injection follows ensureComponentContext so the component sees the wrapped context.
@@ -90,15 +92,15 @@ public abstract class WidgetsFragmentBase extends Fragment implements u7.c_2 {
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
 		return
-		layoutInflater.cloneInContext(f_2.d(layoutInflater,
+		layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater,
 				this));
 	}
 	protected void injectFragment() {
 		// Both onAttach overloads can run for one attach; the flag keeps injection to once.
 		if (!injected) {
 			injected = true;
-			((homestate.WidgetsFragmentEntryPoint)
-			b()).injectWidgetsFragment(((WidgetsFragment) e_2.a(this)));
+			((WidgetsFragment_GeneratedInjector)
+			generatedComponent()).injectWidgetsFragment(((WidgetsFragment) UnsafeCasts.unsafeCast(this)));
 		}
 	}
 }

@@ -1,8 +1,8 @@
 package com.garberia.launcher.widget.ui;
 
-import com.garberia.launcher.common.actions.SelectAppActivityResultContract;
-import com.garberia.launcher.common.navigation.Navigator;
-import com.garberia.launcher.interactors.utils.AppsInstalledHelper;
+import app.launcher.AppLauncher;
+import app.selection.AppSelectionContract;
+import navigation.NavigationHandler;
 
 import dagger.MembersInjector;
 
@@ -13,23 +13,23 @@ import javax.inject.Provider;
  * fields from providers.
  */
 public final class WidgetsFragment_MembersInjector implements MembersInjector<WidgetsFragment> {
-  private final Provider<Navigator> navigatorProvider;
+  private final Provider<NavigationHandler> navigatorProvider;
 
-  private final Provider<SelectAppActivityResultContract> selectAppActivityResultContractProvider;
+  private final Provider<AppSelectionContract> selectAppActivityResultContractProvider;
 
-  private final Provider<AppsInstalledHelper> appsInstalledHelperProvider;
+  private final Provider<AppLauncher> appsInstalledHelperProvider;
 
-  public WidgetsFragment_MembersInjector(Provider<Navigator> navigatorProvider,
-      Provider<SelectAppActivityResultContract> selectAppActivityResultContractProvider,
-      Provider<AppsInstalledHelper> appsInstalledHelperProvider) {
+  public WidgetsFragment_MembersInjector(Provider<NavigationHandler> navigatorProvider,
+      Provider<AppSelectionContract> selectAppActivityResultContractProvider,
+      Provider<AppLauncher> appsInstalledHelperProvider) {
     this.navigatorProvider = navigatorProvider;
     this.selectAppActivityResultContractProvider = selectAppActivityResultContractProvider;
     this.appsInstalledHelperProvider = appsInstalledHelperProvider;
   }
 
-  public static MembersInjector<WidgetsFragment> create(Provider<Navigator> navigatorProvider,
-      Provider<SelectAppActivityResultContract> selectAppActivityResultContractProvider,
-      Provider<AppsInstalledHelper> appsInstalledHelperProvider) {
+  public static MembersInjector<WidgetsFragment> create(Provider<NavigationHandler> navigatorProvider,
+      Provider<AppSelectionContract> selectAppActivityResultContractProvider,
+      Provider<AppLauncher> appsInstalledHelperProvider) {
     return new WidgetsFragment_MembersInjector(navigatorProvider, selectAppActivityResultContractProvider, appsInstalledHelperProvider);
   }
 
@@ -45,17 +45,17 @@ public final class WidgetsFragment_MembersInjector implements MembersInjector<Wi
   /**
    * Assigns the field directly, so the field must be reachable from this package.
    */
-  public static void injectNavigator(WidgetsFragment instance, Navigator navigator) {
+  public static void injectNavigator(WidgetsFragment instance, NavigationHandler navigator) {
     instance.navigator = navigator;
   }
 
   public static void injectSelectAppActivityResultContract(WidgetsFragment instance,
-      SelectAppActivityResultContract selectAppActivityResultContract) {
+      AppSelectionContract selectAppActivityResultContract) {
     instance.selectAppActivityResultContract = selectAppActivityResultContract;
   }
 
   public static void injectAppsInstalledHelper(WidgetsFragment instance,
-      AppsInstalledHelper appsInstalledHelper) {
+      AppLauncher appsInstalledHelper) {
     instance.appsInstalledHelper = appsInstalledHelper;
   }
 }
