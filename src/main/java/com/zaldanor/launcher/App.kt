@@ -3,17 +3,16 @@ package com.zaldanor.launcher
 import app.wallpaper.WallpaperDimensions
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
-import V9.a_2
-import app.backup.NetworkStatusMonitor
-import app.backup.ScreenUnlockDetector
+import timber.log.Timber
+import com.garberia.launcher.interactors.ObserveNetworkConnectivity
+import com.garberia.launcher.interactors.RegisterScreenUnlockCounting
 import app.billing.checkPlayServices
-import app.di.LauncherAppsCallback
 import app.intents.ProviderHolder
 import app.launcher.AppLauncher
 import app.persistence.MigrationService
 import app.prefs.AppPreferences
 import app.purchase.PurchaseService
-import app.remote.LauncherRepository
+import com.zaldanor.launcher.managers.FirestoreManager
 import android.app.Application
 import android.content.Context
 import android.content.IntentFilter
@@ -45,7 +44,7 @@ import kotlinx.coroutines.withContext
 @HiltAndroidApp
 class App : Application() {
     @Inject
-    lateinit var forest: Set<@JvmSuppressWildcards a_2.b_2>
+    lateinit var forest: Set<@JvmSuppressWildcards Timber.Tree>
 
     @Inject
     lateinit var prefs: AppPreferences
@@ -60,13 +59,13 @@ class App : Application() {
     lateinit var appShortCutBroadCastReceiver: ShortcutReceiver
 
     @Inject
-    lateinit var remoteAppHelper: NetworkStatusMonitor
+    lateinit var remoteAppHelper: ObserveNetworkConnectivity
 
     @Inject
     lateinit var analyticsLogger: AnalyticsLogger
 
     @Inject
-    lateinit var registerScreenUnlockCounting: ScreenUnlockDetector
+    lateinit var registerScreenUnlockCounting: RegisterScreenUnlockCounting
 
     @Inject
     lateinit var firebaseAnalytics: FirebaseAnalytics
@@ -93,7 +92,7 @@ class App : Application() {
     lateinit var migrationService: MigrationService
 
     @Inject
-    lateinit var appStartHelper: LauncherRepository
+    lateinit var appStartHelper: FirestoreManager
     private val scope = MainScope()
 
     private val installShortcutFilter: IntentFilter = IntentFilter("com.android.launcher.action.INSTALL_SHORTCUT")
@@ -116,9 +115,9 @@ class App : Application() {
         FirebaseApp.initializeApp(this)
         super.onCreate()
 
-        a_2.a.apply {
-            // Each injected entry is handed to a_2.a before anything below logs through it.
-            forest.forEach(this::v)
+        Timber.Forest.apply {
+            // Each injected tree is planted before anything below logs through Timber.
+            forest.forEach { plant(it) }
         }
         noOp()
 
@@ -149,7 +148,7 @@ class App : Application() {
         val date: Date = Calendar.getInstance().time
         // The install time is overwritten on every process start with the current local time, for
         // example "05/03/2024 14:07:09".
-        prefs.setInstallDatetime(date.formatDate("dd/MM/yyyy HH:mm:ss"))
+        prefs.installDatetime = date.formatDate("dd/MM/yyyy HH:mm:ss")
 
         // Registered at runtime only below Android O, since the platform stops delivering this
         // implicit broadcast to manifest receivers from O onward.
@@ -160,7 +159,7 @@ class App : Application() {
         AppLauncher.initialize(appsInstalledHelper)
         // Notified of package changes on the user profile that launcherApps manages.
         launcherApps.registerCallback(launcherAppsCallback)
-        registerScreenUnlockCounting.register()
+        registerScreenUnlockCounting.invoke()
         remoteConfigObserver.observe(remoteConfigHelper.getUpdatesFlow())
         remoteConfigHelper.fetchAndActivate()
     }
@@ -182,7 +181,7 @@ class App : Application() {
 
     private suspend fun configureBilling() {
         withContext(dispatchers.primaryProvider) {
-            a_2.a.a("Configure billing...")
+            Timber.d("Configure billing...")
             val user = async {
                 runCatching { firebaseAnalytics.appInstanceId.await() }.getOrNullAndLog()
             }
