@@ -5,18 +5,18 @@ import android.os.Handler
 import android.view.View
 import androidx.activity.viewModels
 import app.home.isAllowedByFilter
-import app.model2.Theme
+import model.Theme
 import app.remote.ThemeManager
 import app.ui.binding.AppSelectionBinding
-import app.util.ActivityUtils
-import app.viewmodels.AppInfoViewModel
+import app.util.applySystemBarStyle
+import com.zaldanor.launcher.viewmodel.NotificationsFilterExceptionsViewModel
 import com.garberia.launcher.models.AppInfo
 import com.zaldanor.launcher.R
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class NotificationsPrioritizedActivity : NotificationsPrioritizedActivityBase() {
-    private val viewModel by viewModels<AppInfoViewModel>()
+    private val viewModel by viewModels<NotificationsFilterExceptionsViewModel>()
     private val binding by lazy(LazyThreadSafetyMode.NONE) { AppSelectionBinding.inflate(layoutInflater) }
 
     private fun onItemClicked(appInfo: AppInfo, pos: Int) {
@@ -26,8 +26,8 @@ class NotificationsPrioritizedActivity : NotificationsPrioritizedActivityBase() 
 
     private fun onDoneClicked(list: List<AppInfo>) {
         // GlobalScope keeps the processing running after finish() tears down this activity.
-        GlobalScope.launch(viewModel.dispatchers.background) {
-            viewModel.processApps(list)
+        GlobalScope.launch(viewModel.coroutineContext.primaryProvider) {
+            viewModel.updateAll(list)
         }
         finish()
     }
@@ -36,7 +36,7 @@ class NotificationsPrioritizedActivity : NotificationsPrioritizedActivityBase() 
         binding.appSelection.run {
             // Apps that cannot be toggled in the selection list
             lockedApps = list.filter {
-                (!prefs.showHiddenApps && it.hidden) || isAllowedByFilter(prefs, it)
+                (!prefs.allowHiddenAppNotifications && it.hidden) || isAllowedByFilter(prefs, it)
             }
             // Only apps that are neither filtered nor locked are offered, ordered by
             // homeScreenOrder ascending.
@@ -69,7 +69,7 @@ class NotificationsPrioritizedActivity : NotificationsPrioritizedActivityBase() 
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         window?.let { window ->
-            ActivityUtils.applySystemBarStyle(this, window, reverseLuminance = false)
+            window.applySystemBarStyle(false)
         }
 
         applyTheme(ThemeManager.activeTheme)
@@ -80,7 +80,7 @@ class NotificationsPrioritizedActivity : NotificationsPrioritizedActivityBase() 
         // The observer is registered only after onCreate returns; each emission rebinds the whole
         // list.
         Handler().post {
-            viewModel.appInfoLiveData.observe(this) { list ->
+            viewModel.read().observe(this) { list ->
                 bindApps(binding, list)
             }
         }

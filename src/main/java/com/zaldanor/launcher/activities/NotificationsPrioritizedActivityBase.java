@@ -1,17 +1,21 @@
 package com.zaldanor.launcher.activities;
 
-import launcherinjection.NotificationsPrioritizedEntryPoint;
-
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import s7.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class NotificationsPrioritizedActivityBase extends com.zaldanor.launcher.activities.ThemedActivity implements u7.c_2 {
-	private g_2 lifecycleHandle;
-	private volatile s7.a_2 componentManager;
+public abstract class NotificationsPrioritizedActivityBase extends com.zaldanor.launcher.activities.ThemedActivity implements GeneratedComponentManagerHolder {
+	private SavedStateHandleHolder lifecycleHandle;
+	private volatile ActivityComponentManager componentManager;
 	private final Object componentLock = new Object();
 	private boolean injected = false;
 	NotificationsPrioritizedActivityBase() {
@@ -20,26 +24,26 @@ public abstract class NotificationsPrioritizedActivityBase extends com.zaldanor.
 		registerInjector();
 	}
 	private void registerInjector() {
-		addOnContextAvailableListener(new c.b_2() {
+		addOnContextAvailableListener(new OnContextAvailableListener() {
 			@Override
-			public void a(Context context) {
+			public void onContextAvailable(Context context) {
 				injectActivity();
 			}
 		});
 	}
 	private void inject() {
 		// Hand the creation extras to the holder only when it still needs them
-		if (getApplication() instanceof u7.b_2 && (lifecycleHandle = getComponentManager().c()).b()) {
-			lifecycleHandle.c(getDefaultViewModelCreationExtras());
+		if (getApplication() instanceof GeneratedComponentManager && (lifecycleHandle = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+			lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
 		}
 	}
 	@Override
-	public final Object b() {
-		return getComponentManager().b();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return r7.a_2.a(this,
+		return DefaultViewModelFactories.getActivityFactory(this,
 				super.getDefaultViewModelProviderFactory());
 	}
 	@Override
@@ -51,12 +55,12 @@ public abstract class NotificationsPrioritizedActivityBase extends com.zaldanor.
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Null when the application is not a u7.b_2, since inject never assigned it.
+		// Null when the application is not a GeneratedComponentManager, since inject never assigned it.
 		if (lifecycleHandle != null) {
-			lifecycleHandle.a();
+			lifecycleHandle.clear();
 		}
 	}
-	public final s7.a_2 getComponentManager() {
+	public final ActivityComponentManager componentManager() {
 		// Double-checked locking; volatile makes the unlocked read safe.
 		if (componentManager == null) {
 			synchronized (componentLock) {
@@ -67,15 +71,15 @@ public abstract class NotificationsPrioritizedActivityBase extends com.zaldanor.
 		}
 		return componentManager;
 	}
-	protected s7.a_2 createComponentManager() {
-		return new s7.a_2(this);
+	protected ActivityComponentManager createComponentManager() {
+		return new ActivityComponentManager(this);
 	}
 	protected void injectActivity() {
 		// The flag guards against the listener firing more than once.
 		if (!injected) {
 			injected = true;
-			((NotificationsPrioritizedEntryPoint) b()).injectNotificationsPrioritizedActivity
-			(((NotificationsPrioritizedActivity) u7.e_2.a(this)));
+			((NotificationsPrioritizedActivity_GeneratedInjector) generatedComponent()).injectNotificationsPrioritizedActivity
+			(UnsafeCasts.<NotificationsPrioritizedActivity>unsafeCast(this));
 		}
 	}
 }
