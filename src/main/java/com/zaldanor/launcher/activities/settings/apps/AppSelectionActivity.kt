@@ -1,6 +1,6 @@
 package com.zaldanor.launcher.activities.settings.apps
 
-import adapters.AppSelectionAdapter
+import app.adapters.AppListAdapter2
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -12,12 +12,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.garberia.launcher.models.AppInfo
 import app.ui.binding.AppSelectionBinding
-import databinding.ViewFilterSelectionBinding
+import com.zaldanor.launcher.databinding.ViewFilterSelectionBinding
 import kotlinx.coroutines.launch
 import app.selection.OpCode
 import app.remote.ThemeManager
-import themes.Theme
-import viewmodel.AppSelectionViewModel
+import model.Theme
+import timber.log.Timber
 import kotlin.properties.Delegates
 
 /**
@@ -56,9 +56,9 @@ class AppSelectionActivity : AppSelectionBaseActivity() {
     override fun applyTheme(theme: Theme) {
         styleToolbar(theme, viewFilterSelectionBinding.viewFilterToolbar)
         ThemeManager.applyBackgroundColor(viewFilterSelectionBinding.wallpaperColor, theme, true)
-        ThemeManager.applyWallpaperDefault(viewFilterSelectionBinding.wallpaperDefaultReplacementForStandardAndroidWallpaperOrColor)
+        ThemeManager.applyThemeImage(viewFilterSelectionBinding.wallpaperDefaultReplacementForStandardAndroidWallpaperOrColor)
 
-        viewBinding.selectionAppsView.applyTheme(theme)
+        viewBinding.appSelection.applyTheme(theme)
     }
 
     /**
@@ -83,7 +83,7 @@ class AppSelectionActivity : AppSelectionBaseActivity() {
 
         // All four lateinit and notNull fields are set here before any use; applyTheme,
         // onBackPressed and presentSelection read them and would throw if called earlier.
-        val filters = viewModel.readArgs(intent, savedInstanceState).also {
+        val filters = with(viewModel) { intent.getAppSelectionArgs(savedInstanceState) }.also {
             this.selectionOperation = it.selectionOperation
             this.requestKey = it.requestKey
             this.maxSelections = it.maxSelections
@@ -92,7 +92,7 @@ class AppSelectionActivity : AppSelectionBaseActivity() {
 
         // Must be assigned before applyTheme runs, since applyTheme reads this binding to style
         // the toolbar and wallpaper.
-        viewFilterSelectionBinding = viewBinding.selectionAppsView.binding
+        viewFilterSelectionBinding = viewBinding.appSelection.binding
 
         // re-inject the toolbar for this activity
         viewFilterSelectionBinding.viewFilterToolbar.visibility = View.VISIBLE
@@ -107,10 +107,10 @@ class AppSelectionActivity : AppSelectionBaseActivity() {
             // and setApps is called afresh, picking up apps installed or hidden while away.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // load the pre-selected apps first, then all the apps that can be chosen
-                val selected = viewModel.loadSelectedApps(filters.selectedAppIds)
+                val selected = viewModel.getSelectedApps(filters.selectedAppIds)
                 // Selected apps are loaded before the full list so presentSelection gets both at
                 // once; an empty selectedAppIds simply shows nothing pre-selected.
-                val all = viewModel.loadApps(filters.appIds, filters.showHiddenApps)
+                val all = viewModel.getAppsById(filters.appIds, filters.showHiddenApps)
 
                 presentSelection(
                     toSelect = selected,
@@ -137,28 +137,28 @@ class AppSelectionActivity : AppSelectionBaseActivity() {
         // Locked apps are only taken from the loaded list, so when hidden apps are not shown this
         // leaves the locked list empty.
         if (lockHiddenApps) {
-            viewBinding.selectionAppsView.lockedApps = all.filter { it.isHidden }
+            viewBinding.appSelection.lockedApps = all.filter { it.hidden }
         }
-        viewBinding.selectionAppsView.hideOnDone = false
-        viewBinding.selectionAppsView.mode = AppSelectionAdapter.SelectionMode.SINGLE_SELECT
+        viewBinding.appSelection.hideOnDone = false
+        viewBinding.appSelection.mode = AppListAdapter2.ViewMode.SINGLE_SELECT
 
-        viewBinding.selectionAppsView.setApps(
+        viewBinding.appSelection.setupSelection(
             toSelect,
             all,
             title,
             "",
-            onAppSelected = { appInfo, position ->
-                V9.a_2.a.q("Selected #$position: $appInfo")
+            onItemClicked = { appInfo, position ->
+                Timber.d("Selected #$position: $appInfo")
                 if (singleSelection) {
                     // clear every other selection so only the tapped app stays selected
-                    viewBinding.selectionAppsView.selected
+                    viewBinding.appSelection.selected
                         .filter { it != appInfo }
-                        .map { AppInfo.createAppId(it.packageName, it.activityName, it.userSerial) }
-                        .forEach { viewBinding.selectionAppsView.setAppSelected(it, false) }
+                        .map { AppInfo.computeKey(it.packageName, it.activityName, it.uid) }
+                        .forEach { viewBinding.appSelection.setItemChecked(it, false) }
                     // Recording the tapped app's id after clearing the others keeps the view's
                     // single-select state in step with the one app still marked selected.
-                    viewBinding.selectionAppsView.singleSelectAppId =
-                        AppInfo.createAppId(appInfo.packageName, appInfo.activityName, appInfo.userSerial)
+                    viewBinding.appSelection.singleSelectAppId =
+                        AppInfo.computeKey(appInfo.packageName, appInfo.activityName, appInfo.uid)
                 }
             }
         ) { selectedAppInfos ->
@@ -166,7 +166,7 @@ class AppSelectionActivity : AppSelectionBaseActivity() {
                 "op_code" to selectionOperation,
                 "request_key" to requestKey,
                 "result" to selectedAppInfos
-                    .map { AppInfo.createAppId(it.packageName, it.activityName, it.userSerial) }
+                    .map { AppInfo.computeKey(it.packageName, it.activityName, it.uid) }
                     .toIntArray()
             )
 

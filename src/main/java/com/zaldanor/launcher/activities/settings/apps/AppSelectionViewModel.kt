@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import com.garberia.launcher.AppInfoManager
 import com.garberia.launcher.common.CoroutineContextProvider
-import com.garberia.launcher.common.actions.AppSelectionArgs
-import com.garberia.launcher.common.actions.SelectionOperation
+import app.selection.AppSelectionArgs
+import app.selection.OpCode
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 
@@ -34,9 +34,9 @@ class AppSelectionViewModel @Inject constructor(
      * launching intent's extras. Missing strings and ID arrays become empty values, and an
      * unreadable op code becomes NONE.
      */
-    fun Intent.getAppSelectionArgs(bundle: Bundle?) = AppSelectionArgs(
-        (bundle?.getSerializable("op_code") ?: getSerializableExtra("op_code")) as? SelectionOperation
-            ?: SelectionOperation.NONE,
+    internal fun Intent.getAppSelectionArgs(bundle: Bundle?) = AppSelectionArgs(
+        (bundle?.getSerializable("op_code") ?: getSerializableExtra("op_code")) as? OpCode
+            ?: OpCode.NONE,
         bundle?.getString("request_key")
             ?: getStringExtra("request_key").orEmpty(),
         bundle?.getString(EXTRA_TITLE)
@@ -63,7 +63,7 @@ class AppSelectionViewModel @Inject constructor(
     suspend fun getAppsById(
         ids: List<Int>,
         showHiddenApps: Boolean
-    ) = withContext(dispatchers.IO) {
+    ) = withContext(dispatchers.primaryProvider) {
         (if (ids.isNotEmpty())
             appInfoManager.readByAllIds(ids)
         else
@@ -77,7 +77,7 @@ class AppSelectionViewModel @Inject constructor(
      * Unlike getAppsById, an empty list is passed straight to readByAllIds rather than widened to
      * all apps.
      */
-    suspend fun getSelectedApps(ids: List<Int>) = withContext(dispatchers.IO) {
+    suspend fun getSelectedApps(ids: List<Int>) = withContext(dispatchers.primaryProvider) {
         appInfoManager.readByAllIds(ids).orEmpty()
     }
 }

@@ -1,7 +1,7 @@
 package com.zaldanor.launcher.activities.settings.apps;
 
 import com.garberia.launcher.AppInfoManager;
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 
 import dagger.internal.Factory;
 
@@ -17,10 +17,10 @@ import javax.inject.Provider;
 public final class AppSelectionViewModel_Factory implements Factory<AppSelectionViewModel> {
   private final Provider<AppInfoManager> appInfoManagerProvider;
 
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   public AppSelectionViewModel_Factory(Provider<AppInfoManager> appInfoManagerProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     this.appInfoManagerProvider = appInfoManagerProvider;
     this.dispatchersProvider = dispatchersProvider;
   }
@@ -33,13 +33,13 @@ public final class AppSelectionViewModel_Factory implements Factory<AppSelection
 
   public static AppSelectionViewModel_Factory create(
       Provider<AppInfoManager> appInfoManagerProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     return new AppSelectionViewModel_Factory(appInfoManagerProvider, dispatchersProvider);
   }
 
   // Builds the view model directly from given values, with no providers involved.
   public static AppSelectionViewModel newInstance(AppInfoManager appInfoManager,
-      CoroutineContextProvider dispatchers) {
+      ProviderHolder dispatchers) {
     return new AppSelectionViewModel(appInfoManager, dispatchers);
   }
 }
