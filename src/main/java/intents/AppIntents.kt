@@ -32,6 +32,19 @@ fun Context.createFeedbackIntent(subject: String, logLinesHolder: String): Inten
 }
 
 /**
+ * A mail to [email] with [subject], or null when no mail app handles it.
+ */
+fun Context.createEmailIntent(email: String, subject: String): Intent? {
+    val intent = Intent(Intent.ACTION_SEND).apply {
+        selector = Intent(Intent.ACTION_SENDTO).setData(Uri.parse("mailto:"))
+        putExtra(Intent.EXTRA_EMAIL, arrayOf(email))
+        putExtra(Intent.EXTRA_SUBJECT, subject)
+    }
+
+    return intent.takeIf { packageManager.canResolveIntent(it) }
+}
+
+/**
  * Opens [url] in a browser; false when the url is blank or no app opens it.
  */
 fun openWebsite(context: Context, url: String): Boolean =

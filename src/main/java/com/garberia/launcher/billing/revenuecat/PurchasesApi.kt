@@ -325,6 +325,11 @@ class PurchasesApi @Inject constructor(
         }
     }
 
+    /**
+     * The RevenueCat user id, or null before [Purchases] has been configured.
+     */
+    fun getUserId(): String? = if (::purchases.isInitialized) purchases.appUserID else null
+
     fun observeIsConfigured(): StateFlow<Boolean> {
         return isReadyStateFlow.asStateFlow()
     }

@@ -14,15 +14,16 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 
 import com.zaldanor.launcher.R
+import com.zaldanor.launcher.activities.settings.BaseSettingsActivity
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import databinding.ActivitySettingsAboutBinding
+import com.zaldanor.launcher.databinding.ActivitySettingsAboutBinding
 
 import dialogs.DialogBuilder
 
-import gesture.Gesture
+import com.garberia.launcher.values.GestureEvent
 
 import intents.createEmailIntent
 
@@ -31,16 +32,16 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-import logging.Logger
+import app.logging.Logger
 
-import purchases.PurchasesApi
+import com.garberia.launcher.billing.revenuecat.PurchasesApi
 
-import themes.ColorTheme
+import model.Theme
 
 import touch.GesturesListener
 
-import ui.applyInsets
-import ui.showToast
+import app.util.showToastRes
+import app.util3.applySystemBarsPadding
 
 @AndroidEntryPoint
 class SettingsAboutActivity : BaseSettingsActivity() {
@@ -55,12 +56,16 @@ class SettingsAboutActivity : BaseSettingsActivity() {
         ActivitySettingsAboutBinding.inflate(layoutInflater)
     }
 
-    override fun applyTheme(theme: ColorTheme) {
+    override fun inject() {
+        (generatedComponent() as SettingsAboutActivity_GeneratedInjector).injectSettingsAboutActivity(this)
+    }
+
+    override fun applyTheme(theme: Theme) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.root.applyInsets()
+        binding.root.applySystemBarsPadding()
         setContentView(binding.root)
         // The dialogs and the licenses intent use this context so they get the app theme.
         val themedContext = ContextThemeWrapper(this, R.style.AppTheme)
@@ -68,28 +73,28 @@ class SettingsAboutActivity : BaseSettingsActivity() {
         observeGestures()
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
-            s(true)
-            t(true)
+            setDisplayHomeAsUpEnabled(true)
+            setDisplayShowHomeEnabled(true)
         }
-        binding.contactButton.setOnClickListener {
+        binding.communityItem.setOnClickListener {
             showContactDialog(themedContext)
         }
-        binding.licensesButton.setOnClickListener {
+        binding.licensesItem.setOnClickListener {
             // The title is set before the licenses screen is started so that screen picks it up.
             OssLicensesMenuActivity.setActivityTitle(getString(R.string.oss_licenses_activity_title))
             startActivity(Intent(themedContext, OssLicensesMenuActivity::class.java))
         }
-        binding.versionText.text = "8.3.1-7400242132 (2201)"
+        binding.versionLabel.text = "8.3.1-7400242132 (2201)"
         // Both views share one listener, so a double tap on either opens the user ID dialog.
-        binding.gestureArea.setOnTouchListener(gesturesListener)
-        binding.versionText.setOnTouchListener(gesturesListener)
+        binding.versionItem.setOnTouchListener(gesturesListener)
+        binding.versionLabel.setOnTouchListener(gesturesListener)
     }
     
     private fun observeGestures() {
         gesturesListener.gestures()
             .onEach { gesture ->
                 when (gesture) {
-                    Gesture.DOUBLE_TAP -> showUserIdDialog()
+                    GestureEvent.DOUBLE_TAP -> showUserIdDialog()
                     else -> {} // Ignore other gestures
                 }
             }
@@ -112,7 +117,7 @@ class SettingsAboutActivity : BaseSettingsActivity() {
                         startActivity(Intent.createChooser(intent, contactUs))
                     }.onFailure { error ->
                         Logger.error(error)
-                        showToast(R.string.settings_toast_noEmailApps)
+                        showToastRes(R.string.settings_toast_noEmailApps)
                     }
                 }
             }
