@@ -20,7 +20,7 @@ public final class ButtonSeparatorBinding implements ViewBinding {
 
   public final View divider;
 
-  public final ConstraintLayout container;
+  public final ConstraintLayout listWallpaperRoot;
 
   public final TextView label;
 
@@ -40,7 +40,7 @@ public final class ButtonSeparatorBinding implements ViewBinding {
     this.root = rootView;
     this.button = button;
     this.divider = divider;
-    this.container = container;
+    this.listWallpaperRoot = container;
     this.label = label;
     this.separatorOne = separatorOne;
     this.separatorTwo = separatorTwo;

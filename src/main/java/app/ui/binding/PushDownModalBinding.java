@@ -8,6 +8,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zaldanor.launcher.R;
 import com.zaldanor.launcher.views.common.PushDownModal;
@@ -15,48 +17,48 @@ import com.zaldanor.launcher.views.common.PushDownModal;
 /**
  * Holds the views of R.layout.layout_push_down_modal. All fields are non-null once bind() returns.
  */
-public final class PushDownModalBinding implements U1.a_2 {
+public final class PushDownModalBinding implements ViewBinding {
     private final ConstraintLayout root;
 
-    public final Guideline startGuide;
+    public final Guideline guidelineTop;
 
-    public final Guideline endGuide;
+    public final Guideline guidelineBottom;
 
     public final PushDownModal pushDownModal;
 
     public final View divider;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView themeList;
 
     public final ConstraintLayout contentLayout;
 
-    public final Toolbar toolbar;
+    public final Toolbar themeListToolbar;
 
-    public final View firstDivider;
+    public final View wallpaperColor;
 
-    public final View secondDivider;
+    public final View wallpaperDefaultReplacementForStandardAndroidWallpaperOrColor;
 
-    public final View thirdDivider;
+    public final View wallpaperGradient;
 
     /**
      * The rootPushDownAuto argument is stored as contentLayout. bind() passes the root view for
      * it, so contentLayout and getRoot() are the same object.
      */
-    private PushDownModalBinding(ConstraintLayout rootView, Guideline startGuide, Guideline endGuide,
-            PushDownModal pushDownModal, View divider, RecyclerView recyclerView,
-            ConstraintLayout rootPushDownAuto, Toolbar toolbar, View firstDivider,
-            View secondDivider, View thirdDivider) {
+    private PushDownModalBinding(ConstraintLayout rootView, Guideline guidelineTop, Guideline guidelineBottom,
+            PushDownModal pushDownModal, View divider, RecyclerView themeList,
+            ConstraintLayout rootPushDownAuto, Toolbar toolbar, View wallpaperColor,
+            View wallpaperDefaultReplacementForStandardAndroidWallpaperOrColor, View wallpaperGradient) {
         this.root = rootView;
-        this.startGuide = startGuide;
-        this.endGuide = endGuide;
+        this.guidelineTop = guidelineTop;
+        this.guidelineBottom = guidelineBottom;
         this.pushDownModal = pushDownModal;
         this.divider = divider;
-        this.recyclerView = recyclerView;
+        this.themeList = themeList;
         this.contentLayout = rootPushDownAuto;
-        this.toolbar = toolbar;
-        this.firstDivider = firstDivider;
-        this.secondDivider = secondDivider;
-        this.thirdDivider = thirdDivider;
+        this.themeListToolbar = toolbar;
+        this.wallpaperColor = wallpaperColor;
+        this.wallpaperDefaultReplacementForStandardAndroidWallpaperOrColor = wallpaperDefaultReplacementForStandardAndroidWallpaperOrColor;
+        this.wallpaperGradient = wallpaperGradient;
     }
 
     @Override public ConstraintLayout getRoot() {
@@ -88,31 +90,31 @@ public final class PushDownModalBinding implements U1.a_2 {
         int id;
         missingId: {
             id = R.id.guide_start;
-            Guideline guideStart = (Guideline) U1.b_2.a(rootView, id);
+            Guideline guideStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideStart == null) {
                 break missingId;
             }
 
             id = R.id.guide_bottom;
-            Guideline guideEnd = (Guideline) U1.b_2.a(rootView, id);
+            Guideline guideEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideEnd == null) {
                 break missingId;
             }
 
             id = R.id.push_down_modal;
-            PushDownModal pushDownModal = (PushDownModal) U1.b_2.a(rootView, id);
+            PushDownModal pushDownModal = (PushDownModal) ViewBindings.findChildViewById(rootView, id);
             if (pushDownModal == null) {
                 break missingId;
             }
 
             id = R.id.modal_divider;
-            View divider = U1.b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.recycler;
-            RecyclerView recycler = (RecyclerView) U1.b_2.a(rootView, id);
+            RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recycler == null) {
                 break missingId;
             }
@@ -122,25 +124,25 @@ public final class PushDownModalBinding implements U1.a_2 {
             ConstraintLayout rootPushDownAuto = (ConstraintLayout) rootView;
 
             id = R.id.toolbar_push_down;
-            Toolbar toolbarPushDown = (Toolbar) U1.b_2.a(rootView, id);
+            Toolbar toolbarPushDown = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbarPushDown == null) {
                 break missingId;
             }
 
             id = R.id.line_one;
-            View dividerOne = U1.b_2.a(rootView, id);
+            View dividerOne = ViewBindings.findChildViewById(rootView, id);
             if (dividerOne == null) {
                 break missingId;
             }
 
             id = R.id.line_two;
-            View dividerTwo = U1.b_2.a(rootView, id);
+            View dividerTwo = ViewBindings.findChildViewById(rootView, id);
             if (dividerTwo == null) {
                 break missingId;
             }
 
             id = R.id.line_three;
-            View dividerThree = U1.b_2.a(rootView, id);
+            View dividerThree = ViewBindings.findChildViewById(rootView, id);
             if (dividerThree == null) {
                 break missingId;
             }

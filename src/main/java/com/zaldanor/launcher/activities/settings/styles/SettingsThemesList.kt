@@ -15,25 +15,25 @@ import android.view.ViewTreeObserver
 import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cache.CacheStrategies
 import com.zaldanor.launcher.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.ListPreloader
 import com.bumptech.glide.Priority
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.target.Target
 import app.ui.binding.ButtonSeparatorBinding
 import app.ui.binding.PushDownModalBinding
-import extensions.applyOrientationBasedContentPadding
-import extensions.applyOrientationPaddings
+import app.util3.applyOrientationBasedContentPadding
+import app.util3.applyOrientationPaddings
 import model.Theme
-import preload.RecyclerPreloadScrollListener
 import app.remote.ThemeManager
-import util.DimensionUtils
+import com.zaldanor.launcher.util.dp
 import wallpaper.WallpaperModels
 
 /**
- * Cards are laid out on a two-span grid. Rows 0 and 3 span manager.X2() columns, while row 1, row
+ * Cards are laid out on a two-span grid. Rows 0 and 3 span manager.spanCount columns, while row 1, row
  * 2 and each theme card take one span.
  */
 class SettingsThemesList : SettingsThemesListBaseActivity() {
@@ -70,7 +70,7 @@ class SettingsThemesList : SettingsThemesListBaseActivity() {
             // These must stay in step with the fixed rows in ThemeAdapter: 0 is the label header
             // and 3 is the divider.
             val isHeaderSlot = position == 0 || position == 3
-            return if (isHeaderSlot) manager.X2() else 1
+            return if (isHeaderSlot) manager.spanCount else 1
         }
     }
 
@@ -130,9 +130,9 @@ class SettingsThemesList : SettingsThemesListBaseActivity() {
             binding.divider.visibility = View.GONE
 
             if (type == 0) {
-                binding.label.setTextColor(ThemeManager.getActiveTheme().textColor)
+                binding.label.setTextColor(ThemeManager.activeTheme.textColor)
                 binding.label.visibility = View.VISIBLE
-                binding.label.setTextColor(ThemeManager.getActiveTheme().textColor)
+                binding.label.setTextColor(ThemeManager.activeTheme.textColor)
                 return
             }
 
@@ -167,19 +167,19 @@ class SettingsThemesList : SettingsThemesListBaseActivity() {
                 binding.iconTwo.visibility = View.VISIBLE
                 binding.iconTwo.imageTintList = ColorStateList.valueOf(theme.textColor)
 
-                val wallpaperId = theme.wallpaper
+                val wallpaperId = theme.backgroundImageUrl
                 // Wallpapers are loaded from the thumbnails folder. The replace affects every
                 // "wallpapers" in the path, not only the folder name.
                 if (!wallpaperId.isNullOrBlank()) {
                     Glide.with(itemView.context.applicationContext)
                         .load(WallpaperModels.fromPath(wallpaperId.replace("wallpapers", "wallpapers/thumbnails")))
-                        .e(CacheStrategies.THUMBNAIL)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                         .priority(Priority.HIGH)
                         .into(binding.iconThree)
                 }
 
                 // Alpha is stored as 0–255. For example, 128 gives about 0.5 opacity.
-                binding.iconThree.alpha = theme.wallpaperAlpha / 255.0f
+                binding.iconThree.alpha = theme.opacity / 255.0f
 
                 // Themes without a gradient stop here and keep the plain background colour.
                 val gradient = theme.gradient ?: return
@@ -229,17 +229,17 @@ class SettingsThemesList : SettingsThemesListBaseActivity() {
         fun loadThumbnail(item: String): RequestBuilder<*> {
             Glide.with(activity.applicationContext)
                 .load(WallpaperModels.fromPath(item))
-                .e(CacheStrategies.FULL_PRELOAD)
-                .C0()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .preload()
             val target = Glide.with(activity.applicationContext).load(WallpaperModels.fromPath(item.replace("wallpapers", "wallpapers/thumbnails")))
-                .e(CacheStrategies.THUMBNAIL_PRELOAD)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .priority(Priority.HIGH)
-                .override(Target.SIZE_ORIGINAL, DimensionUtils.dpToPx(400))
+                .override(Target.SIZE_ORIGINAL, 400.dp)
 
             return target
         }
 
-        fun bindViewHolder(holder: ThemeViewHolder, position: Int) {
+        fun bindThemeRow(holder: ThemeViewHolder, position: Int) {
 
             val theme = getThemeAt(position)
             // Every row starts at the card height. The fixed rows then override it below.
@@ -289,7 +289,7 @@ class SettingsThemesList : SettingsThemesListBaseActivity() {
 
             if (position == 3) {
                 val root = holder.getBinding().listWallpaperRoot
-                setHeight(root, null, DimensionUtils.dpToPx(10))
+                setHeight(root, null, 10.dp)
                 return
             }
 
@@ -329,7 +329,7 @@ class SettingsThemesList : SettingsThemesListBaseActivity() {
         }
 
         override fun onBindViewHolder(holder: ThemeViewHolder, position: Int) {
-            bindViewHolder(holder, position)
+            bindThemeRow(holder, position)
         }
 
         // Both arguments are applied to the height; a non-null second one wins.
@@ -347,7 +347,7 @@ class SettingsThemesList : SettingsThemesListBaseActivity() {
         }
 
         override fun getPreloadItems(position: Int): List<String> {
-            val wallpaper = themes[position].wallpaper
+            val wallpaper = getThemeAt(position)?.backgroundImageUrl
 
             if (wallpaper == null)
                 return emptyList()
@@ -367,12 +367,12 @@ class SettingsThemesList : SettingsThemesListBaseActivity() {
 
     private fun findFirstItemSize(recyclerView: RecyclerView): Pair<Int, Int>? {
         val layoutManager = recyclerView.layoutManager as? GridLayoutManager ?: return null
-        val firstVisiblePosition = layoutManager.a2()
+        val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
         if (firstVisiblePosition == RecyclerView.NO_POSITION) {
             return null
         }
 
-        val view = layoutManager.D(firstVisiblePosition) ?: return null
+        val view = layoutManager.findViewByPosition(firstVisiblePosition) ?: return null
 
         val width = view.width
         val height = view.height
@@ -413,7 +413,7 @@ class SettingsThemesList : SettingsThemesListBaseActivity() {
         bindGuidelines(theme, binding.guidelineTop, binding.guidelineBottom)
 
         ThemeManager.applyBackgroundColor(binding.wallpaperColor, theme, true)
-        ThemeManager.applyTheme(binding.wallpaperDefaultReplacementForStandardAndroidWallpaperOrColor)
+        ThemeManager.applyThemeImage(binding.wallpaperDefaultReplacementForStandardAndroidWallpaperOrColor)
 
         styleToolbar(theme, binding.themeListToolbar)
 
@@ -455,10 +455,10 @@ class SettingsThemesList : SettingsThemesListBaseActivity() {
 
         setSupportActionBar(binding.themeListToolbar)
 
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
-        if (!prefs.isThemeListNoticeDismissed()) {
+        if (!prefs.pushdownThemes) {
 
             val title = getString(R.string.preview_mode_warning_title)
             val message = getString(R.string.preview_mode_warning_message)
@@ -466,7 +466,7 @@ class SettingsThemesList : SettingsThemesListBaseActivity() {
 
             binding.divider.visibility = View.VISIBLE
             binding.pushDownModal.show(title, message, buttonText, false) {
-                prefs.setThemeListNoticeDismissed(true)
+                prefs.pushdownThemes = true
                 binding.divider.visibility = View.GONE
             }
         }
@@ -475,18 +475,18 @@ class SettingsThemesList : SettingsThemesListBaseActivity() {
         setThemeIndex(0)
 
         // The current theme goes first so that it lands in position 2, followed by the presets.
-        themes.add(ThemeManager.getCurrentTheme())
+        themes.add(ThemeManager.currentTheme)
         themes.addAll(ThemeManager.loadPresets())
         // Cards are half the screen width minus 48 dp, and their height keeps the screen's aspect
         // ratio. For example, on a 1080×1920 screen at density 3: width = 540 − 144 = 396 and
         // height = 1920 × 396 / 1080 = 704.
-        val cardWidth = (resources.displayMetrics.widthPixels / 2f) - DimensionUtils.dpToPx(48)
+        val cardWidth = (resources.displayMetrics.widthPixels / 2f) - 48.dp
         val cardHeight = (resources.displayMetrics.heightPixels * (cardWidth / resources.displayMetrics.widthPixels))
 
         // If no preview or lock bitmap exists, cards show a transparent 1080×1920 image instead.
         val emptyBitmap = ColorDrawable(Color.TRANSPARENT).toBitmap(1080, 1920)
-        val previewBitmap = ThemeManager.getPreviewBitmap() ?: emptyBitmap
-        val previewTextBitmap = ThemeManager.getLockBitmap() ?: emptyBitmap
+        val previewBitmap = ThemeManager.previewBitmap ?: emptyBitmap
+        val previewTextBitmap = ThemeManager.lockBitmap ?: emptyBitmap
 
         val adapter = ThemeAdapter(this, previewBitmap, previewTextBitmap, cardWidth.toInt(), cardHeight.toInt())
         adapter.setThemes(themes)
@@ -501,11 +501,11 @@ class SettingsThemesList : SettingsThemesListBaseActivity() {
         findFirstItemSize(binding.themeList)?.let { (width, height) ->
 
             val sizeProvider = ThumbnailSizeProvider(width, height)
-            val preloader = RecyclerPreloadScrollListener(
+            val preloader = RecyclerViewPreloader(
                 Glide.with(applicationContext), adapter, sizeProvider, 10
             )
 
-            binding.themeList.n(preloader)
+            binding.themeList.addOnScrollListener(preloader)
 
         }
 
