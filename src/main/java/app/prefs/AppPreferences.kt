@@ -167,6 +167,11 @@ class AppPreferences {
     private const val GENERATE_HOMESCREEN_BITMAP = "_prefs.GENERATE_HOMESCREEN_BITMAP"
     private const val PUSHDOWN_HOMESTYLE = "_prefs.PUSHDOWN_HOMESTYLE"
     private const val PUSHDOWN_HOMESCREEN_SETTINGS = "_prefs.PUSHDOWN_HOMESCREEN_SETTINGS"
+    private const val PUSHDOWN_ICONS = "_prefs.PUSHDOWN_ICONS"
+    private const val ICON_PACK_LOADING = "_prefs.ICON_PACK_LOADING"
+    private const val ICON_PACK_PREVIEW_SCALE = "_prefs.ICON_PACK_PREVIEW_SCALE"
+    private const val ICON_PACK_PREVIEW_OFFSET_X = "_prefs.ICON_PACK_PREVIEW_OFFSET_X"
+    private const val ICON_PACK_PREVIEW_OFFSET_Y = "_prefs.ICON_PACK_PREVIEW_OFFSET_Y"
     private const val PUSHDOWN_DIGITAL_HEALTH_SETTINGS = "_prefs.PUSHDOWN_DIGITAL_HEALTH_SETTINGS"
     private const val ANDROID_LAST_LANGUAGE = "_prefs.ANDROID_LAST_LANGUAGE"
     private const val ANDROID_LAST_VERSION = "_prefs.ANDROID_LAST_VERSION"
@@ -1203,6 +1208,26 @@ class AppPreferences {
   var iconPackName: String
     get() = preferences!!.getString(Companion.ICON_PACK_NAME, "")!!
     set(value) = preferences!!.edit { putString(Companion.ICON_PACK_NAME, value) }
+
+  var pushdownIcons: Boolean
+    get() = preferences!!.getBoolean(Companion.PUSHDOWN_ICONS, false)
+    set(value) = preferences!!.edit { putBoolean(Companion.PUSHDOWN_ICONS, value) }
+
+  var iconPackLoading: Boolean
+    get() = preferences!!.getBoolean(Companion.ICON_PACK_LOADING, false)
+    set(value) = preferences!!.edit { putBoolean(Companion.ICON_PACK_LOADING, value) }
+
+  var previewScale: Float
+    get() = preferences!!.getFloat(Companion.ICON_PACK_PREVIEW_SCALE, -1f)
+    set(value) = preferences!!.edit { putFloat(Companion.ICON_PACK_PREVIEW_SCALE, value) }
+
+  var previewOffsetX: Float
+    get() = preferences!!.getFloat(Companion.ICON_PACK_PREVIEW_OFFSET_X, -1f)
+    set(value) = preferences!!.edit { putFloat(Companion.ICON_PACK_PREVIEW_OFFSET_X, value) }
+
+  var previewOffsetY: Float
+    get() = preferences!!.getFloat(Companion.ICON_PACK_PREVIEW_OFFSET_Y, -1f)
+    set(value) = preferences!!.edit { putFloat(Companion.ICON_PACK_PREVIEW_OFFSET_Y, value) }
 
   var iconThemeColorBlue: Float
     get() = preferences!!.getFloat(Companion.ICON_THEME_COLOR_BLUE, 1f)

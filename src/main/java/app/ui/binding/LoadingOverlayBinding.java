@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.zaldanor.launcher.R;
 
-import viewbinding.BindingViews;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for loading_overlay. Every listed child is required, and the root itself doubles as
@@ -83,31 +83,31 @@ public final class LoadingOverlayBinding implements ViewBinding {
     missingId: {
       // The id is loadingGuideline, but the field is named guideline.
       id = R.id.loadingGuideline;
-      Guideline guideline = BindingViews.findChildViewById(rootView, id);
+      Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = R.id.contentFrame;
-      FrameLayout contentFrame = BindingViews.findChildViewById(rootView, id);
+      FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.messageView;
-      TextView messageView = BindingViews.findChildViewById(rootView, id);
+      TextView messageView = ViewBindings.findChildViewById(rootView, id);
       if (messageView == null) {
         break missingId;
       }
 
       id = R.id.iconView;
-      ImageView iconView = BindingViews.findChildViewById(rootView, id);
+      ImageView iconView = ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.progressBar;
-      ProgressBar progressBar = BindingViews.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.remote.ThemeManager
 import app.ui.binding.LoadingOverlayBinding
-import app.util.getLayoutInflater
-import app.util3.applyOrientationPaddingsDefaults
+import android.view.LayoutInflater
+import app.util3.applyOrientationPaddings
 import com.zaldanor.launcher.R
 
 /**
@@ -14,7 +14,7 @@ import com.zaldanor.launcher.R
  */
 class LoaderModal(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private val binding =
-        LoadingOverlayBinding.inflate(getLayoutInflater(this), this, true)
+        LoadingOverlayBinding.inflate(LayoutInflater.from(context), this, true)
 
     private var defaultText = context.getString(R.string.take_it_slow)
 
@@ -141,6 +141,6 @@ class LoaderModal(context: Context, attrs: AttributeSet?) : FrameLayout(context,
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        binding.root.applyOrientationPaddingsDefaults()
+        binding.root.applyOrientationPaddings()
     }
 }

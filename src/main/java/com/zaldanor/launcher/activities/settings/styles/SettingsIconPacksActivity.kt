@@ -1,22 +1,22 @@
 package com.zaldanor.launcher.activities.settings.styles
 
-import systembars.configureStatusBar
-import extensions.applyEdgeToEdge
-import extensions.observe
-import extensions.showToast
-import theming.ThemeManager
-import themes.AppTheme
-import databinding.SettingsIconPacksBinding
-import appinfo.AppInfoManager
-import concurrency.AppDispatchers
-import viewmodels.IconPackViewModel
-import drawables.TintedRadioDrawable
-import dimens.DimenUtils
+import app.remote.ThemeManager
+import app.util.applySystemBarStyle
+import app.util.showToastText
+import com.garberia.launcher.AppInfoManager
+import com.garberia.launcher.common.CoroutineContextProvider
+import com.zaldanor.launcher.activities.settings.BaseSettingsActivity
+import com.zaldanor.launcher.databinding.ActivityIconPacksBinding
+import com.zaldanor.launcher.util.dp
+import com.zaldanor.launcher.viewmodel.SettingsIconPacksViewModel
+import model.Theme
 import com.garberia.launcher.models.AppInfo
 import com.zaldanor.launcher.R
 
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.content.res.ColorStateList
+import android.widget.Toast
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -32,22 +32,26 @@ import androidx.core.view.children
 import androidx.core.view.get
 import androidx.lifecycle.lifecycleScope
 
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-@AndroidEntryPoint
-class SettingsIconPacksActivity : SettingsBaseActivity(), View.OnClickListener {
+class SettingsIconPacksActivity : BaseSettingsActivity(), View.OnClickListener {
     @Inject
     lateinit var appInfoManager: AppInfoManager
 
     @Inject
-    lateinit var dispatchers: AppDispatchers
+    lateinit var dispatchers: CoroutineContextProvider
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { SettingsIconPacksBinding.inflate(layoutInflater) }
-    private val viewModel: IconPackViewModel by viewModels()
+    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityIconPacksBinding.inflate(layoutInflater) }
+    private val viewModel: SettingsIconPacksViewModel by viewModels()
+
+    private val settings get() = prefs
+
+    override fun inject() {
+        (generatedComponent() as SettingsIconPacksActivity_GeneratedInjector).injectSettingsIconPacksActivity(this)
+    }
 
     // Keep track of the package names we have already added to the UI.
     private val addedPackages = HashSet<String>()
@@ -57,13 +61,7 @@ class SettingsIconPacksActivity : SettingsBaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.root.applyEdgeToEdge(lightStatusBar = true)
-        window?.let {
-            configureStatusBar(
-                window = it,
-                lightStatus = false,
-            )
-        }
+        window?.applySystemBarStyle(padding = true)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
@@ -81,47 +79,37 @@ class SettingsIconPacksActivity : SettingsBaseActivity(), View.OnClickListener {
         applyPackageFromIntent()
     }
 
-    override fun applyTheme(theme: AppTheme) {
-        applyGuidelines(theme, binding.guidelineTop, binding.guidelineBottom)
-        ThemeManager.applyToRoot(binding.root, theme, false)
+    override fun applyTheme(theme: Theme) {
+        bindGuidelines(theme, binding.guidelineTop, binding.guidelineBottom)
+        ThemeManager.applyBackgroundColor(binding.root, theme, false)
 
         binding.apply {
-            toolbar.setBackgroundColor(theme.backgroundColor())
-            toolbar.setTitleTextColor(theme.textColor())
-            headerText.setTextColor(theme.textColor())
-            headerDivider.setBackgroundColor(theme.textColor())
-            subtitleText.setTextColor(theme.textColor())
-            footerDivider.setBackgroundColor(theme.textColor())
-            footerText.setTextColor(theme.textColor())
-            saveButton.setBackgroundColor(theme.textColor())
-            saveButton.setTextColor(ThemeManager.contrastColor(theme.backgroundColor()))
-            loaderModal.refresh()
+            toolbar.setBackgroundColor(theme.backgroundColor)
+            toolbar.setTitleTextColor(theme.textColor)
+            addIconPack.setTextColor(theme.textColor)
+            divider.setBackgroundColor(theme.textColor)
+            chooseDefaultIconStyle.setTextColor(theme.textColor)
+            divider2.setBackgroundColor(theme.textColor)
+            moreIconPacks.setTextColor(theme.textColor)
+            done.setBackgroundColor(theme.textColor)
+            done.setTextColor(ThemeManager.withFullAlpha(theme.backgroundColor))
+            loaderModal.applyTheme()
 
             // Theme changes re-tint the existing radios. Radios added later take their color from
             // currentTheme in createIconPackRadio.
             binding.iconPackStyles.children.forEach { v ->
                 if (v is RadioButton) {
-                    v.setTextColor(theme.textColor())
-                    v.compoundDrawablePadding = DimenUtils.dp(24)
-                    v.setButtonDrawable(
-                        TintedRadioDrawable(
-                            this@SettingsIconPacksActivity,
-                            ThemeManager.currentTheme().textColor()
-                        )
-                    )
+                    v.setTextColor(theme.textColor)
+                    v.compoundDrawablePadding = 24.dp
+                    v.buttonTintList = ColorStateList.valueOf(ThemeManager.currentTheme.textColor)
                 }
             }
 
             binding.iconPackGroup.children.forEach { v ->
                 if (v is RadioButton) {
-                    v.setTextColor(theme.textColor())
-                    v.compoundDrawablePadding = DimenUtils.dp(24)
-                    v.setButtonDrawable(
-                        TintedRadioDrawable(
-                            this@SettingsIconPacksActivity,
-                            ThemeManager.currentTheme().textColor()
-                        )
-                    )
+                    v.setTextColor(theme.textColor)
+                    v.compoundDrawablePadding = 24.dp
+                    v.buttonTintList = ColorStateList.valueOf(ThemeManager.currentTheme.textColor)
                 }
             }
         }
@@ -155,7 +143,7 @@ class SettingsIconPacksActivity : SettingsBaseActivity(), View.OnClickListener {
                 // Index 0 is the "no icon pack" entry. Its package is stored as an empty string.
                 // The loop then keeps going, so the label lookup below still runs for that button.
                 if (index == 0) {
-                    settings.iconPackPackage = ""
+                    settings.iconPackName = ""
                     finish()
                 }
 
@@ -168,7 +156,7 @@ class SettingsIconPacksActivity : SettingsBaseActivity(), View.OnClickListener {
                     // The loader is made visible here. applyIconPack then changes its text to
                     // "Applying...".
                     binding.loaderModal.visibility = View.VISIBLE
-                    binding.loaderModal.show("")
+                    binding.loaderModal.showText("")
                     applyIconPack(packageName)
                 }
             }
@@ -189,28 +177,26 @@ class SettingsIconPacksActivity : SettingsBaseActivity(), View.OnClickListener {
     }
 
     private fun applyIconPack(packageName: String) {
-        binding.loaderModal.show("Applying...")
+        binding.loaderModal.showText("Applying...")
 
-        viewModel.selectPackage(packageName)
-
-        lifecycleScope.launch {
+                lifecycleScope.launch {
             // A null result from loadIconPacks is saved as an empty list, so saveIconPacks still
             // runs and decides whether the apply succeeded.
-            val icons = appInfoManager.loadIconPacks() ?: emptyList()
+            val icons = appInfoManager.readAll() ?: emptyList()
             // Saving runs on the IO dispatcher. The toast, finish and loader calls after it run
             // back on the lifecycle scope's context.
-            val success = withContext(dispatchers.io()) {
-                viewModel.saveIconPacks(icons, packageName)
+            val success = withContext(dispatchers.primaryProvider) {
+                viewModel.loadIconsFromPack(packageName)
             }
 
             // On failure the activity stays open and the loader is hidden, so the user can choose
             // again.
             if (success) {
                 // Finish the activity with a success message
-                showToast(getString(R.string.icon_pack_apply_success))
+                showToastText(getString(R.string.icon_pack_apply_success), Toast.LENGTH_SHORT)
                 finish()
             } else {
-                showToast(getString(R.string.icon_pack_apply_fail))
+                showToastText(getString(R.string.icon_pack_apply_fail), Toast.LENGTH_SHORT)
                 binding.loaderModal.hide()
             }
         }
@@ -225,32 +211,32 @@ class SettingsIconPacksActivity : SettingsBaseActivity(), View.OnClickListener {
         // again below.
         val wrapper = ContextThemeWrapper(this, R.style.TextAppearance_RadioButton)
         return RadioButton(wrapper).apply {
-            text = appInfo.displayName ?: appInfo.label
+            text = appInfo.customLabel ?: appInfo.label
             setTextAppearance(R.style.TextAppearance_RadioButton)
-            setTextColor(ThemeManager.currentTheme().textColor())
-            buttonDrawable = TintedRadioDrawable(this@SettingsIconPacksActivity, ThemeManager.currentTheme().textColor())
+            setTextColor(ThemeManager.currentTheme.textColor)
+            buttonTintList = ColorStateList.valueOf(ThemeManager.currentTheme.textColor)
 
             // Load the package icon
-            val icon = withContext(dispatchers.io()) {
+            val icon = withContext(dispatchers.primaryProvider) {
                 // getApplicationInfo throws if the package is not installed. Callers only pass
                 // packages found in loadInstalledPackages.
                 val pkgInfo: ApplicationInfo = packageManager.getApplicationInfo(appInfo.packageName, 0)
                 val packIcon: Drawable = pkgInfo.loadIcon(packageManager)
                 // The icon is turned into a bitmap and scaled to 48dp square, so packs of any icon
                 // size line up in the list.
-                val bitmap = packIcon.toBitmap().scale(DimenUtils.dp(48), DimenUtils.dp(48))
+                val bitmap = packIcon.toBitmap().scale(48.dp, 48.dp)
 
                 return@withContext BitmapDrawable(this@SettingsIconPacksActivity.resources, bitmap)
             }
 
             setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
-            compoundDrawablePadding = DimenUtils.dp(24)
+            compoundDrawablePadding = 24.dp
             layoutParams = LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT
             ).apply {
-                marginStart = DimenUtils.dp(24)
-                topMargin = DimenUtils.dp(8)
+                marginStart = 24.dp
+                topMargin = 8.dp
             }
         }
     }
@@ -263,50 +249,50 @@ class SettingsIconPacksActivity : SettingsBaseActivity(), View.OnClickListener {
         settings.previewOffsetX = -1F
         settings.previewOffsetY = -1F
 
-        observe(appInfoManager.iconPacks(), this) { icons ->
+        appInfoManager.read().observe(this) { icons ->
             // reset apps installed first
             icons.forEach { app ->
                 app.customIcon = null
                 app.customLabel = null
-                app.customColor = null
-                app.customShape = null
+                app.customIconBack = null
+                app.customIconMask = null
             }
 
             // Persisting goes to the IO dispatcher so the observer callback does not block the
             // main thread.
-            lifecycleScope.launch(dispatchers.io()) {
-                appInfoManager.saveAppInfos(icons)
+            lifecycleScope.launch(dispatchers.primaryProvider) {
+                appInfoManager.update(icons)
             }
         }
     }
 
     private fun setupViews() {
         binding.apply {
-            saveButton.setOnClickListener(this@SettingsIconPacksActivity)
+            done.setOnClickListener(this@SettingsIconPacksActivity)
 
-            if (!settings.isNoticeDismissed) {
+            if (!settings.pushdownIcons) {
                 val title = getString(R.string.icon_pack_notice_title)
                 val description = getString(R.string.icon_pack_notice_description)
                 val action = getString(R.string.dialog_ok)
 
-                binding.noticeContainer.visibility = View.VISIBLE
-                binding.noticeDialog.show(
+                binding.pushdownCTABlocker.visibility = View.VISIBLE
+                binding.pushDownModalIcons.show(
                     title = title,
-                    description = description,
-                    action = action,
-                    animate = false
+                    subTitle = description,
+                    doneLabel = action,
+                    animated = false
                 ) {
-                    settings.isNoticeDismissed = true
-                    binding.noticeContainer.visibility = View.GONE
+                    settings.pushdownIcons = true
+                    binding.pushdownCTABlocker.visibility = View.GONE
                 }
             }
 
             // Observe the apps and add the installed icon packs
-            observe(appInfoManager.iconPacks(), this@SettingsIconPacksActivity) { icons ->
+            appInfoManager.read().observe(this@SettingsIconPacksActivity) { icons ->
                 // For each installed icon pack, add a radio option.
                 // Do our work in a coroutine to allow suspend functions.
                 lifecycleScope.launch {
-                    val installedPackages = viewModel.loadInstalledPackages()
+                    val installedPackages = viewModel.loadSupportedIconPacks()
                     icons.forEach { app ->
                         // Proceed if the package is installed and hasn't been added yet.
                         if (app.packageName in installedPackages && app.packageName !in addedPackages) {
@@ -321,7 +307,7 @@ class SettingsIconPacksActivity : SettingsBaseActivity(), View.OnClickListener {
                             binding.iconPackGroup.addView(radioButton)
 
                             // Pre-select the radio button if this pack is already applied.
-                            if (settings.iconPackPackage == app.packageName) {
+                            if (settings.iconPackName == app.packageName) {
                                 // The pack is checked only if its package matches the saved
                                 // setting. This happens once, when the button is first added.
                                 binding.iconPackGroup.check(radioButton.id)

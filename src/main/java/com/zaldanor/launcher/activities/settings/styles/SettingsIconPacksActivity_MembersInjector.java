@@ -1,7 +1,7 @@
 package com.zaldanor.launcher.activities.settings.styles;
 
 import com.garberia.launcher.AppInfoManager;
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.zaldanor.launcher.activities.BaseActivity_MembersInjector;
 import com.zaldanor.launcher.prefs.Prefs;
 
@@ -18,14 +18,14 @@ public final class SettingsIconPacksActivity_MembersInjector implements MembersI
 
   private final Provider<AppInfoManager> appInfoManagerProvider;
 
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   /**
    * Stores the providers without resolving them; resolution happens in injectMembers.
    */
   public SettingsIconPacksActivity_MembersInjector(Provider<Prefs> prefsProvider,
       Provider<AppInfoManager> appInfoManagerProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     this.prefsProvider = prefsProvider;
     this.appInfoManagerProvider = appInfoManagerProvider;
     this.dispatchersProvider = dispatchersProvider;
@@ -33,7 +33,7 @@ public final class SettingsIconPacksActivity_MembersInjector implements MembersI
 
   public static MembersInjector<SettingsIconPacksActivity> create(Provider<Prefs> prefsProvider,
       Provider<AppInfoManager> appInfoManagerProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider) {
+      Provider<ProviderHolder> dispatchersProvider) {
     return new SettingsIconPacksActivity_MembersInjector(prefsProvider, appInfoManagerProvider, dispatchersProvider);
   }
 
@@ -57,10 +57,10 @@ public final class SettingsIconPacksActivity_MembersInjector implements MembersI
   }
 
   /**
-   * The dispatchers field gets the CoroutineContextProvider instance.
+   * The dispatchers field gets the ProviderHolder instance.
    */
   public static void injectDispatchers(SettingsIconPacksActivity instance,
-      CoroutineContextProvider dispatchers) {
+      ProviderHolder dispatchers) {
     instance.dispatchers = dispatchers;
   }
 }
