@@ -87,6 +87,18 @@ public final class ActivitySettingsStylesThemesBinding implements ViewBinding {
   @NonNull
   public final MaterialToolbar toolbar;
 
+  @NonNull
+  public final TextView folderAnimationsLabel;
+
+  @NonNull
+  public final LinearLayout folderAnimationsRow;
+
+  @NonNull
+  public final Switch switchFolderAnimations;
+
+  @NonNull
+  public final TextView tvProFolderAnimations;
+
   /**
    * Private so that bind() is the only way in: it checks every view before any instance exists.
    */
@@ -101,7 +113,9 @@ public final class ActivitySettingsStylesThemesBinding implements ViewBinding {
       @NonNull TextView notificationsFontLabel, @NonNull TextView notificationsFontPreview,
       @NonNull LinearLayout notificationsFontSetting,
       @NonNull ConstraintLayout settingsStylesThemesLayout, @NonNull Switch showShortcutIconSwitch,
-      @NonNull MaterialToolbar toolbar) {
+      @NonNull MaterialToolbar toolbar, @NonNull TextView folderAnimationsLabel,
+      @NonNull LinearLayout folderAnimationsRow, @NonNull Switch switchFolderAnimations,
+      @NonNull TextView tvProFolderAnimations) {
     this.rootView = rootView;
     this.appListFontLabel = appListFontLabel;
     this.appListFontPreview = appListFontPreview;
@@ -123,6 +137,10 @@ public final class ActivitySettingsStylesThemesBinding implements ViewBinding {
     this.settingsStylesThemesLayout = settingsStylesThemesLayout;
     this.showShortcutIconSwitch = showShortcutIconSwitch;
     this.toolbar = toolbar;
+    this.folderAnimationsLabel = folderAnimationsLabel;
+    this.folderAnimationsRow = folderAnimationsRow;
+    this.switchFolderAnimations = switchFolderAnimations;
+    this.tvProFolderAnimations = tvProFolderAnimations;
   }
 
   @Override
@@ -280,6 +298,30 @@ public final class ActivitySettingsStylesThemesBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.folderAnimationsLabel;
+      TextView folderAnimationsLabel = ViewBindings.findChildViewById(rootView, id);
+      if (folderAnimationsLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.folderAnimationsRow;
+      LinearLayout folderAnimationsRow = ViewBindings.findChildViewById(rootView, id);
+      if (folderAnimationsRow == null) {
+        break missingId;
+      }
+
+      id = R.id.switchFolderAnimations;
+      Switch switchFolderAnimations = ViewBindings.findChildViewById(rootView, id);
+      if (switchFolderAnimations == null) {
+        break missingId;
+      }
+
+      id = R.id.tvProFolderAnimations;
+      TextView tvProFolderAnimations = ViewBindings.findChildViewById(rootView, id);
+      if (tvProFolderAnimations == null) {
+        break missingId;
+      }
+
       // rootView and settingsStylesThemesLayout are the same object, once as the private root and
       // once as a public field.
       return new ActivitySettingsStylesThemesBinding((ConstraintLayout) rootView, appListFontLabel,
@@ -287,7 +329,8 @@ public final class ActivitySettingsStylesThemesBinding implements ViewBinding {
           guidelineBottom, guidelineEnd, guidelineStart, guidelineTop, helpButton,
           homescreenFontLabel, homescreenFontPreview, homescreenFontSetting, iconStylesAndPacksItem,
           notificationsFontLabel, notificationsFontPreview, notificationsFontSetting,
-          settingsStylesThemesLayout, showShortcutIconSwitch, toolbar);
+          settingsStylesThemesLayout, showShortcutIconSwitch, toolbar, folderAnimationsLabel,
+          folderAnimationsRow, switchFolderAnimations, tvProFolderAnimations);
     }
     // Reached only by breaking out of the block. getResourceName turns the numeric ID into its
     // package:type/name form, so the message names the view instead of a bare number.

@@ -16,7 +16,8 @@ import com.garberia.launcher.values.Font
 import com.garberia.launcher.values.Screen
 import com.garberia.launcher.values.StylesThemesSettings
 import com.zaldanor.launcher.managers.FirestoreManager
-import com.zaldanor.launcher.managers.ThemeManager
+import app.remote.ThemeManager
+import model.ThemePreset
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,10 +49,14 @@ class SettingsStylesThemesViewModel @Inject constructor(
 
     init {
         // Load the preset wallpapers in the background and hand them to the theme manager
-        viewModelScope.launch(dispatchers.io) {
+        viewModelScope.launch(dispatchers.primaryProvider) {
             // This runs on the io dispatcher, so the preset fetch does not block construction.
             // refreshFonts() below may finish first.
-            ThemeManager.setPresets(firestoreManager.getPresetWallpapers())
+            ThemeManager.presets = firestoreManager.getPresetWallpapers().map {
+                // Firestore keeps opacity as 0..255, the theme presets as a percentage.
+                ThemePreset(it.name, it.imageUrl, it.backgroundColor, it.gradientColor1, it.gradientColor2,
+                    it.gradientType, it.textColor, null, it.backgroundOpacity * 100 / 255)
+            }
         }
 
         refreshFonts()
@@ -65,6 +70,10 @@ class SettingsStylesThemesViewModel @Inject constructor(
                 "target_screen" to targetScreen.name,
             ),
         )
+    }
+
+    fun folderAnimationsProUpgradeTapped() {
+        analyticsLogger.log(AnalyticsEvents.PRO_UPGRADE_TAPPED, mapOf("source" to "folder_animations"))
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.zaldanor.launcher.viewmodel;
 
 import com.garberia.launcher.billing.BillingManager;
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.intents.ProviderHolder;
 import com.garberia.launcher.common.analytics.AnalyticsLogger;
 import com.garberia.launcher.interactors.GetFonts;
 import com.garberia.launcher.interactors.GetStylesThemesSettings;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * new instance.
  */
 public final class SettingsStylesThemesViewModel_Factory implements Factory<SettingsStylesThemesViewModel> {
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   private final Provider<GetStylesThemesSettings> getStylesThemesSettingsProvider;
 
@@ -42,7 +42,7 @@ public final class SettingsStylesThemesViewModel_Factory implements Factory<Sett
    * Only stores the nine providers. None is called here, so building the factory does no Firestore
    * or billing work by itself.
    */
-  public SettingsStylesThemesViewModel_Factory(Provider<CoroutineContextProvider> dispatchersProvider,
+  public SettingsStylesThemesViewModel_Factory(Provider<ProviderHolder> dispatchersProvider,
       Provider<GetStylesThemesSettings> getStylesThemesSettingsProvider,
       Provider<GetFonts> getFontsProvider, Provider<FirestoreManager> firestoreManagerProvider,
       Provider<UpdateStylesThemesSettings> updateStylesThemesSettingsProvider,
@@ -72,7 +72,7 @@ public final class SettingsStylesThemesViewModel_Factory implements Factory<Sett
    * Static factory that takes the same nine providers in the same order as the constructor.
    */
   public static SettingsStylesThemesViewModel_Factory create(
-      Provider<CoroutineContextProvider> dispatchersProvider,
+      Provider<ProviderHolder> dispatchersProvider,
       Provider<GetStylesThemesSettings> getStylesThemesSettingsProvider,
       Provider<GetFonts> getFontsProvider, Provider<FirestoreManager> firestoreManagerProvider,
       Provider<UpdateStylesThemesSettings> updateStylesThemesSettingsProvider,
@@ -87,7 +87,7 @@ public final class SettingsStylesThemesViewModel_Factory implements Factory<Sett
    * The nine dependencies must follow the view model's constructor order. Several interactors are
    * adjacent here, so a reordering in the view model must be copied exactly.
    */
-  public static SettingsStylesThemesViewModel newInstance(CoroutineContextProvider dispatchers,
+  public static SettingsStylesThemesViewModel newInstance(ProviderHolder dispatchers,
       GetStylesThemesSettings getStylesThemesSettings, GetFonts getFonts,
       FirestoreManager firestoreManager, UpdateStylesThemesSettings updateStylesThemesSettings,
       SaveCustomFont saveCustomFont, SetFontSelection setFontSelection,

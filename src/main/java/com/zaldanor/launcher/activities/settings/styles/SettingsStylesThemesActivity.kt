@@ -1,14 +1,13 @@
 package com.zaldanor.launcher.activities.settings.styles
 
-import typography.FontNameFormatter
 import typography.FontPreviewStyler
-import logging.AppLogger
+import timber.log.Timber
 import widgets.SwitchBinder
-import databinding.ActivitySettingsStylesThemesBinding
-import util.EdgeToEdgeHelper
-import util.ToastHelper
-import theme.AppTheme
-import dialogs.AlertDialogBuilder
+import com.zaldanor.launcher.databinding.ActivitySettingsStylesThemesBinding
+import app.util.resolveText
+import app.util.showToastRes
+import app.util3.applyOrientationPaddings
+import model.Theme
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -31,24 +30,28 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.zaldanor.launcher.R
 import com.zaldanor.launcher.activities.ProSignUpActivity
-import viewmodels.AppsViewModel
-import viewmodels.FontViewModel
+import com.zaldanor.launcher.activities.settings.BaseSettingsActivity
+import com.zaldanor.launcher.viewmodel.SettingsStylesThemesViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import billing.BillingManager
+import com.garberia.launcher.billing.BillingManager
+import com.garberia.launcher.values.Font
+import com.garberia.launcher.values.Screen
 import adapters.FontListAdapter
-import fonts.FontChoice
-import fonts.FontScreen
 
-class SettingsStylesThemesActivity : SettingsThemeActivity() {
+class SettingsStylesThemesActivity : BaseSettingsActivity() {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivitySettingsStylesThemesBinding.inflate(layoutInflater) }
-    private val fontViewModel: FontViewModel by viewModels()
+    private val fontViewModel: SettingsStylesThemesViewModel by viewModels()
 
     @Inject
     lateinit var billingManager: BillingManager
 
-    private val appsViewModel: AppsViewModel by viewModels()
+    private val appsViewModel: SettingsStylesThemesViewModel by viewModels()
+
+    override fun inject() {
+        (generatedComponent() as SettingsStylesThemesActivity_GeneratedInjector).injectSettingsStylesThemesActivity(this)
+    }
 
     private val activity: SettingsStylesThemesActivity
         get() = this
@@ -57,7 +60,7 @@ class SettingsStylesThemesActivity : SettingsThemeActivity() {
         binding: ActivitySettingsStylesThemesBinding,
         hasPurchased: Boolean,
         context: Context,
-        appsViewModel: AppsViewModel,
+        appsViewModel: SettingsStylesThemesViewModel,
     ) {
         // Listeners are cleared before the state is set, so setting isChecked below cannot fire a
         // stale toggle handler, and a locked row from an earlier bind does not keep its click
@@ -75,7 +78,7 @@ class SettingsStylesThemesActivity : SettingsThemeActivity() {
             // Bind the switch state and listener to the settings object
             binding.switchFolderAnimations.apply {
                 isEnabled = true
-                isChecked = settings.folderAnimations
+                isChecked = prefs.folderAnimationsEnabled
                 text = context.getString(R.string.folder_animations)
                 setOnCheckedChangeListener { _, isChecked ->
                     onFolderAnimationsToggled(isChecked)
@@ -98,14 +101,14 @@ class SettingsStylesThemesActivity : SettingsThemeActivity() {
     }
 
     private fun onFolderAnimationsToggled(isChecked: Boolean) {
-        settings.folderAnimations = isChecked
+        prefs.folderAnimationsEnabled = isChecked
     }
 
     private fun onFolderAnimationsLocked(
-        appsViewModel: AppsViewModel,
+        appsViewModel: SettingsStylesThemesViewModel,
         context: Context,
     ) {
-        appsViewModel.requestPro(AppsViewModel.Feature.FOLDER_ANIMATIONS)
+        appsViewModel.folderAnimationsProUpgradeTapped()
         val intent =
             Intent(context, ProSignUpActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
@@ -116,7 +119,7 @@ class SettingsStylesThemesActivity : SettingsThemeActivity() {
         return true
     }
 
-    override fun applyTheme(theme: AppTheme) {
+    override fun applyTheme(theme: Theme) {
         SwitchBinder.apply(
             theme,
             binding.showShortcutIconSwitch,
@@ -128,7 +131,7 @@ class SettingsStylesThemesActivity : SettingsThemeActivity() {
             if (child is LinearLayoutCompat) {
                 child.children.forEach { textView ->
                     if (textView is AppCompatTextView) {
-                        textView.setTextColor(theme.textColor())
+                        textView.setTextColor(theme.textColor)
                     }
                 }
             }
@@ -138,7 +141,7 @@ class SettingsStylesThemesActivity : SettingsThemeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeToEdgeHelper.apply(binding.root, applyBottomInsets = true)
+        binding.root.applyOrientationPaddings(useBottomPadding = true)
         setContentView(binding.root)
 
         setSupportActionBar(binding.toolbar)
@@ -146,15 +149,15 @@ class SettingsStylesThemesActivity : SettingsThemeActivity() {
             setDisplayHomeAsUpEnabled(true)
             setDisplayShowHomeEnabled(true)
         }
-        binding.themesRow.setOnClickListener { onThemesClicked(it) }
-        binding.iconPacksRow.setOnClickListener { onIconPacksClicked(it) }
-        binding.infoButton.setOnClickListener { onInfoClicked(it) }
+        binding.backgroundAndThemesItem.setOnClickListener { onThemesClicked(it) }
+        binding.iconStylesAndPacksItem.setOnClickListener { onIconPacksClicked(it) }
+        binding.helpButton.setOnClickListener { onInfoClicked(it) }
 
         lifecycleScope.launch {
             // CREATED keeps collecting while the activity is stopped, so previews are already
             // current when it returns; collection stops in onDestroy.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                fontViewModel.uiState.collect { uiModel ->
+                fontViewModel.getViewState().collect { uiModel ->
                     bindUiModel(binding, uiModel)
                 }
             }
@@ -175,7 +178,7 @@ class SettingsStylesThemesActivity : SettingsThemeActivity() {
 
         // Purchase state is re-read on every resume, so returning from the pro sign-up screen
         // rebinds the folder animations row without recreating the activity.
-        val hasPurchased = billingManager.hasPurchased()
+        val hasPurchased = billingManager.hasPurchasedPro()
 
         binding.switchFolderAnimations.visibility =
             if (hasPurchased) View.VISIBLE else View.GONE
@@ -206,8 +209,8 @@ class SettingsStylesThemesActivity : SettingsThemeActivity() {
      * built lazily inside a click handler. A null uri means the picker was cancelled and nothing
      * is applied.
      */
-    private val fontLaunchers: Map<FontScreen, ActivityResultLauncher<String>> =
-        FontScreen.values().associateWith { screen ->
+    private val fontLaunchers: Map<Screen, ActivityResultLauncher<String>> =
+        Screen.values().associateWith { screen ->
             registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
                 if (uri != null) {
                     applyFont(screen, uri)
@@ -215,48 +218,42 @@ class SettingsStylesThemesActivity : SettingsThemeActivity() {
             }
         }
 
-    private fun applyFont(screen: FontScreen, uri: Uri) {
+    private fun applyFont(screen: Screen, uri: Uri) {
         // importFont suspends, so this runs in lifecycleScope and is cancelled if the activity is
         // destroyed. On failure only a toast is shown and the chooser dialog stays open.
         lifecycleScope.launch {
-            if (fontViewModel.importFont(uri)) {
-                val def = fontViewModel.importedFont()
-                fontViewModel.setFont(screen, def)
-                val name = FontNameFormatter.format(def.family, activity)
+            if (fontViewModel.setCustomFont(uri)) {
+                val def = fontViewModel.customFont
+                fontViewModel.setSelectedFont(screen, def)
+                val name = def.name.resolveText(activity)
                 when (screen) {
-                    FontScreen.HOME -> {
+                    Screen.HOME -> {
                         binding.homescreenFontPreview.text = name
                         FontPreviewStyler.apply(binding.homescreenFontPreview, def)
                     }
-                    FontScreen.NOTIFICATIONS -> {
+                    Screen.NOTIFICATIONS -> {
                         binding.notificationsFontPreview.text = name
                         FontPreviewStyler.apply(binding.notificationsFontPreview, def)
                     }
-                    FontScreen.APPS -> {
+                    Screen.APPS -> {
                         binding.appListFontPreview.text = name
                         FontPreviewStyler.apply(binding.appListFontPreview, def)
                     }
                     else -> {}
                 }
-                // The imported font is cleared after it has been applied to the screen, and the
-                // chooser is closed only on success.
-                fontViewModel.clearImported()
+                // The chooser is closed only on success.
                 fontDialog?.dismiss()
             } else {
-                ToastHelper.show(
-                    this@SettingsStylesThemesActivity,
-                    R.string.failed_import_font,
-                    Toast.LENGTH_SHORT,
-                )
+                showToastRes(R.string.failed_import_font, Toast.LENGTH_SHORT)
             }
         }
     }
 
     // Returns true when the font chooser dialog should be dismissed.
     private fun applyFontChoice(
-        screen: FontScreen,
-        selectedFont: FontChoice,
-        newFont: FontChoice,
+        screen: Screen,
+        selectedFont: Font,
+        newFont: Font,
         proEnabled: Boolean,
         hasSetCustomFont: Boolean,
     ): Boolean {
@@ -264,7 +261,7 @@ class SettingsStylesThemesActivity : SettingsThemeActivity() {
         // the dialog closes only when a different custom entry is picked and a custom font was
         // already set; otherwise it stays open while the pro sign-up screen or the file picker
         // runs, so applyFont can dismiss it after a successful import.
-        val isCustomSelection = newFont is FontChoice.Custom
+        val isCustomSelection = newFont is Font.CustomFont
         var dismiss = true
         if (isCustomSelection) {
             // Tapping the custom entry that is already selected counts as not new, so it reopens
@@ -276,7 +273,7 @@ class SettingsStylesThemesActivity : SettingsThemeActivity() {
                 // The pro check comes first: without pro neither the picker nor the saved custom
                 // font is used, whatever the other flags say.
                 !proEnabled -> {
-                    fontViewModel.markProRequired(screen)
+                    fontViewModel.customFontProUpgradeTapped(screen)
                     startActivity(
                         Intent(this, ProSignUpActivity::class.java)
                             .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -284,23 +281,23 @@ class SettingsStylesThemesActivity : SettingsThemeActivity() {
                 }
 
                 !useSavedCustomFont -> launchFontPicker(fontLaunchers.getValue(screen))
-                else -> fontViewModel.setFont(screen, newFont)
+                else -> fontViewModel.setSelectedFont(screen, newFont)
             }
         } else {
-            fontViewModel.setFont(screen, newFont)
+            fontViewModel.setSelectedFont(screen, newFont)
         }
         return dismiss
     }
 
-    private fun bindUiModel(binding: ActivitySettingsStylesThemesBinding, uiModel: FontViewModel.UiState) {
-        SwitchBinder.bind(binding.showShortcutIconSwitch, uiModel.shortcutIcon.enabled, onChanged = fontViewModel::setShortcutIconEnabled)
-        bindFontPreview(binding.homescreenFontPreview, FontScreen.HOME, uiModel, uiModel.homeFont)
-        bindFontPreview(binding.appListFontPreview, FontScreen.APPS, uiModel, uiModel.appListFont)
-        bindFontPreview(binding.notificationsFontPreview, FontScreen.NOTIFICATIONS, uiModel, uiModel.notificationsFont)
+    private fun bindUiModel(binding: ActivitySettingsStylesThemesBinding, uiModel: SettingsStylesThemesViewModel.UiModel) {
+        SwitchBinder.bind(binding.showShortcutIconSwitch, uiModel.stylesThemesSettings.shortcutIconEnabled, onChanged = fontViewModel::setShortcutIconEnabled)
+        bindFontPreview(binding.homescreenFontPreview, Screen.HOME, uiModel, uiModel.selectedFont)
+        bindFontPreview(binding.appListFontPreview, Screen.APPS, uiModel, uiModel.selectedAppListFont)
+        bindFontPreview(binding.notificationsFontPreview, Screen.NOTIFICATIONS, uiModel, uiModel.selectedNotificationsFont)
     }
 
-    private fun bindFontPreview(textView: TextView, screen: FontScreen, uiModel: FontViewModel.UiState, selectedFont: FontChoice) {
-        val name = FontNameFormatter.format(selectedFont.family, textView.context)
+    private fun bindFontPreview(textView: TextView, screen: Screen, uiModel: SettingsStylesThemesViewModel.UiModel, selectedFont: Font) {
+        val name = selectedFont.name.resolveText(textView.context)
         textView.text = name
         FontPreviewStyler.apply(textView, selectedFont)
         (textView.parent as LinearLayout).setOnClickListener {
@@ -309,13 +306,13 @@ class SettingsStylesThemesActivity : SettingsThemeActivity() {
                 uiModel.fonts,
                 selectedFont,
                 uiModel.proEnabled,
-                uiModel.hasCustomFont,
+                uiModel.hasSetCustomFont,
             )
         }
     }
 
     private fun showInfoDialog() {
-        val dialog = AlertDialogBuilder(activity)
+        val dialog = AlertDialog.Builder(activity)
             .setTitle(R.string.info_about_changing_icon_style)
             .setMessage(R.string.dialog_icon_style_message)
             .setPositiveButton(android.R.string.ok, null)
@@ -330,15 +327,15 @@ class SettingsStylesThemesActivity : SettingsThemeActivity() {
         try {
             selectFontLauncher.launch("*/*")
         } catch (e: ActivityNotFoundException) {
-            AppLogger.e(e)
-            ToastHelper.show(this, R.string.no_file_manager_installed, Toast.LENGTH_SHORT)
+            Timber.e(e)
+            showToastRes(R.string.no_file_manager_installed, Toast.LENGTH_SHORT)
         }
     }
 
     private fun showFontChooser(
-        screen: FontScreen,
-        fonts: List<FontChoice>,
-        selectedFont: FontChoice,
+        screen: Screen,
+        fonts: List<Font>,
+        selectedFont: Font,
         proEnabled: Boolean,
         hasSetCustomFont: Boolean,
     ) {
@@ -352,7 +349,7 @@ class SettingsStylesThemesActivity : SettingsThemeActivity() {
         // Any chooser still open is closed first, so at most one is held in fontDialog and can be
         // dismissed from applyFont or onDestroy.
         fontDialog?.dismiss()
-        fontDialog = AlertDialogBuilder(activity)
+        fontDialog = AlertDialog.Builder(activity)
             .setTitle(R.string.choose_font)
             .setSingleChoiceItems(adapter, fonts.indexOf(selectedFont)) { dialog, which ->
                 val newFont = fonts[which]
