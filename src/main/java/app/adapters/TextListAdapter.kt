@@ -23,7 +23,7 @@ internal class TextListAdapter(
     }
 
     override fun onBindViewHolder(holder: TitleViewHolder, position: Int) {
-        holder.title = textList[position]
+        holder.setTitle(textList[position])
 
         // With dimDisabled, these entries are dimmed and not clickable
         if (dimDisabled && (textList[position] == holder.itemView.context.getString(R.string.label_notification_access) ||
@@ -34,11 +34,11 @@ internal class TextListAdapter(
             holder.itemView.alpha = 0.5f
             // A recycled holder may carry a click listener from an earlier bind, so it is cleared
             // explicitly.
-            holder.binding.c7li5Title.setOnClickListener(null)
+            holder.binding.label.setOnClickListener(null)
         } else {
             holder.itemView.alpha = 1f
 
-            holder.binding.c7li5Title.setOnClickListener {
+            holder.binding.label.setOnClickListener {
                 // Reads the position at click time, since the bound position can be stale after
                 // the list changes.
                 onItemClick(holder.bindingAdapterPosition)

@@ -63,6 +63,11 @@ abstract class PurchaseManager {
     }
 
     /**
+     * Whether the user owns Pro, from the stored purchase state.
+     */
+    fun isPro(): Boolean = billingClient.hasPurchasedPro()
+
+    /**
      * Checks if the billing client supports the specified feature.
      *
      * @param feature the feature to check.

@@ -7,11 +7,11 @@ import android.content.pm.ShortcutInfo
 import android.os.Build
 import android.os.Process
 import app.launcher.AppLauncher
-import app.util.getOrNullHandled
-import app.util.handled
+import com.garberia.launcher.common.extensions.getOrNullAndLog
+import com.garberia.launcher.common.extensions.withExceptionLogged
 import com.garberia.launcher.models.AppInfo
 
-internal class ShortcutRepository(
+class ShortcutRepository(
     private val launcherApps: LauncherApps,
     private val appsInstalledHelper: AppLauncher,
 ) {
@@ -54,7 +54,7 @@ internal class ShortcutRepository(
                     .setQueryFlags(queryFlags),
                 userHandle,
             )
-        }.getOrNullHandled().orEmpty()
+        }.getOrNullAndLog().orEmpty()
         val filteredResult = queryResult.filter { it.isEnabled }
 
         return filteredResult
@@ -67,7 +67,7 @@ internal class ShortcutRepository(
         if (!shortcutInfo.isEnabled) return ShortcutStartResult.SHORTCUT_DISABLED
         val error = runCatching {
             launcherApps.startShortcut(shortcutInfo, null, null)
-        }.handled().exceptionOrNull()
+        }.withExceptionLogged().exceptionOrNull()
         return when {
             error == null -> ShortcutStartResult.OK
             // The shortcut may be disabled between the check above and the start, so the flag is

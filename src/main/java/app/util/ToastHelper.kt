@@ -14,7 +14,7 @@ fun Context.showToastRes(
 
 fun Context.showToastText(
     message: String,
-    duration: Int,
+    duration: Int = Toast.LENGTH_LONG,
 ) = Toast.makeText(this, message, duration).apply { show() }
 
 fun Context.showShortToastRes(@StringRes message: Int) { showToastRes(message, Toast.LENGTH_LONG) }

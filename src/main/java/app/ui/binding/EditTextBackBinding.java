@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.zaldanor.launcher.R;
 import com.zaldanor.launcher.views.common.EditTextBackListener;
 
@@ -13,17 +16,17 @@ import com.zaldanor.launcher.views.common.EditTextBackListener;
  * Holds the views of R.layout.layout_edit_text_back. Only one child is looked up; contentLayout is
  * the root itself.
  */
-public final class EditTextBackBinding implements U1.a_2 {
+public final class EditTextBackBinding implements ViewBinding {
     private final ConstraintLayout root;
 
-    public final EditTextBackListener editTextBackListener;
+    public final EditTextBackListener dialogEditText;
 
     public final ConstraintLayout contentLayout;
 
     private EditTextBackBinding(ConstraintLayout rootView,
             EditTextBackListener editTextBackListener, ConstraintLayout contentLayout) {
         this.root = rootView;
-        this.editTextBackListener = editTextBackListener;
+        this.dialogEditText = editTextBackListener;
         this.contentLayout = contentLayout;
     }
 
@@ -48,7 +51,7 @@ public final class EditTextBackBinding implements U1.a_2 {
         int id;
         missingId: {
             id = R.id.edit_text_back_listener;
-            EditTextBackListener editTextBackListener = (EditTextBackListener) U1.b_2.a(rootView, id);
+            EditTextBackListener editTextBackListener = (EditTextBackListener) ViewBindings.findChildViewById(rootView, id);
             if (editTextBackListener == null) {
                 break missingId;
             }

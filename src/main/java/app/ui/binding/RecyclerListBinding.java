@@ -7,13 +7,16 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.zaldanor.launcher.R;
 
 /**
  * Holds the views of R.layout.layout_recycler_list, whose root is a LinearLayout holding the
  * required list.
  */
-public final class RecyclerListBinding implements U1.a_2 {
+public final class RecyclerListBinding implements ViewBinding {
     private final LinearLayout root;
 
     public final RecyclerView recyclerView;
@@ -44,7 +47,7 @@ public final class RecyclerListBinding implements U1.a_2 {
         int id;
         missingId: {
             id = R.id.main_rv;
-            RecyclerView mainRv = (RecyclerView) U1.b_2.a(rootView, id);
+            RecyclerView mainRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (mainRv == null) {
                 break missingId;
             }

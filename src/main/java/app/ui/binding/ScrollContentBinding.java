@@ -12,47 +12,50 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 import com.zaldanor.launcher.R;
 
 /**
  * Holds the views of R.layout.layout_scroll_content, whose root is a NestedScrollView. All fields
  * are non-null once bind() returns.
  */
-public final class ScrollContentBinding implements U1.a_2 {
+public final class ScrollContentBinding implements ViewBinding {
     private final NestedScrollView root;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout dialogContainer;
 
-    public final ImageView iconImage;
+    public final ImageView dialogAppIcon;
 
-    public final TextView titleText;
+    public final TextView leftBarTitle;
 
-    public final View divider;
+    public final View accentBar;
 
-    public final AppCompatButton actionButton;
+    public final AppCompatButton leftBarButton3;
 
-    public final TextView subtitleText;
+    public final TextView leftBarTitle2;
 
-    public final View bottomDivider;
+    public final View dialogDivider;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView dialogList;
 
-    public final ImageButton closeButton;
+    public final ImageButton quickActionIcon;
 
     private ScrollContentBinding(NestedScrollView rootView, ConstraintLayout contentLayout,
             ImageView iconImage, TextView titleText, View divider, AppCompatButton actionButton,
             TextView subtitleText, View bottomDivider, RecyclerView recyclerView,
             ImageButton closeButton) {
         this.root = rootView;
-        this.contentLayout = contentLayout;
-        this.iconImage = iconImage;
-        this.titleText = titleText;
-        this.divider = divider;
-        this.actionButton = actionButton;
-        this.subtitleText = subtitleText;
-        this.bottomDivider = bottomDivider;
-        this.recyclerView = recyclerView;
-        this.closeButton = closeButton;
+        this.dialogContainer = contentLayout;
+        this.dialogAppIcon = iconImage;
+        this.leftBarTitle = titleText;
+        this.accentBar = divider;
+        this.leftBarButton3 = actionButton;
+        this.leftBarTitle2 = subtitleText;
+        this.dialogDivider = bottomDivider;
+        this.dialogList = recyclerView;
+        this.quickActionIcon = closeButton;
     }
 
     /**
@@ -83,55 +86,55 @@ public final class ScrollContentBinding implements U1.a_2 {
         int id;
         missingId: {
             id = R.id.content_layout;
-            ConstraintLayout contentLayout = (ConstraintLayout) U1.b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.icon_image;
-            ImageView iconImage = (ImageView) U1.b_2.a(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = R.id.title_text;
-            TextView titleText = (TextView) U1.b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.divider_top;
-            View divider = U1.b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.action_button;
-            AppCompatButton actionButton = (AppCompatButton) U1.b_2.a(rootView, id);
+            AppCompatButton actionButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.subtitle_text_scroll;
-            TextView subtitleTextScroll = (TextView) U1.b_2.a(rootView, id);
+            TextView subtitleTextScroll = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleTextScroll == null) {
                 break missingId;
             }
 
             id = R.id.bottom_divider;
-            View bottomDivider = U1.b_2.a(rootView, id);
+            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;
             }
 
             id = R.id.scroll_recycler;
-            RecyclerView contentRecycler = (RecyclerView) U1.b_2.a(rootView, id);
+            RecyclerView contentRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (contentRecycler == null) {
                 break missingId;
             }
 
             id = R.id.close_button;
-            ImageButton closeButton = (ImageButton) U1.b_2.a(rootView, id);
+            ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
             if (closeButton == null) {
                 break missingId;
             }

@@ -30,7 +30,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.appinfo2.AppInfoManager
+import com.garberia.launcher.AppInfoManager
 import app.purchase.PurchaseManager
 import com.garberia.launcher.models.AppInfo
 import com.garberia.launcher.settings.SettingsActivity
@@ -48,28 +48,28 @@ import app.ui.binding.RecyclerListBinding
 import app.ui.binding.ScrollContentBinding
 import decoration.SpacingItemDecoration
 import extensions.findMatchingFolder
-import extensions.loadIcon
-import icons.IconsHelper
+import app.util3.loadIcon
+import app.render.support.IconsHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import app.logging.Logger
 import navigation.openHiddenApps
 import overlays.showComposeDialog
 import app.prefs.AppPreferences
 import app.shortcuts.ShortcutRepository
-import sorting.SortType
-import storage.readFolders
-import storage.writeFolders
-import types.ShortcutType
+import app.sorting.SortType
+import app.storage.readItems
+import app.storage.writeItems
+import com.garberia.launcher.values.shortcuts.ShortcutType
 import ui.KeyboardHelper
-import ui.dpToPx
-import utils.isBrowser
-import utils.logFailure
-import utils.showToast
-import utils.showToastRes
-import utils.toUserId
+import com.zaldanor.launcher.util.dp
+import com.garberia.launcher.common.extensions.isBrowserApp
+import com.garberia.launcher.common.extensions.logException
+import app.util.showToastText
+import app.util.showToastRes
+import app.util.getUserId
 import java.util.ArrayList
 import java.util.Date
 import java.util.Random
@@ -304,7 +304,7 @@ class MenuDialog(
 
             Toast.makeText(context, message, Toast.LENGTH_LONG).show()
             GlobalScope.launch(Dispatchers.IO) {
-                appInfoManager.addApp(appInfo)
+                appInfoManager.insert(appInfo)
             }
         }
     }
@@ -331,7 +331,7 @@ class MenuDialog(
             is QuickAction.AppShortcuts -> {
                 // The shortcut API needs API 25 (N_MR1). On older versions the icon stays hidden.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) return
-                val shortcuts = launcherAppShortcuts.getShortcuts(quickAction.appInfo)
+                val shortcuts = launcherAppShortcuts.queryShortcuts(quickAction.appInfo)
                     .filter { it.longLabel != null || it.shortLabel != null }
                     .sortedBy { it.rank }
                     .sortedBy { it.isPinned }
@@ -355,14 +355,14 @@ class MenuDialog(
     ) {
         if (appInfo.activityName != "folder") return
 
-        val folders = ArrayList(readFolders(layoutStore))
+        val folders = ArrayList(layoutStore.readItems())
         val folder = folders.findMatchingFolder(appInfo)
         if (folder == null) return
 
         // Only an unpinned folder is removed. A pinned folder only shows the confirm dialog.
-        if (!folder.pinned) {
+        if (!folder.hasHomeScreenOrder()) {
             if (folders.remove(folder)) {
-                writeFolders(layoutStore, folders)
+                layoutStore.writeItems(folders)
 
                 val str = context.getString(
                     R.string.app_removed_from_home_screen,
@@ -401,10 +401,10 @@ class MenuDialog(
     private fun pinShortcut(shortcutInfo: ShortcutInfo) {
         GlobalScope.launch(Dispatchers.IO) {
             val packageApps =
-                (appInfoManager.getAllApps() ?: emptyList())
+                (appInfoManager.readAll() ?: emptyList())
                     .filter { app -> app.packageName == shortcutInfo.`package` }
 
-            val userId = shortcutInfo.userHandle.toUserId()
+            val userId = shortcutInfo.userHandle.getUserId()
             // An existing entry matches on package, on the shortcut id stored as the activity
             // name, and on the user. The same shortcut for another user becomes a separate entry.
             val existingAppInfo = packageApps
@@ -429,15 +429,16 @@ class MenuDialog(
                 // The file name is a random number padded to eight digits, for example 42 becomes
                 // "00000042". Values run from 0 to 9,999,999, so two icons can get the same name.
                 val iconFileName = String.format("%08d", Random().nextInt(10_000_000))
-                val iconFilePath = iconsHelper.saveIcon(icon, iconFileName)
+                val iconFilePath = iconsHelper.saveBitmap(icon, iconFileName)
 
                 val shortcutType =
-                    if (context.packageManager.isBrowser(shortcutInfo.`package`)
+                    if (context.packageManager.isBrowserApp(shortcutInfo.`package`)
                     ) ShortcutType.BROWSER else ShortcutType.APP
 
                 val newEntry = AppInfo(
                     packageName = shortcutInfo.`package`,
                     label = shortcutName,
+                    customLabel = null,
                     icon = iconFilePath,
                     activityName = shortcutInfo.id,
                     uid = userId,
@@ -445,10 +446,10 @@ class MenuDialog(
                     homeScreen = true,
                     shortcutType = shortcutType
                 )
-                val added = appInfoManager.addApp(newEntry)
+                val added = appInfoManager.insert(newEntry)
                 withContext(Dispatchers.Main) {
                     if (added) {
-                        context.showToast(
+                        context.showToastText(
                             context.getString(
                                 R.string.shortcut_pinned,
                                 newEntry.customLabel ?: newEntry.label
@@ -465,10 +466,10 @@ class MenuDialog(
             } else {
                 // An entry that exists but is not on the home screen is saved back as found, and
                 // its result decides which toast is shown.
-                val saved = appInfoManager.saveAppInfo(existingAppInfo)
+                val saved = appInfoManager.update(existingAppInfo)
                 withContext(Dispatchers.Main) {
                     if (saved) {
-                        context.showToast(
+                        context.showToastText(
                             context.getString(
                                 R.string.shortcut_pinned,
                                 existingAppInfo.customLabel ?: existingAppInfo.label
@@ -497,11 +498,11 @@ class MenuDialog(
         when (startResult) {
             // These failure results log a warning and show an error dialog with the result code.
             // Any other result does nothing here.
-            ShortcutRepository.StartResult.SHORTCUT_NOT_EXISTS,
-            ShortcutRepository.StartResult.SHORTCUT_DISABLED,
-            ShortcutRepository.StartResult.USER_UNAVAILABLE,
-            ShortcutRepository.StartResult.UNKNOWN -> {
-                Logger.w("Failed to launch shortcut: ${startResult.name}")
+            ShortcutRepository.ShortcutStartResult.SHORTCUT_NOT_EXISTS,
+            ShortcutRepository.ShortcutStartResult.SHORTCUT_DISABLED,
+            ShortcutRepository.ShortcutStartResult.USER_UNAVAILABLE,
+            ShortcutRepository.ShortcutStartResult.UNKNOWN -> {
+                Logger.warn("Failed to launch shortcut: ${startResult.name}")
 
                 parent.showComposeDialog { onDismiss ->
                     ErrorDialog(
@@ -563,7 +564,7 @@ class MenuDialog(
             appInfo.homeScreen = false
 
             GlobalScope.launch(Dispatchers.IO) {
-                appInfoManager.addApp(appInfo)
+                appInfoManager.insert(appInfo)
             }
 
             Toast.makeText(context, str, Toast.LENGTH_LONG).show()
@@ -597,7 +598,7 @@ class MenuDialog(
     }
 
     private fun openFolderAddTo(name: String) {
-        SettingsFolderAddToActivity.open(
+        SettingsFolderAddToActivity.start(
             context as Activity,
             name,
             null
@@ -608,7 +609,7 @@ class MenuDialog(
         appKey: Int,
         packageName: String
     ) {
-        SettingsFolderNewActivity.start(
+        SettingsFolderNewActivity.launch(
             context as Activity,
             appKey,
             packageName == LauncherAppsView::class.toString()
@@ -731,7 +732,7 @@ class MenuDialog(
 
     private suspend fun unhideApp(appInfo: AppInfo) {
         appInfo.hidden = false
-        appInfoManager.saveAppInfo(appInfo)
+        appInfoManager.update(appInfo)
     }
 
     // The given label always sorts last, the rest alphabetically
@@ -810,7 +811,7 @@ class MenuDialog(
         val label = textView.text.toString()
 
         if (appInfo.activityName == "folder") {
-            val folders = ArrayList(readFolders(layoutStore))
+            val folders = ArrayList(layoutStore.readItems())
             // The folder is found by its current custom label. singleOrNull gives null when there
             // is no match or more than one.
             val folder = folders.singleOrNull { it.name == appInfo.customLabel }
@@ -836,7 +837,7 @@ class MenuDialog(
             }
             if (folder != null) {
                 folder.name = label
-                writeFolders(layoutStore, folders)
+                layoutStore.writeItems(folders)
                 onRenamed?.invoke(appInfo, label)
             } else {
                 Logger.e(IllegalStateException("No matching folder found when renaming!"))
@@ -850,7 +851,7 @@ class MenuDialog(
                 appInfo.customLabel = label
             }
             GlobalScope.launch(Dispatchers.IO) {
-                appInfoManager.saveAppInfo(appInfo)
+                appInfoManager.update(appInfo)
             }
             onInfoChanged?.invoke(appInfo)
         }
@@ -983,7 +984,7 @@ class MenuDialog(
             dialog?.dismiss()
         }
         scrollBinding.dialogList.layoutManager = LinearLayoutManager(context)
-        val padding = dpToPx(2)
+        val padding = 2.dp
         scrollBinding.dialogList.addItemDecoration(SpacingItemDecoration(padding))
 
         val bgColor = context.getColor(R.color.background)
@@ -1043,7 +1044,7 @@ class MenuDialog(
         // and a failure is only logged.
         runCatching {
             (context as? Activity)?.startActivityForResult(intent, 10001)
-        }.logFailure()
+        }.logException()
     }
 
     private fun openSettings() {
