@@ -51,11 +51,12 @@ fun List<Folder>.removeFolder(appInfo: AppInfo): List<Folder> {
 
 fun Folder.toAppInfo(): AppInfo {
     return AppInfo(
-        uniqueId = name,
         label = name,
         packageName = name,
+        icon = null,
+        customLabel = name,
         activityName = "folder",
-        isOnHomeScreen = isOnHomeScreen,
+        homeScreen = homeScreenOrder != null,
         homeScreenOrder = homeScreenOrder ?: -1
     )
 }

@@ -14,12 +14,14 @@ import com.garberia.launcher.interactors.utils.AppsInstalledHelper
 import com.garberia.launcher.models.AppInfo
 import com.garberia.launcher.values.Alignment
 import com.garberia.launcher.values.Folder
+import app.util3.isBrowser
 import com.zaldanor.launcher.R
 import com.zaldanor.launcher.adapters.viewholders.AppListItemViewHolder
 import com.zaldanor.launcher.adapters.viewholders.LauncherListItemViewHolder
 import com.zaldanor.launcher.prefs.Prefs
 import com.zaldanor.launcher.views.AppListView
 import com.zaldanor.launcher.views.ListHelperSimple
+import com.zaldanor.launcher.views.common.HomeAppAction
 import com.zaldanor.launcher.views.common.MenuDialog
 import com.zaldanor.launcher.views.common.ReOrder
 import kotlinx.coroutines.Dispatchers
@@ -103,7 +105,7 @@ class AppListAdapter(
             for (i in start..end) {
                 if (appInfoList[i].activityName != "folder") {
                     val item = appInfoList[i]
-                    recentApps.add(AppInfo.generateId(item.packageName, item.activityName, item.uid))
+                    recentApps.add(AppInfo.computeKey(item.packageName, item.activityName, item.uid))
                 }
             }
         }
@@ -113,7 +115,7 @@ class AppListAdapter(
             if (pinnedApps.contains(appInfoList[start])) {
                 changed = true
                 val item = appInfoList[start]
-                recentApps.remove(AppInfo.generateId(item.packageName, item.activityName, item.uid))
+                recentApps.remove(AppInfo.computeKey(item.packageName, item.activityName, item.uid))
                 appInfoList.removeAt(start)
                 lastRecentAppsIndex--
                 if (lastRecentAppsIndex <= 0) {
@@ -221,7 +223,7 @@ class AppListAdapter(
         // Results follow the folder's stored id order, not the read order; ids with no match are
         // dropped.
         folder.appInfoIds.forEach { id ->
-            appList.find { id == AppInfo.generateId(it.packageName, it.activityName, it.uid) }
+            appList.find { id == AppInfo.computeKey(it.packageName, it.activityName, it.uid) }
                     ?.let { mutableList.add(it) }
         }
         return mutableList
@@ -297,9 +299,9 @@ class AppListAdapter(
                     isFolderApp,
                     isSearching || isFiltering,
                     toggleFolderOpen,
-                    horizontalAlignment = alignment,
+                    alignment = alignment,
                     isHomeScreen = isHomeScreen,
-                selectedFont = selectedFont
+                font = selectedFont
             )
             // Only one header is shown per row, checked in order A to Z, recent, folder; position
             // 0 never gets one.
@@ -338,7 +340,7 @@ class AppListAdapter(
         }
 
         val isOrphaned =
-                AppsInstalledHelper.isOrphaned(item) && !isHomeScreen && !item.webShortcut
+                AppsInstalledHelper.isOrphaned(item) && !isHomeScreen && !item.isBrowser
         val clickListener = when {
             item.activityName == "folder" -> View.OnClickListener { toggleFolderApps(item, position) }
             isOrphaned -> View.OnClickListener { showDuplicateWarning(item) }
@@ -360,7 +362,7 @@ class AppListAdapter(
                     // Only rows above the A to Z list, or any home screen row, pass a position to
                     // the menu.
                     val home = if (isHomeScreen || position < getFolderIndexEnd()) position else null
-                    it.create(
+                    it.showMenu(
                             item,
                             home,
                             canReorder,
@@ -368,9 +370,19 @@ class AppListAdapter(
                             isRecent,
                             isFolderApp,
                             folderName,
+                            null,
                             disableRemove,
                             isPinned,
-                            { reOrder ->
+                            { action ->
+                                // Only Move is handled here: the row's section tells what is reordered.
+                                if (action != HomeAppAction.Move) return@showMenu
+                                val reOrder = when {
+                                    isHomeScreen -> ReOrder.ReOrderHomeScreenApp
+                                    isFolderApp -> ReOrder.ReOrderFolderApp
+                                    isPinned -> ReOrder.ReOrderPinnedApp
+                                    isRecent -> ReOrder.ReOrderRecentApp
+                                    else -> ReOrder.ReOrderFolder
+                                }
                                 when (reOrder) {
                                     ReOrder.ReOrderRecentApp -> {
                                         reorderStart = getRecentIndexStart()
@@ -515,7 +527,7 @@ class AppListAdapter(
     override fun getHeaderString(pos: Int): String {
         return if (!isRecent(pos) && pos < appInfoList.size) {
             try {
-                (appInfoList[pos].label).substring(0, 1).toUpperCase(Locale.getDefault())
+                (appInfoList[pos].label).substring(0, 1).uppercase(Locale.getDefault())
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""
@@ -621,7 +633,7 @@ class AppListAdapter(
         // pinned, then the tail is sorted by shown label, ignoring case.
         val workingList = appInfoList.subList(folderIndexEnd, appInfoList.size).toMutableList().apply {
             originalAppList.minus(this).forEach {
-                if (!AppListView.isIncludedPackage(it.packageName) && !it.hidden && !it.pinned) {
+                if (!AppListView.isExcludedPackage(it.packageName) && !it.hidden && !it.pinned) {
                     add(it)
                 }
             }
@@ -634,7 +646,7 @@ class AppListAdapter(
                 // When folder apps are off for the A to Z list, any app stored in a folder is left
                 // out.
                 it.filterNot { info ->
-                    folderAppIds.contains(AppInfo.generateId(info.packageName, info.activityName, info.uid))
+                    folderAppIds.contains(AppInfo.computeKey(info.packageName, info.activityName, info.uid))
                 }
             }
         }

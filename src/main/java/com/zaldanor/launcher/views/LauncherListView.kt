@@ -18,24 +18,25 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.garberia.launcher.AppInfoManager
-import com.garberia.launcher.common.extensions.getActivity
-import com.garberia.launcher.common.extensions.getLayoutInflater
-import com.garberia.launcher.common.extensions.getViewTreeLifecycleOwner
 import com.garberia.launcher.common.extensions.isInstalledOnWorkProfile
-import com.garberia.launcher.common.extensions.setConstraintLayoutAlignment
 import com.garberia.launcher.common.widgets.OverScrollLinearLayoutManager
 import com.garberia.launcher.extensions.find
 import com.garberia.launcher.interactors.GetFonts
 import com.garberia.launcher.models.AppInfo
-import com.garberia.launcher.persistence.extensions.getFolders
-import com.garberia.launcher.persistence.extensions.setFolders
+import com.garberia.launcher.persistence.extensions.folders
 import com.garberia.launcher.widget.ui.WidgetsFragment
 import com.zaldanor.launcher.R
 import com.zaldanor.launcher.adapters.AppListAdapter
 import com.zaldanor.launcher.databinding.ViewLauncherListBinding
-import com.zaldanor.launcher.launchHomescreenAppSelector
-import com.zaldanor.launcher.managers.ThemeManager
-import com.zaldanor.launcher.models.Theme
+import com.zaldanor.launcher.activities.LauncherAppsEditionActivity
+import app.remote.ThemeManager
+import app.settings.HorizontalAlignment
+import app.util.findActivity
+import app.util3.setHorizontalAlignment
+import model.Theme
+import android.view.LayoutInflater
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.zaldanor.launcher.prefs.Prefs
 import com.zaldanor.launcher.views.common.MenuDialog
 import com.zaldanor.launcher.views.launcher.LauncherBottomCtaView
@@ -78,7 +79,7 @@ class LauncherListView :
 
     private var touchHelper: ItemTouchHelper? = null
 
-    private val binding = ViewLauncherListBinding.inflate(getLayoutInflater(), this, true)
+    private val binding = ViewLauncherListBinding.inflate(LayoutInflater.from(context), this, true)
     private val _isReorderingStateFlow = MutableStateFlow(false)
 
     constructor(context: Context, appInfoManager: AppInfoManager, menuDialog: MenuDialog, getFonts: GetFonts) : super(
@@ -108,7 +109,7 @@ class LauncherListView :
         val touchHelper = ItemTouchHelper(helperCallback)
         touchHelper.attachToRecyclerView(appList)
         this.touchHelper = touchHelper
-        dragActionIcon.cancelSetOnClickListener {
+        dragActionIcon.setCancelClickListener {
             stopEditMode()
         }
 
@@ -131,7 +132,7 @@ class LauncherListView :
         )
         emptyContent.compoundDrawablePadding = 20
         emptyContent.setOnClickListener {
-            context.launchHomescreenAppSelector()
+            LauncherAppsEditionActivity.start(context, null)
         }
 
         // The listener stays attached until a screenshot exists; each layout with a non-zero size
@@ -143,11 +144,11 @@ class LauncherListView :
                     // Removal is checked before the capture call because updateHomeScreenImage
                     // posts the capture, so the screenshot is still null on the layout that
                     // schedules it.
-                    if (ThemeManager.launcherAppsScreenshot != null) {
+                    if (ThemeManager.previewBitmap != null) {
                         appList.viewTreeObserver.removeOnGlobalLayoutListener(this);
                     }
 
-                    if (ThemeManager.launcherAppsScreenshot == null) {
+                    if (ThemeManager.previewBitmap == null) {
                         updateHomeScreenImage()
                     }
                 }
@@ -201,7 +202,7 @@ class LauncherListView :
         get() = binding.tooltipCta
 
     private val widgetsFragment: WidgetsFragment?
-        get() = (getActivity()?.supportFragmentManager?.findFragmentById(R.id.widgets_fragment)) as? WidgetsFragment
+        get() = ((context.findActivity() as? FragmentActivity)?.supportFragmentManager?.findFragmentById(R.id.widgets_fragment)) as? WidgetsFragment
 
     /**
      * position, when given, is removed from the adapter list after folders are reloaded; an index
@@ -211,7 +212,7 @@ class LauncherListView :
         adapter.hideFolder()
 
         adapter.clearFolders()
-        val folders = prefs.getFolders()
+        val folders = prefs.folders
 
         folders.forEach {
             adapter.addFolder(it)
@@ -255,7 +256,7 @@ class LauncherListView :
     private fun reorderApps() {
         // Every row is rebound, not just moved ones, so item views pick up the new positions.
         adapter.notifyItemRangeChanged(0, adapter.itemCount)
-        val folders = prefs.getFolders().toMutableList()
+        val folders = prefs.folders.toMutableList()
 
         // homeScreenOrder is written from the adapter's list position, so the saved order always
         // matches what is shown, folders included.
@@ -271,7 +272,7 @@ class LauncherListView :
 
         // Folders are saved before the listener is told, and the listener gets only non-folder
         // items, because folder order lives in prefs.
-        prefs.setFolders(folders)
+        prefs.folders = folders
 
         // inform the listener of the new order, without folders
         val itemsToSend =
@@ -315,7 +316,7 @@ class LauncherListView :
         // does not open the app selector.
         if (appInfoList.isEmpty()) {
             if (context.isInstalledOnWorkProfile()) {
-                context.launchHomescreenAppSelector()
+                LauncherAppsEditionActivity.start(context, null)
             }
         }
     }
@@ -326,10 +327,10 @@ class LauncherListView :
 
     fun refreshTheme(theme: Theme) {
         dragActionIcon.applyTheme()
-        tooltipCta.background.setTint(ThemeManager.homescreenTheme.toolTipBoxBackground)
-        tooltipCta.setTextColor(ThemeManager.homescreenTheme.toolTipBoxTextColor)
+        tooltipCta.background.setTint(ThemeManager.activeTheme.accentColor)
+        tooltipCta.setTextColor(ThemeManager.activeTheme.backgroundColor)
 
-        widgetsFragment?.setTextColor(theme.textColor)
+        widgetsFragment?.applyColor(theme.textColor)
     }
 
     fun rebuildItemViews() {
@@ -352,7 +353,7 @@ class LauncherListView :
     }
 
     fun stopEditMode() {
-        adapter.setReordering(false)
+        adapter.isReordering = false
         adapter.notifyDataSetChanged()
 
         reorderApps()
@@ -360,7 +361,7 @@ class LauncherListView :
         // The end of edit mode is delayed 500 ms and runs only while the owner is resumed, so the
         // reorder flow and editMode stay true until then; reorderApps has already saved the order
         // before this delay.
-        getViewTreeLifecycleOwner().lifecycleScope.launchWhenResumed {
+        findViewTreeLifecycleOwner()!!.lifecycleScope.launchWhenResumed {
             delay(500)
             TransitionManager.beginDelayedTransition(
                 launcherListRoot,
@@ -368,7 +369,7 @@ class LauncherListView :
             )
             editMode = false
             _isReorderingStateFlow.value = false
-            dragActionIcon.showCancelButton(false)
+            dragActionIcon.setDeleteMode(false)
             listener?.onReorderStopped()
         }
     }
@@ -386,13 +387,13 @@ class LauncherListView :
             launcherListRoot,
             ChangeBounds()
         )
-        dragActionIcon.showCancelButton(true)
+        dragActionIcon.setDeleteMode(true)
         editMode = true
         listener?.onReorderBegin()
     }
 
     fun updateAlignment() {
-        this.appList.setConstraintLayoutAlignment(prefs.homescreenItemAlignment)
+        this.appList.setHorizontalAlignment(HorizontalAlignment.fromIndex(prefs.homescreenItemAlignment.value))
         updateWidthConstraints(prefs.launcherListFullWidth)
     }
 
@@ -428,7 +429,7 @@ class LauncherListView :
                 try {
                     // drawToBitmap throws when the view is not laid out, so the failure is only
                     // logged and the previous screenshot is kept.
-                    ThemeManager.launcherAppsScreenshot = appList.drawToBitmap()
+                    ThemeManager.previewBitmap = appList.drawToBitmap()
                 } catch (e: Exception) {
                     Timber.d("Bitmap cannot be generated ${e.message}.")
                 }
@@ -481,7 +482,7 @@ class LauncherListView :
      * onReorderBegin runs.
      */
     fun startReorderApps() {
-        adapter.setReordering(true)
+        adapter.isReordering = true
         adapter.hideFolder()
         _isReorderingStateFlow.value = true
 

@@ -4,10 +4,11 @@ import android.view.Gravity
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.Px
-import com.garberia.launcher.common.utils.FontCache
+import app.render.support.FontCache
+import app.settings.FontSource
 import com.garberia.launcher.values.Alignment
 import com.garberia.launcher.values.Font
-import com.garberia.launcher.values.FontWeight
+import app.settings.FontWeight
 
 /**
  * Reading masks with RELATIVE_HORIZONTAL_GRAVITY_MASK, so LEFT or RIGHT gravity set elsewhere and
@@ -35,7 +36,12 @@ fun TextView.setFont(
     italic: Boolean = false
 ) {
     // Fonts come through FontCache instead of being loaded on every call.
-    val typeface = FontCache.getTypeface(context, font, weight, italic)
+    val source = when (font) {
+        is Font.CustomFont -> FontSource.CustomFont(font.name, font.path)
+        is Font.LocalFont -> FontSource.LocalFont(font.id, font.name)
+        is Font.SystemFont -> FontSource.SystemFont(font.name)
+    }
+    val typeface = FontCache.getTypeface(context, source, weight, italic)
     this.typeface = typeface
 }
 

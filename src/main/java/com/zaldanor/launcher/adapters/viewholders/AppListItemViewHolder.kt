@@ -22,9 +22,10 @@ import com.garberia.launcher.values.Alignment
 import com.garberia.launcher.values.Font
 import com.zaldanor.launcher.R
 import com.zaldanor.launcher.databinding.ViewAppListItemBinding
-import com.zaldanor.launcher.managers.ThemeManager
+import app.remote.ThemeManager
 import com.zaldanor.launcher.prefs.Prefs
-import com.zaldanor.launcher.util.getDp
+import com.zaldanor.launcher.util.dp
+import app.util3.isBrowser
 import com.bumptech.glide.Glide
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -93,8 +94,8 @@ class AppListItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         updateFolderAppMargins(isFolderApp, isHomeScreen)
 
         /* Theme color tooling tips */
-        binding.tooltipFolder.background.setTint(ThemeManager.homescreenTheme.toolTipBoxBackground)
-        binding.tooltipFolder.setTextColor(ThemeManager.homescreenTheme.toolTipBoxTextColor)
+        binding.tooltipFolder.background.setTint(ThemeManager.activeTheme.accentColor)
+        binding.tooltipFolder.setTextColor(ThemeManager.activeTheme.backgroundColor)
 
 
             /* Determine icon */
@@ -107,9 +108,9 @@ class AppListItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
             binding.appInfoIcon.setImageResource(R.drawable.ic_folder)
             // The folder glyph takes the opaque theme background colour over a circle tinted white
             // in dark themes and black otherwise, so it contrasts with the circle.
-            binding.appInfoIcon.imageTintList = ColorStateList.valueOf(ThemeManager.noAlpha(ThemeManager.currentTheme.primaryBackgroundColor))
+            binding.appInfoIcon.imageTintList = ColorStateList.valueOf(ThemeManager.withFullAlpha(ThemeManager.currentTheme.backgroundColor))
             binding.appInfoIconBackground.setImageResource(R.drawable.ic_blue_circle)
-            val bgTint = if (ThemeManager.isDarkTheme) android.R.color.white else R.color.black
+            val bgTint = if (ThemeManager.isActiveDark) android.R.color.white else R.color.black
             binding.appInfoIconBackground.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(itemView.context, bgTint))
 
             showIcon(true)
@@ -147,7 +148,7 @@ class AppListItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
                         // Shrinks the 32dp icon so the icon pack background shows around it.
                         // Example: scale 0.75 gives 32dp times 0.25 times 0.5, which is 4dp of
                         // padding on each side.
-                        setPadding((getDp(32) * (1 - prefs.iconPackScale) * 0.5f).toInt())
+                        setPadding((32.dp * (1 - prefs.iconPackScale) * 0.5f).toInt())
                     }
                 }
             }
@@ -176,16 +177,16 @@ class AppListItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         else
             binding.tooltipFolder.isVisible = false
 
-        binding.appInfoTitle.setTextColor(ThemeManager.homescreenTheme.textColor)
-        binding.appInfoHeader.setTextColor(ThemeManager.homescreenTheme.textColor)
+        binding.appInfoTitle.setTextColor(ThemeManager.activeTheme.textColor)
+        binding.appInfoHeader.setTextColor(ThemeManager.activeTheme.textColor)
 
-        binding.tooltipRecent.background.setTint(ThemeManager.homescreenTheme.toolTipBoxBackground)
-        binding.tooltipRecent.setTextColor(ThemeManager.homescreenTheme.toolTipBoxTextColor)
+        binding.tooltipRecent.background.setTint(ThemeManager.activeTheme.accentColor)
+        binding.tooltipRecent.setTextColor(ThemeManager.activeTheme.backgroundColor)
 
-        binding.tooltipPinnedApps.background.setTint(ThemeManager.homescreenTheme.toolTipBoxBackground)
-        binding.tooltipPinnedApps.setTextColor(ThemeManager.homescreenTheme.toolTipBoxTextColor)
+        binding.tooltipPinnedApps.background.setTint(ThemeManager.activeTheme.accentColor)
+        binding.tooltipPinnedApps.setTextColor(ThemeManager.activeTheme.backgroundColor)
 
-        val overlayBg4 = ColorUtils.setAlphaComponent(ThemeManager.homescreenTheme.textColor, 170)
+        val overlayBg4 = ColorUtils.setAlphaComponent(ThemeManager.activeTheme.textColor, 170)
         binding.topDivider.setBackgroundColor(overlayBg4)
 
         /* RECENTY COACHMARK TOOLTIP */
@@ -229,7 +230,7 @@ class AppListItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
         /* date label string magic */
         var maxLength = 24
-        binding.extraInfoLabel.setTextColor(ColorUtils.setAlphaComponent(ThemeManager.homescreenTheme.textColor, 150))
+        binding.extraInfoLabel.setTextColor(ColorUtils.setAlphaComponent(ThemeManager.activeTheme.textColor, 150))
         binding.extraInfoLabel.visibility = View.VISIBLE
         when (extraInfoType) {
             ExtraInfoType.DATE -> {
@@ -261,12 +262,12 @@ class AppListItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
         // Shortcut or orphaned app icon next to the title
         val isOrphaned = AppsInstalledHelper.isOrphaned(appInfo)
-        if (appInfo.webShortcut) {
+        if (appInfo.isBrowser) {
             binding.appInfoTitle.setOrClearShortcutIcon(prefs.shortcutIconsEnabled)
         } else if (isOrphaned && appInfo.activityName != "folder") {
             binding.appInfoTitle.appendEndIcon(
                 R.drawable.ic_baseline_contact_support_24,
-                getDp(8)
+                8.dp
             )
         } else {
             binding.appInfoTitle.clearCompoundDrawables()
@@ -296,7 +297,7 @@ class AppListItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
 
     fun selectItem(selectState: Boolean) {
         if(selectState) {
-            itemView.setBackgroundColor(ColorUtils.setAlphaComponent(ThemeManager.homescreenTheme.textColor, 20))
+            itemView.setBackgroundColor(ColorUtils.setAlphaComponent(ThemeManager.activeTheme.textColor, 20))
 
         } else {
             val outValue = TypedValue()
@@ -376,7 +377,7 @@ class AppListItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
     private fun showIcon(show: Boolean = true): Boolean {
         // When hidden, the icon is INVISIBLE rather than GONE, and the title's start margin drops
         // from 52dp to 4dp.
-        val margin = getDp(if (show) 52 else 4)
+        val margin = (if (show) 52 else 4).dp
         val visibility = if (show) View.VISIBLE else View.INVISIBLE
 
         val p = binding.appInfoTitle.layoutParams as ViewGroup.MarginLayoutParams
@@ -391,7 +392,7 @@ class AppListItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
     fun showDivider(stringId: Int, show: Boolean = true): Boolean {
         // The icon's top margin grows from 14dp to 24dp to make room for the header and divider
         // above it.
-        val margin = getDp(if (show) 24 else 14)
+        val margin = (if (show) 24 else 14).dp
         val visibility = if (show) View.VISIBLE else View.GONE
         if (show) {
             binding.appInfoHeader.setText(stringId)

@@ -6,17 +6,18 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.garberia.launcher.common.extensions.setAlignment
+import com.garberia.launcher.common.extensions.alignment
 import com.garberia.launcher.common.extensions.setFont
 import com.garberia.launcher.extensions.setOrClearShortcutIcon
 import com.garberia.launcher.models.AppInfo
 import com.garberia.launcher.values.Alignment
 import com.garberia.launcher.values.Font
 import com.zaldanor.launcher.databinding.ViewLauncherListItemBinding
-import com.zaldanor.launcher.managers.ThemeManager
-import com.zaldanor.launcher.models.Theme
+import app.remote.ThemeManager
+import model.Theme
 import com.zaldanor.launcher.prefs.Prefs
-import com.zaldanor.launcher.util.getDp
+import com.zaldanor.launcher.util.dp
+import app.util3.isBrowser
 
 class LauncherListItemViewHolder(
     itemView: View
@@ -39,7 +40,7 @@ class LauncherListItemViewHolder(
 
         // Bias moves the view inside its parent, and the text's own gravity is aligned to match.
         if (view is TextView)
-            view.setAlignment(alignment)
+            view.alignment = alignment
     }
 
     private fun setConstraintHorizontalBias(view: View?, value: Float) {
@@ -61,8 +62,8 @@ class LauncherListItemViewHolder(
 
     private fun updateSpacing(size: Int) {
         // Row height is the text size plus 30, passed through getDp. A size of 16 gives (16 +
-        // 30).getDp(), so a larger font always gets a proportionally taller row.
-        val height = (size + 30).getDp()
+        // 30).dp, so a larger font always gets a proportionally taller row.
+        val height = (size + 30).dp
         binding.launcherListItemText.layoutParams = binding.launcherListItemText.layoutParams.also {
             it.height = height
         }
@@ -84,10 +85,10 @@ class LauncherListItemViewHolder(
         // The customizer preview always uses its temporary theme. Otherwise the list uses the
         // settings theme or the homescreen theme, as useSettingsTheme selects.
         refreshTheme(
-            if (isCustomizer) ThemeManager.customizerTempTheme
+            if (isCustomizer) ThemeManager.customTheme
             else {
                 if (useSettingsTheme) ThemeManager.currentTheme
-                else ThemeManager.homescreenTheme
+                else ThemeManager.activeTheme
 
             }
         )
@@ -97,7 +98,7 @@ class LauncherListItemViewHolder(
         if (textSize != null) updateSize(textSize)
         // The icon shows only for web shortcuts, and only when prefs is present with icons
         // enabled. A null prefs clears the icon.
-        val shortcutIcon = appInfo.webShortcut && prefs?.shortcutIconsEnabled == true
+        val shortcutIcon = appInfo.isBrowser && prefs?.shortcutIconsEnabled == true
         binding.launcherListItemText.setOrClearShortcutIcon(shortcutIcon)
         setAlignment(binding.launcherListItemText, alignment)
         binding.launcherListItemText.setFont(font)

@@ -39,7 +39,7 @@ import com.zaldanor.launcher.activities.LauncherAppsEditionActivity
 import com.zaldanor.launcher.activities.settings.apps.SettingsFolderAddToActivity
 import com.zaldanor.launcher.activities.settings.apps.SettingsFolderNewActivity
 import com.zaldanor.launcher.activities.settings.apps.SettingsHideActivity
-import com.zaldanor.launcher.views.LauncherAppsView
+import com.zaldanor.launcher.views.LauncherListView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.JsonArray
 import app.ui.binding.EditTextBackBinding
@@ -155,7 +155,7 @@ class MenuDialog(
 
         // The caller passes the class's toString() form, which is "class " followed by the full
         // class name. Both sides must be built the same way for this check to match.
-        if (launcherClass == LauncherAppsView::class.toString()) {
+        if (launcherClass == LauncherListView::class.toString()) {
             menuItems.remove(context.getString(R.string.menu_unhide))
             menuItems.remove(context.getString(R.string.menu_add_to_home))
             menuItems.remove(context.getString(R.string.menu_remove_from_home))
@@ -612,7 +612,7 @@ class MenuDialog(
         SettingsFolderNewActivity.launch(
             context as Activity,
             appKey,
-            packageName == LauncherAppsView::class.toString()
+            packageName == LauncherListView::class.toString()
         )
     }
 

@@ -11,13 +11,13 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import com.garberia.launcher.models.AppInfo
 import com.zaldanor.launcher.R
-import databinding.LauncherBottomCtaBinding
+import com.zaldanor.launcher.databinding.ViewLauncherBottomCtaBinding
 import app.remote.ThemeManager
-import util.layoutInflater
+import android.view.LayoutInflater
 
 class LauncherBottomCtaView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
     private val binding =
-        LauncherBottomCtaBinding.inflate(layoutInflater, this, true)
+        ViewLauncherBottomCtaBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * No-op defaults let invoke run before a listener is assigned.
@@ -35,7 +35,7 @@ class LauncherBottomCtaView(context: Context, attrs: AttributeSet?) : LinearLayo
     init {
 
         with(binding) {
-            addButton.setOnClickListener {
+            addApps.setOnClickListener {
                 addListener.invoke()
             }
         }
@@ -56,10 +56,10 @@ class LauncherBottomCtaView(context: Context, attrs: AttributeSet?) : LinearLayo
     fun applyTheme() {
         val theme = ThemeManager.currentTheme
 
-        val bgColor = if (Color.alpha(theme.primaryBackgroundColor) > 64) {
+        val bgColor = if (Color.alpha(theme.backgroundColor) > 64) {
             if (theme.isDark) Color.BLACK else Color.WHITE
         } else {
-            theme.primaryBackgroundColor
+            theme.backgroundColor
         }
 
         // A transparent tint makes the can draw invisibly while keeping its size.
@@ -72,14 +72,14 @@ class LauncherBottomCtaView(context: Context, attrs: AttributeSet?) : LinearLayo
         )
 
         ViewCompat.setBackground(binding.deleteApps, normalCircleState)
-        binding.canIcon.setImageDrawable(normalCanState)
-        binding.addButton.setColorFilter(ThemeManager.currentTheme.textColor)
+        binding.deleteAppsIcon.setImageDrawable(normalCanState)
+        binding.addApps.setColorFilter(ThemeManager.currentTheme.textColor)
         // Uses the inverse of the circle's colour.
-        binding.cancelButton.setColorFilter(if (theme.isDark) Color.BLACK else Color.WHITE)
+        binding.cancelIcon.setColorFilter(if (theme.isDark) Color.BLACK else Color.WHITE)
     }
 
     fun setCancelClickListener(listener: OnClickListener) {
-        binding.cancelButton.setOnClickListener(listener)
+        binding.cancelIcon.setOnClickListener(listener)
     }
 
     fun setHighlighted(boolean: Boolean) {
@@ -105,8 +105,8 @@ class LauncherBottomCtaView(context: Context, attrs: AttributeSet?) : LinearLayo
 
         // When false, the add button and can keep their current visibility.
         if (isDeleteMode) {
-            binding.addButton.visibility = View.GONE
-            binding.canIcon.visibility = View.GONE
+            binding.addApps.visibility = View.GONE
+            binding.deleteAppsIcon.visibility = View.GONE
         }
 
         // Must run before the visibility change below, because fadeIn only acts on a view that is
@@ -116,21 +116,21 @@ class LauncherBottomCtaView(context: Context, attrs: AttributeSet?) : LinearLayo
             visibility = View.VISIBLE
         }
 
-        binding.cancelButton.visibility = if (isDeleteMode) View.VISIBLE else View.GONE
+        binding.cancelIcon.visibility = if (isDeleteMode) View.VISIBLE else View.GONE
         binding.deleteApps.visibility = if (isDeleteMode) View.VISIBLE else View.GONE
     }
 
     fun setAddMode(isAddMode: Boolean) {
 
         if (isAddMode) {
-            binding.addButton.visibility = View.GONE
-            binding.cancelButton.visibility = View.GONE
+            binding.addApps.visibility = View.GONE
+            binding.cancelIcon.visibility = View.GONE
         }
 
         // Must run before deleteApps is made visible, because fadeIn only acts while it is GONE.
         fadeIn(binding.deleteApps)
         binding.deleteApps.visibility = if (isAddMode) View.VISIBLE else View.GONE
-        binding.canIcon.visibility = if (isAddMode) View.VISIBLE else View.GONE
+        binding.deleteAppsIcon.visibility = if (isAddMode) View.VISIBLE else View.GONE
 
     }
 
