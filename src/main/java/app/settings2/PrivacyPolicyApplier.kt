@@ -16,11 +16,11 @@ internal class PrivacyPolicyApplier(
      * active settings match.
      */
     fun apply(privacyPolicy: PrivacyPolicy) {
-        prefs.analyticsAllowed = privacyPolicy.analyticsAllowed
-        prefs.crashlyticsAllowed = privacyPolicy.crashlyticsAllowed
+        prefs.analyticsAllowed = privacyPolicy.analyticsEnabled
+        prefs.crashlyticsAllowed = privacyPolicy.crashReportingEnabled
         // Each flag drives only its own service; analytics and crash reporting are toggled
         // independently.
-        analytics.setAnalyticsCollectionEnabled(privacyPolicy.analyticsAllowed)
-        crashlytics.setCrashlyticsCollectionEnabled(privacyPolicy.crashlyticsAllowed)
+        analytics.setAnalyticsCollectionEnabled(privacyPolicy.analyticsEnabled)
+        crashlytics.setCrashlyticsCollectionEnabled(privacyPolicy.crashReportingEnabled)
     }
 }

@@ -9,7 +9,7 @@ internal class PrivacyPolicyLoader(private val prefs: AppPreferences) {
      * Builds the policy from the consent flags stored in preferences.
      */
     fun load(): PrivacyPolicy = PrivacyPolicy(
-        analyticsAllowed = prefs.analyticsAllowed,
-        crashlyticsAllowed = prefs.crashlyticsAllowed,
+        analyticsEnabled = prefs.analyticsAllowed,
+        crashReportingEnabled = prefs.crashlyticsAllowed,
     )
 }

@@ -13,10 +13,10 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.design.theme.AppTheme
-import app.intents.StringRes
+import com.zaldanor.launcher.R.string as StringRes
 import settings.design.widgets.SettingsScreen
 import settings.design.widgets.settingsItemText
-import settings.design.widgets.settingsToggle
+import settings.design.widgets.SwitchSettingsItem
 
 @Composable
 fun PrivacyPolicyScreen(
@@ -33,7 +33,6 @@ fun PrivacyPolicyScreen(
     ) {
         settingsItemText(
             text = stringResource(StringRes.privacy_header),
-            showDivider = false,
         )
         val linkText = stringResource(StringRes.privacy_policy_link)
         // The link is the whole string, so the style and the annotation both cover 0 until
@@ -72,18 +71,17 @@ fun PrivacyPolicyScreen(
                 },
             )
         }
-        // Only the first toggle draws dividers, so the two toggles share one line between them.
-        settingsToggle(
-            title = stringResource(StringRes.analytics_setting),
+        SwitchSettingsItem(
+            text = stringResource(StringRes.analytics_setting),
             checked = analyticsEnabled,
             onCheckedChange = { onAnalyticsToggle(it) },
-            showTopDivider = true,
-            showBottomDivider = true,
+            enabled = true,
         )
-        settingsToggle(
-            title = stringResource(StringRes.crash_reporting_setting),
+        SwitchSettingsItem(
+            text = stringResource(StringRes.crash_reporting_setting),
             checked = crashReportingEnabled,
             onCheckedChange = { onCrashReportingToggle(it) },
+            enabled = true,
         )
     }
 }

@@ -10,12 +10,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filterNotNull
+import policy.PrivacyPolicyState
 
 /**
  * Holds both privacy switches and writes the full policy on every change, so one switch never
  * resets the other.
  */
-class PrivacyPolicyViewModel(
+internal class PrivacyPolicyViewModel(
     private val updatePrivacyPolicy: PrivacyPolicyApplier,
     private val analyticsLogger: AnalyticsLogger,
     getPrivacyPolicy: PrivacyPolicyLoader,
@@ -23,12 +24,12 @@ class PrivacyPolicyViewModel(
 
     fun getPrivacyPolicyUrl() = "https://launcher.example/privacy-policy.html"
 
-    private val _uiState = MutableStateFlow<PrivacyPolicyUiState?>(null)
+    private val _uiState = MutableStateFlow<PrivacyPolicyState?>(null)
     /**
      * The state is set in init, so filterNotNull only hides the initial null and never drops later
      * values.
      */
-    fun getUiState(): Flow<PrivacyPolicyUiState> {
+    fun getUiState(): Flow<PrivacyPolicyState> {
         return _uiState.asStateFlow().filterNotNull()
     }
 
@@ -36,7 +37,7 @@ class PrivacyPolicyViewModel(
         // Loaded synchronously during construction; the first collected state already reflects the
         // stored policy.
         val privacyPolicy = getPrivacyPolicy.load()
-        _uiState.value = PrivacyPolicyUiState(
+        _uiState.value = PrivacyPolicyState(
             analyticsEnabled = privacyPolicy.analyticsEnabled,
             crashReportingEnabled = privacyPolicy.crashReportingEnabled,
         )

@@ -31,6 +31,8 @@ enum class AnalyticsEvents(val key: String) {
     NOTIFICATION_SINGLE_DISMISS("filtered_notifications_single_dismiss"),
     ANALYTICS_SETTINGS_OFF("analytics_settings_off"),
     ANALYTICS_SETTINGS_ON("analytics_settings_on"),
+    CRASH_REPORTING_SETTINGS_OFF("crash_reporting_settings_off"),
+    CRASH_REPORTING_SETTINGS_ON("crash_reporting_settings_on"),
     DEVICE_UNLOCK("device_unlock"),
     FIRST_LAUNCH("first_launch"),
     INSTALL_FUNCTION_APP_MATCH_COMPLETED("install_function_app_match_completed"),

@@ -12,7 +12,7 @@ import navigation.NavigationHandler
 import settings.privacy.PrivacyPolicyScreen
 import policy.PrivacyPolicyState
 import settings.privacy.PrivacyPolicyViewModel
-import theme.AppTheme
+import app.design.theme.AppTheme
 
 class PrivacyPolicyActivity: PrivacyPolicySettingsBase() {
 
@@ -27,15 +27,15 @@ class PrivacyPolicyActivity: PrivacyPolicySettingsBase() {
     private fun PrivacyPolicyContent(viewModel: PrivacyPolicyViewModel) {
         // Until the view model emits, both switches show as off, so the screen never reads a
         // missing state.
-        val state by viewModel.uiState.collectAsStateWithLifecycle(initialValue = PrivacyPolicyState(false, false))
+        val state by viewModel.getUiState().collectAsStateWithLifecycle(initialValue = PrivacyPolicyState(false, false))
 
         PrivacyPolicyScreen(
             analyticsEnabled = state.analyticsEnabled,
-            onAnalyticsChange = viewModel::toggleAnalytics,
+            onAnalyticsToggle = viewModel::setAnalyticsEnabled,
             crashReportingEnabled = state.crashReportingEnabled,
-            onCrashReportingChange = viewModel::toggleCrashlytics,
-            onViewOnline = { navigator.navigate(SettingsDestination.WebsiteDestination(viewModel.privacyPolicyUrl)) },
-            onFinish = { finish() },
+            onCrashReportingToggle = viewModel::setCrashReportingEnabled,
+            onPrivacyClick = { navigator.navigate(SettingsDestination.WebsiteDestination(viewModel.getPrivacyPolicyUrl())) },
+            onBack = { finish() },
         )
     }
 

@@ -1,7 +1,10 @@
 package com.garberia.launcher.settings.privacy;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.garberia.launcher.settings.OrientationAwareActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import settings.privacy.PrivacyPolicyComponent;
 
 public abstract class PrivacyPolicySettingsBase extends OrientationAwareActivity {
@@ -15,7 +18,7 @@ public abstract class PrivacyPolicySettingsBase extends OrientationAwareActivity
   }
 
   private void _registerInjector() {
-    addOnContextAvailableListener(new c.OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         PrivacyPolicySettingsBase.this.inject();
@@ -28,7 +31,7 @@ public abstract class PrivacyPolicySettingsBase extends OrientationAwareActivity
     // The flag makes sure injection runs only once per instance.
     if (!injected) {
       injected = true;
-      ((PrivacyPolicyComponent) ((u7.c_2) u7.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPrivacyPolicyActivity((PrivacyPolicyActivity) u7.UnsafeCasts.unsafeCast(this));
+      ((PrivacyPolicyComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPrivacyPolicyActivity((PrivacyPolicyActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }
