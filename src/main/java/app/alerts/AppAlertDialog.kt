@@ -48,18 +48,18 @@ fun AlertDialogWithMessage(
         title = title?.let {{
             Text(
                 text = it,
-                style = MaterialTheme.typography.i(),
+                style = MaterialTheme.typography.headlineSmall,
                 color = AppTheme.colors.dialogTitle
             )
         }},
         text = {
             Text(
                 text = message,
-                style = MaterialTheme.typography.b(),
+                style = MaterialTheme.typography.bodyMedium,
                 color = AppTheme.colors.dialogText
             )
         },
-        shape = MaterialTheme.shapes.d(),
+        shape = MaterialTheme.shapes.medium,
         containerColor = AppTheme.colors.dialogContainer,
         iconContentColor = AppTheme.colors.dialogIcon,
         tonalElevation = 6.dp,
@@ -104,12 +104,12 @@ fun AlertDialogWithContent(
         title = title?.let{{
             Text(
                 text = it,
-                style = MaterialTheme.typography.i(),
+                style = MaterialTheme.typography.headlineSmall,
                 color = AppTheme.colors.dialogTitle
             )
         }},
         text = content,
-        shape = MaterialTheme.shapes.d(),
+        shape = MaterialTheme.shapes.medium,
         containerColor = AppTheme.colors.dialogContainer,
         iconContentColor = AppTheme.colors.dialogIcon,
         tonalElevation = 6.dp,

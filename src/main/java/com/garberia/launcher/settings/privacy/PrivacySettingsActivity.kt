@@ -14,12 +14,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.settings.SettingsDestination
-import dialogs.AlertDialogWithMessage
+import app.alerts.AlertDialogWithMessage
 import javax.inject.Inject
 import navigation.NavigationHandler
 import resources.R
-import theme.AppTheme
-import util.makeToast
+import app.design.theme.AppTheme
+import app.util3.makeToast
 
 class PrivacySettingsActivity: PrivacySettingsBase() {
 
@@ -53,12 +53,12 @@ class PrivacySettingsActivity: PrivacySettingsBase() {
         // it goes through the view model, which clears the event.
         if (event is ClearRecentAppsViewModel.UiEvent.ClearRecentAppsHistoryEvent) {
             AlertDialogWithMessage(
-                onDismiss = viewModel::closeEvent,
-                onConfirm = viewModel::onClearRecentAppsHistoryConfirmed,
-                titleText = stringResource(R.string.clear_recent_apps_history_title),
-                messageText = stringResource(R.string.clear_recent_apps_history_message),
-                dismissButtonText = stringResource(R.string.clear_recent_apps_history_dismiss),
-                confirmButtonText = stringResource(R.string.clear_recent_apps_history_confirm),
+                onDismiss = viewModel::dismissEvent,
+                onConfirm = viewModel::clearHistory,
+                title = stringResource(R.string.clear_recent_apps_history_title),
+                message = stringResource(R.string.clear_recent_apps_history_message),
+                dismissButtonLabel = stringResource(R.string.clear_recent_apps_history_dismiss),
+                confirmButtonLabel = stringResource(R.string.clear_recent_apps_history_confirm),
             )
         }
 
@@ -69,14 +69,14 @@ class PrivacySettingsActivity: PrivacySettingsBase() {
                 // Cancelling the earlier toast first keeps repeated taps from queueing a stack of
                 // toasts.
                 toast?.cancel()
-                toast = makeToast(this@PrivacySettingsActivity, R.string.no_recent_apps_history)
-                viewModel.closeEvent()
+                toast = this@PrivacySettingsActivity.makeToast(R.string.no_recent_apps_history)
+                viewModel.dismissEvent()
             }
         }
 
         PrivacySettingsScreen(
             uiModel = state,
-            onClearHistoryRequested = viewModel::onClearRecentAppsHistoryTapped,
+            onClearHistoryRequested = viewModel::onClearHistoryRequested,
             onPrivacyPolicy = { navigator.navigate(SettingsDestination.PrivacyPolicyDestination) },
             onFinish = ::finish,
         )

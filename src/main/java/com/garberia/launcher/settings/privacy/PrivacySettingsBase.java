@@ -1,7 +1,10 @@
 package com.garberia.launcher.settings.privacy;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.garberia.launcher.settings.OrientationAwareActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import settings.privacy.PrivacyComponent;
 
 public abstract class PrivacySettingsBase extends OrientationAwareActivity {
@@ -15,7 +18,7 @@ public abstract class PrivacySettingsBase extends OrientationAwareActivity {
   }
 
   private void _registerInjector() {
-    addOnContextAvailableListener(new c.OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         PrivacySettingsBase.this.inject();
@@ -28,7 +31,7 @@ public abstract class PrivacySettingsBase extends OrientationAwareActivity {
     // The flag makes later inject calls do nothing.
     if (!injected) {
       injected = true;
-      ((PrivacyComponent) ((u7.c_2) u7.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPrivacySettingsActivity((PrivacySettingsActivity) u7.UnsafeCasts.unsafeCast(this));
+      ((PrivacyComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectPrivacySettingsActivity((PrivacySettingsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

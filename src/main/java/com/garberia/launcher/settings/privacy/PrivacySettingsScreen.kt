@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import resources.R
 import settings.design.widgets.SettingsScreen
-import widgets.settingsItemText
+import settings.design.widgets.settingsItemText
 
 /**
  * Stateless list of the privacy rows; all actions are passed in by the caller.
@@ -17,7 +17,7 @@ internal fun PrivacySettingsScreen(
     onFinish: () -> Unit,
 ) {
     SettingsScreen(
-        headerText = stringResource(R.string.privacy_settings_title),
+        title = stringResource(R.string.privacy_settings_title),
         onBack = onFinish
     ) {
         // The row stays enabled even with no history, so a tap can still reach the view model,
@@ -25,8 +25,7 @@ internal fun PrivacySettingsScreen(
         settingsItemText(
             text = stringResource(R.string.clear_recent_apps_history),
             enabled = true,
-            hasRecentAppsHistory = uiModel.hasRecentAppsHistory,
-            showDivider = true,
+            showBottomDivider = true,
             onClick = onClearHistoryRequested,
         )
 
