@@ -9,7 +9,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 @Composable
@@ -40,7 +39,6 @@ fun LabeledRadioButton(
 
 
 @Composable
-@Preview
 fun LabeledRadioButtonPreview() {
     LabeledRadioButton(selected = true, text = "Sample", onClick = {
     })

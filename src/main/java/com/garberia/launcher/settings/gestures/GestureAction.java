@@ -1,6 +1,6 @@
 package com.garberia.launcher.settings.gestures;
 
-import app.intents.StringRes;
+import com.zaldanor.launcher.R;
 
 /**
  * Each action carries a numeric value and a label resource; getValue, not the enum's ordinal,
@@ -8,24 +8,24 @@ import app.intents.StringRes;
  */
 enum GestureAction {
     /** Do nothing */
-    DoNothing(0, StringRes.gesture_action_do_nothing),
+    DoNothing(0, R.string.gesture_action_do_nothing),
     /** Open notifications */
-    OpenNotifications(1, StringRes.gesture_action_notifications),
+    OpenNotifications(1, R.string.gesture_action_notifications),
     /** Open settings */
-    OpenSettings(2, StringRes.gesture_action_settings),
+    OpenSettings(2, R.string.gesture_action_settings),
     /** Open app list */
-    OpenAppList(3, StringRes.gesture_action_app_drawer),
+    OpenAppList(3, R.string.gesture_action_app_drawer),
     /** Open app search */
-    OpenAppSearch(4, StringRes.gesture_action_app_search),
+    OpenAppSearch(4, R.string.gesture_action_app_search),
     /** Lock screen */
-    LockScreen(5, StringRes.gesture_action_lock_screen),
+    LockScreen(5, R.string.gesture_action_lock_screen),
     /** Launch an app */
-    LaunchApp(6, StringRes.gesture_action_launch_app);
+    LaunchApp(6, R.string.gesture_action_launch_app);
 
     /**
      * The entries list is built once from values() and shared by every caller of getEntries.
      */
-    private static final N7.EnumEntries $ENTRIES = N7.EnumEntriesKt.enumEntries(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int value;
     private final int labelRes;
 
@@ -34,7 +34,7 @@ enum GestureAction {
         this.labelRes = labelRes;
     }
 
-    public static N7.EnumEntries getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

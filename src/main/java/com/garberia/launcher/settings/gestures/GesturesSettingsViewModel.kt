@@ -7,7 +7,7 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 import app.backup.PrefsStateFlow
 import app.backup.UpdateGesturesSettings
-import app.gestures.LaunchAppActionRepository
+import com.garberia.launcher.interactors.gestures.LaunchAppActionRepository
 import app.gestures.UpdateGesture
 import app.purchase.PurchaseManager
 import app.settings.GestureAction
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class GesturesSettingsViewModel(
+internal class GesturesSettingsViewModel(
     observeGesturesSettings: PrefsStateFlow,
     private val updateGesture: UpdateGesture,
     private val updateGesturesSettings: UpdateGesturesSettings,
@@ -59,7 +59,7 @@ class GesturesSettingsViewModel(
         observeGesturesSettings.stateFlow()
             .onEach { settings ->
                 uiState.value = uiState.value.copy(
-                    gestures = settings.gestures,
+                    gestures = settings.gestures.filterIsInstance<GestureAction>(),
                     allowGesturesOnNotifications = settings.allowGesturesOnNotifications,
                     allowGesturesOnHomescreen = settings.allowGesturesOnHomescreen,
                     allowGesturesOnAppList = settings.allowGesturesOnAppList,
@@ -71,7 +71,7 @@ class GesturesSettingsViewModel(
     fun getUiStateFlow() = uiStateFlow
 
     fun getGestureActionId(gesture: GestureAction) =
-        launchAppActionRepository.getActionId(getGestureName(gesture))
+        launchAppActionRepository.getTargetAppInfoId(gesture.getGestureName())
 
     fun runGesture(gesture: GestureAction) {
         updateGesture.run(gesture)
@@ -87,7 +87,7 @@ class GesturesSettingsViewModel(
             if (!uiState.value.isPro) {
                 analyticsLogger.logEvent(
                     event = AnalyticsEvent.PRO_UPGRADE_TAPPED,
-                    properties = mapOf("source" to "triple_tap_gesture"),
+                    params = mapOf("source" to "triple_tap_gesture"),
                 )
                 // Sets a one-shot flag for the UI to open the upgrade screen; it stays true until
                 // dismissProUpgrade clears it, so the UI must call that after navigating or it
@@ -118,7 +118,7 @@ class GesturesSettingsViewModel(
     }
 
     fun saveAppSelection(selectionKey: String, actionId: Int) {
-        launchAppActionRepository.saveSelection(selectionKey, actionId)
+        launchAppActionRepository.setTargetAppId(selectionKey, actionId)
     }
 
     fun setAllowGesturesOnAppList(allow: Boolean) {
