@@ -1,8 +1,10 @@
 package com.garberia.launcher.settings.gestures;
 
 import android.content.Context;
-import app.gestures.GesturesComponent;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.garberia.launcher.settings.OrientationAwareActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class GesturesSettingsBase extends OrientationAwareActivity {
   private boolean injected = false;
@@ -15,7 +17,7 @@ public abstract class GesturesSettingsBase extends OrientationAwareActivity {
   }
 
   private void _registerInjector() {
-    addOnContextAvailableListener(new c.OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         GesturesSettingsBase.this.inject();
@@ -28,7 +30,7 @@ public abstract class GesturesSettingsBase extends OrientationAwareActivity {
     // The flag makes repeated context callbacks harmless.
     if (!injected) {
       injected = true;
-      ((GesturesComponent) ((u7.c_2) u7.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSettingsGesturesActivity((SettingsGesturesActivity) u7.UnsafeCasts.unsafeCast(this));
+      ((SettingsGesturesActivity_GeneratedInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSettingsGesturesActivity((SettingsGesturesActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }
