@@ -13,14 +13,14 @@ import android.provider.Settings
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import app.log.Logger
+import app.logging.Logger
 import app.prefs.AppPreferences
 import app.util.disableComponent
 import app.util.enableComponent
-import app.util.isIntentResolvable
+import app.util.canResolveIntent as isIntentResolvable
 import app.util.isPlayStoreInstalled
-import app.util.logFailure
-import app.util.reportFailure
+import com.garberia.launcher.common.extensions.withExceptionLogged as logFailure
+import com.garberia.launcher.common.extensions.withExceptionLogged as reportFailure
 import app.util3.makeToast
 import com.garberia.launcher.settings.homescreen.SettingsHomeScreenActivity
 import com.zaldanor.launcher.R
@@ -301,7 +301,7 @@ fun createPlayStoreIntent(context: Context, utmSource: String, preferBrowser: Bo
 
   // The store app is targeted only when installed; otherwise any handler, such as a browser, may
   // open the link.
-  if (context.packageManager.isPlayStoreInstalled) {
+  if (context.packageManager.isPlayStoreInstalled()) {
     intent.setPackage("com.android.vending")
   }
 

@@ -11,7 +11,7 @@ import app.di.openDefaultHomeSettings
 import app.di.openPlayStore
 import app.di.openWebsite
 import app.settings.SettingsDestination
-import app.util.logFailure
+import com.garberia.launcher.common.extensions.withExceptionLogged as logFailure
 import com.garberia.launcher.settings.about.SettingsAboutActivity
 import com.garberia.launcher.settings.apps.SettingsAppsActivity
 import com.garberia.launcher.settings.backuprestore.BackupRestoreSettingsActivity
@@ -33,6 +33,7 @@ import com.zaldanor.launcher.activities.settings.apps.SettingsHideActivity
 import com.zaldanor.launcher.activities.settings.homescreen.SettingsHomeAppNumberFontSizeActivity
 import com.zaldanor.launcher.activities.settings.homescreen.SettingsHomeVerticalSpacingActivity
 import com.zaldanor.launcher.activities.settings.styles.SettingsThemesList
+import navigation.NavigationHandler
 
 /**
  * Maps each settings destination to an activity or system screen. The result reports whether the
@@ -81,13 +82,13 @@ class SettingsNavigator(context: Context, getPrivacySettings: GetPrivacySettings
         SettingsDestination.ThemesListDestination -> startIntent(Intent(activity, SettingsThemesList::class.java))
         SettingsDestination.IconStyleDestination -> startIntent(Intent(activity, IconStylesActivity::class.java))
         SettingsDestination.SystemDestination -> startIntent(Intent(Settings.ACTION_SETTINGS))
-        SettingsDestination.BetaTestersWebsiteDestination -> activity.openWebsite("https://community.example/forum/beta-testers")
-        is SettingsDestination.WebsiteDestination -> activity.openWebsite(destination.url)
+        SettingsDestination.BetaTestersWebsiteDestination -> openWebsite(activity, "https://community.example/forum/beta-testers")
+        is SettingsDestination.WebsiteDestination -> openWebsite(activity, destination.url)
         // From Android 13 (TIRAMISU) the per-app language screen is used and assumed to succeed.
         // Older versions open the general locale settings, which can report failure.
         SettingsDestination.LanguageSystemDestination -> when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> {
-                activity.openAppLocaleSettings()
+                openAppLocaleSettings(activity)
                 true
             }
             else -> startIntent(Intent(Settings.ACTION_LOCALE_SETTINGS))
@@ -96,12 +97,12 @@ class SettingsNavigator(context: Context, getPrivacySettings: GetPrivacySettings
         SettingsDestination.BackupRestoreDestination -> startIntent(Intent(activity, BackupRestoreSettingsActivity::class.java))
 
         // Success comes from the Result returned by openDefaultHomeSettings.
-        SettingsDestination.HomeSettingsSelectorDestination -> activity.openDefaultHomeSettings().isSuccess
+        SettingsDestination.HomeSettingsSelectorDestination -> openDefaultHomeSettings(activity).isSuccess
 
         is SettingsDestination.PlayStoreInAppOrBrowserDestination -> {
             // Whether tracking is allowed is read fresh from the privacy settings on every call,
             // so the current choice is passed on. The result is always true.
-            activity.openPlayStore(destination.source, privacySettings.get().trackingAllowed)
+            openPlayStore(activity, destination.source, privacySettings.getPairFlag().isAnalyticsEnabled)
             true
         }
     }

@@ -1163,7 +1163,7 @@ class AppPreferences {
   /**
    * Number of requests to set the default launcher.
    */
-  var incognitoChance: Int
+  var numSetDefaultLauncherRequests: Int
     get() = preferences!!.getInt(Companion.NUM_SET_DEFAULT_LAUNCHER_REQUESTS, 0)
     set(value) = preferences!!.edit().putInt(Companion.NUM_SET_DEFAULT_LAUNCHER_REQUESTS, value).apply()
 
