@@ -9,7 +9,7 @@ class ClearScreenUnlocksData @Inject constructor(
     private val repository: ScreenUnlocksRepository,
     private val dispatchers: CoroutineContextProvider
 ) {
-    suspend fun invoke() {
+    suspend operator fun invoke() {
         // Runs the repository clear on the IO dispatcher, so callers on the main thread are not
         // blocked by storage work.
         withContext(dispatchers.primaryProvider) { repository.clear() }

@@ -9,33 +9,31 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.alerts.AlertDialogWithMessage
-import app.intents.StringRes
-import theme.AppTheme
-import viewmodels.DigitalHealthUiState
-import viewmodels.DigitalHealthViewModel
-import settings.design.widgets.SettingsScreenContent
-import settings.design.widgets.SettingsToggle
+import com.zaldanor.launcher.R.string as StringRes
+import app.design.theme.AppTheme
+import settings.design.widgets.SettingsScreen
+import settings.design.widgets.SwitchSettingsItem
 import settings.design.widgets.settingsItemText
 
 class JalneZoSettingsActivity : JalneZoSettingsBase() {
 
     @Composable
     private fun JalneZoContent(
-        viewModel: DigitalHealthViewModel,
+        viewModel: SettingsJalneZoViewModel,
     ) {
         // Collection pauses while the lifecycle is below STARTED, so state changes made in the
         // background show up on return.
-        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-        val showOnboarding = uiState.showOnboarding
+        val uiState by viewModel.getViewState().collectAsStateWithLifecycle(UiModel())
+        val showOnboarding = uiState.showFirstView
         // Both dismissing (tapping outside or back) and confirming count as acknowledgement, so
         // the dialog stays up only while uiState.showOnboarding is true.
         if (showOnboarding) {
             AlertDialogWithMessage(
-                onDismissRequest = { viewModel.onboardingAcknowledged() },
-                onConfirmation = { viewModel.onboardingAcknowledged() },
-                dialogTitle = stringResource(StringRes.digital_health_onboarding_title),
-                dialogText =  stringResource(StringRes.digital_health_onboarding_message),
-                confirmText = stringResource(StringRes.digital_health_onboarding_confirm)
+                onDismiss = { viewModel.onboardingAcknowledged() },
+                onConfirm = { viewModel.onboardingAcknowledged() },
+                title = stringResource(StringRes.digital_health_onboarding_title),
+                message =  stringResource(StringRes.digital_health_onboarding_message),
+                confirmButtonLabel = stringResource(StringRes.digital_health_onboarding_confirm)
             )
         }
 
@@ -50,36 +48,33 @@ class JalneZoSettingsActivity : JalneZoSettingsBase() {
 
     @Composable
     private fun JalneZoScreen(
-        uiState: DigitalHealthUiState,
+        uiState: UiModel,
         onScreenUnlockCountingToggle: (Boolean) -> Unit,
         onDeleteScreenUnlocks: () -> Unit,
         onBack: () -> Unit = {}
     ) {
         // The items below are laid out in order under the screen title.
-        SettingsScreenContent(
+        SettingsScreen(
             title = stringResource(StringRes.digital_health_settings_title),
             onBack = onBack,
         ) {
             settingsItemText(
-                title = stringResource(StringRes.digital_health_info_title),
+                text = stringResource(StringRes.digital_health_info_title),
                 subtitle = stringResource(StringRes.digital_health_info_description),
-                singleLineSubtitle = false,
             )
 
             // The title switches with the checked state, so the label always matches the switch;
             // the callback receives the new checked value.
-            SettingsToggle(
-                title = stringResource(if (uiState.screenUnlockCountingEnabled) StringRes.screen_unlock_counting_on else StringRes.screen_unlock_counting_off),
-                checked = uiState.screenUnlockCountingEnabled,
+            SwitchSettingsItem(
+                text = stringResource(if (uiState.canCollectUnlocksData) StringRes.screen_unlock_counting_on else StringRes.screen_unlock_counting_off),
+                checked = uiState.canCollectUnlocksData,
                 onCheckedChange = onScreenUnlockCountingToggle,
-                showDivider = false,
-                isEnabled = true,
+                enabled = true,
             )
 
             settingsItemText(
-                title = stringResource(StringRes.delete_screen_unlocks_data),
-                isDestructive = true,
-                isEnabled = uiState.screenUnlockCountingEnabled && !uiState.hasScreenUnlockData,
+                text = stringResource(StringRes.delete_screen_unlocks_data),
+                enabled = uiState.canCollectUnlocksData && !uiState.hasNoUnlocksData,
                 onClick = onDeleteScreenUnlocks,
             )
         }
@@ -92,7 +87,7 @@ class JalneZoSettingsActivity : JalneZoSettingsBase() {
                 // The view model is scoped to the store owner from the composition, so it outlives
                 // recomposition and configuration changes; without an owner, checkNotNull throws
                 // IllegalStateException with this message.
-                val viewModel = viewModel<DigitalHealthViewModel>(
+                val viewModel = viewModel<SettingsJalneZoViewModel>(
                     viewModelStoreOwner = checkNotNull(LocalViewModelStoreOwner.current) {
                         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
                     }

@@ -1,8 +1,11 @@
 package com.garberia.launcher.settings.jalnezo;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.jalnezo.JalneZoComponent;
 import com.garberia.launcher.settings.OrientationAwareActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class JalneZoSettingsBase extends OrientationAwareActivity {
   private boolean injected = false;
@@ -16,7 +19,7 @@ public abstract class JalneZoSettingsBase extends OrientationAwareActivity {
   }
 
   private void _registerInjector() {
-    addOnContextAvailableListener(new c.OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         JalneZoSettingsBase.this.inject();
@@ -29,7 +32,7 @@ public abstract class JalneZoSettingsBase extends OrientationAwareActivity {
     // The flag keeps a second context callback from injecting again.
     if (!injected) {
       injected = true;
-      ((JalneZoComponent) ((u7.c_2) u7.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectJalneZoSettingsActivity((JalneZoSettingsActivity) u7.UnsafeCasts.unsafeCast(this));
+      ((JalneZoComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectJalneZoSettingsActivity((JalneZoSettingsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

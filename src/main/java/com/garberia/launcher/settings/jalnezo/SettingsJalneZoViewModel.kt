@@ -33,7 +33,7 @@ class SettingsJalneZoViewModel @Inject constructor(
         // Starts with hasNoUnlocksData true, so the empty state shows until the unlocks flow first
         // emits.
         _viewState.value = UiModel(
-            showFirstView = prefs.pushDownJalneZoSettings,
+            showFirstView = !prefs.pushDownJalneZoSettings,
             canCollectUnlocksData = prefs.allowUnlocksCounting,
             hasNoUnlocksData = true,
         )
@@ -61,9 +61,8 @@ class SettingsJalneZoViewModel @Inject constructor(
     }
 
     fun toggleScreenUnlockCounting(value: Boolean) {
-        // Only the pref is written; canCollectUnlocksData in the current view state is left
-        // unchanged.
         prefs.allowUnlocksCounting = value
+        _viewState.value = _viewState.value?.copy(canCollectUnlocksData = value)
     }
 
     fun deleteScreenUnlocksData() {

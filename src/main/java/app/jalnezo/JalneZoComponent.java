@@ -1,0 +1,10 @@
+package app.jalnezo;
+
+import com.garberia.launcher.settings.jalnezo.JalneZoSettingsActivity;
+
+/**
+ * Hilt entry point through which a JalneZoSettingsActivity instance receives its fields.
+ */
+public interface JalneZoComponent {
+  void injectJalneZoSettingsActivity(JalneZoSettingsActivity jalneZoSettingsActivity);
+}
