@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.MotionEventCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.appinfo2.AppInfoManager
+import com.garberia.launcher.AppInfoManager
 import app.backup.FolderSortType
 import app.backup.FontManager
 import app.listitem.AppIconLabelViewHolder
@@ -20,10 +20,11 @@ import app.listitem.AppLabelViewHolder
 import app.launcher.AppLauncher
 import app.logging.Logger
 import app.prefs.AppPreferences
-import app.settings.BackgroundBlurrer
 import app.settings.Folder
-import app.shortcuts.ShortcutType
-import app.storage.readFolders
+import com.garberia.launcher.values.shortcuts.ShortcutType
+import app.storage.readItems
+import com.zaldanor.launcher.adapters.BaseFastScrollerAdapter
+import com.zaldanor.launcher.views.common.HomeAppAction
 import com.garberia.launcher.models.AppInfo
 import com.zaldanor.launcher.R
 import com.zaldanor.launcher.views.AppListView
@@ -51,7 +52,7 @@ class AppListAdapter(
     private val getFolderSortType: FolderSortType,
     private val onFolderRefresh: (() -> Unit)? = null,
     private val reorderCallback: ((ReorderAction) -> Unit)? = null,
-) : ContrastLevel(), ItemDragHelper.ItemMoveListener {
+) : BaseFastScrollerAdapter<RecyclerView.ViewHolder>(), ItemDragHelper.ItemMoveListener {
 
     /**
      * Maps a reorder menu choice to the half-open window [minMovable, maxMovable) that drags may
@@ -227,7 +228,7 @@ class AppListAdapter(
     fun isInAnyFolder(appInfo: AppInfo): Boolean =
         folders.any {
             it.appInfoIds.contains(
-                AppInfo.getKey(
+                AppInfo.computeKey(
                     appInfo.packageName,
                     appInfo.activityName,
                     appInfo.uid
@@ -263,7 +264,7 @@ class AppListAdapter(
      * Only rows in the all-apps tail get an index letter. Header sections return an empty string.
      * A blank label throws on substring, which is caught and also yields an empty string.
      */
-    override fun getSectionLetter(position: Int): String {
+    override fun getHeaderString(position: Int): String {
         var sectionCharacter = ""
         if (position < apps.size && folderListEnd <= position) {
             try {
@@ -347,7 +348,7 @@ class AppListAdapter(
      * The recent block is removed and rebuilt at recentStart. Pinned apps, home-screen apps, and
      * (unless the setting allows them) apps already in a folder are skipped.
      */
-    fun setRecentApps(recentApps: List<AppInfo>, filterMode: BackgroundBlurrer) {
+    fun setRecentApps(recentApps: List<AppInfo>) {
         val recentStart = recentStart
         removeRecentApps()
         if (recentApps.isNotEmpty()) {
@@ -491,11 +492,11 @@ class AppListAdapter(
     private fun toggleFolderApps(info: AppInfo, originalPosition: Int) {
         Logger.log("folder toggleFolderApps ${info.customLabel ?: info.label} originalPosition: $originalPosition")
         val visibleFolderIndex = apps.indexOfFirst {
-            AppInfo.getKey(
+            AppInfo.computeKey(
                 it.packageName,
                 it.activityName,
                 it.uid
-            ) == AppInfo.getKey(info.packageName, info.activityName, info.uid)
+            ) == AppInfo.computeKey(info.packageName, info.activityName, info.uid)
         }
         if (visibleFolderIndex == -1) return
 
@@ -509,11 +510,11 @@ class AppListAdapter(
         // Looked up again after hideFolder(), since collapsing a folder above this one moves its
         // index.
         val folderIndex = apps.indexOfFirst {
-            AppInfo.getKey(
+            AppInfo.computeKey(
                 it.packageName,
                 it.activityName,
                 it.uid
-            ) == AppInfo.getKey(info.packageName, info.activityName, info.uid)
+            ) == AppInfo.computeKey(info.packageName, info.activityName, info.uid)
         }
         if (folderIndex == -1) return
 
@@ -528,7 +529,7 @@ class AppListAdapter(
             val recentEnd = recentEnd
             val recentAppsKeys = if (recentCount != -1) {
                 apps.subList(recentStart, recentEnd).map {
-                    AppInfo.getKey(
+                    AppInfo.computeKey(
                         it.packageName,
                         it.activityName,
                         it.uid
@@ -538,7 +539,7 @@ class AppListAdapter(
                 emptySet()
             }
             allFolderApps.filter {
-                AppInfo.getKey(
+                AppInfo.computeKey(
                     it.packageName,
                     it.activityName,
                     it.uid
@@ -586,7 +587,7 @@ class AppListAdapter(
         while (index <= recentEnd && recentStart <= recentEnd) {
             if (!apps[index].activityName.equals("folder")) {
                 keysToRemove.add(
-                    AppInfo.getKey(
+                    AppInfo.computeKey(
                         apps[index].packageName, apps[index].activityName, apps[index].uid
                     )
                 )
@@ -599,7 +600,7 @@ class AppListAdapter(
             // Uses equality on AppInfo through contains, not the key used elsewhere.
             if (pinnedApps.contains(apps[i])) {
                 keysToRemove.remove(
-                    AppInfo.getKey(
+                    AppInfo.computeKey(
                         apps[i].packageName, apps[i].activityName, apps[i].uid
                     )
                 )
@@ -614,7 +615,7 @@ class AppListAdapter(
             }
         }
         if (changed) {
-            settings.setRecentAppIds(keysToRemove)
+            settings.recentAppIds = keysToRemove
         }
     }
 
@@ -628,7 +629,7 @@ class AppListAdapter(
         val result: List<AppInfo>? = null
         runBlocking(Dispatchers.IO) {
             val repository = appRepository ?: return@runBlocking result
-            repository.getAppInfosByIds(folder.appInfoIds)?.filter { !it.hidden }
+            repository.readByAllIds(folder.appInfoIds)?.filter { !it.hidden }
         }?.let {
             folderApps = it
         }
@@ -641,7 +642,7 @@ class AppListAdapter(
         // Results come back in the folder's stored id order, and ids with no match are dropped.
         return folder.appInfoIds.mapNotNull { id ->
             folderApps?.firstOrNull {
-                AppInfo.getKey(
+                AppInfo.computeKey(
                     it.packageName,
                     it.activityName,
                     it.uid
@@ -659,7 +660,7 @@ class AppListAdapter(
         val appCopy = ArrayList(apps.subList(folderStart, apps.size))
         val allAppsCopy = allApps + appCopy
         for (appInfo in allAppsCopy) {
-            if (!AppListView.isExcluded(appInfo.packageName) && !appInfo.hidden && !appInfo.pinned) {
+            if (!AppListView.isExcludedPackage(appInfo.packageName) && !appInfo.hidden && !appInfo.pinned) {
                 appCopy.add(appInfo)
             }
         }
@@ -667,7 +668,7 @@ class AppListAdapter(
         if (!showFolderApps) {
             sortedApps = sortedApps.filter {
                 !folderAppIds.contains(
-                    AppInfo.getKey(
+                    AppInfo.computeKey(
                         it.packageName, it.activityName, it.uid
                     )
                 )
@@ -799,8 +800,8 @@ class AppListAdapter(
 
         val alignmentFolderAppList = settings.homeScreenItemAlignment
 
-        val fontDetailsSettings = getFonts.getFontDetails()
-        val fontDetails = if (gridMode) fontDetailsSettings.homeScreenFont else fontDetailsSettings.appListFont
+        val fontDetailsSettings = getFonts.getFontInfo()
+        val fontDetails = if (gridMode) fontDetailsSettings.homeScreenFont else fontDetailsSettings.appsListFont
 
         when (holder) {
             is AppInfoViewHolder -> {
@@ -1043,7 +1044,7 @@ class AppListAdapter(
             GlobalScope.launch(Dispatchers.IO) {
                 runCatching {
                     adapter.appRepository
-                        ?.isInstalled(
+                        ?.deleteByPackageAndActivity(
                             adapter.context,
                             appInfo.packageName,
                             appInfo.activityName,
@@ -1084,12 +1085,24 @@ class AppListAdapter(
                     if (appInfo.activityName == "folder") {
                         val folderNameFromAppInfo = appInfo.customLabel ?: appInfo.label
                         val folder =
-                            adapter.settings.readFolders().firstOrNull { it.name == folderNameFromAppInfo }
-                        if (folder != null) adapter.getFolderSortType.sortTypeFor(folder) else null
+                            adapter.settings.readItems().firstOrNull { it.name == folderNameFromAppInfo }
+                        if (folder != null) adapter.getFolderSortType.getFolderFlow(folder) else null
                     } else null,
                     adapter.gridMode && adapter.itemCount < 2,
-                    isPinned, ReorderListener(adapter)
-                )
+                    isPinned
+                ) { action ->
+                    // The menu's "move" drags within the pressed row's own section.
+                    ReorderListener(adapter).invoke(
+                        when {
+                            action != HomeAppAction.Move -> ReorderAction.Unchanged
+                            isRecent -> ReorderAction.RecentSection
+                            isFolderItem -> ReorderAction.FolderSection
+                            isPinned -> ReorderAction.PinnedSection
+                            appInfo.activityName == "folder" -> ReorderAction.FolderToggle
+                            else -> ReorderAction.Unchanged
+                        }
+                    )
+                }
             }
             return true
         }

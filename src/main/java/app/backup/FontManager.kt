@@ -3,7 +3,7 @@ package app.backup
 import app.R
 import app.prefs.AppPreferences
 import app.settings.FontSource
-import app.settings.OnboardingStatus
+import com.garberia.launcher.values.TextValue
 import dagger.Lazy
 import java.io.File
 
@@ -18,15 +18,15 @@ class FontManager(
     private val fontsLazy by lazy {
         listOf(
             FontSource.CustomFont(
-                name = OnboardingStatus.Text(R.string.custom_font),
+                name = TextValue.Resource(R.string.custom_font),
                 path = customFontPathLazy.get().absolutePath
             ),
-            FontSource.LocalFont(R.font.font_1, OnboardingStatus.Text(R.string.font_1)),
-            FontSource.LocalFont(R.font.font_2, OnboardingStatus.Text(R.string.font_2)),
-            FontSource.LocalFont(R.font.font_3, OnboardingStatus.Text(R.string.font_3)),
-            FontSource.SystemFont(OnboardingStatus.Text(R.string.system_font)),
-            FontSource.LocalFont(R.font.font_0, OnboardingStatus.Text(R.string.font_0)),
-            FontSource.LocalFont(R.font.font_4, OnboardingStatus.Text(R.string.font_4)),
+            FontSource.LocalFont(R.font.font_1, TextValue.Resource(R.string.font_1)),
+            FontSource.LocalFont(R.font.font_2, TextValue.Resource(R.string.font_2)),
+            FontSource.LocalFont(R.font.font_3, TextValue.Resource(R.string.font_3)),
+            FontSource.SystemFont(TextValue.Resource(R.string.system_font)),
+            FontSource.LocalFont(R.font.font_0, TextValue.Resource(R.string.font_0)),
+            FontSource.LocalFont(R.font.font_4, TextValue.Resource(R.string.font_4)),
         )
     }
 
@@ -35,9 +35,9 @@ class FontManager(
     fun getFontInfo() = FontInfo(
         fonts = fonts,
         hasSetCustomFont = customFontPathLazy.get().exists(),
-        selectedHomeScreenFontIndex = prefs.getFontSelectionIndex(),
-        selectedNotificationsFontIndex = prefs.getNotificationsFontSelectionIndex(),
-        selectedAppsListFontIndex = prefs.getAppsListFontSelectionIndex()
+        selectedHomeScreenFontIndex = prefs.homeScreenFontSelectionIndex,
+        selectedNotificationsFontIndex = prefs.notificationsFontSelectionIndex,
+        selectedAppsListFontIndex = prefs.appsListFontSelectionIndex
     )
 
     data class FontInfo(

@@ -10,15 +10,15 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toDrawable
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import app.dimens.DimensionUtils
+import com.zaldanor.launcher.util.dp
 import app.logging.Logger
 import app.prefs.AppPreferences
 import app.remote.ThemeManager
 import app.settings.FontSource
 import app.settings.HorizontalAlignment
-import app.theme.Theme
+import model.Theme
 import app.ui.binding.AppIconLabelItemBinding
-import app.util.style
+import app.util.setFont
 import app.util3.isBrowser
 import app.util3.setDrawableVisible
 import app.util3.setHorizontalAlignment
@@ -63,9 +63,7 @@ class AppIconLabelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
 
     private fun applyMargins(inFolder: Boolean, alignment: HorizontalAlignment) {
         binding.launcherListItemWithIconContainer.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            marginStart = if (inFolder && alignment == HorizontalAlignment.LEFT) DimensionUtils.dp(
-                24
-            ) else DimensionUtils.dp(0)
+            marginStart = if (inFolder && alignment == HorizontalAlignment.LEFT) 24.dp else 0.dp
         }
     }
 
@@ -97,11 +95,11 @@ class AppIconLabelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         // label size. Drawer items are scaled and rounded, then the home screen resize is applied
         // and rounded again. With dp(20)=60px, 0.7 and 1.0 the result is 42.
         iconSize = (if (isDrawerItem) {
-            DimensionUtils.dp(drawerTextSize ?: 32)
+            (drawerTextSize ?: 32).dp
                 .times(folderAppScaling)
                 .roundToInt()
         } else {
-            DimensionUtils.dp(drawerTextSize ?: 32)
+            (drawerTextSize ?: 32).dp
         })
             .times(prefs?.homeScreenIconResize ?: 1f)
             .roundToInt()
@@ -117,7 +115,7 @@ class AppIconLabelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         iconBack.imageTintList = null
         iconFront.setImageResource(0)
 
-        if (appInfo.isBrowser()) {
+        if (appInfo.isBrowser) {
             icon
                 .visibleBadge(true)
                 .setBadgePadding(iconSize / 22)
@@ -142,7 +140,7 @@ class AppIconLabelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                 iconBack.imageTintList = ColorStateList.valueOf(
                     ContextCompat.getColor(
                         itemView.context,
-                        if (ThemeManager.isActiveDark()) android.R.color.white else R.color.black
+                        if (ThemeManager.isActiveDark) android.R.color.white else R.color.black
                     )
                 )
             }
@@ -169,7 +167,7 @@ class AppIconLabelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
                         // dp(32)=96px and scale 0.8 it is 9px per side. With null preferences the
                         // scale is 1, so the inset is 0.
                         val offset =
-                            (DimensionUtils.dp(32) * (1 - (prefs?.iconPackScale ?: 1f)) * 0.5f).toInt()
+                            (32.dp * (1 - (prefs?.iconPackScale ?: 1f)) * 0.5f).toInt()
                         icon.setPadding(offset, offset, offset, offset)
                     }
                 }
@@ -203,9 +201,9 @@ class AppIconLabelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         // left.
         applyMargins(isDrawerItem, alignment)
         binding.launcherListItemText.setDrawableVisible(
-            appInfo.isBrowser() && prefs != null && prefs.shortcutIconsEnabled
+            appInfo.isBrowser && prefs != null && prefs.shortcutIconsEnabled
         )
-        binding.launcherListItemText.style(fontSource)
+        binding.launcherListItemText.setFont(fontSource)
         binding.launcherListItemWithIconContainer.apply {
             setHorizontalAlignment(alignment)
         }

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toDrawable
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import app.dimens.DimensionUtils
+import com.zaldanor.launcher.util.dp
 import app.logging.Logger
 import app.prefs.AppPreferences
 import app.remote.ThemeManager
@@ -52,12 +52,8 @@ class AppIconViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private fun applyMargins(inFolder: Boolean, alignment: HorizontalAlignment) {
         binding.appInfoIcon.updateLayoutParams<ViewGroup.MarginLayoutParams> {
             // The inset applies only to folder items, and only on the side the row is aligned to.
-            marginStart = if (inFolder && alignment in setOf(HorizontalAlignment.LEFT)) DimensionUtils.dp(
-                24
-            ) else DimensionUtils.dp(0)
-            marginEnd = if (inFolder && alignment == HorizontalAlignment.RIGHT) DimensionUtils.dp(
-                24
-            ) else DimensionUtils.dp(0)
+            marginStart = if (inFolder && alignment in setOf(HorizontalAlignment.LEFT)) 24.dp else 0.dp
+            marginEnd = if (inFolder && alignment == HorizontalAlignment.RIGHT) 24.dp else 0.dp
         }
     }
 
@@ -71,7 +67,7 @@ class AppIconViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Base size is scaled twice: first by the folder factor when in a folder, then by the home
         // screen resize. Each step rounds, so with dp(40)=120px, factor 0.7 and resize 1.1 the
         // result is 84 then 92.
-        var baseSize = DimensionUtils.dp(defaultSize)
+        var baseSize = (defaultSize).dp
         baseSize = if (inFolder) baseSize.times(prefs.folderAppScalingFactor)
             .roundToInt() else baseSize
 
@@ -81,7 +77,7 @@ class AppIconViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         // Holders are recycled, so the browser badge must be turned off explicitly in the else
         // branch or a reused view would keep the previous row's badge.
-        if (appInfo.isBrowser()) {
+        if (appInfo.isBrowser) {
             binding.appInfoIcon
                 .visibleBadge(true)
                 .setBadgePadding(size / 22)
@@ -118,7 +114,7 @@ class AppIconViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 binding.appInfoIconBackground.imageTintList = ColorStateList.valueOf(
                     ContextCompat.getColor(
                         itemView.context,
-                        if (ThemeManager.isActiveDark()) android.R.color.white else R.color.black
+                        if (ThemeManager.isActiveDark) android.R.color.white else R.color.black
                     )
                 )
             }
@@ -145,7 +141,7 @@ class AppIconViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         // dp(32)=96px and scale 0.8 it is 96*0.2*0.5=9px per side. A scale above 1
                         // would give negative padding.
                         val spacing =
-                            (DimensionUtils.dp(32) * (1 - prefs.iconPackScale) * 0.5f).toInt()
+                            (32.dp * (1 - prefs.iconPackScale) * 0.5f).toInt()
                         binding.appInfoIcon.setPadding(spacing, spacing, spacing, spacing)
                     }
                 }

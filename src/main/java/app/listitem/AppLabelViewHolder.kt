@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import app.dimens.DimensionUtils
+import com.zaldanor.launcher.util.dp
 import app.prefs.AppPreferences
 import app.remote.ThemeManager
 import app.settings.FontSource
 import app.settings.HorizontalAlignment
-import app.theme.Theme
+import model.Theme
 import app.ui.binding.AppLabelItemBinding
-import app.util.style
+import app.util.setFont
 import app.util3.isBrowser
 import app.util3.setDrawableVisible
 import app.util3.setHorizontalAlignment
@@ -33,12 +33,8 @@ class AppLabelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     private fun applyAlignment(inFolder: Boolean, alignment: HorizontalAlignment) {
         binding.launcherListItemText.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            marginStart = if (inFolder && alignment == HorizontalAlignment.LEFT) DimensionUtils.dp(
-                24
-            ) else DimensionUtils.dp(0)
-            marginEnd = if (inFolder && alignment == HorizontalAlignment.RIGHT) DimensionUtils.dp(
-                24
-            ) else DimensionUtils.dp(0)
+            marginStart = if (inFolder && alignment == HorizontalAlignment.LEFT) 24.dp else 0.dp
+            marginEnd = if (inFolder && alignment == HorizontalAlignment.RIGHT) 24.dp else 0.dp
         }
         binding.launcherListItemText.gravity = when (alignment) {
             HorizontalAlignment.LEFT -> Gravity.START
@@ -90,9 +86,9 @@ class AppLabelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // drawer membership here.
         applyAlignment(isDrawerItem, alignment)
         binding.launcherListItemText.setDrawableVisible(
-            appInfo.isBrowser() && prefs?.shortcutIconsEnabled ?: false
+            appInfo.isBrowser && prefs?.shortcutIconsEnabled ?: false
         )
         binding.launcherListItemText.setHorizontalAlignment(alignment)
-        binding.launcherListItemText.style(fontSource)
+        binding.launcherListItemText.setFont(fontSource)
     }
 }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.zaldanor.launcher.R;
 
 import ru.nikartm.support.ImageBadgeView;
-import viewbinding.BindingViews;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for an icon-and-label item. Lookups run in a fixed order and stop at the first
@@ -23,28 +23,28 @@ public final class AppIconLabelItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageBadgeView badgeIcon;
+  public final ImageBadgeView appInfoIcon;
 
   @NonNull
   public final LinearLayout bottomBar;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout launcherListItemWithIconContainer;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView appInfoIconBackground;
 
   @NonNull
   public final ConstraintLayout imageContainer;
 
   @NonNull
-  public final TextView labelView;
+  public final TextView launcherListItemText;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView appInfoIconForeground;
 
   private AppIconLabelItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageBadgeView badgeIcon, @NonNull ImageView firstImage,
@@ -52,12 +52,12 @@ public final class AppIconLabelItemBinding implements ViewBinding {
       @NonNull TextView labelView, @NonNull ConstraintLayout contentLayout,
       @NonNull ConstraintLayout rootLayout, @NonNull LinearLayout bottomBar) {
     this.rootView = rootView;
-    this.badgeIcon = badgeIcon;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
+    this.appInfoIcon = badgeIcon;
+    this.appInfoIconBackground = firstImage;
+    this.appInfoIconForeground = secondImage;
     this.imageContainer = imageContainer;
-    this.labelView = labelView;
-    this.contentLayout = contentLayout;
+    this.launcherListItemText = labelView;
+    this.launcherListItemWithIconContainer = contentLayout;
     this.rootLayout = rootLayout;
     this.bottomBar = bottomBar;
   }
@@ -74,37 +74,37 @@ public final class AppIconLabelItemBinding implements ViewBinding {
     // id always holds the most recent lookup, so the thrown message names the first missing view.
     missingId: {
       id = R.id.badgeIcon;
-      ImageBadgeView badgeIcon = BindingViews.findChildViewById(rootView, id);
+      ImageBadgeView badgeIcon = ViewBindings.findChildViewById(rootView, id);
       if (badgeIcon == null) {
         break missingId;
       }
 
       id = R.id.firstImage;
-      ImageView firstImage = BindingViews.findChildViewById(rootView, id);
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = R.id.secondImage;
-      ImageView secondImage = BindingViews.findChildViewById(rootView, id);
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
       id = R.id.imageContainer;
-      ConstraintLayout imageContainer = BindingViews.findChildViewById(rootView, id);
+      ConstraintLayout imageContainer = ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = R.id.labelView;
-      TextView labelView = BindingViews.findChildViewById(rootView, id);
+      TextView labelView = ViewBindings.findChildViewById(rootView, id);
       if (labelView == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = BindingViews.findChildViewById(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class AppIconLabelItemBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.bottomBar;
-      LinearLayout bottomBar = BindingViews.findChildViewById(rootView, id);
+      LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }

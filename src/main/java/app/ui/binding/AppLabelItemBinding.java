@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zaldanor.launcher.R;
 
-import viewbinding.BindingViews;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for a label item. Only labelView is required, and it is exposed as titleView.
@@ -22,13 +22,13 @@ public final class AppLabelItemBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView launcherListItemText;
 
   private AppLabelItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout rootLayout, @NonNull TextView titleView) {
     this.rootView = rootView;
     this.rootLayout = rootLayout;
-    this.titleView = titleView;
+    this.launcherListItemText = titleView;
   }
 
   @Override
@@ -46,7 +46,7 @@ public final class AppLabelItemBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.labelView;
-      TextView titleView = BindingViews.findChildViewById(rootView, id);
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
