@@ -1,8 +1,11 @@
 package com.garberia.launcher.settings.notificationfilter;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.notifications.settings.NotificationFilterComponent;
 import com.garberia.launcher.settings.OrientationAwareActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class NotificationFilterSettingsBase extends OrientationAwareActivity {
   private boolean injected = false;
@@ -16,7 +19,7 @@ public abstract class NotificationFilterSettingsBase extends OrientationAwareAct
   }
 
   private void _registerInjector() {
-    addOnContextAvailableListener(new c.OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         NotificationFilterSettingsBase.this.inject();
@@ -29,7 +32,7 @@ public abstract class NotificationFilterSettingsBase extends OrientationAwareAct
     // The flag guards against a second injection if the callback fires again.
     if (!injected) {
       injected = true;
-      ((NotificationFilterComponent) ((u7.c_2) u7.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSettingsNotificationFilterActivity((SettingsNotificationFilterActivity) u7.UnsafeCasts.unsafeCast(this));
+      ((NotificationFilterComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSettingsNotificationFilterActivity((SettingsNotificationFilterActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -25,28 +25,28 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.garberia.launcher.R
-import com.garberia.launcher.values.CategoryOverride
+import app.settings.NotificationCategory as CategoryOverride
 import app.settings.SettingsDestination
 import com.google.android.material.snackbar.Snackbar
-import components.ExpandableSettingsSection
-import settings.design.widgets.SettingsItem
+import settings.design.widgets.ExpandableSettingsSection
+import settings.design.widgets.settingsItemText as SettingsItem
 import settings.design.widgets.SettingsScreen
-import components.SettingsSwitchItem
-import dialogs.InfoDialog
+import settings.design.widgets.SwitchSettingsItem as SettingsSwitchItem
+import app.alerts.AlertDialogWithMessage as InfoDialog
 import kotlinx.coroutines.flow.collect
 import navigation.NavigationHandler
 import app.notifications.settings.NotificationFilterComposables
-import app.notifications.settings.NotificationFilterUiState
+import app.notifications.settings.UiModel as NotificationFilterUiState
 import app.notifications.settings.NotificationFilterViewModel
-import notifications.openNotificationListenerSettings
-import notifications.showCategorySettings
+import app.notifications.settings.openNotificationListenerSettings
+import app.notifications.settings.showCategorySettings
 import app.design.theme.AppTheme
-import theme.AppSurface
-import util.showToast
+import app.util.showToastRes
+import javax.inject.Inject
 
 class SettingsNotificationFilterActivity : NotificationFilterSettingsBase() {
-    lateinit var navigator: NavigationHandler
-    lateinit var notificationListenerServiceClass: Class<*>
+    @Inject lateinit var navigator: NavigationHandler
+    @Inject lateinit var notificationListenerServiceClass: Class<*>
 
     private var actionSnackbar: Snackbar? = null
     private var infoSnackbar: Snackbar? = null
@@ -63,7 +63,7 @@ class SettingsNotificationFilterActivity : NotificationFilterSettingsBase() {
         // The lifecycle observer below is created once per lifecycle, so it reads this updated
         // state instead of capturing uiState directly; a captured value would keep the flag from
         // the first composition.
-        val shouldShowNotificationAccessWarning by rememberUpdatedState(uiState.isNotificationFilteringActive)
+        val shouldShowNotificationAccessWarning by rememberUpdatedState(uiState.isNotificationFilteringActive())
 
         // Keeps the service status flow collected while the screen is resumed
         LaunchedEffect(viewModel, lifecycle) {
@@ -71,7 +71,7 @@ class SettingsNotificationFilterActivity : NotificationFilterSettingsBase() {
             // restarts it on the next resume, so the service status is only watched while the user
             // can see the screen.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                viewModel.observeNotificationServiceStatus().collect()
+                viewModel.observeServiceStatus().collect()
             }
         }
 
@@ -93,8 +93,8 @@ class SettingsNotificationFilterActivity : NotificationFilterSettingsBase() {
         // Keyed on the flag, so this runs on first composition and again each time filtering turns
         // on or off. Turning it off removes the indefinite warning, which would otherwise stay on
         // screen.
-        LaunchedEffect(uiState.isNotificationFilteringActive) {
-            if (uiState.isNotificationFilteringActive) {
+        LaunchedEffect(uiState.isNotificationFilteringActive()) {
+            if (uiState.isNotificationFilteringActive()) {
                 showAgreementSnackbar {
                     viewModel.onInstallWithoutSettingsActivity()
                     openNotificationSettings(context, this@SettingsNotificationFilterActivity, viewModel)
@@ -106,31 +106,31 @@ class SettingsNotificationFilterActivity : NotificationFilterSettingsBase() {
 
         uiState.snackbarEvent?.let { event ->
             LaunchedEffect(event.id) {
-                showInfoSnackbar(event.messageResId)
-                viewModel.onSnackbarEventShown()
+                showInfoSnackbar(event.messageRes)
+                viewModel.resetFilterState()
             }
         }
 
         SettingsNotificationFilterScreen(
             uiState = uiState,
-            onNotificationScreenToggle = viewModel::toggleNotificationScreen,
+            onNotificationScreenToggle = viewModel::setNotificationsScreenEnabled,
             onOpenNotificationSettings = {
                 openNotificationSettings(context, this, viewModel, resetPendingRequest = false)
             },
             onAgreementOrSettings = {
                 if (uiState.hasAgreedToNotificationFiltering) {
-                    navigator.navigate(SettingsDestination.NotificationFilterApps)
+                    navigator.navigate(SettingsDestination.NotificationFilterAppPreferencesDestination)
                 } else {
-                    viewModel.showOnboarding()
+                    viewModel.showAgreementSnackbar()
                 }
             },
-            onAllowHiddenToggle = viewModel::toggleAllowHiddenAppNotifications,
-            onAllowSystemToggle = viewModel::toggleAllowSystemAppNotifications,
-            onUnfilteredSoundToggle = viewModel::toggleUnfilteredNotificationSound,
-            onUnfilteredVibrationToggle = viewModel::toggleUnfilteredNotificationVibration,
-            onUnfilteredSystemEffectsToggle = viewModel::toggleUnfilteredNotificationSystemEffects,
-            onCategoryOverrideToggle = viewModel::toggleNotificationCategoryOverride,
-            onAcknowledged = viewModel::onboardingAcknowledged,
+            onAllowHiddenToggle = viewModel::setAllowHiddenAppNotifications,
+            onAllowSystemToggle = viewModel::setAllowSystemAppNotifications,
+            onUnfilteredSoundToggle = viewModel::setUnfilteredSoundEnabled,
+            onUnfilteredVibrationToggle = viewModel::setUnfilteredVibrationEnabled,
+            onUnfilteredSystemEffectsToggle = viewModel::setUnfilteredSystemEffectsEnabled,
+            onCategoryOverrideToggle = viewModel::setCategoryOverride,
+            onAcknowledged = viewModel::resetNotificationFilters,
             onFinish = ::finish,
         )
     }
@@ -154,87 +154,84 @@ class SettingsNotificationFilterActivity : NotificationFilterSettingsBase() {
         // keeps it across recompositions but not across configuration changes.
         val isSectionExpanded = remember { mutableStateOf(false) }
 
-        SettingsScreen(
-            title = stringResource(R.string.notification_filter_title),
-            isEnabled = uiState.isNotificationServiceRunning,
-            dialog = {
+        if (uiState.showCallToAction) {
                 InfoDialog(
                     title = stringResource(R.string.notification_filter_onboarding_title),
                     message = stringResource(R.string.notification_filter_onboarding_message),
-                    buttonText = stringResource(R.string.notification_filter_onboarding_acknowledge),
+                    confirmButtonLabel = stringResource(R.string.notification_filter_onboarding_acknowledge),
                     onConfirm = onAcknowledged,
                     onDismiss = onAcknowledged,
                 )
-            },
+        }
+        SettingsScreen(
+            title = stringResource(R.string.notification_filter_title),
+            onBack = onFinish,
             content = {
                 SettingsSwitchItem(
-                    label = stringResource(
+                    text = stringResource(
                         if (uiState.notificationsScreenEnabled) R.string.notification_screen_enabled
                         else R.string.notification_screen_disabled
                     ),
                     checked = uiState.notificationsScreenEnabled,
                     onCheckedChange = onNotificationScreenToggle,
-                    isEnabled = true,
+                    enabled = true,
                 )
                 SettingsItem(
                     text = stringResource(R.string.notification_access_settings),
-                    bottomPadding = true,
                     onClick = onOpenNotificationSettings,
                 )
                 SettingsItem(
                     text = stringResource(R.string.notification_filter_apps),
-                    bottomPadding = true,
-                    separator = uiState.hasAgreedToNotificationFiltering,
-                    dimText = true,
+                    showBottomDivider = uiState.hasAgreedToNotificationFiltering,
+                    enabled = false,
+                    clickEnabled = true,
                     onClick = onAgreementOrSettings,
                 )
 
                 SettingsSwitchItem(
-                    label = stringResource(R.string.allow_hidden_app_notifications),
+                    text = stringResource(R.string.allow_hidden_app_notifications),
                     checked = uiState.allowHiddenAppNotifications,
                     onCheckedChange = onAllowHiddenToggle,
-                    isEnabled = true,
+                    enabled = true,
                 )
 
                 SettingsSwitchItem(
-                    label = stringResource(R.string.allow_system_app_notifications),
+                    text = stringResource(R.string.allow_system_app_notifications),
                     checked = uiState.allowSystemAppNotifications,
                     onCheckedChange = onAllowSystemToggle,
-                    isEnabled = true,
+                    enabled = true,
                 )
 
                 ExpandableSettingsSection(
-                    isExpanded = true,
-                    isCard = true,
-                    showBorder = false,
-                    cardHeader = NotificationFilterComposables.notificationFilterContent,
-                    cardContent = {
+                    expanded = true,
+                    header = NotificationFilterComposables.notificationFilterContent,
+                    content = {
                         SettingsSwitchItem(
-                            label = stringResource(
+                            text = stringResource(
                                 if (uiState.unfilteredNotificationsSoundEnabled) R.string.unfiltered_notification_sound_on
                                 else R.string.unfiltered_notification_sound_off
                             ),
                             checked = uiState.unfilteredNotificationsSoundEnabled,
                             onCheckedChange = onUnfilteredSoundToggle,
-                            isEnabled = false,
+                            enabled = false,
                         )
                         SettingsSwitchItem(
-                            label = stringResource(
+                            text = stringResource(
                                 if (uiState.unfilteredNotificationsVibrationEnabled) R.string.unfiltered_notification_vibration_on
                                 else R.string.unfiltered_notification_vibration_off
                             ),
                             checked = uiState.unfilteredNotificationsVibrationEnabled,
                             onCheckedChange = onUnfilteredVibrationToggle,
-                            isEnabled = false,
+                            enabled = false,
                         )
                         SettingsSwitchItem(
-                            label = stringResource(
+                            text = stringResource(
                                 if (uiState.unfilteredNotificationsSystemEffectsEnabled) R.string.unfiltered_notification_system_effects_on
                                 else R.string.unfiltered_notification_system_effects_off
                             ),
                             checked = uiState.unfilteredNotificationsSystemEffectsEnabled,
                             onCheckedChange = onUnfilteredSystemEffectsToggle,
-                            isEnabled = false,
+                            enabled = false,
                         )
                     }
                 )
@@ -244,14 +241,12 @@ class SettingsNotificationFilterActivity : NotificationFilterSettingsBase() {
                     // off, the section leaves the composition, but the remembered expanded state
                     // above is kept.
                     ExpandableSettingsSection(
-                        isExpanded = isSectionExpanded.value,
-                        isCard = false,
-                        cardHeader = {
+                        expanded = isSectionExpanded.value,
+                        header = {
                             SettingsItem(
                                 text = stringResource(R.string.notification_category_overrides),
-                                bottomPadding = false,
                                 onClick = { isSectionExpanded.value = !isSectionExpanded.value },
-                                descriptionAfter = {
+                                content = {
                                     Icon(
                                         imageVector = if (isSectionExpanded.value) Icons.Filled.ExpandLess else Icons.Filled.ExpandMore,
                                         contentDescription = null,
@@ -260,7 +255,7 @@ class SettingsNotificationFilterActivity : NotificationFilterSettingsBase() {
                                 }
                             )
                         },
-                        cardContent = {
+                        content = {
                             showCategorySettings(
                                 visibilities = uiState.notificationCategorySettings,
                                 onCategoryOverrideToggle = onCategoryOverrideToggle,
@@ -269,8 +264,6 @@ class SettingsNotificationFilterActivity : NotificationFilterSettingsBase() {
                     )
                 }
             },
-            onAcknowledged = onAcknowledged,
-            onFinish = onFinish,
         )
     }
 
@@ -323,18 +316,18 @@ class SettingsNotificationFilterActivity : NotificationFilterSettingsBase() {
     ) {
         openNotificationListenerSettings(
             context = context,
-            notificationListenerServiceClass = activity.notificationListenerServiceClass,
-            resetPendingRequest = resetPendingRequest,
+            serviceClass = activity.notificationListenerServiceClass,
+            showButtonBar = resetPendingRequest,
         ) {
-            viewModel.onNotificationSettingsUnavailable()
-            showToast(context, R.string.notification_access_hint)
+            viewModel.onInstallWithoutSettingsActivity()
+            context.showToastRes(R.string.notification_access_hint)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            AppSurface {
+            AppTheme {
                 // viewModel() scopes the view model to this activity, so it outlives
                 // recompositions and keeps uiState across configuration changes.
                 SettingsNotificationFilterContent(viewModel = viewModel())
