@@ -1,9 +1,9 @@
 package com.garberia.launcher.di
 
-import com.garberia.launcher.common.navigation.Navigator
 import com.garberia.launcher.navigation.AppNavigator
 import dagger.Binds
 import dagger.Module
+import navigation.NavigationHandler as Navigator
 
 @Module
 internal interface NavigationModule {

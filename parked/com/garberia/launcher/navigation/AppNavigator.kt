@@ -3,12 +3,12 @@ package com.garberia.launcher.navigation
 import android.content.Context
 import android.content.Intent
 import com.garberia.launcher.common.extensions.withExceptionLogged
-import com.garberia.launcher.common.navigation.Navigator
-import com.garberia.launcher.settings.jalnezo.SettingsJalneZoActivity
+import app.settings.SettingsDestination as Destination
+import com.garberia.launcher.settings.jalnezo.JalneZoSettingsActivity
 import com.garberia.launcher.settings.widgets.SettingsWidgetsActivity
-import com.garberia.launcher.values.Destination
 import com.zaldanor.launcher.activities.settings.homescreen.SettingsHomeScreenActivity
 import dagger.hilt.android.qualifiers.ApplicationContext
+import navigation.NavigationHandler as Navigator
 import javax.inject.Inject
 
 class AppNavigator @Inject constructor(
@@ -28,20 +28,22 @@ class AppNavigator @Inject constructor(
         .isSuccess
 
     /**
-     * Returns whether the settings screen was started.
+     * Returns whether the settings screen was started; the other destinations belong to the
+     * settings hub's navigator and are not started here.
      */
     override fun navigate(destination: Destination): Boolean {
         return when (destination) {
 
-            Destination.HomeScreenSettings -> {
+            Destination.HomeScreenDestination -> {
                 navigateSafe(Intent(context, SettingsHomeScreenActivity::class.java))
             }
-            Destination.Widgets -> {
+            Destination.WidgetsDestination -> {
                 navigateSafe(Intent(context, SettingsWidgetsActivity::class.java))
             }
-            Destination.JalneZo -> {
-                navigateSafe(Intent(context, SettingsJalneZoActivity::class.java))
+            Destination.JalneZoDestination -> {
+                navigateSafe(Intent(context, JalneZoSettingsActivity::class.java))
             }
+            else -> false
         }
     }
 }

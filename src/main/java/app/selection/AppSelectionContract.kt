@@ -15,7 +15,7 @@ import app.settings.TimeWidgetSettings
 import app.settings.WeatherWidgetSettings
 import app.settings.WidgetSettings
 
-internal class AppSelectionContract(
+internal open class AppSelectionContract(
     private val selectionClass: Class<*>,
 ) : ActivityResultContract<AppSelectionArgs, SelectionResponse>() {
 

@@ -4,8 +4,12 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContract
 import androidx.core.os.bundleOf
+import app.selection.AppSelectionArgs
+import app.selection.AppSelectionContract
+import app.selection.OpCode as SelectionOperation
+import app.selection.SelectionResponse as AppSelection
+import app.selection.SelectionResult
 import com.garberia.launcher.common.EXTRA_OP_CODE
 import com.garberia.launcher.common.EXTRA_REQUEST_KEY
 import com.garberia.launcher.common.EXTRA_RESULT
@@ -35,10 +39,10 @@ private const val EXTRA_SHOW_HIDDEN_APPS = "show_hidden_apps"
 
 private const val EXTRA_LOCK_HIDDEN_APPS = "lock_hidden_apps"
 
-class SelectAppActivityResultContract @Inject constructor(
+internal class SelectAppActivityResultContract @Inject constructor(
     @Named(KEY_SELECT_APPS_ACTIVITY)
     private val selectionClass: Class<out Activity>
-) : ActivityResultContract<AppSelectionArgs, AppSelection>() {
+) : AppSelectionContract(selectionClass) {
 
     /**
      * A missing request key reads as an empty string, matching the key used for a cancelled result
