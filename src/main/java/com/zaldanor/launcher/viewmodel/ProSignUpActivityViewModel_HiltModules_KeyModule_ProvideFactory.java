@@ -1,0 +1,27 @@
+package com.zaldanor.launcher.viewmodel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Hands the component ProSignUpActivityViewModel's key for the Hilt view-model key set; no dependencies, so one
+ * shared factory suffices.
+ */
+public final class ProSignUpActivityViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ProSignUpActivityViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    return Preconditions.checkNotNullFromProvides(ProSignUpActivityViewModel_HiltModules.KeyModule.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final ProSignUpActivityViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ProSignUpActivityViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}
