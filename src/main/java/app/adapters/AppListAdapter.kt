@@ -12,7 +12,6 @@ import androidx.core.view.MotionEventCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.garberia.launcher.AppInfoManager
 import app.backup.FolderSortType
-import app.backup.FontManager
 import app.listitem.AppIconLabelViewHolder
 import app.listitem.AppIconViewHolder
 import app.listitem.AppInfoViewHolder
@@ -23,6 +22,8 @@ import app.prefs.AppPreferences
 import app.settings.Folder
 import com.garberia.launcher.values.shortcuts.ShortcutType
 import app.storage.readItems
+import app.util.toFontSource
+import com.garberia.launcher.interactors.GetFonts
 import com.zaldanor.launcher.adapters.BaseFastScrollerAdapter
 import com.zaldanor.launcher.views.common.HomeAppAction
 import com.garberia.launcher.models.AppInfo
@@ -48,7 +49,7 @@ class AppListAdapter(
     private var folderListener: FolderListener? = null,
     private val gridMode: Boolean = false,
     private val appRepository: AppInfoManager? = null,
-    private val getFonts: FontManager,
+    private val getFonts: GetFonts,
     private val getFolderSortType: FolderSortType,
     private val onFolderRefresh: (() -> Unit)? = null,
     private val reorderCallback: ((ReorderAction) -> Unit)? = null,
@@ -361,9 +362,8 @@ class AppListAdapter(
                 val hideFolderApp =
                     !settings.showFolderAppsInRecents && isInAnyFolder(appInfo)
                 if (appInfo.pinned || appInfo.homeScreen || hideFolderApp) continue
-                // Every insert happens at recentStart, so each accepted app lands ahead of the
-                // ones before it and the final order is the reverse of recentApps.
-                apps.add(recentStart, appInfo)
+                // Each accepted app goes after the ones before it, keeping the order of recentApps.
+                apps.add(index, appInfo)
                 index++
             }
             // index counts only the accepted apps. If all of them were filtered out, the section
@@ -800,8 +800,8 @@ class AppListAdapter(
 
         val alignmentFolderAppList = settings.homeScreenItemAlignment
 
-        val fontDetailsSettings = getFonts.getFontInfo()
-        val fontDetails = if (gridMode) fontDetailsSettings.homeScreenFont else fontDetailsSettings.appsListFont
+        val fontDetailsSettings = getFonts()
+        val fontDetails = (if (gridMode) fontDetailsSettings.selectedHomeScreenFont else fontDetailsSettings.selectedAppsListFont).toFontSource()
 
         when (holder) {
             is AppInfoViewHolder -> {
@@ -891,9 +891,9 @@ class AppListAdapter(
             view.rootView.setOnLongClickListener(::emptyLongClick)
             view.rootView.setOnTouchListener(null)
         } else {
-            // A tap opens the remove dialog only for installed, non-shortcut apps in list mode.
+            // A tap opens the remove dialog only for uninstalled, non-shortcut apps in list mode.
             // Other non-folder taps go to onFolderAction.
-            val showRemoveDialog = AppLauncher.isAppInstalled(appInfo) && !gridMode && appInfo.shortcutType == ShortcutType.NONE
+            val showRemoveDialog = !AppLauncher.isAppInstalled(appInfo) && !gridMode && appInfo.shortcutType == ShortcutType.NONE
             val onClickListener =
                 when {
                     appInfo.activityName == "folder" && folderOpenEnabled -> View.OnClickListener { view ->

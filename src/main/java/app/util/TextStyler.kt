@@ -40,11 +40,10 @@ fun LinearLayout.applyAlignment(value: Alignment) {
     alignment = value
 }
 
-fun TextView.applyFont(font: Font, weight: FontWeight = FontWeight.NORMAL) = setFont(
-    when (font) {
-        is Font.CustomFont -> FontSource.CustomFont(font.name, font.path)
-        is Font.LocalFont -> FontSource.LocalFont(font.id, font.name)
-        is Font.SystemFont -> FontSource.SystemFont(font.name)
-    },
-    weight,
-)
+fun TextView.applyFont(font: Font, weight: FontWeight = FontWeight.NORMAL) = setFont(font.toFontSource(), weight)
+
+fun Font.toFontSource(): FontSource = when (this) {
+    is Font.CustomFont -> FontSource.CustomFont(name, path)
+    is Font.LocalFont -> FontSource.LocalFont(id, name)
+    is Font.SystemFont -> FontSource.SystemFont(name)
+}

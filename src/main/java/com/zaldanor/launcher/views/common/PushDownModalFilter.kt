@@ -3,8 +3,8 @@ package com.zaldanor.launcher.views.common
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import databinding.PushDownModalFilterBinding
-import extensions.inflater
+import android.view.LayoutInflater
+import com.zaldanor.launcher.databinding.ViewPushdownModalFilterBinding
 
 class PushDownModalFilter(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
@@ -13,5 +13,5 @@ class PushDownModalFilter(context: Context, attrs: AttributeSet?) :
      * Inflated with attachToRoot false and never added to this layout, so the inflated views are
      * not shown as children here.
      */
-    private val binding = PushDownModalFilterBinding.inflate(inflater(), this, false)
+    private val binding = ViewPushdownModalFilterBinding.inflate(LayoutInflater.from(context), this, false)
 }
