@@ -134,7 +134,7 @@ class DefaultAppLauncher(
         // If no active profile matches the uid, user is null. Then no entry matches, because every
         // LauncherActivityInfo has a user.
         val user = findUserHandle(appInfo.uid)
-        return !installedApps.any {
+        return installedApps.any {
             it.componentName == ComponentName(appInfo.packageName, appInfo.activityName)
                     && it.user == user
         }
