@@ -12,19 +12,16 @@ import app.di.openPlayStore
 import app.di.openWebsite
 import app.settings.SettingsDestination
 import com.garberia.launcher.common.extensions.withExceptionLogged as logFailure
-import com.garberia.launcher.settings.about.SettingsAboutActivity
 import com.garberia.launcher.settings.apps.SettingsAppsActivity
 import com.garberia.launcher.settings.backuprestore.BackupRestoreSettingsActivity
 import com.garberia.launcher.settings.community.CommunityActivity
 import com.garberia.launcher.settings.jalnezo.JalneZoSettingsActivity
 import com.garberia.launcher.settings.gestures.SettingsGesturesActivity
 import com.garberia.launcher.settings.homescreen.SettingsHomeScreenActivity
-import com.garberia.launcher.settings.icons.IconStylesActivity
 import com.garberia.launcher.settings.notificationfilter.SettingsNotificationFilterActivity
 import com.garberia.launcher.settings.privacy.PrivacyPolicyActivity
 import com.garberia.launcher.settings.privacy.PrivacySettingsActivity
 import com.garberia.launcher.settings.search.SettingsAppsSearchActivity
-import com.garberia.launcher.settings.stylesthemes.SettingsStylesThemesActivity
 import com.garberia.launcher.settings.widgets.SettingsWidgetsActivity
 import com.zaldanor.launcher.activities.LauncherAppsEditionActivity
 import com.zaldanor.launcher.activities.NotificationsPrioritizedActivity
@@ -32,7 +29,10 @@ import com.zaldanor.launcher.activities.ProSignUpActivity
 import com.zaldanor.launcher.activities.settings.apps.SettingsHideActivity
 import com.zaldanor.launcher.activities.settings.homescreen.SettingsHomeAppNumberFontSizeActivity
 import com.zaldanor.launcher.activities.settings.homescreen.SettingsHomeVerticalSpacingActivity
+import com.zaldanor.launcher.activities.settings.styles.SettingsIconPacksActivity
+import com.zaldanor.launcher.activities.settings.styles.SettingsStylesThemesActivity
 import com.zaldanor.launcher.activities.settings.styles.SettingsThemesList
+import com.zaldanor.launcher.activities.settings.thanks.SettingsAboutActivity
 import navigation.NavigationHandler
 
 /**
@@ -80,7 +80,7 @@ class SettingsNavigator(context: Context, getPrivacySettings: GetPrivacySettings
         SettingsDestination.SearchDestination -> startIntent(Intent(activity, SettingsAppsSearchActivity::class.java))
         SettingsDestination.StylesAndThemesDestination -> startIntent(Intent(activity, SettingsStylesThemesActivity::class.java))
         SettingsDestination.ThemesListDestination -> startIntent(Intent(activity, SettingsThemesList::class.java))
-        SettingsDestination.IconStyleDestination -> startIntent(Intent(activity, IconStylesActivity::class.java))
+        SettingsDestination.IconStyleDestination -> startIntent(Intent(activity, SettingsIconPacksActivity::class.java))
         SettingsDestination.SystemDestination -> startIntent(Intent(Settings.ACTION_SETTINGS))
         SettingsDestination.BetaTestersWebsiteDestination -> openWebsite(activity, "https://community.example/forum/beta-testers")
         is SettingsDestination.WebsiteDestination -> openWebsite(activity, destination.url)
