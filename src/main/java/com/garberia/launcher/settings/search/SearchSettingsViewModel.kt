@@ -4,14 +4,14 @@ import androidx.lifecycle.ViewModel
 import app.backup.GetSearchSettingsUseCase
 import app.purchase.PurchaseManager
 import app.purchase.PurchaseService
-import analytics.AnalyticsEvent
-import analytics.AnalyticsLogger
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsLogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
-import logging.Logger
+import app.logging.Logger
 
 class SearchSettingsViewModel(
   private val getSearchSettings: GetSearchSettingsUseCase,
@@ -25,11 +25,11 @@ class SearchSettingsViewModel(
    */
   private val mutableUiState: MutableStateFlow<UiModel> = MutableStateFlow(
     UiModel(
-      showHiddenAppsSearch = getSearchSettings().showHiddenAppsSearch(),
-      hideHomeScreenAppsFromGestureSearch = getSearchSettings().hideHomeScreenAppsFromGestureSearch(),
+      showHiddenAppsSearch = getSearchSettings.getLayoutSettings().isEnabled,
+      hideHomeScreenAppsFromGestureSearch = getSearchSettings.getLayoutSettings().isIconsVisible,
       hasProAccess = billingManager.connect(),
-      appSearchEnabled = getSearchSettings().areAppsSearchable(),
-      autoAppLaunchEnabled = getSearchSettings().isAutoAppLaunchOnUniqueMatchEnabled(),
+      appSearchEnabled = getSearchSettings.getLayoutSettings().isLabelsVisible,
+      autoAppLaunchEnabled = getSearchSettings.getLayoutSettings().isAnimationsEnabled,
       dialogEvent = DialogEvent.Empty
     )
   )
@@ -37,7 +37,7 @@ class SearchSettingsViewModel(
 
   // Re-reads the pro access state each time the purchases API reports its readiness.
   fun proAccessFlow(): Flow<Boolean> = purchasesApi
-    .customerInfo
+    .customerInfo2
     .map { purchasesApiReady ->
       Logger.log("Purchases API ready: $purchasesApiReady")
       // The emitted customer info is only logged; the result comes solely from a fresh connect()
@@ -49,7 +49,7 @@ class SearchSettingsViewModel(
    * The event is logged before the dialog is raised, with the source tag marking this screen.
    */
   fun onProUpgradeTapped() {
-    analyticsLogger.logEvent(
+    analyticsLogger.log(
       AnalyticsEvent.PRO_UPGRADE_TAPPED,
       mapOf("source" to SettingsSource.SEARCH_SETTINGS.value)
     )
@@ -64,7 +64,7 @@ class SearchSettingsViewModel(
     if (!enabled) {
       mutableUiState.value = mutableUiState.value.copy(dialogEvent = DialogEvent.AppSearchEnabledDialog)
     } else {
-      getSearchSettings.setAppSearchEnabled(true)
+      getSearchSettings.setIconsVisible(true)
       mutableUiState.value = mutableUiState.value.copy(appSearchEnabled = true)
     }
   }
@@ -75,7 +75,7 @@ class SearchSettingsViewModel(
    */
   fun onAppSearchDialogConfirmed(confirm: Boolean) {
     if (confirm) {
-      getSearchSettings.setShowHiddenAppsSearch(false)
+      getSearchSettings.setWallpaperDimmed(false)
       mutableUiState.value = mutableUiState.value.copy(showHiddenAppsSearch = false)
     }
     clearDialogEvent()
@@ -92,7 +92,7 @@ class SearchSettingsViewModel(
     } else if (!enabled) {
       mutableUiState.value = currentState.copy(dialogEvent = DialogEvent.ShowHiddenAppsSearchDialog)
     } else {
-      getSearchSettings.setShowHiddenAppsSearch(true)
+      getSearchSettings.setWallpaperDimmed(true)
       mutableUiState.value = currentState.copy(showHiddenAppsSearch = true)
     }
   }
@@ -103,19 +103,19 @@ class SearchSettingsViewModel(
    */
   fun onGestureSearchHiddenAppsChanged(confirm: Boolean) {
     if (confirm) {
-      getSearchSettings.setAppSearchEnabled(false)
+      getSearchSettings.setIconsVisible(false)
       mutableUiState.value = mutableUiState.value.copy(appSearchEnabled = false)
     }
     clearDialogEvent()
   }
 
   fun onHideHomeScreenAppsToggled(enabled: Boolean) {
-    getSearchSettings.setHideHomeScreenAppsFromGestureSearch(enabled)
+    getSearchSettings.setAnimationsEnabled(enabled)
     mutableUiState.value = mutableUiState.value.copy(hideHomeScreenAppsFromGestureSearch = enabled)
   }
 
   fun onAutoAppLaunchToggled(enabled: Boolean) {
-    getSearchSettings.setAutoAppLaunchEnabled(enabled)
+    getSearchSettings.setLabelsVisible(enabled)
     mutableUiState.value = mutableUiState.value.copy(autoAppLaunchEnabled = enabled)
   }
 

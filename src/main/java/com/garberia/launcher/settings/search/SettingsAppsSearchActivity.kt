@@ -1,6 +1,6 @@
 package com.garberia.launcher.settings.search
 
-import alerts.AlertDialogWithMessage
+import app.alerts.AlertDialogWithMessage
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
@@ -10,22 +10,23 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import badges.ItemBadge
-import app.intents.StringRes
+import app.alerts.ProTextLabel
+import com.zaldanor.launcher.R.string as StringRes
 import app.settings.SettingsDestination
+import javax.inject.Inject
 import navigation.NavigationHandler
-import strings.SettingsStrings
-import theme.AppTheme
+import com.zaldanor.launcher.R.string as SettingsStrings
+import app.design.theme.AppTheme
 import settings.design.widgets.SettingsScreen
-import widgets.settingsItemText
-import widgets.settingsSwitchItem
+import settings.design.widgets.settingsItemText
+import settings.design.widgets.SwitchSettingsItem as settingsSwitchItem
 
 class SettingsAppsSearchActivity : AppsSearchSettingsActivityBase() {
     /**
      * lateinit, so it must be assigned before a ProFeatureLockedEvent is handled. Otherwise
      * navigate throws UninitializedPropertyAccessException.
      */
-    lateinit var navigator: NavigationHandler
+    @Inject lateinit var navigator: NavigationHandler
 
     @Composable
     private fun SearchSettingsContent(viewModel: SearchSettingsViewModel) {
@@ -37,16 +38,16 @@ class SettingsAppsSearchActivity : AppsSearchSettingsActivityBase() {
         // Only one dialog or redirect is active at a time, because uiState holds a single
         // dialogEvent.
         when (uiState.dialogEvent) {
-            is SearchSettingsViewModel.DialogEvent.ShowHiddenAppsSearchDialogEvent -> {
+            is SearchSettingsViewModel.DialogEvent.ShowHiddenAppsSearchDialog -> {
                 // A tap outside the dialog is handled like the cancel button, so both pass false
                 // to the view model.
                 AlertDialogWithMessage(
-                    onDismissRequest = { viewModel.onAppSearchDialogConfirmed(false) },
-                    onConfirmed = { viewModel.onAppSearchDialogConfirmed(true) },
+                    onDismiss = { viewModel.onAppSearchDialogConfirmed(false) },
+                    onConfirm = { viewModel.onAppSearchDialogConfirmed(true) },
                     title = stringResource(SettingsStrings.showHiddenDialogTitle),
                     message = stringResource(SettingsStrings.showHiddenDialogMessage),
-                    confirmTitle = stringResource(SettingsStrings.confirmLabel),
-                    cancelTitle = stringResource(SettingsStrings.cancelLabel),
+                    confirmButtonLabel = stringResource(SettingsStrings.confirmLabel),
+                    dismissButtonLabel = stringResource(SettingsStrings.cancelLabel),
                 )
             }
 
@@ -55,16 +56,16 @@ class SettingsAppsSearchActivity : AppsSearchSettingsActivityBase() {
                 // hidden-apps setting. Dismissing counts as choosing false, not as leaving the
                 // setting unchanged.
                 AlertDialogWithMessage(
-                    onDismissRequest = { viewModel.onGestureSearchHiddenAppsChanged(false) },
-                    onConfirmed = { viewModel.onGestureSearchHiddenAppsChanged(true) },
+                    onDismiss = { viewModel.onGestureSearchHiddenAppsChanged(false) },
+                    onConfirm = { viewModel.onGestureSearchHiddenAppsChanged(true) },
                     title = stringResource(SettingsStrings.appSearchDialogTitle),
                     message = stringResource(SettingsStrings.appSearchDialogMessage),
-                    confirmTitle = stringResource(SettingsStrings.confirmLabel),
-                    cancelTitle = stringResource(SettingsStrings.cancelLabel),
+                    confirmButtonLabel = stringResource(SettingsStrings.confirmLabel),
+                    dismissButtonLabel = stringResource(SettingsStrings.cancelLabel),
                 )
             }
 
-            is SearchSettingsViewModel.DialogEvent.ProFeatureLockedEvent -> {
+            is SearchSettingsViewModel.DialogEvent.ProFeatureLocked -> {
                 // Keyed on Unit, so the navigation runs once while this event stays in the state.
                 // The event is cleared afterwards, so a later recomposition does not open the
                 // upgrade screen again.
@@ -75,22 +76,22 @@ class SettingsAppsSearchActivity : AppsSearchSettingsActivityBase() {
             }
 
             // No event means no dialog, and the settings list below is still drawn.
-            SearchSettingsViewModel.DialogEvent.EmptyEvent -> {}
+            SearchSettingsViewModel.DialogEvent.Empty -> {}
         }
 
         // This draws in every dialog state, so any dialog appears over the list rather than
         // replacing it.
         SettingsAppsSearchContent(
             showHiddenAppsSearch = uiState.showHiddenAppsSearch,
-            onShowHiddenAppsSearchToggled = viewModel::toggleShowHiddenAppsSearch,
+            onShowHiddenAppsSearchToggled = viewModel::onShowHiddenAppsSearchToggled,
             hideHomeScreenAppsFromGestureSearch = uiState.hideHomeScreenAppsFromGestureSearch,
-            onHideHomeScreenAppsToggled = viewModel::toggleHideHomeScreenAppsFromGestureSearch,
+            onHideHomeScreenAppsToggled = viewModel::onHideHomeScreenAppsToggled,
             hasProAccess = hasProAccess,
             onProUpgradeTapped = viewModel::onProUpgradeTapped,
             appSearchEnabled = uiState.appSearchEnabled,
-            onAppSearchToggled = viewModel::toggleAppSearchEnabled,
+            onAppSearchToggled = viewModel::onAppSearchToggled,
             autoAppLaunchEnabled = uiState.autoAppLaunchEnabled,
-            onAutoAppLaunchToggled = viewModel::toggleAutoAppLaunchEnabled,
+            onAutoAppLaunchToggled = viewModel::onAutoAppLaunchToggled,
             onBack = ::finish,
         )
     }
@@ -121,49 +122,46 @@ class SettingsAppsSearchActivity : AppsSearchSettingsActivityBase() {
             // every user.
             if (hasProAccess) {
                 settingsSwitchItem(
-                    title = stringResource(
+                    text = stringResource(
                         if (showHiddenAppsSearch) SettingsStrings.hiddenAppsSearchLabelOn
                         else SettingsStrings.hiddenAppsSearchLabel
                     ),
-                    isChecked = showHiddenAppsSearch,
-                    onCheckClicked = onShowHiddenAppsSearchToggled,
-                    showDivider = true,
+                    checked = showHiddenAppsSearch,
+                    onCheckedChange = onShowHiddenAppsSearchToggled,
+                    enabled = true,
                 )
             } else {
                 // Without pro access the entry leads to the upgrade screen instead of toggling
                 settingsItemText(
-                    title = stringResource(SettingsStrings.hiddenAppsSearchLabel),
-                    isHeader = false,
-                    isActivity = true,
+                    text = stringResource(SettingsStrings.hiddenAppsSearchLabel),
                     onClick = onProUpgradeTapped,
-                    badge = ItemBadge.pro(),
-                )
+                ) { ProTextLabel() }
             }
             // The label switches to its "On" wording when checked, and the next switch does the
             // same. The auto-launch switch keeps one label either way.
             settingsSwitchItem(
-                title = stringResource(
+                text = stringResource(
                     if (appSearchEnabled) SettingsStrings.appSearchLabelOn
                     else SettingsStrings.appSearchLabel
                 ),
-                isChecked = appSearchEnabled,
-                onCheckClicked = onAppSearchToggled,
-                showDivider = true,
+                checked = appSearchEnabled,
+                onCheckedChange = onAppSearchToggled,
+                enabled = true,
             )
             settingsSwitchItem(
-                title = stringResource(
+                text = stringResource(
                     if (hideHomeScreenAppsFromGestureSearch) SettingsStrings.hideHomeLabelOn
                     else SettingsStrings.hideHomeLabel
                 ),
-                isChecked = hideHomeScreenAppsFromGestureSearch,
-                onCheckClicked = onHideHomeScreenAppsToggled,
-                showDivider = true,
+                checked = hideHomeScreenAppsFromGestureSearch,
+                onCheckedChange = onHideHomeScreenAppsToggled,
+                enabled = true,
             )
-            // This is the last row, so it leaves showDivider at its default.
             settingsSwitchItem(
-                title = stringResource(StringRes.autoAppLaunchLabel),
-                isChecked = autoAppLaunchEnabled,
-                onCheckClicked = onAutoAppLaunchToggled,
+                text = stringResource(StringRes.autoAppLaunchLabel),
+                checked = autoAppLaunchEnabled,
+                onCheckedChange = onAutoAppLaunchToggled,
+                enabled = true,
             )
         }
     }
