@@ -3,7 +3,7 @@ package com.garberia.launcher.settings.community
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import screen.CommunityScreen
-import theme.AppTheme
+import app.design.theme.AppTheme
 
 /**
  * The screen renders inside the app theme, and its back action ends this activity.

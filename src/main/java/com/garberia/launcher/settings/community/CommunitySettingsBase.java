@@ -1,8 +1,11 @@
 package com.garberia.launcher.settings.community;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.community.CommunityComponent;
 import com.garberia.launcher.settings.OrientationAwareActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class CommunitySettingsBase extends OrientationAwareActivity {
   private boolean injected = false;
@@ -15,7 +18,7 @@ public abstract class CommunitySettingsBase extends OrientationAwareActivity {
   }
 
   private void _registerInjector() {
-    addOnContextAvailableListener(new c.OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         CommunitySettingsBase.this.inject();
@@ -28,7 +31,7 @@ public abstract class CommunitySettingsBase extends OrientationAwareActivity {
     // Injection runs once per instance, and any later calls are ignored.
     if (!injected) {
       injected = true;
-      ((CommunityComponent) ((u7.c_2) u7.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectCommunityActivity((CommunityActivity) u7.UnsafeCasts.unsafeCast(this));
+      ((CommunityComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectCommunityActivity((CommunityActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }
