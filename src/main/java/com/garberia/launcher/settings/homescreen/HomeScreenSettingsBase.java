@@ -1,8 +1,11 @@
 package com.garberia.launcher.settings.homescreen;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.folder.HomeScreenComponent;
 import com.garberia.launcher.settings.OrientationAwareActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class HomeScreenSettingsBase extends OrientationAwareActivity {
   private boolean injected = false;
@@ -15,7 +18,7 @@ public abstract class HomeScreenSettingsBase extends OrientationAwareActivity {
   }
 
   private void _registerInjector() {
-    addOnContextAvailableListener(new c.OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         HomeScreenSettingsBase.this.inject();
@@ -28,7 +31,7 @@ public abstract class HomeScreenSettingsBase extends OrientationAwareActivity {
     // The flag stops a second injection on the same activity.
     if (!injected) {
       injected = true;
-      ((HomeScreenComponent) ((u7.c_2) u7.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSettingsHomeScreenActivity((SettingsHomeScreenActivity) u7.UnsafeCasts.unsafeCast(this));
+      ((HomeScreenComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSettingsHomeScreenActivity((SettingsHomeScreenActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -137,6 +137,17 @@ class HomeScreenSettingsViewModel(
         val settings = currentSettings.copy(appsFillScreenWidth = enabled)
         saveSettings(settings)
     }
+
+    fun onShowStatusBarChange(shown: Boolean) = saveSettings(currentSettings.copy(shouldHideStatusBars = !shown))
+
+    fun onShowClockChange(shown: Boolean) =
+        saveSettings(currentSettings.copy(timeWidgetSettings = currentSettings.timeWidgetSettings.copy(isVisible = shown)))
+
+    fun onShowDateChange(shown: Boolean) =
+        saveSettings(currentSettings.copy(dateWidgetSettings = currentSettings.dateWidgetSettings.copy(isVisible = shown)))
+
+    fun onShowWeatherChange(shown: Boolean) =
+        saveSettings(currentSettings.copy(weatherWidgetSettings = currentSettings.weatherWidgetSettings.copy(isVisible = shown)))
     // region :: PRO gates
 
     private enum class ProFeature(val trackingName: String) {

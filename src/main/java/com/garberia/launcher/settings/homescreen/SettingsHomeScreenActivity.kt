@@ -1,5 +1,6 @@
 package com.garberia.launcher.settings.homescreen
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.border
@@ -42,24 +43,24 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.alerts.AppAlertDialog
+import app.alerts.AlertDialogWithMessage
 import app.alerts.ProTextLabel
 import app.design.theme.AppTheme
-import app.design.tokens.LauncherTheme
 import app.folder.FolderAppScalingDialog
 import app.folder.IconSizeDialog
 import app.icons.R as IconsR
-import app.navigation.NavigationHandler
+import navigation.NavigationHandler
 import app.resources.R
-import app.settings.HorizontalAlignment
+import com.garberia.launcher.values.Alignment as HorizontalAlignment
 import app.settings.SettingsDestination
 import javax.inject.Inject
 import settings.design.widgets.ExpandableSettingsSection
-import settings.design.widgets.LocalSettingsItemPadding
-import settings.design.widgets.SettingsItem
-import settings.design.widgets.SettingsItemSubtitle
-import settings.design.widgets.SettingsItemTitle
-import settings.design.widgets.SettingsItemToggle
+import settings.design.widgets.SettingsTextDescriptionItemText as SettingsItemSubtitle
+import settings.design.widgets.SettingsTextItemText as SettingsItemTitle
+import settings.design.widgets.SwitchSettingsItem as SettingsItemToggle
+import settings.design.widgets.defaultPaddingProvider
+import settings.design.widgets.settingsItem
+import settings.design.widgets.settingsItemText
 import settings.design.widgets.SettingsScreen
 
 class SettingsHomeScreenActivity : HomeScreenSettingsBase() {
@@ -84,51 +85,43 @@ class SettingsHomeScreenActivity : HomeScreenSettingsBase() {
         // Only one dialog can show at a time because the state holds a single event; each dialog
         // closes through dismissDialog.
         when (uiState.dialogEvent) {
-            DialogEvent.ProUpgrade -> AppAlertDialog(
+            HomeScreenAction.ProFeatureLocked.INSTANCE -> AlertDialogWithMessage(
                 onDismiss = viewModel::dismissDialog,
-                onConfirm = viewModel::onProDialogConfirm,
+                onConfirm = { navigator.navigate(SettingsDestination.ProUpgradeDestination(false)); viewModel.dismissDialog() },
                 title = stringResource(R.string.pro_dialog_title),
-                text = stringResource(R.string.pro_dialog_message),
-                confirmText = stringResource(R.string.pro_dialog_confirm),
+                message = stringResource(R.string.pro_dialog_message),
+                confirmButtonLabel = stringResource(R.string.pro_dialog_confirm),
             )
-            DialogEvent.IconSize -> IconSizeDialog(
-                uiState.iconSize,
-                viewModel::onIconSizeChange,
+            HomeScreenAction.IconResize.INSTANCE -> IconSizeDialog(
+                uiState.homeScreenIconResize,
+                viewModel::setVerticalSpacing,
                 viewModel::dismissDialog,
             )
-            DialogEvent.FolderAppScaling -> FolderAppScalingDialog(
-                uiState.homeScreenSettings.folderAppScaling,
-                viewModel::onFolderAppScalingChange,
+            HomeScreenAction.FolderAppScaling.INSTANCE -> FolderAppScalingDialog(
+                uiState.homeScreenSettings.folderAppScalingFactor,
+                viewModel::setIconScale,
                 viewModel::dismissDialog,
             )
-            // Opens the upgrade screen once, then clears the dialog state.
-            DialogEvent.OpenPro -> LaunchedEffect(uiState.dialogEvent) {
-                navigator.navigate(SettingsDestination.ProUpgrade(false))
-                viewModel.dismissDialog()
-            }
-            DialogEvent.None -> Unit
-            // A null event is treated like None, so no dialog is shown before the state sets one.
-            null -> Unit
+            else -> Unit
         }
 
         SettingsHomeScreenScreen(
             uiState = uiState,
-            onAlignmentChange = viewModel::onAlignmentChange,
-            onShowAppIconsChange = viewModel::onShowAppIconsChange,
-            onShowAppNamesChange = viewModel::onShowAppNamesChange,
-            onHomeScreenAppsClick = { navigator.navigate(SettingsDestination.HomeScreenApps) },
-            onIconPackClick = { viewModel.onIconPackClick(this@SettingsHomeScreenActivity) },
-            onFontClick = { viewModel.onFontClick(this@SettingsHomeScreenActivity) },
-            onWallpaperClick = viewModel::onWallpaperClick,
-            onGesturesClick = viewModel::onGesturesClick,
-            onIconSizeClick = viewModel::onIconSizeClick,
+            onAlignmentChange = viewModel::setAlignment,
+            onShowAppIconsChange = viewModel::setVerticalSpacingEnabled,
+            onShowAppNamesChange = viewModel::setTextSizeEnabled,
+            onHomeScreenAppsClick = { navigator.navigate(SettingsDestination.ChooseHomeScreenAppsDestination) },
+            onIconPackClick = { navigator.navigate(proGated(uiState.isPro, SettingsDestination.IconStyleDestination)) },
+            onFontClick = { navigator.navigate(proGated(uiState.isPro, SettingsDestination.StylesAndThemesDestination)) },
+            onWallpaperClick = { startActivity(Intent.createChooser(Intent(Intent.ACTION_SET_WALLPAPER), null)) },
+            onGesturesClick = { navigator.navigate(proGated(uiState.isPro, SettingsDestination.GesturesDestination)) },
+            onIconSizeClick = viewModel::onIconSizeRatioTapped,
             onShowStatusBarChange = viewModel::onShowStatusBarChange,
-            onShowClockChange = { viewModel.onShowClockChange(it, this@SettingsHomeScreenActivity) },
+            onShowClockChange = viewModel::onShowClockChange,
             onShowDateChange = viewModel::onShowDateChange,
             onShowWeatherChange = viewModel::onShowWeatherChange,
-            onMoreSettingsClick = { navigator.navigate(SettingsDestination.MoreSettings) },
-            onInfoClick = viewModel::onInfoClick,
-            onBack = { finishScreen() },
+            onMoreSettingsClick = { navigator.navigate(SettingsDestination.WidgetsDestination) },
+            onBack = { finish() },
         )
     }
 
@@ -149,37 +142,28 @@ class SettingsHomeScreenActivity : HomeScreenSettingsBase() {
         onShowDateChange: (Boolean) -> Unit,
         onShowWeatherChange: (Boolean) -> Unit,
         onMoreSettingsClick: () -> Unit,
-        onInfoClick: () -> Unit,
         onBack: () -> Unit,
     ) {
         val homeScreenSettings = uiState.homeScreenSettings
         SettingsScreen(
             title = stringResource(R.string.home_screen),
-            loading = uiState.isLoading,
-            actions = {
-                IconButton(onClick = onInfoClick) {
-                    Icon(Icons.Filled.Info, contentDescription = null)
-                }
-            },
-            onActionClick = onInfoClick,
             onBack = onBack,
         ) {
             HorizontalAlignmentSettingsItem(
-                homeScreenSettings.indicatorIconHorizontalAlignment,
+                homeScreenSettings.horizontalAlignment,
                 onAlignmentChange,
             )
             DisplaySettingsItem(
-                homeScreenSettings.showAppIcons,
-                homeScreenSettings.showAppNames,
-                uiState.iconSize,
+                homeScreenSettings.homescreenAppIconsEnabled,
+                homeScreenSettings.homescreenAppTextEnabled,
+                uiState.homeScreenIconResize,
                 uiState.isPro,
                 onShowAppIconsChange,
                 onShowAppNamesChange,
                 onIconSizeClick,
             )
-            SettingsItem(
+            settingsItemText(
                 text = stringResource(R.string.home_screen_apps),
-                showArrow = true,
                 onClick = onHomeScreenAppsClick,
             )
             // These rows stay clickable for non-Pro users; the view model decides what a tap does,
@@ -187,44 +171,43 @@ class SettingsHomeScreenActivity : HomeScreenSettingsBase() {
             ProGatedSettingsItem(stringResource(R.string.icon_pack), uiState.isPro, onIconPackClick)
             ProGatedSettingsItem(stringResource(R.string.custom_font), uiState.isPro, onFontClick)
             ProGatedSettingsItem(stringResource(R.string.gestures), uiState.isPro, onGesturesClick)
-            SettingsItem(
+            settingsItemText(
                 text = stringResource(R.string.wallpaper),
-                showArrow = true,
                 onClick = onWallpaperClick,
             )
             // The label text follows the current state, reading as shown or hidden instead of a
             // fixed title.
             SettingsItemToggle(
                 text = stringResource(
-                    if (homeScreenSettings.showStatusBar) R.string.status_bar_shown else R.string.status_bar_hidden
+                    if (!homeScreenSettings.shouldHideStatusBars) R.string.status_bar_shown else R.string.status_bar_hidden
                 ),
-                checked = homeScreenSettings.showStatusBar,
+                checked = !homeScreenSettings.shouldHideStatusBars,
                 onCheckedChange = onShowStatusBarChange,
-                onToggleTap = true,
+                enabled = true,
             )
             SettingsItemToggle(
                 text = stringResource(R.string.show_clock),
-                checked = homeScreenSettings.showClock,
+                checked = homeScreenSettings.timeWidgetSettings.isVisible,
                 onCheckedChange = onShowClockChange,
-                onToggleTap = true,
+                enabled = true,
             )
             SettingsItemToggle(
                 text = stringResource(R.string.show_date),
-                checked = homeScreenSettings.showDate,
+                checked = homeScreenSettings.dateWidgetSettings.isVisible,
                 onCheckedChange = onShowDateChange,
-                onToggleTap = true,
+                enabled = true,
             )
             // The weather toggle is hidden entirely for non-Pro users, while icon pack, font and
             // gestures stay visible with a Pro label.
             if (uiState.isPro) {
                 SettingsItemToggle(
                     text = stringResource(R.string.show_weather),
-                    checked = homeScreenSettings.showWeather,
+                    checked = homeScreenSettings.weatherWidgetSettings.isVisible,
                     onCheckedChange = onShowWeatherChange,
-                    onToggleTap = true,
+                    enabled = true,
                 )
             }
-            SettingsItem(
+            settingsItemText(
                 text = stringResource(R.string.more_settings),
                 onClick = onMoreSettingsClick,
             )
@@ -238,7 +221,7 @@ class SettingsHomeScreenActivity : HomeScreenSettingsBase() {
     ) {
         // Nested, with a custom 16dp padding, unlike the display group, which uses 12dp and is not
         // nested.
-        SettingsItem(padding = 16.dp, nested = true) {
+        settingsItem(height = 16.dp) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically,
@@ -302,13 +285,13 @@ class SettingsHomeScreenActivity : HomeScreenSettingsBase() {
     ) {
         // Unselected icons share the dim border color so the whole group reads as one control.
         val tint = if (isSelected) {
-            LauncherTheme.colors.accent
+            AppTheme.colors.link
         } else {
             disabledSegmentBorderColor()
         }
         // Unselected buttons get a transparent border color; the border box itself is skipped
         // then, so this only matters when selected.
-        val borderColor = if (isSelected) LauncherTheme.colors.accent else Color.Transparent
+        val borderColor = if (isSelected) AppTheme.colors.link else Color.Transparent
         Box(
             modifier = Modifier
                 .size(48.dp)
@@ -347,7 +330,7 @@ class SettingsHomeScreenActivity : HomeScreenSettingsBase() {
      */
     @Composable
     private fun disabledSegmentBorderColor(): Color =
-        LauncherTheme.colors.foreground.copy(alpha = 0.3f)
+        AppTheme.colors.textPrimary.copy(alpha = 0.3f)
 
     @Composable
     private fun DisplaySettingsItem(
@@ -364,7 +347,7 @@ class SettingsHomeScreenActivity : HomeScreenSettingsBase() {
         ExpandableSettingsSection(
             expanded = showAppIcons && showAppNames,
             header = {
-                SettingsItem(padding = 12.dp, nested = false) {
+                settingsItem(height = 12.dp) {
                     DisplayButtonGroup(showAppIcons, showAppNames, onShowAppIconsChange, onShowAppNamesChange)
                 }
             },
@@ -401,7 +384,7 @@ class SettingsHomeScreenActivity : HomeScreenSettingsBase() {
                 // 44dp so it stays inside the 2dp outline instead of crossing it.
                 AlignmentGroupDivider(
                     color = if (showAppIcons && showAppNames) {
-                        LauncherTheme.colors.accent
+                        AppTheme.colors.link
                     } else {
                         disabledSegmentBorderColor()
                     },
@@ -441,7 +424,7 @@ class SettingsHomeScreenActivity : HomeScreenSettingsBase() {
             modifier = widthModifier
                 .height(48.dp)
                 .padding(1.dp)
-                .border(2.dp, LauncherTheme.colors.accent, shape)
+                .border(2.dp, AppTheme.colors.link, shape)
         )
     }
 
@@ -452,11 +435,11 @@ class SettingsHomeScreenActivity : HomeScreenSettingsBase() {
         val percent = (100 * iconSize).toInt()
         // Starts at the shared item's start padding so the nested row lines up with the other
         // settings rows.
-        val itemPadding = LocalSettingsItemPadding.current
+        val itemPadding = defaultPaddingProvider.current
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(start = itemPadding.start)
+                .padding(start = itemPadding.startPadding)
                 .padding(vertical = 16.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
@@ -464,7 +447,7 @@ class SettingsHomeScreenActivity : HomeScreenSettingsBase() {
                 Text(
                     text = stringResource(R.string.icon_size),
                     style = TextStyle(
-                        fontSize = LauncherTheme.textSizes.body * 0.88f,
+                        fontSize = AppTheme.typography.bodyLarge.fontSize * 0.88f,
                         textAlign = TextAlign.Start,
                     ),
                 )
@@ -483,17 +466,20 @@ class SettingsHomeScreenActivity : HomeScreenSettingsBase() {
                         .padding(start = 8.dp)
                         .size(25.dp)
                         .clickable(onClick = onClick),
-                    tint = LauncherTheme.colors.accent,
+                    tint = AppTheme.colors.link,
                 )
             }
         }
     }
 
+    /** Non-Pro users are sent to the upgrade screen instead of [destination]. */
+    private fun proGated(isPro: Boolean, destination: SettingsDestination) =
+        if (isPro) destination else SettingsDestination.ProUpgradeDestination(false)
+
     @Composable
     private fun ProGatedSettingsItem(title: String, isPro: Boolean, onClick: () -> Unit) {
-        SettingsItem(
+        settingsItemText(
             text = title,
-            showArrow = true,
             onClick = onClick,
         ) {
             if (!isPro) {
