@@ -15,7 +15,7 @@ import app.resources.R
 /** Slider dialog for the home-screen icon size; each move is handed to [onChange] at once. */
 @Composable
 fun IconSizeDialog(iconSize: Float, onChange: (Float) -> Unit, onDismiss: () -> Unit) =
-    ScaleDialog(stringResource(R.string.icon_size), iconSize, 0.5f..1.5f, onChange, onDismiss)
+    ScaleDialog(stringResource(R.string.icon_size), iconSize, 1f..2f, onChange, onDismiss)
 
 /** Slider dialog for the size of the apps shown inside a folder. */
 @Composable

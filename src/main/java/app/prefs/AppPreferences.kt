@@ -95,6 +95,7 @@ class AppPreferences {
     private const val HOME_SCREEN_APP_NUMBER = "_prefs.HOME_SCREEN_APP_NUMBER"
     private const val APP_LIST_APP_SIZE = "_prefs.APP_LIST_APP_SIZE"
     private const val HOME_SCREEN_ICON_RESIZE = "prefs.HOME_SCREEN_ICON_RESIZE"
+    private const val HOME_SCREEN_VERTICAL_SPACING = "prefs.HOME_SCREEN_VERTICAL_SPACING"
     private const val APP_LIST_ICON_RESIZE = "_prefs.APP_LIST_ICON_RESIZE"
     private const val HOME_SCREEN_ITEM_PADDING = "prefs.HOME_SCREEN_ITEM_PADDING"
     private const val HOME_SCREEN_ITEM_ALIGNMENT = "prefs.HOME_SCREEN_ITEM_ALIGNMENT"
@@ -514,6 +515,12 @@ class AppPreferences {
       .edit()
       .putFloat(Companion.HOME_SCREEN_ICON_RESIZE, value.coerceIn(1f, 2f))
       .apply()
+
+  /** The spacing between home screen rows, in dp (0 to 36). */
+  fun verticalSpacing(): Int = preferences!!.getInt(Companion.HOME_SCREEN_VERTICAL_SPACING, 4)
+
+  fun saveVerticalSpacing(spacingDp: Int) =
+    preferences!!.edit().putInt(Companion.HOME_SCREEN_VERTICAL_SPACING, spacingDp).apply()
 
   /**
    * The scale of app list icons, kept between 1 and 2.

@@ -32,7 +32,7 @@ public final class ImageSheetBinding implements ViewBinding {
   @NonNull
   public final TextView textView1;
   @NonNull
-  public final Guideline guideline1;
+  public final Guideline guidelineBottom;
   @NonNull
   public final Guideline guideline2;
   @NonNull
@@ -42,13 +42,13 @@ public final class ImageSheetBinding implements ViewBinding {
   @NonNull
   public final Guideline guideline5;
   @NonNull
-  public final Guideline guideline6;
+  public final Guideline guidelineTop;
   @NonNull
-  public final View view1;
+  public final View handle;
   @NonNull
-  public final View view2;
+  public final View handleHitbox;
   @NonNull
-  public final TextView textView2;
+  public final TextView labelSize;
   @NonNull
   public final PushDownModal modal;
   @NonNull
@@ -56,19 +56,19 @@ public final class ImageSheetBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar settingsHomeAppNumberToolbar;
   @NonNull
-  public final View view4;
+  public final View settingsSliderFrame;
   @NonNull
-  public final View view5;
+  public final View settingsSliderFrameBackground;
   @NonNull
   public final TextView textView3;
   @NonNull
-  public final SeekBar seekBar;
+  public final SeekBar sliderSize;
   @NonNull
-  public final ImageView imageView1;
+  public final ImageView sliderSizeMax;
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView sliderSizeMin;
   @NonNull
   public final ConstraintLayout footerLayout;
 
@@ -76,39 +76,39 @@ public final class ImageSheetBinding implements ViewBinding {
    * Only bind() calls this, after every argument has been checked for null.
    */
   private ImageSheetBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView,
-      @NonNull TextView textView1, @NonNull Guideline guideline1, @NonNull Guideline guideline2,
+      @NonNull TextView textView1, @NonNull Guideline guidelineBottom, @NonNull Guideline guideline2,
       @NonNull Guideline guideline3, @NonNull Guideline guideline4, @NonNull Guideline guideline5,
-      @NonNull Guideline guideline6, @NonNull View view1, @NonNull View view2,
-      @NonNull TextView textView2, @NonNull PushDownModal modal, @NonNull View view3,
-      @NonNull ConstraintLayout contentLayout, @NonNull Toolbar toolbar,
-      @NonNull View view4, @NonNull View view5, @NonNull TextView textView3,
-      @NonNull SeekBar seekBar, @NonNull ImageView imageView1, @NonNull ImageView imageView2,
+      @NonNull Guideline guidelineTop, @NonNull View handle, @NonNull View handleHitbox,
+      @NonNull TextView labelSize, @NonNull PushDownModal modal, @NonNull View view3,
+      @NonNull ConstraintLayout contentLayout, @NonNull Toolbar settingsHomeAppNumberToolbar,
+      @NonNull View settingsSliderFrame, @NonNull View settingsSliderFrameBackground, @NonNull TextView textView3,
+      @NonNull SeekBar sliderSize, @NonNull ImageView sliderSizeMax, @NonNull ImageView sliderSizeMin,
       @NonNull ConstraintLayout footerLayout) {
     // The same view bind() also passes in as contentLayout, so getRoot() and contentLayout are one
     // object.
     this.rootLayout = rootView;
     this.recyclerView = recyclerView;
     this.textView1 = textView1;
-    this.guideline1 = guideline1;
+    this.guidelineBottom = guidelineBottom;
     this.guideline2 = guideline2;
     this.guideline3 = guideline3;
     this.guideline4 = guideline4;
     this.guideline5 = guideline5;
-    this.guideline6 = guideline6;
-    this.view1 = view1;
-    this.view2 = view2;
-    this.textView2 = textView2;
+    this.guidelineTop = guidelineTop;
+    this.handle = handle;
+    this.handleHitbox = handleHitbox;
+    this.labelSize = labelSize;
     this.modal = modal;
     this.view3 = view3;
     // This holds the root view itself, not a separate child found by id.
     this.contentLayout = contentLayout;
-    this.toolbar = toolbar;
-    this.view4 = view4;
-    this.view5 = view5;
+    this.settingsHomeAppNumberToolbar = settingsHomeAppNumberToolbar;
+    this.settingsSliderFrame = settingsSliderFrame;
+    this.settingsSliderFrameBackground = settingsSliderFrameBackground;
     this.textView3 = textView3;
-    this.seekBar = seekBar;
-    this.imageView1 = imageView1;
-    this.imageView2 = imageView2;
+    this.sliderSize = sliderSize;
+    this.sliderSizeMax = sliderSizeMax;
+    this.sliderSizeMin = sliderSizeMin;
     this.footerLayout = footerLayout;
   }
 
@@ -153,8 +153,8 @@ public final class ImageSheetBinding implements ViewBinding {
       TextView textView1 = ViewBindings.findChildViewById(root, 2131361975);
       if (textView1 != null) {
         id = 2131362107;
-        Guideline guideline1 = ViewBindings.findChildViewById(root, 2131362107);
-        if (guideline1 != null) {
+        Guideline guidelineBottom = ViewBindings.findChildViewById(root, 2131362107);
+        if (guidelineBottom != null) {
           id = 2131362108;
           Guideline guideline2 = ViewBindings.findChildViewById(root, 2131362108);
           if (guideline2 != null) {
@@ -168,17 +168,17 @@ public final class ImageSheetBinding implements ViewBinding {
                 Guideline guideline5 = ViewBindings.findChildViewById(root, 2131362111);
                 if (guideline5 != null) {
                   id = 2131362112;
-                  Guideline guideline6 = ViewBindings.findChildViewById(root, 2131362112);
-                  if (guideline6 != null) {
+                  Guideline guidelineTop = ViewBindings.findChildViewById(root, 2131362112);
+                  if (guidelineTop != null) {
                     id = 2131362113;
-                    View view1 = ViewBindings.findChildViewById(root, 2131362113);
-                    if (view1 != null) {
+                    View handle = ViewBindings.findChildViewById(root, 2131362113);
+                    if (handle != null) {
                       id = 2131362114;
-                      View view2 = ViewBindings.findChildViewById(root, 2131362114);
-                      if (view2 != null) {
+                      View handleHitbox = ViewBindings.findChildViewById(root, 2131362114);
+                      if (handleHitbox != null) {
                         id = 2131362171;
-                        TextView textView2 = ViewBindings.findChildViewById(root, 2131362171);
-                        if (textView2 != null) {
+                        TextView labelSize = ViewBindings.findChildViewById(root, 2131362171);
+                        if (labelSize != null) {
                           id = 2131362337;
                           PushDownModal modal = ViewBindings.findChildViewById(root, 2131362337);
                           if (modal != null) {
@@ -189,14 +189,14 @@ public final class ImageSheetBinding implements ViewBinding {
                               // all earlier lookups succeeded.
                               ConstraintLayout rootLayout = (ConstraintLayout) root;
                               id = 2131362414;
-                              Toolbar toolbar = ViewBindings.findChildViewById(root, 2131362414);
-                              if (toolbar != null) {
+                              Toolbar settingsHomeAppNumberToolbar = ViewBindings.findChildViewById(root, 2131362414);
+                              if (settingsHomeAppNumberToolbar != null) {
                                 id = 2131362418;
-                                View view4 = ViewBindings.findChildViewById(root, 2131362418);
-                                if (view4 != null) {
+                                View settingsSliderFrame = ViewBindings.findChildViewById(root, 2131362418);
+                                if (settingsSliderFrame != null) {
                                   id = 2131362419;
-                                  View view5 = ViewBindings.findChildViewById(root, 2131362419);
-                                  if (view5 != null) {
+                                  View settingsSliderFrameBackground = ViewBindings.findChildViewById(root, 2131362419);
+                                  if (settingsSliderFrameBackground != null) {
                                     id = 2131362427;
                                     TextView textView3 = ViewBindings.findChildViewById(root, 2131362427);
                                     if (textView3 != null) {
@@ -204,23 +204,23 @@ public final class ImageSheetBinding implements ViewBinding {
                                       // This id is looked up as a SeekBar; a layout with another
                                       // widget class under it throws ClassCastException rather
                                       // than the missing-view error.
-                                      SeekBar seekBar = ViewBindings.findChildViewById(root, 2131362438);
-                                      if (seekBar != null) {
+                                      SeekBar sliderSize = ViewBindings.findChildViewById(root, 2131362438);
+                                      if (sliderSize != null) {
                                         id = 2131362439;
                                         // These two ids are bound as ImageView here but as
                                         // TextView in ModalLayoutBinding, so each layout must use
                                         // the matching class under them.
-                                        ImageView imageView1 = ViewBindings.findChildViewById(root, 2131362439);
-                                        if (imageView1 != null) {
+                                        ImageView sliderSizeMax = ViewBindings.findChildViewById(root, 2131362439);
+                                        if (sliderSizeMax != null) {
                                           id = 2131362440;
-                                          ImageView imageView2 = ViewBindings.findChildViewById(root, 2131362440);
-                                          if (imageView2 != null) {
+                                          ImageView sliderSizeMin = ViewBindings.findChildViewById(root, 2131362440);
+                                          if (sliderSizeMin != null) {
                                             id = 2131362473;
                                             ConstraintLayout footerLayout = ViewBindings.findChildViewById(root, 2131362473);
                                             if (footerLayout != null) {
                                               // rootLayout goes in as contentLayout, so that field
                                               // is the root, not a child.
-                                              return new ImageSheetBinding((ConstraintLayout) root, recyclerView, textView1, guideline1, guideline2, guideline3, guideline4, guideline5, guideline6, view1, view2, textView2, modal, view3, rootLayout, toolbar, view4, view5, textView3, seekBar, imageView1, imageView2, footerLayout);
+                                              return new ImageSheetBinding((ConstraintLayout) root, recyclerView, textView1, guidelineBottom, guideline2, guideline3, guideline4, guideline5, guidelineTop, handle, handleHitbox, labelSize, modal, view3, rootLayout, settingsHomeAppNumberToolbar, settingsSliderFrame, settingsSliderFrameBackground, textView3, sliderSize, sliderSizeMax, sliderSizeMin, footerLayout);
                                             }
                                           }
                                         }

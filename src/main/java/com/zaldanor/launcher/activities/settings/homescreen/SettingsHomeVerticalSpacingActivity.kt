@@ -8,21 +8,21 @@ import android.widget.SeekBar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.AppListAdapter
-import app.appinfo2.AppInfoManager
+import com.garberia.launcher.AppInfoManager
 import com.garberia.launcher.models.AppInfo
-import com.zaldanor.launcher.views.LauncherAppsView
+import com.zaldanor.launcher.views.LauncherListView
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.ImageSheetBinding
-import decorations.SpacingItemDecoration
-import dimens.dpToPx
-import dimens.toPx
+import decoration.SpacingItemDecoration
+import com.zaldanor.launcher.util.dp
 import app.backup.FolderSortType
 import app.backup.FontManager
-import storage.readItems
+import app.storage.readItems
 import app.remote.ThemeManager
-import themes.Theme
-import util.applyOrientationPaddings
-import util.toAppInfoList
+import model.Theme
+import app.util3.applyOrientationPaddings
+import app.util3.toAppInfoList
+import kotlinx.coroutines.runBlocking
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -67,7 +67,7 @@ class SettingsHomeVerticalSpacingActivity : SettingsHomeVerticalSpacingBaseActiv
     }
 
     private fun observeAppList() {
-        appInfoManager.appListUpdates().j(this) { list ->
+        appInfoManager.launcherAppInfo().observe(this) { list ->
             onAppListChanged(this, list)
         }
     }
@@ -84,18 +84,13 @@ class SettingsHomeVerticalSpacingActivity : SettingsHomeVerticalSpacingBaseActiv
         // This shadows the parameter. From here on, list includes visible folders and is ordered
         // by installDate.
         val list = activity.filterVisibleApps(list)
-        activity.appListAdapter.apps.apply {
-            clear()
-            addAll(list)
-        }
-
-        activity.appListAdapter.n()
+        activity.appListAdapter.setApps(list)
     }
 
     private fun refreshAdapter(adapter: AppListAdapter) {
         adapter.hideFolder()
         adapter.clearFolders()
-        for (folder in adapter.settings.readItems()) {
+        for (folder in adapter.getSettings().readItems()) {
             adapter.addFolder(folder)
         }
     }
@@ -107,15 +102,11 @@ class SettingsHomeVerticalSpacingActivity : SettingsHomeVerticalSpacingBaseActiv
 
         appListAdapter = AppListAdapter(
             context = this@SettingsHomeVerticalSpacingActivity,
-            iconStyle = LauncherAppsView::class.toString(),
-            isProfileViews = true,
-            appInfoManager = appInfoManager,
-            fonts = getFonts,
-            folderSortType = getFolderSortType
-        ).apply {
-            shouldShowAppName = true
-            updateIconSpacing = false
-        }
+            className = LauncherListView::class.toString(),
+            appRepository = appInfoManager,
+            getFonts = getFonts,
+            getFolderSortType = getFolderSortType
+        )
 
         recyclerView.apply {
             layoutManager = LinearLayoutManager(baseContext)
@@ -134,7 +125,6 @@ class SettingsHomeVerticalSpacingActivity : SettingsHomeVerticalSpacingBaseActiv
             sliderSize.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
                     spacingDp = progress
-                    appListAdapter.updateLayout(iconSpacing = progress)
                     applySpacing(progress)
                 }
 
@@ -178,10 +168,10 @@ class SettingsHomeVerticalSpacingActivity : SettingsHomeVerticalSpacingBaseActiv
         // A folder counts only if it has a home screen order.
         val visibleFolders = prefs.readItems().filter { it.hasHomeScreenOrder() }
         val folderAppIds = visibleFolders.flatMap { it.appInfoIds }.toSet()
-        val folderApps = appInfoManager
-            .allApps().filter { AppInfo.createId(it.packageName, it.activityName, it.uid) in folderAppIds }
+        val folderApps = runBlocking { appInfoManager.readAll() }.orEmpty()
+            .filter { AppInfo.computeKey(it.packageName, it.activityName, it.uid) in folderAppIds }
             .filter { !it.hidden }
-            .map { AppInfo.createId(it.packageName, it.activityName, it.uid) }
+            .map { AppInfo.computeKey(it.packageName, it.activityName, it.uid) }
             .toSet()
         // A folder with no remaining non-hidden app is dropped, even though it has a home screen
         // order.
@@ -193,32 +183,32 @@ class SettingsHomeVerticalSpacingActivity : SettingsHomeVerticalSpacingBaseActiv
 
     private var spacingDp: Int = 0
 
-    private var itemDecoration: RecyclerView.o? = null
+    private var itemDecoration: RecyclerView.ItemDecoration? = null
     /**
      * Any previous decoration is handed to the recycler view before a new one is built, so each
      * call leaves exactly one spacing decoration in place.
      */
     fun applySpacing(spacingDp: Int) {
-        val verticalSpacingPx = spacingDp.toPx()
+        val verticalSpacingPx = spacingDp.dp
 
         itemDecoration?.let {
-            binding.recyclerView.i1(it)
+            binding.recyclerView.removeItemDecoration(it)
         }
         // Below 4dp the horizontal spacing shrinks along with the vertical one
         if(spacingDp < 4) {
             // Horizontal spacing drops 1dp per dp below 4. For example, 1 gives 6 - 3 = 3dp and 0
             // gives 2dp. At 4 and above it stays at 6dp, so the two branches meet at 4.
-            val horizontalSpacingPx = (6 - (4 - spacingDp)).dpToPx(this)
+            val horizontalSpacingPx = (6 - (4 - spacingDp)).dp
             itemDecoration = SpacingItemDecoration(verticalSpacingPx, horizontalSpacingPx)
         } else {
-            val horizontalSpacingPx = 6.dpToPx(this)
+            val horizontalSpacingPx = 6.dp
             itemDecoration = SpacingItemDecoration(verticalSpacingPx, horizontalSpacingPx)
         }
 
-        binding.recyclerView.j(itemDecoration!!)
-        binding.recyclerView.B0()
-        binding.recyclerView.adapter?.n()
-        binding.recyclerView.layoutManager?.u1()
+        binding.recyclerView.addItemDecoration(itemDecoration!!)
+        binding.recyclerView.invalidateItemDecorations()
+        binding.recyclerView.adapter?.notifyDataSetChanged()
+        binding.recyclerView.layoutManager?.requestLayout()
     }
 
     /**
@@ -239,34 +229,34 @@ class SettingsHomeVerticalSpacingActivity : SettingsHomeVerticalSpacingBaseActiv
 
     override fun applyTheme(theme: Theme) {
         // The active theme from ThemeManager is used instead of the theme argument.
-        val theme = ThemeManager.getActiveTheme()
+        val theme = ThemeManager.activeTheme
         bindGuidelines(theme, binding.guidelineTop, binding.guidelineBottom)
         styleToolbar(theme, binding.settingsHomeAppNumberToolbar)
         binding.apply {
             ThemeManager.applyBackgroundColor(root, theme, false)
             ThemeManager.applyBackgroundColor(settingsSliderFrameBackground, theme, true)
-            sliderSize.thumbTintList = ColorStateList.valueOf(theme.foregroundColor)
-            sliderSize.tickMarkTintList = ColorStateList.valueOf(theme.secondaryColor)
-            sliderSize.progressTintList = ColorStateList.valueOf(theme.secondaryColor)
-            sliderSize.progressBackgroundTintList = ColorStateList.valueOf(theme.secondaryColor)
-            labelSize.setTextColor(theme.foregroundColor)
-            sliderSizeMin.setColorFilter(theme.foregroundColor, PorterDuff.Mode.SRC_IN)
-            sliderSizeMax.setColorFilter(theme.foregroundColor, PorterDuff.Mode.SRC_IN)
+            sliderSize.thumbTintList = ColorStateList.valueOf(theme.textColor)
+            sliderSize.tickMarkTintList = ColorStateList.valueOf(theme.hintColor)
+            sliderSize.progressTintList = ColorStateList.valueOf(theme.hintColor)
+            sliderSize.progressBackgroundTintList = ColorStateList.valueOf(theme.hintColor)
+            labelSize.setTextColor(theme.textColor)
+            sliderSizeMin.setColorFilter(theme.textColor, PorterDuff.Mode.SRC_IN)
+            sliderSizeMax.setColorFilter(theme.textColor, PorterDuff.Mode.SRC_IN)
             // Full alpha keeps both buttons opaque even when theme colors are translucent.
             textView3.setTextColor(ThemeManager.withFullAlpha(theme.backgroundColor))
-            textView3.setBackgroundColor(ThemeManager.withFullAlpha(theme.foregroundColor))
+            textView3.setBackgroundColor(ThemeManager.withFullAlpha(theme.textColor))
             textView1.setTextColor(ThemeManager.withFullAlpha(theme.backgroundColor))
-            textView1.setBackgroundColor(ThemeManager.withFullAlpha(theme.foregroundColor))
+            textView1.setBackgroundColor(ThemeManager.withFullAlpha(theme.textColor))
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.root.applyOrientationPaddings(top = true)
+        binding.root.applyOrientationPaddings(handleTopInsetInPortrait = true)
         setSupportActionBar(binding.settingsHomeAppNumberToolbar)
-        supportActionBar?.s(true)
-        supportActionBar?.t(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowHomeEnabled(true)
 
         setupRecyclerView()
         setupSlider()

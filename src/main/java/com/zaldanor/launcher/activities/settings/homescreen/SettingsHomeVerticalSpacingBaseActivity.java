@@ -8,20 +8,20 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zaldanor.launcher.activities.ThemedActivity;
-import components.ComponentApplication;
-import components.ComponentHolder;
-import components.ComponentManagers;
-import contextaware.ContextAvailableListener;
-import managers.ActivityComponentManager;
-import managers.ComponentCallbacksHandle;
-import viewmodels.ViewModelFactoryHelper;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the home screen vertical spacing screen: owns the activity-level component, injects the
  * concrete activity once, and routes view models through its own factory.
  */
 public abstract class SettingsHomeVerticalSpacingBaseActivity extends ThemedActivity
-   implements ComponentHolder {
+   implements GeneratedComponentManagerHolder {
 
    private final Object componentLock = new Object();
    /**
@@ -29,7 +29,7 @@ public abstract class SettingsHomeVerticalSpacingBaseActivity extends ThemedActi
     * manager to other threads.
     */
    private volatile ActivityComponentManager componentManager;
-   private ComponentCallbacksHandle componentHandle;
+   private SavedStateHandleHolder componentHandle;
    /**
     * Set before injecting, so a second context-available callback or a subclass call does nothing.
     */
@@ -45,7 +45,7 @@ public abstract class SettingsHomeVerticalSpacingBaseActivity extends ThemedActi
    }
 
    private void registerContextListener() {
-      addOnContextAvailableListener(new ContextAvailableListener() {
+      addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
             // Runs when the context is first available, which is before onCreate, so fields are
@@ -58,11 +58,11 @@ public abstract class SettingsHomeVerticalSpacingBaseActivity extends ThemedActi
    private void injectIfNeeded() {
       // Outside a ComponentApplication no handle is made and componentHandle stays null; onDestroy
       // checks for that.
-      if(getApplication() instanceof ComponentApplication) {
+      if(getApplication() instanceof GeneratedComponentManager) {
          // Hands the view model creation extras to the handle when it asks for them.
-         componentHandle = getComponentManager().createCallbacksHandle();
-         if(componentHandle.needsExtras()) {
-            componentHandle.attachExtras(getDefaultViewModelCreationExtras());
+         componentHandle = componentManager().getSavedStateHandleHolder();
+         if(componentHandle.isInvalid()) {
+            componentHandle.setExtras(getDefaultViewModelCreationExtras());
          }
       }
    }
@@ -71,14 +71,14 @@ public abstract class SettingsHomeVerticalSpacingBaseActivity extends ThemedActi
    public final Object generatedComponent() {
       // Creates the manager on first call if needed, so this works even when called before
       // onCreate.
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory rather than replacing it, so plain view models still resolve
       // through the platform factory.
-      return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -95,11 +95,11 @@ public abstract class SettingsHomeVerticalSpacingBaseActivity extends ThemedActi
       // Null when the application is not a ComponentApplication or onCreate never reached
       // injectIfNeeded.
       if(this.componentHandle != null) {
-         this.componentHandle.release();
+         this.componentHandle.clear();
       }
    }
 
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       if(componentManager == null) {
          // Only the first caller builds the manager; later calls skip the lock once the field is
          // set.
@@ -132,7 +132,7 @@ public abstract class SettingsHomeVerticalSpacingBaseActivity extends ThemedActi
 
          // Now that the component is construct, inject the activity
          settingsHomeVerticalSpacingComponent.inject(
-            (SettingsHomeVerticalSpacingActivity) ComponentManagers.findOwner(this)
+            (SettingsHomeVerticalSpacingActivity) UnsafeCasts.unsafeCast(this)
          );
       }
    }
