@@ -16,7 +16,7 @@ import app.ui.binding.ImageSheetBinding
 import decoration.SpacingItemDecoration
 import com.zaldanor.launcher.util.dp
 import app.backup.FolderSortType
-import app.backup.FontManager
+import com.garberia.launcher.interactors.GetFonts
 import app.storage.readItems
 import app.remote.ThemeManager
 import model.Theme
@@ -32,7 +32,7 @@ class SettingsHomeVerticalSpacingActivity : SettingsHomeVerticalSpacingBaseActiv
     lateinit var appInfoManager: AppInfoManager
 
     @Inject
-    lateinit var getFonts: FontManager
+    lateinit var getFonts: GetFonts
 
     @Inject
     lateinit var getFolderSortType: FolderSortType
