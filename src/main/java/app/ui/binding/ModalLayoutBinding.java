@@ -31,7 +31,7 @@ public final class ModalLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView textView1;
   @NonNull
-  public final Guideline guideline1;
+  public final Guideline guidelineBottom;
   @NonNull
   public final Guideline guideline2;
   @NonNull
@@ -41,15 +41,15 @@ public final class ModalLayoutBinding implements ViewBinding {
   @NonNull
   public final Guideline guideline5;
   @NonNull
-  public final Guideline guideline6;
+  public final Guideline guidelineTop;
   @NonNull
-  public final View view1;
+  public final View handle;
   @NonNull
-  public final View view2;
+  public final View handleHitbox;
   @NonNull
-  public final TextView textView2;
+  public final TextView labelIconSize;
   @NonNull
-  public final TextView textView3;
+  public final TextView labelSize;
   @NonNull
   public final PushDownModal modal;
   @NonNull
@@ -57,25 +57,25 @@ public final class ModalLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout contentLayout;
   @NonNull
-  public final Toolbar toolbar;
+  public final Toolbar settingsHomeAppNumberToolbar;
   @NonNull
-  public final View view4;
+  public final View settingsSliderFrame;
   @NonNull
-  public final View view5;
+  public final View settingsSliderFrameBackground;
   @NonNull
   public final TextView textView4;
   @NonNull
-  public final SeekBar seekBar1;
+  public final SeekBar sliderIconSize;
   @NonNull
-  public final TextView textView5;
+  public final TextView sliderIconSizeMax;
   @NonNull
-  public final TextView textView6;
+  public final TextView sliderIconSizeMin;
   @NonNull
-  public final SeekBar seekBar2;
+  public final SeekBar sliderSize;
   @NonNull
-  public final TextView textView7;
+  public final TextView sliderSizeMax;
   @NonNull
-  public final TextView textView8;
+  public final TextView sliderSizeMin;
   @NonNull
   public final ConstraintLayout footerLayout;
 
@@ -83,45 +83,45 @@ public final class ModalLayoutBinding implements ViewBinding {
    * Every argument must already be non-null; only bind() calls this, after checking each one.
    */
   private ModalLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView,
-      @NonNull TextView textView1, @NonNull Guideline guideline1, @NonNull Guideline guideline2,
+      @NonNull TextView textView1, @NonNull Guideline guidelineBottom, @NonNull Guideline guideline2,
       @NonNull Guideline guideline3, @NonNull Guideline guideline4, @NonNull Guideline guideline5,
-      @NonNull Guideline guideline6, @NonNull View view1, @NonNull View view2,
-      @NonNull TextView textView2, @NonNull TextView textView3, @NonNull PushDownModal modal,
-      @NonNull View view3, @NonNull ConstraintLayout contentLayout, @NonNull Toolbar toolbar,
-      @NonNull View view4, @NonNull View view5, @NonNull TextView textView4,
-      @NonNull SeekBar seekBar1, @NonNull TextView textView5, @NonNull TextView textView6,
-      @NonNull SeekBar seekBar2, @NonNull TextView textView7, @NonNull TextView textView8,
+      @NonNull Guideline guidelineTop, @NonNull View handle, @NonNull View handleHitbox,
+      @NonNull TextView labelIconSize, @NonNull TextView labelSize, @NonNull PushDownModal modal,
+      @NonNull View view3, @NonNull ConstraintLayout contentLayout, @NonNull Toolbar settingsHomeAppNumberToolbar,
+      @NonNull View settingsSliderFrame, @NonNull View settingsSliderFrameBackground, @NonNull TextView textView4,
+      @NonNull SeekBar sliderIconSize, @NonNull TextView sliderIconSizeMax, @NonNull TextView sliderIconSizeMin,
+      @NonNull SeekBar sliderSize, @NonNull TextView sliderSizeMax, @NonNull TextView sliderSizeMin,
       @NonNull ConstraintLayout footerLayout) {
     // getRoot() returns this view, and bind() also passes the same cast root in as contentLayout,
     // so both refer to one view.
     this.rootLayout = rootView;
     this.recyclerView = recyclerView;
     this.textView1 = textView1;
-    this.guideline1 = guideline1;
+    this.guidelineBottom = guidelineBottom;
     this.guideline2 = guideline2;
     this.guideline3 = guideline3;
     this.guideline4 = guideline4;
     this.guideline5 = guideline5;
-    this.guideline6 = guideline6;
-    this.view1 = view1;
-    this.view2 = view2;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
+    this.guidelineTop = guidelineTop;
+    this.handle = handle;
+    this.handleHitbox = handleHitbox;
+    this.labelIconSize = labelIconSize;
+    this.labelSize = labelSize;
     this.modal = modal;
     this.view3 = view3;
     // This is the root view itself, not a separate child; setting layout params or visibility here
     // acts on the whole layout.
     this.contentLayout = contentLayout;
-    this.toolbar = toolbar;
-    this.view4 = view4;
-    this.view5 = view5;
+    this.settingsHomeAppNumberToolbar = settingsHomeAppNumberToolbar;
+    this.settingsSliderFrame = settingsSliderFrame;
+    this.settingsSliderFrameBackground = settingsSliderFrameBackground;
     this.textView4 = textView4;
-    this.seekBar1 = seekBar1;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.seekBar2 = seekBar2;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
+    this.sliderIconSize = sliderIconSize;
+    this.sliderIconSizeMax = sliderIconSizeMax;
+    this.sliderIconSizeMin = sliderIconSizeMin;
+    this.sliderSize = sliderSize;
+    this.sliderSizeMax = sliderSizeMax;
+    this.sliderSizeMin = sliderSizeMin;
     this.footerLayout = footerLayout;
   }
 
@@ -176,8 +176,8 @@ public final class ModalLayoutBinding implements ViewBinding {
       TextView textView1 = ViewBindings.findChildViewById(root, 2131361975);
       if (textView1 != null) {
         id = 2131362107;
-        Guideline guideline1 = ViewBindings.findChildViewById(root, 2131362107);
-        if (guideline1 != null) {
+        Guideline guidelineBottom = ViewBindings.findChildViewById(root, 2131362107);
+        if (guidelineBottom != null) {
           id = 2131362108;
           Guideline guideline2 = ViewBindings.findChildViewById(root, 2131362108);
           if (guideline2 != null) {
@@ -191,20 +191,20 @@ public final class ModalLayoutBinding implements ViewBinding {
                 Guideline guideline5 = ViewBindings.findChildViewById(root, 2131362111);
                 if (guideline5 != null) {
                   id = 2131362112;
-                  Guideline guideline6 = ViewBindings.findChildViewById(root, 2131362112);
-                  if (guideline6 != null) {
+                  Guideline guidelineTop = ViewBindings.findChildViewById(root, 2131362112);
+                  if (guidelineTop != null) {
                     id = 2131362113;
-                    View view1 = ViewBindings.findChildViewById(root, 2131362113);
-                    if (view1 != null) {
+                    View handle = ViewBindings.findChildViewById(root, 2131362113);
+                    if (handle != null) {
                       id = 2131362114;
-                      View view2 = ViewBindings.findChildViewById(root, 2131362114);
-                      if (view2 != null) {
+                      View handleHitbox = ViewBindings.findChildViewById(root, 2131362114);
+                      if (handleHitbox != null) {
                         id = 2131362170;
-                        TextView textView2 = ViewBindings.findChildViewById(root, 2131362170);
-                        if (textView2 != null) {
+                        TextView labelIconSize = ViewBindings.findChildViewById(root, 2131362170);
+                        if (labelIconSize != null) {
                           id = 2131362171;
-                          TextView textView3 = ViewBindings.findChildViewById(root, 2131362171);
-                          if (textView3 != null) {
+                          TextView labelSize = ViewBindings.findChildViewById(root, 2131362171);
+                          if (labelSize != null) {
                             id = 2131362337;
                             PushDownModal modal = ViewBindings.findChildViewById(root, 2131362337);
                             if (modal != null) {
@@ -216,42 +216,42 @@ public final class ModalLayoutBinding implements ViewBinding {
                                 // were found.
                                 ConstraintLayout rootLayout = (ConstraintLayout) root;
                                 id = 2131362414;
-                                Toolbar toolbar = ViewBindings.findChildViewById(root, 2131362414);
-                                if (toolbar != null) {
+                                Toolbar settingsHomeAppNumberToolbar = ViewBindings.findChildViewById(root, 2131362414);
+                                if (settingsHomeAppNumberToolbar != null) {
                                   id = 2131362418;
-                                  View view4 = ViewBindings.findChildViewById(root, 2131362418);
-                                  if (view4 != null) {
+                                  View settingsSliderFrame = ViewBindings.findChildViewById(root, 2131362418);
+                                  if (settingsSliderFrame != null) {
                                     id = 2131362419;
-                                    View view5 = ViewBindings.findChildViewById(root, 2131362419);
-                                    if (view5 != null) {
+                                    View settingsSliderFrameBackground = ViewBindings.findChildViewById(root, 2131362419);
+                                    if (settingsSliderFrameBackground != null) {
                                       id = 2131362427;
                                       TextView textView4 = ViewBindings.findChildViewById(root, 2131362427);
                                       if (textView4 != null) {
                                         id = 2131362435;
-                                        SeekBar seekBar1 = ViewBindings.findChildViewById(root, 2131362435);
-                                        if (seekBar1 != null) {
+                                        SeekBar sliderIconSize = ViewBindings.findChildViewById(root, 2131362435);
+                                        if (sliderIconSize != null) {
                                           id = 2131362436;
-                                          TextView textView5 = ViewBindings.findChildViewById(root, 2131362436);
-                                          if (textView5 != null) {
+                                          TextView sliderIconSizeMax = ViewBindings.findChildViewById(root, 2131362436);
+                                          if (sliderIconSizeMax != null) {
                                             id = 2131362437;
-                                            TextView textView6 = ViewBindings.findChildViewById(root, 2131362437);
-                                            if (textView6 != null) {
+                                            TextView sliderIconSizeMin = ViewBindings.findChildViewById(root, 2131362437);
+                                            if (sliderIconSizeMin != null) {
                                               id = 2131362438;
-                                              SeekBar seekBar2 = ViewBindings.findChildViewById(root, 2131362438);
-                                              if (seekBar2 != null) {
+                                              SeekBar sliderSize = ViewBindings.findChildViewById(root, 2131362438);
+                                              if (sliderSize != null) {
                                                 id = 2131362439;
-                                                TextView textView7 = ViewBindings.findChildViewById(root, 2131362439);
-                                                if (textView7 != null) {
+                                                TextView sliderSizeMax = ViewBindings.findChildViewById(root, 2131362439);
+                                                if (sliderSizeMax != null) {
                                                   id = 2131362440;
-                                                  TextView textView8 = ViewBindings.findChildViewById(root, 2131362440);
-                                                  if (textView8 != null) {
+                                                  TextView sliderSizeMin = ViewBindings.findChildViewById(root, 2131362440);
+                                                  if (sliderSizeMin != null) {
                                                     id = 2131362473;
                                                     ConstraintLayout footerLayout = ViewBindings.findChildViewById(root, 2131362473);
                                                     if (footerLayout != null) {
                                                       // The same rootLayout cast is passed both as the
                                                       // root and as contentLayout, which is why those
                                                       // fields share one view.
-                                                      return new ModalLayoutBinding((ConstraintLayout) root, recyclerView, textView1, guideline1, guideline2, guideline3, guideline4, guideline5, guideline6, view1, view2, textView2, textView3, modal, view3, rootLayout, toolbar, view4, view5, textView4, seekBar1, textView5, textView6, seekBar2, textView7, textView8, footerLayout);
+                                                      return new ModalLayoutBinding((ConstraintLayout) root, recyclerView, textView1, guidelineBottom, guideline2, guideline3, guideline4, guideline5, guidelineTop, handle, handleHitbox, labelIconSize, labelSize, modal, view3, rootLayout, settingsHomeAppNumberToolbar, settingsSliderFrame, settingsSliderFrameBackground, textView4, sliderIconSize, sliderIconSizeMax, sliderIconSizeMin, sliderSize, sliderSizeMax, sliderSizeMin, footerLayout);
                                                     }
                                                   }
                                                 }

@@ -11,26 +11,26 @@ import android.widget.SeekBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.appinfo2.AppInfoManager
+import com.garberia.launcher.AppInfoManager
 import app.backup.FolderSortType
 import app.backup.FontManager
 import com.garberia.launcher.models.AppInfo
 import com.zaldanor.launcher.R
 import com.zaldanor.launcher.views.AppListView
-import com.zaldanor.launcher.views.LauncherAppsView
+import com.zaldanor.launcher.views.LauncherListView
 import app.ui.binding.ModalLayoutBinding
 import decoration.SpacingItemDecoration
 import java.util.Locale
 import javax.inject.Inject
 import kotlin.math.roundToInt
 import app.remote.ThemeManager
-import settings.SortOrder
-import storage.readItems
-import storage.readSortOrder
-import theme.Theme
-import app.util.ActivityUtils
-import util.DimensionUtils
-import util3.applyOrientationPaddings
+import app.settings.SortOrder
+import app.storage.readItems
+import app.storage.readSortOrder
+import model.Theme
+import app.util.applySystemBarStyle
+import com.zaldanor.launcher.util.dp
+import app.util3.applyOrientationPaddings
 
 /**
  * Previews and saves the app size for the home screen or, in app-list mode,
@@ -42,7 +42,7 @@ class SettingsHomeAppNumberFontSizeActivity : SettingsHomeAppNumberFontSizeBaseA
         ModalLayoutBinding.inflate(layoutInflater)
     }
     private val appListMode by lazy { intent.getBooleanExtra(EXTRA_IS_APP_LIST_MODE, false) }
-    private val isIconSliderVisible: Boolean get() = appListMode && prefs.animateIcons()
+    private val isIconSliderVisible: Boolean get() = appListMode && prefs.settingAppListIconsEnabled
     @Inject
     lateinit var appInfoManager: AppInfoManager
     @Inject
@@ -58,7 +58,7 @@ class SettingsHomeAppNumberFontSizeActivity : SettingsHomeAppNumberFontSizeBaseA
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        window?.let { ActivityUtils.setupWindow(this, it, withNavBar = false) }
+        window?.let { it.applySystemBarStyle(false) }
         setSupportActionBar(binding.settingsHomeAppNumberToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
@@ -66,7 +66,7 @@ class SettingsHomeAppNumberFontSizeActivity : SettingsHomeAppNumberFontSizeBaseA
             supportActionBar?.setTitle(getString(R.string.apps))
         }
 
-        if (!appListMode && !prefs.isHintDismissed) {
+        if (!appListMode && !prefs.pushdownHomestyle) {
             val title = getString(R.string.home_spacing_hint_title)
             val message = getString(R.string.home_spacing_hint_message)
             val dismiss = getString(R.string.ok)
@@ -76,28 +76,28 @@ class SettingsHomeAppNumberFontSizeActivity : SettingsHomeAppNumberFontSizeBaseA
                     // first layout, when the root has its final size.
                     v.removeOnLayoutChangeListener(this)
                     binding.view3.visibility = View.VISIBLE
-                    binding.modal.g(title, message, dismiss, false) {
+                    binding.modal.show(title, message, dismiss, false) {
                         // While the hint is showing, the system-bar paddings are applied only
                         // after it is dismissed. The other branch applies them straight away.
-                        binding.root.applyOrientationPaddings(systemBars = true)
-                        prefs.isHintDismissed = true
+                        binding.root.applyOrientationPaddings(useBottomPadding = true)
+                        prefs.pushdownHomestyle = true
                         binding.view3.visibility = View.GONE
                     }
                 }
             })
         } else {
-            binding.root.applyOrientationPaddings(systemBars = true)
+            binding.root.applyOrientationPaddings(useBottomPadding = true)
         }
 
         currentSize = if (appListMode) {
             // A stored app-list size below 35 is raised to 35, so the slider never starts below
             // MIN_PROGRESS.
-            prefs.appListSize.coerceAtLeast(MIN_APPS_GRID_SIZE)
+            prefs.appListAppSize.coerceAtLeast(MIN_APPS_GRID_SIZE)
         } else {
-            prefs.homeAppSize
+            prefs.homeScreenAppSize
         }
         // Icon scale is kept within 1.0..2.0, the range the icon slider can show.
-        iconScale = prefs.appListIconScale.coerceIn(MIN_PROGRESS_APPPS, MAX_SCALE)
+        iconScale = prefs.appListIconResize.coerceIn(MIN_PROGRESS_APPPS, MAX_SCALE)
 
         if (appListMode) {
             binding.labelSize.setText(R.string.columns)
@@ -117,25 +117,24 @@ class SettingsHomeAppNumberFontSizeActivity : SettingsHomeAppNumberFontSizeBaseA
 
         appListAdapter = AppListAdapter(
             this,
-            parentId = (if (appListMode) AppListView::class else LauncherAppsView::class).toString(),
-            focusOnTap = !appListMode,
-            appInfoManager = appInfoManager,
-            fonts = getFonts,
-            folderSortType = getFolderSortType,
+            className = (if (appListMode) AppListView::class else LauncherListView::class).toString(),
+            appRepository = appInfoManager,
+            getFonts = getFonts,
+            getFolderSortType = getFolderSortType,
         )
-        appListAdapter.disable(true)
+        appListAdapter.setDisabled(true)
         // Home-screen previews always animate icons; the app list follows the user's preference.
-        appListAdapter.setAnimateIcons(!appListMode || prefs.animateIcons())
-        appListAdapter.setScale(iconScale)
+        appListAdapter.setAnimateIcons(!appListMode || prefs.settingAppListIconsEnabled)
+        appListAdapter.setIconScale(iconScale)
         // This must run after the adapter scale is set and before first layout, so the size slider
         // is anchored correctly.
         updateIconSliderLayout()
 
         binding.recyclerView.layoutManager = LinearLayoutManager(baseContext)
         binding.recyclerView.adapter = appListAdapter
-        if (!appListMode) applySpacing(prefs.homeSpacing)
+        if (!appListMode) applySpacing(prefs.verticalSpacing())
 
-        val apps = if (appListMode) appInfoManager.appListApps else appInfoManager.homeScreenApps
+        val apps = if (appListMode) appInfoManager.read() else appInfoManager.launcherAppInfo()
         apps.observe(this) { applyAppList(it) }
 
         binding.handleHitbox.setOnClickListener(::onHideClick)
@@ -169,7 +168,7 @@ class SettingsHomeAppNumberFontSizeActivity : SettingsHomeAppNumberFontSizeBaseA
                 // ignored there.
                 if (!appListMode) return
                 iconScale = progressToScale(progress)
-                appListAdapter.updateAppearance(iconScale = iconScale)
+                appListAdapter.updateLayout(iconScale = iconScale)
                 appListAdapter.notifyIconScaleChanged()
             }
 
@@ -183,10 +182,10 @@ class SettingsHomeAppNumberFontSizeActivity : SettingsHomeAppNumberFontSizeBaseA
 
     private fun onSaveClick(view: View?) {
         if (appListMode) {
-            prefs.appListSize = currentSize
-            prefs.appListIconScale = iconScale
+            prefs.appListAppSize = currentSize
+            prefs.appListIconResize = iconScale
         } else {
-            prefs.homeAppSize = currentSize
+            prefs.homeScreenAppSize = currentSize
         }
         finish()
     }
@@ -222,11 +221,11 @@ class SettingsHomeAppNumberFontSizeActivity : SettingsHomeAppNumberFontSizeBaseA
         if (visible) {
             params.bottomToTop = binding.labelIconSize.id
             params.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
-            params.bottomMargin = DimensionUtils.dpToPx(24, this)
+            params.bottomMargin = 24.dp
         } else {
             params.bottomToTop = ConstraintLayout.LayoutParams.UNSET
             params.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-            params.bottomMargin = DimensionUtils.dpToPx(32, this)
+            params.bottomMargin = 32.dp
         }
         binding.sliderSize.layoutParams = params
     }
@@ -239,12 +238,11 @@ class SettingsHomeAppNumberFontSizeActivity : SettingsHomeAppNumberFontSizeBaseA
     }
 
     private fun applyAppList(list: List<AppInfo>) {
-        appListAdapter.apps.clear()
-        appListAdapter.apps.addAll(sortApps(list))
+        appListAdapter.setApps(sortApps(list))
         // The home preview is padded with placeholder apps up to the configured count. For
         // example, with 3 apps and a count of 5 the range is 2..<4, which adds 2 placeholders.
-        if (!appListMode && appListAdapter.itemCount < prefs.homeScreenAppCount) {
-            for (i in appListAdapter.itemCount - 1..<prefs.homeScreenAppCount - 1) addApp()
+        if (!appListMode && appListAdapter.itemCount < prefs.homeScreenAppNumber) {
+            for (i in appListAdapter.itemCount - 1..<prefs.homeScreenAppNumber - 1) addApp()
         }
         appListAdapter.notifyDataSetChanged()
     }
@@ -253,7 +251,7 @@ class SettingsHomeAppNumberFontSizeActivity : SettingsHomeAppNumberFontSizeBaseA
         // The home screen keeps the order it was given; only the app list is filtered and sorted.
         if (!appListMode) return apps
         val visibleApps = apps.filterVisibleApps()
-        return when (readSortOrder(prefs)) {
+        return when (prefs.readSortOrder()) {
             SortOrder.APPSIZE -> visibleApps.sortedByDescending { it.appSize }
             // filterVisibleApps already sorts by the uppercase label, so A-Z needs no further
             // sort.
@@ -269,9 +267,9 @@ class SettingsHomeAppNumberFontSizeActivity : SettingsHomeAppNumberFontSizeBaseA
     private fun List<AppInfo>.filterHiddenApps(): List<AppInfo> {
         // Folder entries are compared by the key built from package, activity and user serial, the
         // same form used in appInfoIds.
-        val appsInFolder = readItems(prefs).flatMap { folder -> folder.appInfoIds }.toSet()
-        return if (prefs.showAppsInFolders) this else filter { app ->
-            AppInfo.createKey(app.packageName, app.activityName, app.userSerial) !in appsInFolder
+        val appsInFolder = prefs.readItems().flatMap { folder -> folder.appInfoIds }.toSet()
+        return if (prefs.settingFolderAppAzEnabled) this else filter { app ->
+            AppInfo.computeKey(app.packageName, app.activityName, app.uid) !in appsInFolder
         }
     }
 
@@ -282,15 +280,8 @@ class SettingsHomeAppNumberFontSizeActivity : SettingsHomeAppNumberFontSizeBaseA
 
     private fun addApp(appInfo: AppInfo? = null) {
         // The placeholder fills a slot in the preview only and is never saved.
-        val info = appInfo ?: AppInfo(
-            "App", "App", null, null, "App",
-            userSerial = 0L,
-            iconPath = null,
-            shortcutId = null,
-            folderId = null,
-            notificationKey = null,
-        )
-        appListAdapter.apps.add(info)
+        val info = appInfo ?: AppInfo("App", "App", null, null, "App")
+        appListAdapter.setApps(appListAdapter.getApps() + info)
     }
 
     fun tintSeekBar(bar: SeekBar, theme: Theme) {
@@ -308,7 +299,7 @@ class SettingsHomeAppNumberFontSizeActivity : SettingsHomeAppNumberFontSizeBaseA
     }
 
     override fun applyTheme(theme: Theme) {
-        val activeTheme = ThemeManager.getActiveTheme()
+        val activeTheme = ThemeManager.activeTheme
         bindGuidelines(activeTheme, binding.guidelineTop, binding.guidelineBottom)
         styleToolbar(activeTheme, binding.settingsHomeAppNumberToolbar)
         ThemeManager.applyBackgroundColor(binding.root, activeTheme, false)
@@ -334,10 +325,10 @@ class SettingsHomeAppNumberFontSizeActivity : SettingsHomeAppNumberFontSizeBaseA
         gridDecoration = if (spacing < MIN_SPACING_DP) {
             // Below 4 dp the top inset shrinks by the same amount. For example, spacing 2 gives a
             // top of 6 - 2 = 4 dp.
-            val top = DimensionUtils.dpToPx(6 - (MIN_SPACING_DP - spacing), this)
+            val top = (6 - (MIN_SPACING_DP - spacing)).dp
             SpacingItemDecoration(px, top)
         } else {
-            SpacingItemDecoration(px, DimensionUtils.dpToPx(6, this))
+            SpacingItemDecoration(px, 6.dp)
         }
         binding.recyclerView.addItemDecoration(gridDecoration!!)
         binding.recyclerView.invalidateItemDecorations()

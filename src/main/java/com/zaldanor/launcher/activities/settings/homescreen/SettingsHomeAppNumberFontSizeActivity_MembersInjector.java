@@ -1,7 +1,8 @@
 package com.zaldanor.launcher.activities.settings.homescreen;
 
 import com.garberia.launcher.AppInfoManager;
-import com.garberia.launcher.interactors.GetFonts;
+import app.backup.FolderSortType;
+import app.backup.FontManager;
 import com.zaldanor.launcher.activities.BaseActivity_MembersInjector;
 import com.zaldanor.launcher.prefs.Prefs;
 
@@ -21,20 +22,24 @@ public final class SettingsHomeAppNumberFontSizeActivity_MembersInjector impleme
 
   private final Provider<AppInfoManager> appInfoManagerProvider;
 
-  private final Provider<GetFonts> getFontsProvider;
+  private final Provider<FontManager> getFontsProvider;
+
+  private final Provider<FolderSortType> getFolderSortTypeProvider;
 
   public SettingsHomeAppNumberFontSizeActivity_MembersInjector(Provider<Prefs> prefsProvider,
-      Provider<AppInfoManager> appInfoManagerProvider, Provider<GetFonts> getFontsProvider) {
+      Provider<AppInfoManager> appInfoManagerProvider, Provider<FontManager> getFontsProvider,
+      Provider<FolderSortType> getFolderSortTypeProvider) {
     this.prefsProvider = prefsProvider;
     this.appInfoManagerProvider = appInfoManagerProvider;
     this.getFontsProvider = getFontsProvider;
+    this.getFolderSortTypeProvider = getFolderSortTypeProvider;
   }
 
   // Providers are stored as given and resolved on each injectMembers call.
   public static MembersInjector<SettingsHomeAppNumberFontSizeActivity> create(
       Provider<Prefs> prefsProvider, Provider<AppInfoManager> appInfoManagerProvider,
-      Provider<GetFonts> getFontsProvider) {
-    return new SettingsHomeAppNumberFontSizeActivity_MembersInjector(prefsProvider, appInfoManagerProvider, getFontsProvider);
+      Provider<FontManager> getFontsProvider, Provider<FolderSortType> getFolderSortTypeProvider) {
+    return new SettingsHomeAppNumberFontSizeActivity_MembersInjector(prefsProvider, appInfoManagerProvider, getFontsProvider, getFolderSortTypeProvider);
   }
 
   // Public static so the field can be set from outside this injector; it writes the field as
@@ -45,8 +50,13 @@ public final class SettingsHomeAppNumberFontSizeActivity_MembersInjector impleme
   }
 
   public static void injectGetFonts(SettingsHomeAppNumberFontSizeActivity instance,
-      GetFonts getFonts) {
+      FontManager getFonts) {
     instance.getFonts = getFonts;
+  }
+
+  public static void injectGetFolderSortType(SettingsHomeAppNumberFontSizeActivity instance,
+      FolderSortType getFolderSortType) {
+    instance.getFolderSortType = getFolderSortType;
   }
 
   // Sets the base class prefs field first, then the app info manager, then the font lookup.
@@ -55,5 +65,6 @@ public final class SettingsHomeAppNumberFontSizeActivity_MembersInjector impleme
     BaseActivity_MembersInjector.injectPrefs(instance, prefsProvider.get());
     injectAppInfoManager(instance, appInfoManagerProvider.get());
     injectGetFonts(instance, getFontsProvider.get());
+    injectGetFolderSortType(instance, getFolderSortTypeProvider.get());
   }
 }

@@ -6,21 +6,20 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.zaldanor.launcher.activities.ThemedActivity;
-import components.ComponentApplication;
-import components.ComponentHolder;
-import components.ComponentManagers;
-import contextaware.ContextAvailableListener;
-import homescreeninjectors.SettingsHomeAppNumberFontSizeComponent;
-import managers.ActivityComponentManager;
-import managers.ComponentCallbacksHandle;
-import viewmodels.ViewModelFactoryHelper;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the home screen app number font size screen: owns the activity-level component, injects
  * the concrete activity once, and routes view models through its own factory.
  */
 public abstract class SettingsHomeAppNumberFontSizeBaseActivity extends ThemedActivity
-   implements ComponentHolder {
+   implements GeneratedComponentManagerHolder {
 
    private final Object componentLock = new Object();
    /**
@@ -28,7 +27,7 @@ public abstract class SettingsHomeAppNumberFontSizeBaseActivity extends ThemedAc
     * manager to other threads.
     */
    private volatile ActivityComponentManager componentManager;
-   private ComponentCallbacksHandle componentHandle;
+   private SavedStateHandleHolder componentHandle;
    /**
     * Set before injecting, so a second context-available callback or a subclass call does nothing.
     */
@@ -44,7 +43,7 @@ public abstract class SettingsHomeAppNumberFontSizeBaseActivity extends ThemedAc
    }
 
    private void registerContextListener() {
-      addOnContextAvailableListener(new ContextAvailableListener() {
+      addOnContextAvailableListener(new OnContextAvailableListener() {
          @Override
          public void onContextAvailable(Context context) {
             // Runs when the context is first available, which is before onCreate, so fields are
@@ -57,11 +56,11 @@ public abstract class SettingsHomeAppNumberFontSizeBaseActivity extends ThemedAc
    private void injectIfNeeded() {
       // Outside a ComponentApplication no handle is made and componentHandle stays null; onDestroy
       // checks for that.
-      if(getApplication() instanceof ComponentApplication) {
+      if(getApplication() instanceof GeneratedComponentManager) {
          // Hands the view model creation extras to the handle when it asks for them.
-         componentHandle = getComponentManager().createCallbacksHandle();
-         if(componentHandle.needsExtras()) {
-            componentHandle.attachExtras(getDefaultViewModelCreationExtras());
+         componentHandle = componentManager().getSavedStateHandleHolder();
+         if(componentHandle.isInvalid()) {
+            componentHandle.setExtras(getDefaultViewModelCreationExtras());
          }
       }
    }
@@ -70,14 +69,14 @@ public abstract class SettingsHomeAppNumberFontSizeBaseActivity extends ThemedAc
    public final Object generatedComponent() {
       // Creates the manager on first call if needed, so this works even when called before
       // onCreate.
-      return this.getComponentManager().generatedComponent();
+      return this.componentManager().generatedComponent();
    }
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
       // Wraps the default factory rather than replacing it, so plain view models still resolve
       // through the platform factory.
-      return ViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -94,11 +93,11 @@ public abstract class SettingsHomeAppNumberFontSizeBaseActivity extends ThemedAc
       // Null when the application is not a ComponentApplication or onCreate never reached
       // injectIfNeeded.
       if(this.componentHandle != null) {
-         this.componentHandle.release();
+         this.componentHandle.clear();
       }
    }
 
-   public final ActivityComponentManager getComponentManager() {
+   public final ActivityComponentManager componentManager() {
       if(componentManager == null) {
          // Only the first caller builds the manager; later calls skip the lock once the field is
          // set.
@@ -126,12 +125,12 @@ public abstract class SettingsHomeAppNumberFontSizeBaseActivity extends ThemedAc
          // This ensures the inject method is only called once.
          injected = true;
          // Generate the activity level component
-         final SettingsHomeAppNumberFontSizeComponent settingsHomeAppNumberFontSizeComponent
-            = (SettingsHomeAppNumberFontSizeComponent) generatedComponent();
+         final SettingsHomeAppNumberFontSizeActivity_GeneratedInjector settingsHomeAppNumberFontSizeComponent
+            = (SettingsHomeAppNumberFontSizeActivity_GeneratedInjector) generatedComponent();
 
          // Now that the component is construct, inject the activity
-         settingsHomeAppNumberFontSizeComponent.inject(
-            (SettingsHomeAppNumberFontSizeActivity) ComponentManagers.findOwner(this)
+         settingsHomeAppNumberFontSizeComponent.injectSettingsHomeAppNumberFontSizeActivity(
+            (SettingsHomeAppNumberFontSizeActivity) UnsafeCasts.unsafeCast(this)
          );
       }
    }
