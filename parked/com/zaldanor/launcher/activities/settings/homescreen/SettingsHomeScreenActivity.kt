@@ -12,33 +12,33 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
-import appearance.ThemeStyle
 import com.garberia.launcher.settings.widgets.SettingsWidgetsActivity
 import com.garberia.launcher.values.Alignment
 import com.zaldanor.launcher.R
 import com.zaldanor.launcher.activities.ProSignUpActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import databinding.SettingsHomeScreenBinding
-import designsystem.AppTheme
-import dialogs.showComposeDialog
-import homescreensettings.FolderAppScalingSlider
-import homescreensettings.IconSizeSlider
-import homescreensettings.SettingsHomeScreenViewModel
-import homescreensettings.SettingsHomeUiModel
-import insets.applyEdgeToEdgeInsets
+import com.zaldanor.launcher.databinding.ActivitySettingsHomeScreenBinding as SettingsHomeScreenBinding
+import app.design.theme.AppTheme
+import overlays.showComposeDialog
+import app.folder.FolderAppScalingDialog
+import app.folder.IconSizeDialog
+import app.util3.applySystemBarsPadding
+import com.zaldanor.launcher.activities.settings.BaseSettingsActivity
+import com.zaldanor.launcher.activities.settings.homescreen.extensions.checkedChanges
+import com.zaldanor.launcher.activities.settings.homescreen.extensions.itemChecked
 import intents.launchActivity
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import navigation.navigateUp
-import switches.applySwitchTheme
-import switches.bindChecked
-import themes.Theme
-import togglegroups.checkedChanges
-import togglegroups.selectedIds
+import model.Theme
+import app.remote.ThemeManager
+import widgets.SwitchBinder
 
-class SettingsHomeScreenActivity : BaseSettingsHomeScreenActivity() {
+class SettingsHomeScreenActivity : BaseSettingsActivity() {
+
+    override fun inject() =
+        (generatedComponent() as SettingsHomeScreenActivity_GeneratedInjector).injectSettingsHomeScreenActivity(this)
 
     private val viewModel: SettingsHomeScreenViewModel by viewModels()
 
@@ -49,8 +49,8 @@ class SettingsHomeScreenActivity : BaseSettingsHomeScreenActivity() {
         SettingsHomeScreenBinding.inflate(layoutInflater)
     }
 
-    private fun bindUiModel(binding: SettingsHomeScreenBinding, uiModel: SettingsHomeUiModel) {
-        when (uiModel.settings.horizontalAlignment) {
+    private fun bindUiModel(binding: SettingsHomeScreenBinding, uiModel: UiModel) {
+        when (uiModel.homeScreenSettings.horizontalAlignment) {
             Alignment.LEFT -> binding.horizontalAlignmentToggleGroup.check(R.id.horizontal_align_left_button)
             Alignment.CENTER -> binding.horizontalAlignmentToggleGroup.check(R.id.horizontal_align_center_button)
             Alignment.RIGHT -> binding.horizontalAlignmentToggleGroup.check(R.id.horizontal_align_right_button)
@@ -64,21 +64,21 @@ class SettingsHomeScreenActivity : BaseSettingsHomeScreenActivity() {
             isSelectionRequired = false
             uncheck(R.id.show_first_display_setting_button)
             uncheck(R.id.show_second_display_setting_button)
-            if (uiModel.settings.showFirstDisplaySetting) {
+            if (uiModel.homeScreenSettings.homescreenAppIconsEnabled) {
                 check(R.id.show_first_display_setting_button)
             }
-            if (uiModel.settings.showSecondDisplaySetting) {
+            if (uiModel.homeScreenSettings.homescreenAppTextEnabled) {
                 check(R.id.show_second_display_setting_button)
             }
             isSelectionRequired = true
         }
 
         // The icon size row is shown only while both display settings are on.
-        updateIconSizeContainer(binding, uiModel.settings.showFirstDisplaySetting && uiModel.settings.showSecondDisplaySetting)
+        updateIconSizeContainer(binding, uiModel.homeScreenSettings.homescreenAppIconsEnabled && uiModel.homeScreenSettings.homescreenAppTextEnabled)
 
-        binding.autoRotateScreenToggle.bindChecked(uiModel.settings.autoRotateScreen, onCheckedChange = viewModel::updateRotateScreen)
-        binding.showHomeScreenAnimationToggle.bindChecked(uiModel.settings.showHomeScreenAnimation, onCheckedChange = viewModel::updateShowHomeScreenAnimation)
-        binding.fillScreenToggle.bindChecked(uiModel.settings.fillScreenWidth, onCheckedChange = viewModel::updateAppsFillScreenWidth)
+        SwitchBinder.bind(binding.autoRotateScreenToggle, uiModel.homeScreenSettings.autoRotateScreen, viewModel::updateRotateScreen)
+        SwitchBinder.bind(binding.showHomeScreenAnimationToggle, uiModel.homeScreenSettings.showHomeScreenAnimation, viewModel::updateShowHomeScreenAnimation)
+        SwitchBinder.bind(binding.fillScreenToggle, uiModel.homeScreenSettings.appsFillScreenWidth, viewModel::updateAppsFillScreenWidth)
 
         // The legacy folder layout toggle is shown only to pro users.
         binding.legacyFolderAppLayoutToggle.isVisible = uiModel.isPro
@@ -91,11 +91,11 @@ class SettingsHomeScreenActivity : BaseSettingsHomeScreenActivity() {
 
         // iconSize is a fraction, and toInt truncates. For example, 0.85 shows "85%" and 0.999
         // shows "99%".
-        binding.iconSizeValue.text = "${(prefs.iconSize * 100).toInt()}%"
+        binding.iconSizeValue.text = "${(prefs.homeScreenIconResize * 100).toInt()}%"
 
-        binding.legacyFolderAppLayoutToggle.bindChecked(uiModel.settings.legacyFolderAppLayout, onCheckedChange = viewModel::updateLegacyHomescreenFolderAppLayout)
+        SwitchBinder.bind(binding.legacyFolderAppLayoutToggle, uiModel.homeScreenSettings.legacyHomescreenFolderAppLayoutEnabled, viewModel::updateLegacyHomescreenFolderAppLayout)
 
-        refreshTheme()
+        applyTheme(ThemeManager.activeTheme)
 
         binding.settingPaidPremiumPro.isVisible = !uiModel.isPro
         binding.verticalSettingPaidPremiumPro.isVisible = !uiModel.isPro
@@ -105,7 +105,7 @@ class SettingsHomeScreenActivity : BaseSettingsHomeScreenActivity() {
             if (uiModel.isPro) {
                 launchActivity(SettingsHomeAppNumberFontSizeActivity::class)
             } else {
-                viewModel.onAppNumberFontSizeProClicked()
+                viewModel.onHomescreenTextSizeSettingTapped()
                 // The pro sign-up screen is launched with FLAG_ACTIVITY_NEW_TASK.
                 launchActivity(ProSignUpActivity::class, Intent.FLAG_ACTIVITY_NEW_TASK)
             }
@@ -122,7 +122,7 @@ class SettingsHomeScreenActivity : BaseSettingsHomeScreenActivity() {
         binding.folderAppScalingRow.setOnClickListener {
             if (uiModel.isPro) {
                 // The dialog starts from the scale in the model captured at the last bind.
-                showFolderAppScalingDialog(uiModel.settings.folderAppScale)
+                showFolderAppScalingDialog(uiModel.homeScreenSettings.folderAppScalingFactor)
             } else {
                 viewModel.onFolderAppScalingProClicked()
                 launchActivity(ProSignUpActivity::class, Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -153,7 +153,7 @@ class SettingsHomeScreenActivity : BaseSettingsHomeScreenActivity() {
 
         // bindUiModel runs on every emission. The visibility check stops the modal from being
         // shown again while it is already open.
-        if (uiModel.showPushdownModal && binding.pushDownModal.visibility != View.VISIBLE) {
+        if (uiModel.showFirstView && binding.pushDownModal.visibility != View.VISIBLE) {
             showPushdownCta(binding)
         }
     }
@@ -179,11 +179,11 @@ class SettingsHomeScreenActivity : BaseSettingsHomeScreenActivity() {
 
     private fun showFolderAppScalingDialog(initialScale: Float) {
         binding.root.showComposeDialog { onDismiss ->
-            AppTheme(style = ThemeStyle.DEFAULT) {
-                FolderAppScalingSlider(
-                    initialScale = initialScale,
-                    onScaleChange = { viewModel.updateFolderAppScale(it) },
-                    onClose = onDismiss
+            AppTheme {
+                FolderAppScalingDialog(
+                    scale = initialScale,
+                    onChange = { viewModel.updateFolderAppScale(it) },
+                    onDismiss = onDismiss
                 )
             }
         }
@@ -191,14 +191,14 @@ class SettingsHomeScreenActivity : BaseSettingsHomeScreenActivity() {
 
     private fun showIconResizeDialog() {
         binding.root.showComposeDialog { onDismiss ->
-            AppTheme(style = ThemeStyle.DEFAULT) {
+            AppTheme {
                 // The slider writes each change straight to prefs. The label is refreshed only
                 // when the dialog closes.
-                IconSizeSlider(
-                    initialIconSize = prefs.iconSize,
-                    onIconSizeChange = { prefs.iconSize = it },
-                    onClose = {
-                        binding.iconSizeValue.text = "${(prefs.iconSize * 100).toInt()}%"
+                IconSizeDialog(
+                    iconSize = prefs.homeScreenIconResize,
+                    onChange = { prefs.homeScreenIconResize = it },
+                    onDismiss = {
+                        binding.iconSizeValue.text = "${(prefs.homeScreenIconResize * 100).toInt()}%"
                         onDismiss()
                     }
                 )
@@ -218,11 +218,11 @@ class SettingsHomeScreenActivity : BaseSettingsHomeScreenActivity() {
 
         binding.pushDownModal.show(
             title = title,
-            body = body,
-            dismissButtonText = dismissButtonText,
-            showDismissButton = true,
-            onDismiss = {
-                viewModel.onPushdownCtaDismissed()
+            subTitle = body,
+            doneLabel = dismissButtonText,
+            animated = true,
+            onDone = {
+                viewModel.onboardingAcknowledged()
                 binding.pushdownCTABlocker.visibility = View.GONE
             }
         )
@@ -253,7 +253,7 @@ class SettingsHomeScreenActivity : BaseSettingsHomeScreenActivity() {
     }
 
     override fun applyTheme(theme: Theme) {
-        applySwitchTheme(
+        SwitchBinder.apply(
             theme,
             binding.autoRotateScreenToggle,
             binding.showHomeScreenAnimationToggle,
@@ -267,7 +267,7 @@ class SettingsHomeScreenActivity : BaseSettingsHomeScreenActivity() {
 
         setContentView(binding.root)
 
-        binding.root.applyEdgeToEdgeInsets(true)
+        binding.root.applySystemBarsPadding()
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.apply {
@@ -275,11 +275,11 @@ class SettingsHomeScreenActivity : BaseSettingsHomeScreenActivity() {
             setDisplayShowHomeEnabled(true)
         }
 
-        binding.backButton.setOnClickListener { navigateUp(this) }
+        binding.backButton.setOnClickListener { onSupportNavigateUp() }
         binding.widgetsButton.setOnClickListener { launchActivity(SettingsWidgetsActivity::class) }
 
         // Any id other than the three buttons falls back to LEFT.
-        binding.horizontalAlignmentToggleGroup.selectedIds()
+        binding.horizontalAlignmentToggleGroup.itemChecked()
             .map { id ->
                 when (id) {
                     R.id.horizontal_align_center_button -> Alignment.CENTER
@@ -306,7 +306,7 @@ class SettingsHomeScreenActivity : BaseSettingsHomeScreenActivity() {
             // With the CREATED state, collection keeps running while the activity is stopped and
             // ends when it is destroyed.
             repeatOnLifecycle(Lifecycle.State.CREATED) {
-                viewModel.uiModel.collect { uiModel ->
+                viewModel.viewState.collect { uiModel ->
                     bindUiModel(binding, uiModel)
                 }
             }

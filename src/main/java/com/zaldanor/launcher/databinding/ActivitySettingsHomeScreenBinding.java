@@ -3,6 +3,7 @@ package com.zaldanor.launcher.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -22,7 +23,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 
 /**
- * Binds R.layout.activity_settings_home_screen; all 20 child views are required, and the root must
+ * Binds R.layout.activity_settings_home_screen; all 35 child views are required, and the root must
  * be a ConstraintLayout.
  */
 public final class ActivitySettingsHomeScreenBinding implements ViewBinding {
@@ -89,6 +90,51 @@ public final class ActivitySettingsHomeScreenBinding implements ViewBinding {
   @NonNull
   public final TextView widgetsTitle;
 
+  @NonNull
+  public final View appNumberFontSizeRow;
+
+  @NonNull
+  public final View backButton;
+
+  @NonNull
+  public final MaterialButtonToggleGroup displaySettingGroup;
+
+  @NonNull
+  public final TextView folderAppScalingPaidPremiumPro;
+
+  @NonNull
+  public final View folderAppScalingRow;
+
+  @NonNull
+  public final LinearLayout horizontalAlignmentContainer;
+
+  @NonNull
+  public final View iconSizeContainer;
+
+  @NonNull
+  public final ImageView iconSizeImage;
+
+  @NonNull
+  public final TextView iconSizeProLabel;
+
+  @NonNull
+  public final TextView iconSizeValue;
+
+  @NonNull
+  public final Switch legacyFolderAppLayoutToggle;
+
+  @NonNull
+  public final View resetRow;
+
+  @NonNull
+  public final TextView verticalSettingPaidPremiumPro;
+
+  @NonNull
+  public final View verticalSpacingRow;
+
+  @NonNull
+  public final View widgetsButton;
+
   private ActivitySettingsHomeScreenBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView alignmentSetting, @NonNull Switch autoRotateScreenToggle,
       @NonNull TextView chooseHomescreenAppsSetting, @NonNull Switch fillScreenToggle,
@@ -101,7 +147,7 @@ public final class ActivitySettingsHomeScreenBinding implements ViewBinding {
       @NonNull PushDownModal pushDownModal, @NonNull View pushdownCTABlocker,
       @NonNull TextView settingPaidPremiumPro, @NonNull Switch showHomeScreenAnimationToggle,
       @NonNull MaterialToolbar toolbar, @NonNull View view12, @NonNull View view14,
-      @NonNull TextView widgetsTitle) {
+      @NonNull TextView widgetsTitle, @NonNull View appNumberFontSizeRow, @NonNull View backButton, @NonNull MaterialButtonToggleGroup displaySettingGroup, @NonNull TextView folderAppScalingPaidPremiumPro, @NonNull View folderAppScalingRow, @NonNull LinearLayout horizontalAlignmentContainer, @NonNull View iconSizeContainer, @NonNull ImageView iconSizeImage, @NonNull TextView iconSizeProLabel, @NonNull TextView iconSizeValue, @NonNull Switch legacyFolderAppLayoutToggle, @NonNull View resetRow, @NonNull TextView verticalSettingPaidPremiumPro, @NonNull View verticalSpacingRow, @NonNull View widgetsButton) {
     this.rootView = rootView;
     this.alignmentSetting = alignmentSetting;
     this.autoRotateScreenToggle = autoRotateScreenToggle;
@@ -123,6 +169,21 @@ public final class ActivitySettingsHomeScreenBinding implements ViewBinding {
     this.view12 = view12;
     this.view14 = view14;
     this.widgetsTitle = widgetsTitle;
+    this.appNumberFontSizeRow = appNumberFontSizeRow;
+    this.backButton = backButton;
+    this.displaySettingGroup = displaySettingGroup;
+    this.folderAppScalingPaidPremiumPro = folderAppScalingPaidPremiumPro;
+    this.folderAppScalingRow = folderAppScalingRow;
+    this.horizontalAlignmentContainer = horizontalAlignmentContainer;
+    this.iconSizeContainer = iconSizeContainer;
+    this.iconSizeImage = iconSizeImage;
+    this.iconSizeProLabel = iconSizeProLabel;
+    this.iconSizeValue = iconSizeValue;
+    this.legacyFolderAppLayoutToggle = legacyFolderAppLayoutToggle;
+    this.resetRow = resetRow;
+    this.verticalSettingPaidPremiumPro = verticalSettingPaidPremiumPro;
+    this.verticalSpacingRow = verticalSpacingRow;
+    this.widgetsButton = widgetsButton;
   }
 
   @Override
@@ -209,19 +270,19 @@ public final class ActivitySettingsHomeScreenBinding implements ViewBinding {
 
       // These ids are snake-case in the layout but camel-case in the fields; both sides must
       // change together when renamed.
-      id = R.id.horizontal_align_center;
+      id = R.id.horizontal_align_center_button;
       MaterialButton horizontalAlignCenter = ViewBindings.findChildViewById(rootView, id);
       if (horizontalAlignCenter == null) {
         break missingId;
       }
 
-      id = R.id.horizontal_align_left;
+      id = R.id.horizontal_align_left_button;
       MaterialButton horizontalAlignLeft = ViewBindings.findChildViewById(rootView, id);
       if (horizontalAlignLeft == null) {
         break missingId;
       }
 
-      id = R.id.horizontal_align_right;
+      id = R.id.horizontal_align_right_button;
       MaterialButton horizontalAlignRight = ViewBindings.findChildViewById(rootView, id);
       if (horizontalAlignRight == null) {
         break missingId;
@@ -281,6 +342,96 @@ public final class ActivitySettingsHomeScreenBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.appNumberFontSizeRow;
+      View appNumberFontSizeRow = ViewBindings.findChildViewById(rootView, id);
+      if (appNumberFontSizeRow == null) {
+        break missingId;
+      }
+
+      id = R.id.backButton;
+      View backButton = ViewBindings.findChildViewById(rootView, id);
+      if (backButton == null) {
+        break missingId;
+      }
+
+      id = R.id.displaySettingGroup;
+      MaterialButtonToggleGroup displaySettingGroup = ViewBindings.findChildViewById(rootView, id);
+      if (displaySettingGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.folderAppScalingPaidPremiumPro;
+      TextView folderAppScalingPaidPremiumPro = ViewBindings.findChildViewById(rootView, id);
+      if (folderAppScalingPaidPremiumPro == null) {
+        break missingId;
+      }
+
+      id = R.id.folderAppScalingRow;
+      View folderAppScalingRow = ViewBindings.findChildViewById(rootView, id);
+      if (folderAppScalingRow == null) {
+        break missingId;
+      }
+
+      id = R.id.horizontalAlignmentContainer;
+      LinearLayout horizontalAlignmentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (horizontalAlignmentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.iconSizeContainer;
+      View iconSizeContainer = ViewBindings.findChildViewById(rootView, id);
+      if (iconSizeContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.iconSizeImage;
+      ImageView iconSizeImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconSizeImage == null) {
+        break missingId;
+      }
+
+      id = R.id.iconSizeProLabel;
+      TextView iconSizeProLabel = ViewBindings.findChildViewById(rootView, id);
+      if (iconSizeProLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.iconSizeValue;
+      TextView iconSizeValue = ViewBindings.findChildViewById(rootView, id);
+      if (iconSizeValue == null) {
+        break missingId;
+      }
+
+      id = R.id.legacyFolderAppLayoutToggle;
+      Switch legacyFolderAppLayoutToggle = ViewBindings.findChildViewById(rootView, id);
+      if (legacyFolderAppLayoutToggle == null) {
+        break missingId;
+      }
+
+      id = R.id.resetRow;
+      View resetRow = ViewBindings.findChildViewById(rootView, id);
+      if (resetRow == null) {
+        break missingId;
+      }
+
+      id = R.id.verticalSettingPaidPremiumPro;
+      TextView verticalSettingPaidPremiumPro = ViewBindings.findChildViewById(rootView, id);
+      if (verticalSettingPaidPremiumPro == null) {
+        break missingId;
+      }
+
+      id = R.id.verticalSpacingRow;
+      View verticalSpacingRow = ViewBindings.findChildViewById(rootView, id);
+      if (verticalSpacingRow == null) {
+        break missingId;
+      }
+
+      id = R.id.widgetsButton;
+      View widgetsButton = ViewBindings.findChildViewById(rootView, id);
+      if (widgetsButton == null) {
+        break missingId;
+      }
+
       // The argument order must follow the constructor exactly; view12 and view14, and the three
       // Switches, share a type, so a swap would compile and bind wrong views.
       return new ActivitySettingsHomeScreenBinding((ConstraintLayout) rootView, alignmentSetting,
@@ -288,7 +439,7 @@ public final class ActivitySettingsHomeScreenBinding implements ViewBinding {
           guidelineStart, homeScreenSettingScroll, homescreenTextSizeSetting, horizontalAlignCenter,
           horizontalAlignLeft, horizontalAlignRight, horizontalAlignmentToggleGroup, pushDownModal,
           pushdownCTABlocker, settingPaidPremiumPro, showHomeScreenAnimationToggle, toolbar, view12,
-          view14, widgetsTitle);
+          view14, widgetsTitle, appNumberFontSizeRow, backButton, displaySettingGroup, folderAppScalingPaidPremiumPro, folderAppScalingRow, horizontalAlignmentContainer, iconSizeContainer, iconSizeImage, iconSizeProLabel, iconSizeValue, legacyFolderAppLayoutToggle, resetRow, verticalSettingPaidPremiumPro, verticalSpacingRow, widgetsButton);
     }
     // getResourceName turns the failing id into its package-qualified name for the message.
     String missingId = rootView.getResources().getResourceName(id);

@@ -91,6 +91,43 @@ class SettingsHomeScreenViewModel @Inject constructor(
         analyticsLogger.log(AnalyticsEvents.PRO_UPGRADE_TAPPED, source)
     }
 
+    fun onVerticalSpacingProClicked() =
+        analyticsLogger.log(AnalyticsEvents.PRO_UPGRADE_TAPPED, mapOf("source" to "adjust_vertical_spacing"))
+
+    fun onFolderAppScalingProClicked() =
+        analyticsLogger.log(AnalyticsEvents.PRO_UPGRADE_TAPPED, mapOf("source" to "folder_app_scaling"))
+
+    fun onIconSizeProClicked() =
+        analyticsLogger.log(AnalyticsEvents.PRO_UPGRADE_TAPPED, mapOf("source" to "icon_size_ratio"))
+
+    /** Icons shown beside the home screen app names. */
+    fun updateFirstDisplaySetting(isEnabled: Boolean) {
+        homescreenSettings = homescreenSettings.copy(homescreenAppIconsEnabled = isEnabled)
+    }
+
+    /** The home screen app names. */
+    fun updateSecondDisplaySetting(isEnabled: Boolean) {
+        homescreenSettings = homescreenSettings.copy(homescreenAppTextEnabled = isEnabled)
+    }
+
+    fun updateLegacyHomescreenFolderAppLayout(isEnabled: Boolean) {
+        homescreenSettings = homescreenSettings.copy(legacyHomescreenFolderAppLayoutEnabled = isEnabled)
+    }
+
+    fun updateFolderAppScale(scale: Float) {
+        homescreenSettings = homescreenSettings.copy(folderAppScalingFactor = scale)
+    }
+
+    /** Puts the app display, folder layout and folder scaling back to their defaults. */
+    fun resetHomeScreen() {
+        homescreenSettings = homescreenSettings.copy(
+            homescreenAppTextEnabled = true,
+            homescreenAppIconsEnabled = false,
+            legacyHomescreenFolderAppLayoutEnabled = false,
+            folderAppScalingFactor = 0.7f,
+        )
+    }
+
     /**
      * Stores the flag so the onboarding view stays hidden on later visits, then hides it now.
      */

@@ -25,3 +25,14 @@ fun MaterialButtonToggleGroup.itemChecked(): Flow<Int> = callbackFlow {
         }
     }
 }.distinctUntilChanged()
+
+/**
+ * Every check and uncheck in the group, as the button id and its new checked state.
+ */
+fun MaterialButtonToggleGroup.checkedChanges(): Flow<Pair<Int, Boolean>> = callbackFlow {
+    val listener = MaterialButtonToggleGroup.OnButtonCheckedListener { _, checkedId, isChecked ->
+        trySend(checkedId to isChecked)
+    }
+    addOnButtonCheckedListener(listener)
+    awaitClose { removeOnButtonCheckedListener(listener) }
+}
