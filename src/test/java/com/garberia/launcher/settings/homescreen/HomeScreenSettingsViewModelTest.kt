@@ -70,6 +70,18 @@ class HomeScreenSettingsViewModelTest {
     }
 
     @Test
+    fun theScreensStatusBarAndClockTogglesAreStored() {
+        val vm = viewModel()
+        vm.onShowStatusBarChange(false)
+        vm.onShowClockChange(!vm.uiState.value.homeScreenSettings.timeWidgetSettings.isVisible)
+        val clockShown = vm.uiState.value.homeScreenSettings.timeWidgetSettings.isVisible
+
+        val stored = viewModel().uiState.value.homeScreenSettings
+        assertEquals(true, stored.shouldHideStatusBars)
+        assertEquals(clockShown, stored.timeWidgetSettings.isVisible)
+    }
+
+    @Test
     fun proSettingsStayLockedForAnUnpaidUser() {
         val vm = viewModel()
         assertFalse(vm.uiState.value.isPro)
