@@ -73,8 +73,8 @@ class HomeScreenSettingsViewModelTest {
     fun theScreensStatusBarAndClockTogglesAreStored() {
         val vm = viewModel()
         vm.onShowStatusBarChange(false)
-        vm.onShowClockChange(!vm.uiState.value.homeScreenSettings.timeWidgetSettings.isVisible)
-        val clockShown = vm.uiState.value.homeScreenSettings.timeWidgetSettings.isVisible
+        val clockShown = !vm.uiState.value.homeScreenSettings.timeWidgetSettings.isVisible
+        vm.onShowClockChange(clockShown)
 
         val stored = viewModel().uiState.value.homeScreenSettings
         assertEquals(true, stored.shouldHideStatusBars)
