@@ -24,19 +24,19 @@ fun CustomDateFormatInputDialog(
         mutableStateOf(currentDate ?: context.getString(R.string.invalid_date_format))
     }
 
-    TextInputDialog.showDialog(
-        updatingString = initialText,
-        onConfirm = { text ->
+    TextInputDialog(
+        initialText = initialText,
+        onSelected = { text ->
             if (isValidState::value.get()) {
                 onConfirm(text.trim())
             }
         },
         onDismiss = onDismiss,
         title = stringResource(R.string.custom_date_format_title),
-        inputLabel = hintState::value.get(),
-        confirmButton = stringResource(R.string.confirm),
-        errorHere = !isValidState::value.get(),
-        onTextChange = { text ->
+        label = hintState::value.get(),
+        confirmText = stringResource(R.string.confirm),
+        confirmDisabled = !isValidState::value.get(),
+        onValueChange = { text ->
             val cleaned = text.trim()
             val formatted = formatCurrentDate(cleaned)
             if (formatted == null) {

@@ -1,6 +1,7 @@
 package com.garberia.launcher.settings.widgets
 
 import android.Manifest
+import android.app.AppOpsManager
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Criteria
@@ -22,20 +23,20 @@ import androidx.compose.runtime.setValue
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.intents.ColorRes
-import app.intents.StringRes
-import app.navigation.NavigationHandler
+import app.resources.R.color as ColorRes
+import app.resources.R.string as StringRes
+import navigation.NavigationHandler
 import app.selection.AppSelectionContract
+import com.garberia.launcher.common.actions.SelectAppActivityResultContract
+import app.selection.AppSelectionArgs
 import app.settings.DateFormatChoice
-import app.settings.Location as LocationValue
+import com.garberia.launcher.values.Location as LocationValue
 import app.settings.SettingsDestination
-import app.settings.WidgetSettings
-import app.settings.widgets.DateFormatInputDialog
+import app.settings.widgets.CustomDateFormatInputDialog
 import app.settings.widgets.DateFormatSelectionDialog
 import app.settings.widgets.SettingsWidgetsScreen
 import app.settings.widgets.WidgetSettingsViewModel
-import app.theme.AppTheme
-import app.util.valueOrNull
+import app.design.theme.AppTheme
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -47,10 +48,10 @@ class SettingsWidgetsActivity : WidgetsSettingsActivityBase() {
     lateinit var navigator: NavigationHandler
 
     @Inject
-    lateinit var selectAppActivityResultContract: AppSelectionContract
+    internal lateinit var selectAppActivityResultContract: AppSelectionContract
 
     private val viewModel: WidgetSettingsViewModel by viewModels()
-    private lateinit var selectAppActivityLauncher: ActivityResultLauncher<WidgetSettings>
+    private lateinit var selectAppActivityLauncher: ActivityResultLauncher<AppSelectionArgs>
     private lateinit var requestLocationPermissionLauncher: ActivityResultLauncher<String>
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,7 +60,7 @@ class SettingsWidgetsActivity : WidgetsSettingsActivityBase() {
         // both are created here in onCreate rather than lazily when first used.
         selectAppActivityLauncher = registerForActivityResult(
             selectAppActivityResultContract,
-            viewModel::updateWidgetTargetAppOverride,
+            viewModel::onAppSelected,
         )
         requestLocationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
@@ -75,7 +76,7 @@ class SettingsWidgetsActivity : WidgetsSettingsActivityBase() {
 
     @Composable
     private fun WidgetsSettingsContent(viewModel: WidgetSettingsViewModel) {
-        val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+        val uiState by viewModel.getUiState().collectAsStateWithLifecycle()
 
         var displayDateFormatDialog by remember { mutableStateOf(false) }
         var customDateFormat by remember { mutableStateOf<DateFormatChoice.CustomDateFormat?>(null) }
@@ -84,13 +85,13 @@ class SettingsWidgetsActivity : WidgetsSettingsActivityBase() {
             uiState = uiState,
             formattedDate = viewModel.getFormattedDate(),
             getAppLabel = viewModel::getAppLabel,
-            onClockEnabled = viewModel::updateTimeWidgetVisibility,
-            onDateEnabled = viewModel::updateDateWidgetVisibility,
-            onBatteryEnabled = viewModel::updateBatteryWidgetVisibility,
+            onClockEnabled = viewModel::setClockEnabled,
+            onDateEnabled = viewModel::setDateEnabled,
+            onBatteryEnabled = viewModel::setBatteryEnabled,
             onUnlocks = { enabled ->
                 viewModel.setScreenUnlocksEnabled(enabled)
-                if (enabled && !uiState.permissions.usageStats.isGranted) {
-                    navigator.navigate(SettingsDestination.UsageAccessPermission)
+                if (enabled && !hasUsageStatsPermission()) {
+                    startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
                 }
             },
             onWeatherEnabled = { enabled ->
@@ -105,19 +106,19 @@ class SettingsWidgetsActivity : WidgetsSettingsActivityBase() {
                 }
                 viewModel.setWeatherEnabled(enabled)
             },
-            onTemperatureUnitsChanged = viewModel::updateTemperatureUnits,
-            onLocationChanged = viewModel::updateLocation,
+            onTemperatureUnitsChanged = viewModel::setTemperatureUnits,
+            onLocationChanged = viewModel::setLocation,
             onShowDateFormatDialog = { displayDateFormatDialog = true },
             setWidgetEnabled = { widgetSettings, checked ->
                 viewModel.setWidgetEnabled(widgetSettings, checked)
                 if (checked) {
                     // The picker opens only when a widget is being enabled, and it is seeded with
                     // the current target app. The chosen app comes back through
-                    // updateWidgetTargetAppOverride.
-                    AppSelectionContract.addWidgetSelection(selectAppActivityLauncher, this, widgetSettings, widgetSettings.targetApp)
+                    // onAppSelected.
+                    with(SelectAppActivityResultContract) { selectAppActivityLauncher.launchForWidgetOverride(this@SettingsWidgetsActivity, widgetSettings, widgetSettings.overrideAppId) }
                 }
             },
-            onOnboardingAcknowledged = viewModel::onboardingAcknowledged,
+            onOnboardingAcknowledged = viewModel::clearLegacyPrefs,
             onBack = ::finish,
         )
 
@@ -129,9 +130,10 @@ class SettingsWidgetsActivity : WidgetsSettingsActivityBase() {
                 customDateFormatSaved = uiState.selectedDateFormat,
                 showReorder = uiState.showFirstView,
                 showReset = uiState.hasSetCustomDateFormat,
+                proEnabled = uiState.proEnabled,
                 onDismiss = { displayDateFormatDialog = false },
                 onProUpgradeRequest = {
-                    viewModel.clearStoredWeather()
+                    viewModel.onProUpgradeTapped()
                     displayDateFormatDialog = false
                     navigator.navigate(SettingsDestination.ProUpgradeDestination(false))
                 },
@@ -151,9 +153,9 @@ class SettingsWidgetsActivity : WidgetsSettingsActivityBase() {
         // one closes the selection dialog.
         customDateFormat?.let { choice ->
             val initialPattern = (uiState.selectedDateFormat as? DateFormatChoice.CustomDateFormat)?.datePattern ?: ""
-            DateFormatInputDialog(
-                pattern = initialPattern,
-                onSave = { value ->
+            CustomDateFormatInputDialog(
+                initialText = initialPattern,
+                onConfirm = { value ->
                     viewModel.setDateFormat(choice.copy(datePattern = value))
                     customDateFormat = null
                 },
@@ -180,19 +182,19 @@ class SettingsWidgetsActivity : WidgetsSettingsActivityBase() {
                 ?.let { provider ->
                     runCatching {
                         locationManager.getLastKnownLocation(provider)?.toLocationModel()
-                    }.valueOrNull()
+                    }.getOrNull()
                 }
                 ?: locationManager.allProviders.firstNotNullOfOrNull { provider ->
                     runCatching {
                         locationManager.getLastKnownLocation(provider)?.toLocationModel()
-                    }.valueOrNull()
+                    }.getOrNull()
                 }
 
             // A missing last-known location means no provider had a cached fix, usually because
             // location services are off, so the user is offered the system location settings
             // instead.
             if (lastKnownLocation != null) {
-                viewModel.updateLocation(lastKnownLocation)
+                viewModel.setLocation(lastKnownLocation)
             }
             else {
                 showLocationDisabledSnackbar()
@@ -202,14 +204,20 @@ class SettingsWidgetsActivity : WidgetsSettingsActivityBase() {
 
     private fun Location.toLocationModel(): LocationValue.Coordinates {
         return LocationValue.Coordinates(
-            latitude = latitude,
-            longitude = longitude,
+            lat = latitude,
+            lon = longitude,
         )
     }
 
     private fun hasCoarseLocationPermission(): Boolean {
         return ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) ==
             PackageManager.PERMISSION_GRANTED
+    }
+
+    private fun hasUsageStatsPermission(): Boolean {
+        val appOps = getSystemService(AppOpsManager::class.java)
+        return appOps.unsafeCheckOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(), packageName) ==
+            AppOpsManager.MODE_ALLOWED
     }
 
     private fun Snackbar.styleSnackbar(): Snackbar {

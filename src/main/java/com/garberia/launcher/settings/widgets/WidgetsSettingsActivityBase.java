@@ -1,8 +1,9 @@
 package com.garberia.launcher.settings.widgets;
 
-import app.settings.widgets.WidgetsEntryPoint;
-
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class WidgetsSettingsActivityBase extends com.garberia.launcher.settings.OrientationAwareActivity {
 	private boolean injected = false;
@@ -12,21 +13,21 @@ public abstract class WidgetsSettingsActivityBase extends com.garberia.launcher.
 		registerInjector();
 	}
 	private void registerInjector() {
-		addOnContextAvailableListener(new c.b_2() {
+		addOnContextAvailableListener(new OnContextAvailableListener() {
 			@Override
-			public void a(Context context) {
-				injectIfNeeded();
+			public void onContextAvailable(Context context) {
+				inject();
 			}
 		});
 	}
 	@Override
-	protected void injectIfNeeded() {
+	protected void inject() {
 		// The flag keeps injection to a single run per instance even if the listener fires again.
 		if (!injected) {
 			injected = true;
-			((WidgetsEntryPoint)((u7.c_2)u7
-					.e_2.a(this)).b()).injectSettingsWidgetsActivity(((SettingsWidgetsActivity)
-					u7.e_2.a(this)));
+			((SettingsWidgetsActivity_GeneratedInjector)((GeneratedComponentManager)UnsafeCasts
+					.unsafeCast(this)).generatedComponent()).injectSettingsWidgetsActivity(((SettingsWidgetsActivity)
+					UnsafeCasts.unsafeCast(this)));
 		}
 	}
 }
