@@ -1,8 +1,11 @@
 package com.garberia.launcher.settings.apps;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import app.settings.ui.AppsSettingsComponent;
 import com.garberia.launcher.settings.OrientationAwareActivity;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class AppsSettingsBase extends OrientationAwareActivity {
   private boolean injected = false;
@@ -16,7 +19,7 @@ public abstract class AppsSettingsBase extends OrientationAwareActivity {
   }
 
   private void _registerInjector() {
-    addOnContextAvailableListener(new c.OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         AppsSettingsBase.this.inject();
@@ -30,7 +33,7 @@ public abstract class AppsSettingsBase extends OrientationAwareActivity {
     // directly.
     if (!injected) {
       injected = true;
-      ((AppsSettingsComponent) ((u7.c_2) u7.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSettingsAppsActivity((SettingsAppsActivity) u7.UnsafeCasts.unsafeCast(this));
+      ((AppsSettingsComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectSettingsAppsActivity((SettingsAppsActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -4,44 +4,44 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
-import app.backup.AppSyncManager
-import app.backup.GetAppsSettingsUseCase
-import app.backup.UpdateAppsSettingsUseCase
+import app.backup.AppsSettings
+import app.backup.AppsSettingsSaver
+import app.backup.AppsSettingsSupplier
 import app.logging.Logger
 import app.purchase.PurchaseManager
 import app.purchase.PurchaseService
-import app.settings.data.AppSettings
-import app.settings.ui.AppsSettingsUiModel
+import app.settings.ui.UiModel
 import app.settings.ui.ThemeListener
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import com.garberia.launcher.interactors.SyncAllAppInfo
 
 internal class AppsSettingsViewModel(
     private val analyticsLogger: AnalyticsLogger,
-    private val getAppsSettings: GetAppsSettingsUseCase,
-    private val updateAppsSettings: UpdateAppsSettingsUseCase,
+    private val getAppsSettings: AppsSettingsSupplier,
+    private val updateAppsSettings: AppsSettingsSaver,
     private val billingManager: PurchaseManager,
     private val purchasesApi: PurchaseService,
-    private val syncAllAppInfo: AppSyncManager,
+    private val syncAllAppInfo: SyncAllAppInfo,
 ) : ViewModel() {
 
     private val uiState =
         MutableStateFlow(
             getAppsSettings.invoke().run {
-                AppsSettingsUiModel(
-                    appListScreenEnabled = !appListScreenDisabled,
-                    secondToggleState = showAppListIcons,
-                    alwaysShowKeyboard = alwaysShowKeyboard,
-                    folderFilterAZEnabled = folderAppsAZEnabled,
-                    showAppsInRecentsEnabled = showFolderAppsInRecents,
-                    hiddenAppsSearchEnabled = advancedSearchEnabled,
-                    incognitoModeEnabled = !recentAppTrackingDisabled,
+                UiModel(
+                    appListScreenEnabled = !shouldHideAppListOnHomeScreen,
+                    showAppListIcons = areAppListIconsEnabled,
+                    alwaysShowKeyboard = shouldAlwaysShowKeyboard,
+                    folderAppsAZEnabled = isAzSortingEnabled,
+                    showFolderAppsInRecents = shouldShowFolderAppsInRecents,
+                    advancedSearchEnabled = isEnableAdvancedSearch,
+                    recentAppTrackingEnabled = !isIncognitoMode,
                     hasProAccess = billingManager.connect(),
                     isResyncing = false,
-                    dialogEvent = AppsSettingsAction.Empty,
+                    dialogEvent = AppsSettingsAction.Empty.INSTANCE,
                     toastEvent = null,
                 )
             },
@@ -52,14 +52,14 @@ internal class AppsSettingsViewModel(
     val purchasesReadyFlow: Flow<Boolean> = flow {
         // Each emission from the customer-info stream re-reads Pro access, so the value can change
         // after a purchase is made or restored.
-        purchasesApi.getCustomerInfo2().collect {
+        purchasesApi.customerInfo2.collect {
             Logger.debug("Purchases API ready: $it")
             emit(billingManager.connect())
         }
     }
 
     fun clearMessage() {
-        uiState.value = uiState.value.copy(dialogEvent = AppsSettingsAction.Empty)
+        uiState.value = uiState.value.copy(dialogEvent = AppsSettingsAction.Empty.INSTANCE)
     }
 
     fun resetState() {
@@ -71,67 +71,67 @@ internal class AppsSettingsViewModel(
     }
 
     fun setSecondFlag(flag: Boolean) {
-        applyUpdate { it.copy(showAppListIcons = flag) }
+        applyUpdate { it.copy(areAppListIconsEnabled = flag) }
     }
 
     fun setFifthFlag(flag: Boolean) {
-        applyUpdate { it.copy(showFolderAppsInRecents = flag) }
+        applyUpdate { it.copy(shouldShowFolderAppsInRecents = flag) }
     }
 
     fun setCompactMode(flag: Boolean) {
-        applyUpdate { it.copy(alwaysShowKeyboard = flag) }
+        applyUpdate { it.copy(shouldAlwaysShowKeyboard = flag) }
     }
 
     fun onFirstToggle(flag: Boolean) {
         // Only the confirming path writes; a false answer just dismisses the dialog. In both cases
         // the pending dialog is cleared so it is not shown again.
         if (flag) {
-            applyUpdate { it.copy(appListScreenDisabled = true) }
+            applyUpdate { it.copy(shouldHideAppListOnHomeScreen = true) }
         }
         clearMessage()
     }
 
     fun onSecondToggle(flag: Boolean) {
         if (flag) {
-            applyUpdate { it.copy(appListScreenDisabled = false) }
+            applyUpdate { it.copy(shouldHideAppListOnHomeScreen = false) }
         } else {
             // Turning the app list screen off is not applied directly: a confirmation dialog is
             // raised, and onFirstToggle performs the write once the user confirms.
-            uiState.value = uiState.value.copy(dialogEvent = AppsSettingsAction.DisableAppListScreen)
+            uiState.value = uiState.value.copy(dialogEvent = AppsSettingsAction.DisableAppListScreen.INSTANCE)
         }
     }
 
     fun onThirdToggle(flag: Boolean) {
         if (flag) {
-            applyUpdate { it.copy(recentAppTrackingDisabled = true) }
+            applyUpdate { it.copy(isIncognitoMode = true) }
         }
         clearMessage()
     }
 
     fun onFourthToggle(flag: Boolean) {
         if (flag) {
-            applyUpdate { it.copy(folderAppsAZEnabled = false) }
+            applyUpdate { it.copy(isAzSortingEnabled = false) }
         }
         clearMessage()
     }
 
     fun onFifthToggle(flag: Boolean) {
         if (flag) {
-            applyUpdate { it.copy(folderAppsAZEnabled = true) }
+            applyUpdate { it.copy(isAzSortingEnabled = true) }
         } else {
             // Disabling A–Z filtering goes through a confirmation dialog first; onFourthToggle
             // applies the change after the user confirms.
-            uiState.value = uiState.value.copy(dialogEvent = AppsSettingsAction.DisableFolderAppsAZ)
+            uiState.value = uiState.value.copy(dialogEvent = AppsSettingsAction.DisableFolderAppsAZ.INSTANCE)
         }
     }
 
     fun onSixthToggle(flag: Boolean) {
         if (flag) {
-            applyUpdate { it.copy(recentAppTrackingDisabled = false) }
+            applyUpdate { it.copy(isIncognitoMode = false) }
         } else {
             // Switching incognito on, which disables recent app tracking, asks for confirmation
             // first; onThirdToggle performs the write.
-            uiState.value = uiState.value.copy(dialogEvent = AppsSettingsAction.EnterIncognitoMode)
+            uiState.value = uiState.value.copy(dialogEvent = AppsSettingsAction.EnterIncognitoMode.INSTANCE)
         }
     }
 
@@ -149,7 +149,7 @@ internal class AppsSettingsViewModel(
             )
             // The toast is switched to AllSet only after this returns, so the user sees
             // UpdatingApps for the whole sync.
-            syncAllAppInfo.syncAppsWithLock()
+            syncAllAppInfo()
             uiState.value = uiState.value.copy(
                 isResyncing = false,
                 toastEvent = ThemeListener.AllSet,
@@ -168,7 +168,7 @@ internal class AppsSettingsViewModel(
      */
     fun trackProUpgrade(proFeature: ProFeature) {
         analyticsLogger.log(AnalyticsEvent.PRO_UPGRADE_TAPPED, mapOf("source" to proFeature.value))
-        uiState.value = uiState.value.copy(dialogEvent = AppsSettingsAction.ProFeatureLocked)
+        uiState.value = uiState.value.copy(dialogEvent = AppsSettingsAction.ProFeatureLocked.INSTANCE)
     }
 
     /**
@@ -181,23 +181,23 @@ internal class AppsSettingsViewModel(
         APP_LIST_TEXT_SIZE("app_list_text_size"),
     }
 
-    private fun applyUpdate(update: (AppSettings) -> AppSettings) {
+    private fun applyUpdate(update: (AppsSettings) -> AppsSettings) {
         // Always starts from a fresh read of stored settings rather than the UI model, so each
         // change is applied on top of the latest persisted values.
         val newSettings = update(getAppsSettings.invoke())
-        updateAppsSettings.invoke(newSettings)
+        updateAppsSettings.saveAppsSettings(newSettings)
 
         // Rebuilds the UI model from the settings just written, so the screen matches what was
         // stored. Pro access, resync progress and any pending dialog or toast have no stored
         // source and are carried over from the current state.
-        uiState.value = AppsSettingsUiModel(
-            appListScreenEnabled = !newSettings.appListScreenDisabled,
-            secondToggleState = newSettings.showAppListIcons,
-            alwaysShowKeyboard = newSettings.alwaysShowKeyboard,
-            folderFilterAZEnabled = newSettings.folderAppsAZEnabled,
-            showAppsInRecentsEnabled = newSettings.showFolderAppsInRecents,
-            hiddenAppsSearchEnabled = newSettings.advancedSearchEnabled,
-            incognitoModeEnabled = !newSettings.recentAppTrackingDisabled,
+        uiState.value = UiModel(
+            appListScreenEnabled = !newSettings.shouldHideAppListOnHomeScreen,
+            showAppListIcons = newSettings.areAppListIconsEnabled,
+            alwaysShowKeyboard = newSettings.shouldAlwaysShowKeyboard,
+            folderAppsAZEnabled = newSettings.isAzSortingEnabled,
+            showFolderAppsInRecents = newSettings.shouldShowFolderAppsInRecents,
+            advancedSearchEnabled = newSettings.isEnableAdvancedSearch,
+            recentAppTrackingEnabled = !newSettings.isIncognitoMode,
             hasProAccess = uiState.value.hasProAccess,
             isResyncing = uiState.value.isResyncing,
             dialogEvent = uiState.value.dialogEvent,

@@ -3,6 +3,10 @@ package com.garberia.launcher.settings.apps
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.compose.setContent
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -26,30 +30,29 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import animation.FadeVisibility
-import components.ConfirmationDialog
-import components.ProBadge
+import app.alerts.AlertDialogWithMessage
+import app.alerts.ProTextLabel
+import app.settings.SettingsDestination
+import app.settings.ui.ThemeListener
+import app.settings.ui.UiModel
 import javax.inject.Inject
-import navigation.Navigator
+import navigation.NavigationHandler
 import resources.R
-import routes.Destination
-import settings.design.widgets.SettingsItem
+import settings.design.widgets.SwitchSettingsItem
+import settings.design.widgets.settingsItemText
 import settings.design.widgets.SettingsScreen
-import settings.SettingsSwitch
-import state.AppsSettingsState
-import state.AppsSyncStatus
-import theme.LauncherTheme
-import util.showToast
+import app.design.theme.AppTheme
+import app.util3.makeToast
 
 class SettingsAppsActivity : AppsSettingsBase() {
 
     @Inject
-    lateinit var navigator: Navigator
+    lateinit var navigator: NavigationHandler
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
-            LauncherTheme {
+            AppTheme {
                 // The view model is scoped to this activity, so it survives configuration changes
                 // while the content is recreated.
                 val viewModel: AppsSettingsViewModel = viewModel()
@@ -62,17 +65,17 @@ class SettingsAppsActivity : AppsSettingsBase() {
     private fun SettingsAppsContent(viewModel: AppsSettingsViewModel) {
         // Collection stops while the lifecycle is below STARTED, so state updates made in the
         // background show up on return.
-        val state by viewModel.uiState.collectAsStateWithLifecycle()
+        val state by viewModel.uiStateFlow.collectAsStateWithLifecycle()
         // Starts from the premium flag already in the UI state, so the first frame shows no Pro
         // badges flashing in or out before the flow emits.
-        val isPremium by viewModel.premiumStatus.collectAsStateWithLifecycle(state.isPremium)
+        val isPremium by viewModel.purchasesReadyFlow.collectAsStateWithLifecycle(state.hasProAccess)
         val lifecycleOwner = LocalLifecycleOwner.current
         var toast by remember { mutableStateOf<Toast?>(null) }
 
         // Runs on the first composition and again whenever the collected premium value changes,
-        // pushing it into the view model so state.isPremium follows it.
+        // pushing it into the view model so state.hasProAccess follows it.
         LaunchedEffect(isPremium) {
-            viewModel.onPremiumStatusChanged(isPremium)
+            viewModel.setTriggerFlag(isPremium)
         }
 
         // The Unit key means this runs only when the content leaves composition, so a toast still
@@ -91,7 +94,7 @@ class SettingsAppsActivity : AppsSettingsBase() {
         DisposableEffect(lifecycleOwner, viewModel) {
             val observer = LifecycleEventObserver { _, event ->
                 if (event == Lifecycle.Event.ON_RESUME) {
-                    viewModel.onScreenResumed()
+                    viewModel.refreshProStatus()
                 }
             }
             lifecycleOwner.lifecycle.addObserver(observer)
@@ -101,100 +104,100 @@ class SettingsAppsActivity : AppsSettingsBase() {
         }
 
         // Replaces any visible toast with the one for the current sync status
-        LaunchedEffect(state.syncStatus) {
-            when (state.syncStatus) {
-                AppsSyncStatus.UpdatingApps -> {
+        LaunchedEffect(state.toastEvent) {
+            when (state.toastEvent) {
+                ThemeListener.UpdatingApps -> {
                     toast?.cancel()
-                    toast = this@SettingsAppsActivity.showToast(R.string.updating_apps, Toast.LENGTH_SHORT)
-                    viewModel.onSyncStatusHandled()
+                    toast = this@SettingsAppsActivity.makeToast(R.string.updating_apps, Toast.LENGTH_SHORT)
+                    viewModel.resetState()
                 }
-                AppsSyncStatus.AllSet -> {
+                ThemeListener.AllSet -> {
                     toast?.cancel()
-                    toast = this@SettingsAppsActivity.showToast(R.string.all_set, Toast.LENGTH_SHORT)
-                    viewModel.onSyncStatusHandled()
+                    toast = this@SettingsAppsActivity.makeToast(R.string.all_set, Toast.LENGTH_SHORT)
+                    viewModel.resetState()
                 }
                 else -> {}
             }
         }
 
-        when (state.dialog) {
-            AppsDialogState.Confirmation -> {
-                ConfirmationDialog(
-                    onDismiss = { viewModel.onConfirmationResult(false) },
-                    onConfirm = { viewModel.onConfirmationResult(true) },
+        when (state.dialogEvent) {
+            is AppsSettingsAction.DisableAppListScreen -> {
+                AlertDialogWithMessage(
+                    onDismiss = { viewModel.onFirstToggle(false) },
+                    onConfirm = { viewModel.onFirstToggle(true) },
                     message = stringResource(R.string.app_list_screen_confirmation),
-                    confirmText = stringResource(R.string.app_list_screen_confirm),
-                    dismissText = stringResource(android.R.string.cancel),
+                    confirmButtonLabel = stringResource(R.string.app_list_screen_confirm),
+                    dismissButtonLabel = stringResource(android.R.string.cancel),
                 )
             }
-            AppsDialogState.Notice -> {
-                ConfirmationDialog(
-                    onDismiss = { viewModel.onNoticeResult(false) },
-                    onConfirm = { viewModel.onNoticeResult(true) },
+            is AppsSettingsAction.EnterIncognitoMode -> {
+                AlertDialogWithMessage(
+                    onDismiss = { viewModel.onThirdToggle(false) },
+                    onConfirm = { viewModel.onThirdToggle(true) },
                     title = stringResource(R.string.notice_title),
                     message = stringResource(R.string.notice_message),
-                    confirmText = stringResource(R.string.dialog_confirm),
-                    dismissText = stringResource(R.string.dialog_dismiss),
+                    confirmButtonLabel = stringResource(R.string.dialog_confirm),
+                    dismissButtonLabel = stringResource(R.string.dialog_dismiss),
                 )
             }
-            AppsDialogState.Warning -> {
-                ConfirmationDialog(
-                    onDismiss = { viewModel.onWarningResult(false) },
-                    onConfirm = { viewModel.onWarningResult(true) },
+            is AppsSettingsAction.DisableFolderAppsAZ -> {
+                AlertDialogWithMessage(
+                    onDismiss = { viewModel.onFourthToggle(false) },
+                    onConfirm = { viewModel.onFourthToggle(true) },
                     title = stringResource(R.string.warning_title),
                     message = stringResource(R.string.warning_message),
-                    confirmText = stringResource(R.string.dialog_confirm),
-                    dismissText = stringResource(R.string.dialog_dismiss),
+                    confirmButtonLabel = stringResource(R.string.dialog_confirm),
+                    dismissButtonLabel = stringResource(R.string.dialog_dismiss),
                 )
             }
-            AppsDialogState.PermissionRequest -> {
+            is AppsSettingsAction.ProFeatureLocked -> {
                 // Keyed on the dialog value so the navigation runs once per arrival in
                 // PermissionRequest, not on every recomposition; clearing the dialog afterwards
                 // keeps returning to this screen from opening the request again.
-                LaunchedEffect(state.dialog) {
-                    navigator.navigate(Destination.PermissionRequest(false))
-                    viewModel.onDialogHandled()
+                LaunchedEffect(state.dialogEvent) {
+                    navigator.navigate(SettingsDestination.ProUpgradeDestination(false))
+                    viewModel.clearMessage()
                 }
             }
             // None and any other dialog value render nothing.
-            AppsDialogState.None -> {}
+            is AppsSettingsAction.Empty -> {}
             else -> {}
         }
 
         SettingsAppsScreen(
             state,
-            onAppSelectionClick = { navigator.navigate(Destination.AppSelection) },
-            onAppListScreenToggle = viewModel::onAppListScreenToggle,
+            onAppSelectionClick = { navigator.navigate(SettingsDestination.ChooseHomeScreenAppsDestination) },
+            onAppListScreenToggle = viewModel::onSecondToggle,
             onAppListTextSizeClick = {
-                if (state.isPremium) {
-                    navigator.navigate(Destination.AppListTextSize)
+                if (state.hasProAccess) {
+                    navigator.navigate(SettingsDestination.AppListTextSizeDestination)
                 } else {
-                    viewModel.onLockedFeatureClick(AppsSettingsViewModel.Feature.APP_LIST_TEXT_SIZE)
+                    viewModel.trackProUpgrade(AppsSettingsViewModel.ProFeature.APP_LIST_TEXT_SIZE)
                 }
             },
-            onShowAppListIcons = viewModel::onShowAppListIcons,
-            onAlwaysShowKeyboard = viewModel::onAlwaysShowKeyboard,
+            onShowAppListIcons = viewModel::setSecondFlag,
+            onAlwaysShowKeyboard = viewModel::setCompactMode,
             onHiddenAppsClick = {
-                if (state.isPremium) {
-                    navigator.navigate(Destination.HiddenApps)
+                if (state.hasProAccess) {
+                    navigator.navigate(SettingsDestination.HiddenAppsDestination)
                 } else {
-                    viewModel.onLockedFeatureClick(AppsSettingsViewModel.Feature.HIDDEN_APPS_SELECTION)
+                    viewModel.trackProUpgrade(AppsSettingsViewModel.ProFeature.HIDDEN_APPS_SELECTION)
                 }
             },
-            onFolderAppsAZToggle = viewModel::onFolderAppsAZToggle,
+            onFolderAppsAZToggle = viewModel::onFifthToggle,
             onLockedFolderFilterClick = {
-                viewModel.onLockedFeatureClick(AppsSettingsViewModel.Feature.FOLDER_FILTER_AZ)
+                viewModel.trackProUpgrade(AppsSettingsViewModel.ProFeature.FOLDER_FILTER_AZ)
             },
-            onShowFolderAppsInRecents = viewModel::onShowFolderAppsInRecents,
-            onRecentAppTrackingToggle = viewModel::onRecentAppTrackingToggle,
-            onResyncClick = viewModel::onResyncClicked,
+            onShowFolderAppsInRecents = viewModel::setFifthFlag,
+            onRecentAppTrackingToggle = viewModel::onSixthToggle,
+            onResyncClick = viewModel::rescanApps,
             onBack = ::finish,
         )
     }
 
     @Composable
     private fun SettingsAppsScreen(
-        state: AppsSettingsState,
+        state: UiModel,
         onAppSelectionClick: () -> Unit,
         onAppListScreenToggle: (Boolean) -> Unit,
         onAppListTextSizeClick: () -> Unit,
@@ -210,101 +213,98 @@ class SettingsAppsActivity : AppsSettingsBase() {
     ) {
         SettingsScreen(
             title = stringResource(R.string.settings_apps_title),
-            onBackClick = onBack,
+            onBack = onBack,
         ) {
-            SettingsItem(
-                title = stringResource(R.string.app_selection),
-                showDivider = true,
+            settingsItemText(
+                text = stringResource(R.string.app_selection),
+                showBottomDivider = true,
                 onClick = onAppSelectionClick,
             )
-            SettingsSwitch(
-                title = stringResource(
+            SwitchSettingsItem(
+                text = stringResource(
                     if (state.appListScreenEnabled) R.string.app_list_screen_on else R.string.app_list_screen_off
                 ),
                 checked = state.appListScreenEnabled,
                 onCheckedChange = onAppListScreenToggle,
-                showDivider = true,
+                enabled = true,
             )
-            SettingsItem(
-                title = stringResource(R.string.app_list_text_size),
-                showDivider = true,
+            settingsItemText(
+                text = stringResource(R.string.app_list_text_size),
+                showBottomDivider = true,
                 onClick = onAppListTextSizeClick,
             ) {
                 // The badge marks the item as locked; the click still goes through
                 // onAppListTextSizeClick, which decides between navigating and reporting a locked
                 // feature.
-                if (!state.isPremium) {
-                    ProBadge(Modifier.padding(end = 16.dp))
+                if (!state.hasProAccess) {
+                    ProTextLabel(Modifier.padding(end = 16.dp))
                 }
             }
             // The icons switch is left out entirely for non-premium users instead of being shown
             // locked.
-            if (state.isPremium) {
-                SettingsSwitch(
-                    title = stringResource(R.string.show_app_list_icons),
+            if (state.hasProAccess) {
+                SwitchSettingsItem(
+                    text = stringResource(R.string.show_app_list_icons),
                     checked = state.showAppListIcons,
                     onCheckedChange = onShowAppListIcons,
-                    showDivider = true,
+                    enabled = true,
                 )
             }
-            SettingsSwitch(
-                title = stringResource(R.string.always_show_keyboard),
+            SwitchSettingsItem(
+                text = stringResource(R.string.always_show_keyboard),
                 checked = state.alwaysShowKeyboard,
                 onCheckedChange = onAlwaysShowKeyboard,
-                showDivider = true,
+                enabled = true,
             )
-            SettingsItem(
-                title = stringResource(R.string.hidden_apps),
-                showDivider = true,
+            settingsItemText(
+                text = stringResource(R.string.hidden_apps),
+                showBottomDivider = true,
                 onClick = onHiddenAppsClick,
             ) {
-                if (!state.isPremium) {
-                    ProBadge(Modifier.padding(end = 16.dp))
+                if (!state.hasProAccess) {
+                    ProTextLabel(Modifier.padding(end = 16.dp))
                 }
             }
             // Non-premium users see a locked item titled with the "on" text, which only reports
             // the tap to the view model and never toggles the setting.
-            if (state.isPremium) {
-                SettingsSwitch(
-                    title = stringResource(
-                        if (state.folderAppsAZ) R.string.folder_apps_az_on else R.string.folder_apps_az_off
+            if (state.hasProAccess) {
+                SwitchSettingsItem(
+                    text = stringResource(
+                        if (state.folderAppsAZEnabled) R.string.folder_apps_az_on else R.string.folder_apps_az_off
                     ),
-                    checked = state.folderAppsAZ,
+                    checked = state.folderAppsAZEnabled,
                     onCheckedChange = onFolderAppsAZToggle,
-                    showDivider = true,
+                    enabled = true,
                 )
             } else {
-                SettingsItem(
-                    title = stringResource(R.string.folder_apps_az_on),
-                    showDivider = true,
+                settingsItemText(
+                    text = stringResource(R.string.folder_apps_az_on),
+                    showBottomDivider = true,
                     onClick = onLockedFolderFilterClick,
                 ) {
-                    ProBadge(Modifier.padding(end = 16.dp))
+                    ProTextLabel(Modifier.padding(end = 16.dp))
                 }
             }
-            SettingsSwitch(
-                title = stringResource(R.string.show_folder_apps_in_recents),
+            SwitchSettingsItem(
+                text = stringResource(R.string.show_folder_apps_in_recents),
                 checked = state.showFolderAppsInRecents,
                 onCheckedChange = onShowFolderAppsInRecents,
-                showDivider = true,
+                enabled = true,
             )
-            SettingsSwitch(
-                title = stringResource(
+            SwitchSettingsItem(
+                text = stringResource(
                     if (state.recentAppTrackingEnabled) R.string.recent_app_tracking_on else R.string.recent_app_tracking_off
                 ),
                 checked = state.recentAppTrackingEnabled,
                 onCheckedChange = onRecentAppTrackingToggle,
-                showDivider = true,
+                enabled = true,
             )
-            // The last row has no divider and a highlighted trailing area holding the resync
-            // control.
-            SettingsItem(
-                title = stringResource(R.string.resync_apps),
-                showDivider = false,
-                isLast = true,
-                highlightTrailing = true,
+            // The last row has no divider and holds the resync control.
+            settingsItemText(
+                text = stringResource(R.string.resync_apps),
+                showBottomDivider = false,
             ) {
-                ResyncButton(state.isSyncing, onResyncClick)
+                ResyncButton(state.isResyncing, onResyncClick)
             }
         }
     }
@@ -328,7 +328,7 @@ class SettingsAppsActivity : AppsSettingsBase() {
                 contentDescription = null,
                 modifier = Modifier.size(48.dp),
             )
-            FadeVisibility(visible = isSyncing, durationMillis = 400) {
+            AnimatedVisibility(visible = isSyncing, enter = fadeIn(tween(400)), exit = fadeOut(tween(400))) {
                 CircularProgressIndicator(modifier = Modifier.size(48.dp))
             }
         }
