@@ -8,6 +8,9 @@ import navigation.NavigationHandler
 import app.design.theme.AppTheme
 import app.settings3.SettingsLinkSource
 import app.settings3.SettingsViewModel
+import app.backup.GetPrivacySettings
+import app.prefs.AppPreferences
+import app.settings.navigation.SettingsNavigator
 import app.util.getHomeAppName
 
 class SettingsActivity : OrientationAwareActivity() {
@@ -18,6 +21,7 @@ class SettingsActivity : OrientationAwareActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        navigator = SettingsNavigator(this, GetPrivacySettings(AppPreferences()))
 
         // The view model is fetched inside the composition, so it is scoped to this activity and
         // survives configuration changes.
