@@ -29,7 +29,7 @@ import com.zaldanor.launcher.views.common.HomeAppAction
 import com.garberia.launcher.models.AppInfo
 import com.zaldanor.launcher.R
 import com.zaldanor.launcher.views.AppListView
-import com.zaldanor.launcher.views.ItemDragHelper
+import com.zaldanor.launcher.views.ListHelperSimple
 import com.zaldanor.launcher.views.common.MenuDialog
 import com.zaldanor.launcher.views.common.ReorderAction
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +42,7 @@ import java.util.Locale
 
 class AppListAdapter(
     private val context: Context,
-    private val itemDragListener: ItemDragHelper.ItemDragListener? = null,
+    private val itemDragListener: ListHelperSimple.ItemTouchHelperController? = null,
     private val onFolderAction: ((AppInfo, Boolean) -> Unit)? = null,
     private val actionHandler: MenuDialog? = null,
     private var className: String,
@@ -53,7 +53,7 @@ class AppListAdapter(
     private val getFolderSortType: FolderSortType,
     private val onFolderRefresh: (() -> Unit)? = null,
     private val reorderCallback: ((ReorderAction) -> Unit)? = null,
-) : BaseFastScrollerAdapter<RecyclerView.ViewHolder>(), ItemDragHelper.ItemMoveListener {
+) : BaseFastScrollerAdapter<RecyclerView.ViewHolder>(), ListHelperSimple.ItemTouchHelperAdapter {
 
     /**
      * Maps a reorder menu choice to the half-open window [minMovable, maxMovable) that drags may
@@ -1117,7 +1117,7 @@ class AppListAdapter(
         ): Boolean {
             if (adapter.isMovable(position) &&
                 MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_DOWN) {
-                adapter.itemDragListener?.onDragStart(holder, appInfo)
+                adapter.itemDragListener?.onStartDrag(holder, appInfo)
             }
             // Returns false so the click and long-click handlers still get the event after a drag
             // has been started.
