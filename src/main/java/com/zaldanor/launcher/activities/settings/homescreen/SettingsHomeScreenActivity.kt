@@ -26,7 +26,7 @@ import app.util3.applySystemBarsPadding
 import com.zaldanor.launcher.activities.settings.BaseSettingsActivity
 import com.zaldanor.launcher.activities.settings.homescreen.extensions.checkedChanges
 import com.zaldanor.launcher.activities.settings.homescreen.extensions.itemChecked
-import intents.launchActivity
+import app.util.startActivityOfClass as launchActivity
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
