@@ -4,11 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.view.ContextThemeWrapper
-import com.garberia.launcher.extensions.showToast
+import app.util.showToastRes
 import com.zaldanor.launcher.R
-import com.zaldanor.launcher.createFeedbackEmailIntent
+import app.di.createFeedbackIntent
+import com.zaldanor.launcher.activities.settings.BaseSettingsActivity
 import com.zaldanor.launcher.databinding.ActivitySettingsThanksBinding
-import com.zaldanor.launcher.models.Theme
+import model.Theme
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,13 +17,17 @@ import timber.log.Timber
 import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
-class SettingsThanksActivity : Hilt_SettingsThanksActivity() {
+class SettingsThanksActivity : BaseSettingsActivity() {
 
     /**
      * NONE is enough because the binding is only touched on the main thread; it is inflated on
      * first access in onCreate.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivitySettingsThanksBinding.inflate(layoutInflater) }
+
+    override fun inject() {
+        (generatedComponent() as SettingsThanksActivity_GeneratedInjector).injectSettingsThanksActivity(this)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,13 +63,13 @@ class SettingsThanksActivity : Hilt_SettingsThanksActivity() {
                     val activity = this
                     // Inside the runCatching block, this is the intent; the outer activity is
                     // captured first so startActivity and the toast still reach it.
-                    createFeedbackEmailIntent(activity, getString(R.string.help_with_localizations), "")
+                    createFeedbackIntent(activity, getString(R.string.help_with_localizations), "")
                             ?.runCatching {
                                 startActivity(Intent.createChooser(this, chooserTitle))
                             }
                             ?.onFailure {
                                 Timber.e(it)
-                                activity.showToast(R.string.email_us)
+                                activity.showToastRes(R.string.email_us)
                             }
                 }
                 .show()
