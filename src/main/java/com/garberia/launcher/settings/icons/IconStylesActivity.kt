@@ -2,6 +2,7 @@ package com.garberia.launcher.settings.icons
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.Toast
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.Image
@@ -35,25 +36,21 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.settings.IconSettings
+import app.settings.IconStyle
 import com.garberia.launcher.settings.icons.IconStylesViewModel.UiEvent
-import com.garberia.launcher.values.IconTreatment
 import app.alerts.LoadingDialog
-import components.RadioOption
+import com.garberia.launcher.common.widgets.LabeledRadioButton
 import designsystem.R
-import iconpacks.IconPackItem
+import app.customitems.IconPackApp
+import app.design.theme.AppTheme
 import icons.rememberGrayscaleColorFilter
 import icons.rememberIconPackPainter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
-import settings.design.widgets.SettingsItem
-import settings.design.widgets.SettingsItemText
+import app.util.showToastRes
 import settings.design.widgets.SettingsScreen
-import settings.design.widgets.SettingsSwitchItem
-import theme.LauncherTheme
-import theme.captionTextStyle
-import theme.sectionTitleTextStyle
-import util.showLongToast
-import util.showToast
+import settings.design.widgets.SwitchSettingsItem
+import settings.design.widgets.settingsItem
 
 class IconStylesActivity : IconStylesSettingsBase() {
 
@@ -69,21 +66,21 @@ class IconStylesActivity : IconStylesSettingsBase() {
         super.onCreate(savedInstanceState)
         pendingPackName.value = extractPackName(intent)
         setContent {
-            LauncherTheme {
+            AppTheme {
                 val pendingPack by pendingPackName.collectAsStateWithLifecycle()
                 // Keyed on Unit, so the events flow is collected once for the life of this
                 // composition and is not restarted on recomposition.
                 LaunchedEffect(Unit) {
-                    viewModel.events.collect { event ->
+                    viewModel.effects.collect { event ->
                         when (event) {
-                            is UiEvent.ShowMessage -> {
-                                // Every ShowMessage shows the same applied text whatever the event
+                            is UiEvent.ShowIconPackApplySuccess -> {
+                                // Every success shows the same applied text whatever the event
                                 // holds, and only the finish flag changes what happens next.
-                                showToast(this@IconStylesActivity, R.string.icon_pack_applied)
-                                if (event.finish) finish()
+                                showToastRes(R.string.icon_pack_applied, Toast.LENGTH_SHORT)
+                                if (event.shouldExit) finish()
                             }
 
-                            UiEvent.Dismiss -> showLongToast(this@IconStylesActivity, R.string.icon_pack_not_applied)
+                            UiEvent.ShowIconPackApplyFailed -> showToastRes(R.string.icon_pack_not_applied)
                         }
                     }
                 }
@@ -93,8 +90,7 @@ class IconStylesActivity : IconStylesSettingsBase() {
                 // change because the value passed through null first.
                 LaunchedEffect(pendingPack) {
                     val packName = pendingPack ?: return@LaunchedEffect
-                    viewModel.selectPack(packName)
-                    viewModel.selectPackName(packName)
+                    viewModel.loadExternalIconPack(packName)
                     pendingPackName.value = null
                 }
                 Content(viewModel)
@@ -128,15 +124,15 @@ class IconStylesActivity : IconStylesSettingsBase() {
 
     @Composable
     private fun Content(viewModel: IconStylesViewModel) {
-        var selectedPack by remember { mutableStateOf<IconPackItem?>(null) }
-        val state by viewModel.state.collectAsStateWithLifecycle()
+        var selectedPack by remember { mutableStateOf<IconPackApp?>(null) }
+        val state by viewModel.stateFlow.collectAsStateWithLifecycle()
         val (pending, settings, packs) = state
         // The pack is matched by package name, not by object identity, so a refreshed list that
-        // holds new IconPackItem instances still resolves the user's choice.
+        // holds new IconPackApp instances still resolves the user's choice.
         val selectedCandidate = packs.firstOrNull { it.packageName == selectedPack?.packageName }
         // If the user has not chosen a pack, or the chosen one is gone, the default pack from the
         // state is used, and it may be null.
-        val selected = selectedCandidate ?: state.defaultPack
+        val selected = selectedCandidate ?: packs.firstOrNull { it.packageName == state.selectedPackage }
         // The ten-second timer reads this updated value, not the pending value it captured when it
         // started. This way a load that ends and starts again during the wait is judged by the
         // current state.
@@ -149,11 +145,11 @@ class IconStylesActivity : IconStylesSettingsBase() {
             if (selectedPack != null && selectedCandidate == null) selectedPack = null
         }
 
-        // If loading is still in progress after ten seconds, trigger apply.
+        // If loading is still in progress after ten seconds, report the time-out.
         LaunchedEffect(pending) {
             if (pending) {
                 delay(10_000)
-                if (currentPending) viewModel.apply()
+                if (currentPending) viewModel.onLoadTimedOut()
             }
         }
 
@@ -166,23 +162,23 @@ class IconStylesActivity : IconStylesSettingsBase() {
 
         ContentScaffold(
             settings = settings,
-            resetEnabled = state.isResetEnabled,
+            resetEnabled = state.isPackSelected,
             packs = packs,
             selected = selected,
-            onIconsEnabled = viewModel::onIconsEnabledChanged,
-            onForceIcons = viewModel::onForceAppIconsOnNotificationsScreenChanged,
+            onIconsEnabled = viewModel::setApplyShapes,
+            onForceIcons = viewModel::setSystemIcons,
             onPackSelected = { selectedPack = it },
-            onTreatment = viewModel::updateIconTreatment,
-            onCompat = viewModel::onCompatibilityModeChanged,
+            onTreatment = viewModel::setIconPack,
+            onCompat = viewModel::setResetCustomIcons,
             onApply = {
                 if (selected != null) {
-                    viewModel.selectPack(selected.packageName)
-                    viewModel.setSelectedPack(selected)
+                    viewModel.trackIconPackApply(selected.packageName)
+                    viewModel.applyIconPackAsync(selected)
                 }
             },
             onReset = {
                 selectedPack = null
-                viewModel.reset()
+                viewModel.awaitPackLoadTimeout()
             },
         )
     }
@@ -191,55 +187,52 @@ class IconStylesActivity : IconStylesSettingsBase() {
     private fun ContentScaffold(
         settings: IconSettings,
         resetEnabled: Boolean,
-        packs: List<IconPackItem>,
-        selected: IconPackItem?,
+        packs: List<IconPackApp>,
+        selected: IconPackApp?,
         onIconsEnabled: (Boolean) -> Unit,
         onForceIcons: (Boolean) -> Unit,
-        onPackSelected: (IconPackItem) -> Unit,
-        onTreatment: (IconTreatment) -> Unit,
+        onPackSelected: (IconPackApp) -> Unit,
+        onTreatment: (IconStyle) -> Unit,
         onCompat: (Boolean) -> Unit,
         onApply: () -> Unit,
         onReset: () -> Unit,
     ) {
-        val enabled = settings.iconsEnabled
+        val enabled = settings.isSystemStyle
         SettingsScreen(
             title = stringResource(R.string.icon_styles_title),
-            scrollable = false,
-            onBackClick = ::finish,
+            onBack = ::finish,
         ) {
-            SettingsSwitchItem(
-                title = stringResource(R.string.icons_enabled_title),
-                summary = stringResource(R.string.icons_enabled_summary),
+            SwitchSettingsItem(
+                text = stringResource(R.string.icons_enabled_title),
+                description = stringResource(R.string.icons_enabled_summary),
                 checked = enabled,
                 onCheckedChange = onIconsEnabled,
-                showDivider = true,
+                enabled = true,
             )
-            SettingsSwitchItem(
-                title = stringResource(R.string.force_app_icons_title),
-                summary = stringResource(R.string.force_app_icons_summary),
-                checked = settings.forceAppIconsOnNotificationsScreen,
+            SwitchSettingsItem(
+                text = stringResource(R.string.force_app_icons_title),
+                description = stringResource(R.string.force_app_icons_summary),
+                checked = settings.forceAppIcons,
                 onCheckedChange = onForceIcons,
-                showDivider = true,
+                enabled = true,
             )
-            SettingsItem(horizontalPadding = 16.dp, showDivider = true, enabled = enabled) {
+            settingsItem(showBottomDivider = true, enabled = enabled) {
                 Column(modifier = Modifier.wrapContentHeight()) {
                     Text(
                         text = stringResource(R.string.icon_treatment_title),
-                        style = sectionTitleTextStyle(),
+                        style = AppTheme.typography.titleMedium,
                     )
-                    SettingsItemText(stringResource(R.string.icon_treatment_summary))
-                    val currentTreatment = settings.iconTreatment
-                    val optionTextStyle = MaterialTheme.typography.bodyLarge
-                    Column {
-                        IconTreatment.values().forEach { treatment ->
+                    Text(stringResource(R.string.icon_treatment_summary))
+                    val currentTreatment = settings.style
+                                        Column {
+                        IconStyle.values().forEach { treatment ->
                             val label = when (treatment) {
-                                IconTreatment.FULL_COLOR -> stringResource(R.string.icon_treatment_full_color)
-                                IconTreatment.GRAYSCALE -> stringResource(R.string.icon_treatment_grayscale)
+                                IconStyle.FULL_COLOR -> stringResource(R.string.icon_treatment_full_color)
+                                IconStyle.GRAYSCALE -> stringResource(R.string.icon_treatment_grayscale)
                             }
-                            RadioOption(
+                            LabeledRadioButton(
                                 selected = treatment == currentTreatment,
                                 text = label,
-                                textStyle = optionTextStyle,
                                 onClick = { if (enabled) onTreatment(treatment) },
                             )
                         }
@@ -248,10 +241,10 @@ class IconStylesActivity : IconStylesSettingsBase() {
                         modifier = Modifier.padding(vertical = 8.dp),
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
-                        val (previewTextId, previewImageId) = when (settings.iconTreatment) {
-                            IconTreatment.FULL_COLOR ->
+                        val (previewTextId, previewImageId) = when (settings.style) {
+                            IconStyle.FULL_COLOR ->
                                 R.string.icon_treatment_full_color_preview to R.drawable.icon_treatment_full_color_preview
-                            IconTreatment.GRAYSCALE ->
+                            IconStyle.GRAYSCALE ->
                                 R.string.icon_treatment_grayscale_preview to R.drawable.icon_treatment_grayscale_preview
                         }
                         val previewText = stringResource(previewTextId)
@@ -266,25 +259,25 @@ class IconStylesActivity : IconStylesSettingsBase() {
                         Text(
                             text = previewText,
                             fontStyle = FontStyle.Italic,
-                            style = captionTextStyle(),
+                            style = AppTheme.typography.bodySmall,
                         )
                     }
                 }
             }
-            SettingsItem(horizontalPadding = 16.dp, showDivider = false, enabled = enabled) {
+            settingsItem(showBottomDivider = false, enabled = enabled) {
                 Column(modifier = Modifier.wrapContentHeight()) {
                     Text(
                         text = stringResource(R.string.icon_packs_title),
-                        style = sectionTitleTextStyle(),
+                        style = AppTheme.typography.titleMedium,
                     )
-                    SettingsItemText(stringResource(R.string.icon_packs_summary))
-                    SettingsItemText(stringResource(R.string.icon_packs_hint))
-                    SettingsSwitchItem(
-                        title = stringResource(R.string.compatibility_mode_title),
-                        summary = stringResource(R.string.compatibility_mode_summary),
-                        checked = settings.compatibilityMode,
+                    Text(stringResource(R.string.icon_packs_summary))
+                    Text(stringResource(R.string.icon_packs_hint))
+                    SwitchSettingsItem(
+                        text = stringResource(R.string.compatibility_mode_title),
+                        description = stringResource(R.string.compatibility_mode_summary),
+                        checked = settings.recursiveSearch,
                         onCheckedChange = { if (enabled) onCompat(it) },
-                        showDivider = true,
+                        enabled = true,
                     )
                     // With no installed packs, a notice replaces the list. Apply then depends only
                     // on whether a default pack exists.
@@ -297,7 +290,7 @@ class IconStylesActivity : IconStylesSettingsBase() {
                         IconPackList(
                             selected = selected,
                             packs = packs,
-                            treatment = settings.iconTreatment,
+                            treatment = settings.style,
                             onPackSelected = { if (enabled) onPackSelected(it) },
                         )
                     }
@@ -331,17 +324,17 @@ class IconStylesActivity : IconStylesSettingsBase() {
 
     @Composable
     private fun IconPackList(
-        selected: IconPackItem? = null,
-        packs: List<IconPackItem>,
-        treatment: IconTreatment,
-        onPackSelected: (IconPackItem) -> Unit,
+        selected: IconPackApp? = null,
+        packs: List<IconPackApp>,
+        treatment: IconStyle,
+        onPackSelected: (IconPackApp) -> Unit,
     ) {
         val grayscaleFilter = rememberGrayscaleColorFilter()
         // A null filter draws pack icons in full colour. Grayscale reuses one remembered filter
         // for every row.
         val colorFilter = when (treatment) {
-            IconTreatment.FULL_COLOR -> null
-            IconTreatment.GRAYSCALE -> grayscaleFilter
+            IconStyle.FULL_COLOR -> null
+            IconStyle.GRAYSCALE -> grayscaleFilter
         }
         Column(modifier = Modifier.selectableGroup()) {
             packs.forEach { pack ->
@@ -358,9 +351,9 @@ class IconStylesActivity : IconStylesSettingsBase() {
     @Composable
     private fun IconPackRow(
         selected: Boolean,
-        pack: IconPackItem,
+        pack: IconPackApp,
         colorFilter: ColorFilter?,
-        onClick: (IconPackItem) -> Unit,
+        onClick: (IconPackApp) -> Unit,
     ) {
         Row(
             modifier = Modifier

@@ -1,6 +1,9 @@
 package com.garberia.launcher.settings.icons;
 
 import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 import app.icons.IconStylesComponent;
 import com.garberia.launcher.settings.OrientationAwareActivity;
 
@@ -15,7 +18,7 @@ public abstract class IconStylesSettingsBase extends OrientationAwareActivity {
   }
 
   private void _registerInjector() {
-    addOnContextAvailableListener(new c.OnContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         IconStylesSettingsBase.this.inject();
@@ -28,7 +31,7 @@ public abstract class IconStylesSettingsBase extends OrientationAwareActivity {
     // The flag keeps injection to a single run per activity instance.
     if (!injected) {
       injected = true;
-      ((IconStylesComponent) ((u7.c_2) u7.UnsafeCasts.unsafeCast(this)).generatedComponent()).injectIconStylesActivity((IconStylesActivity) u7.UnsafeCasts.unsafeCast(this));
+      ((IconStylesComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectIconStylesActivity((IconStylesActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }
