@@ -90,6 +90,7 @@ class IconStylesActivity : IconStylesSettingsBase() {
                 // change because the value passed through null first.
                 LaunchedEffect(pendingPack) {
                     val packName = pendingPack ?: return@LaunchedEffect
+                    viewModel.trackIconPackApply(packName)
                     viewModel.loadExternalIconPack(packName)
                     pendingPackName.value = null
                 }
