@@ -225,7 +225,7 @@ class IconStylesActivity : IconStylesSettingsBase() {
                     )
                     Text(stringResource(R.string.icon_treatment_summary))
                     val currentTreatment = settings.style
-                                        Column {
+                    Column {
                         IconStyle.values().forEach { treatment ->
                             val label = when (treatment) {
                                 IconStyle.FULL_COLOR -> stringResource(R.string.icon_treatment_full_color)
