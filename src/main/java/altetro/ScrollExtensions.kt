@@ -1,7 +1,7 @@
 package altetro
 
 import androidx.recyclerview.widget.RecyclerView
-import app.alerts.OverScrollState
+import com.garberia.launcher.common.widgets.OverScroll
 import app.settings.ScrollEvent
 import com.garberia.launcher.common.widgets.OverScrollLinearLayoutManager
 import kotlinx.coroutines.channels.awaitClose
@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transformLatest
 
-fun RecyclerView.dragScrollFlow(): Flow<OverScrollState> {
+fun RecyclerView.dragScrollFlow(): Flow<OverScroll> {
 // Other layout managers yield only NONE.
 val layoutManager = layoutManager as? OverScrollLinearLayoutManager
-return (layoutManager?.overScrollFlow() ?: flowOf(OverScrollState.NONE)).let { x ->
+return (layoutManager?.overScrollFlow ?: flowOf(OverScroll.NONE)).let { x ->
     flow<ScrollEvent> {
         scrollEvents().collect(DraggingCollector(downstream = this))
     }.transformLatest {

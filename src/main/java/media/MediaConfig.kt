@@ -1,20 +1,20 @@
 package media
 
-import e.g_2.b_2
-import e.g_2.d_2
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageAndVideo
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType
 
 class MediaConfig {
 
     /**
-     * Stays b_2.a unless set.
+     * Stays ImageAndVideo unless set.
      */
-    var mediaType: d_2 = b_2.a
+    var mediaType: VisualMediaType = ImageAndVideo
 
     class Builder {
 
-        private var mediaType: d_2 = b_2.a
+        private var mediaType: VisualMediaType = ImageAndVideo
 
-        fun mediaType(mediaType: d_2): Builder {
+        fun mediaType(mediaType: VisualMediaType): Builder {
             this.mediaType = mediaType
             return this
         }

@@ -1,11 +1,11 @@
 package media
 
-import e.g_2.d_2
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.VisualMediaType
 
 object MediaConfigFactory {
 
     @JvmStatic
-    fun create(mediaType: d_2): MediaConfig {
+    fun create(mediaType: VisualMediaType): MediaConfig {
         return MediaConfig.Builder()
             .mediaType(mediaType)
             .build()

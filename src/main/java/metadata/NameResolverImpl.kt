@@ -1,14 +1,15 @@
 package metadata
 
-import D8.o_2
-import D8.p_2
-import F8.c_2
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.QualifiedNameTable.QualifiedName
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf.StringTable
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.NameResolver
 import java.util.LinkedList
 
 internal class NameResolverImpl(
-    private val strings: p_2,
-    private val qualifiedNames: o_2
-) : c_2 {
+    private val strings: StringTable,
+    private val qualifiedNames: QualifiedNameTable
+) : NameResolver {
 
     /**
      * Follows parent indices until -1, prepending each segment so the outermost comes first.
@@ -19,21 +20,21 @@ internal class NameResolverImpl(
         var local = false
         var index = index
         while (index != -1) {
-            val qualifiedName = qualifiedNames.p(index)
-            val string = strings.p(qualifiedName.t())
+            val qualifiedName = qualifiedNames.getQualifiedName(index)
+            val string = strings.getString(qualifiedName.shortName)
 
-            when (qualifiedName.r()) {
-                o_2.c_2.c_3.CLASS -> classes.addFirst(string)
-                o_2.c_2.c_3.PACKAGE -> packages.addFirst(string)
+            when (qualifiedName.kind) {
+                QualifiedName.Kind.CLASS -> classes.addFirst(string)
+                QualifiedName.Kind.PACKAGE -> packages.addFirst(string)
                 // A local segment counts as a class segment and also marks the whole name local.
-                o_2.c_2.c_3.LOCAL -> {
+                QualifiedName.Kind.LOCAL -> {
                     classes.addFirst(string)
                     local = true
                 }
                 else -> {}
             }
 
-            index = qualifiedName.s()
+            index = qualifiedName.parentQualifiedName
         }
         return Triple(packages, classes, local)
     }
@@ -42,13 +43,13 @@ internal class NameResolverImpl(
      * Joins packages with "/" and classes with "." For example, packages a, b and classes C, D
      * give "a/b/C.D".
      */
-    override fun a(index: Int): String =
+    override fun getQualifiedClassName(index: Int): String =
         buildQualifiedName(index).let { (packages, classes) -> classes.joinToString(".").let { if (packages.isNotEmpty()) packages.joinToString("/") + "/" + it else it } }
 
     /**
      * True if any segment in the chain is local.
      */
-    override fun b(index: Int): Boolean = buildQualifiedName(index).third
+    override fun isLocalClassName(index: Int): Boolean = buildQualifiedName(index).third
 
-    override fun getString(index: Int): String = strings.p(index)
+    override fun getString(index: Int): String = strings.getString(index)
 }

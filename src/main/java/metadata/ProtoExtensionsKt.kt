@@ -1,20 +1,20 @@
 package metadata
 
-import kotlin.reflect.jvm.internal.impl.protobuf.h_2
+import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite
 
 /**
- * Reads the extension only when r(extension) holds; otherwise returns null.
+ * Reads the extension only when hasExtension(extension) holds; otherwise returns null.
  */
-internal fun <MessageType : h_2.d_2> MessageType.getExtensionOrNull(extension: h_2.f_2): Any? =
-    if (r(extension)) this.o(extension) else null
+internal fun <MessageType : GeneratedMessageLite.ExtendableMessage<MessageType>, T> MessageType.getExtensionOrNull(extension: GeneratedMessageLite.GeneratedExtension<MessageType, T>): Any? =
+    if (hasExtension(extension)) this.getExtension(extension) else null
 
 /**
- * Only the upper bound q(extension) is checked; at or past it, null is returned.
+ * Only the upper bound getExtensionCount(extension) is checked; at or past it, null is returned.
  */
-internal fun <MessageType : h_2.d_2> MessageType.getRepeatedExtensionOrNull(extension: h_2.f_2,
+internal fun <MessageType : GeneratedMessageLite.ExtendableMessage<MessageType>, T> MessageType.getRepeatedExtensionOrNull(extension: GeneratedMessageLite.GeneratedExtension<MessageType, List<T>>,
                                                                    index: Int): Any? =
-    if (index < q(
+    if (index < getExtensionCount(
             extension
         )
-    ) p(extension, index)
+    ) getExtension(extension, index)
     else null

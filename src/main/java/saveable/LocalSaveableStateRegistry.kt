@@ -17,5 +17,5 @@ public fun createSaveableStateRegistry(
     restored: Map<String, List<Any?>>?,
     canBeSaved: (Any) -> Boolean
 ): SaveableStateRegistry {
-    return SaveableStateRegistryImpl(restored, canBeSaved)
+    return SaveableStateRegistry(restored, canBeSaved)
 }

@@ -1,7 +1,7 @@
 package scopes
 
-import S8.h_2
-import j9.f_2
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope
+import kotlin.reflect.jvm.internal.impl.utils.SmartList
 
 /**
  * Mutates and returns the receiver when it is already a LinkedHashSet; any other collection is
@@ -14,11 +14,11 @@ fun <T> Collection<T>?.unionCollections(collection: Collection<T>) = when {
     else -> LinkedHashSet(this).apply { addAll(collection) }
 }
 
-fun filterScopes(scopes: Iterable<h_2?>): f_2<h_2> {
+fun filterScopes(scopes: Iterable<MemberScope?>): SmartList<MemberScope> {
     return scopes
-        .fold(f_2<h_2>()) { result, scope ->
+        .fold(SmartList<MemberScope>()) { result, scope ->
             // Null entries and the shared sentinel instance are left out.
-            if (scope != null && scope !== h_2.b_2.b) {
+            if (scope != null && scope !== MemberScope.Empty.INSTANCE) {
                 result.add(scope)
             }
             result

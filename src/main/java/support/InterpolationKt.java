@@ -1,6 +1,6 @@
 package support;
 
-import graphics.PixelUtils;
+import kotlin.math.MathKt;
 
 public abstract class InterpolationKt {
     public static final float lerpFloat(float a, float b, float p) {
@@ -9,6 +9,6 @@ public abstract class InterpolationKt {
     }
 
     public static final int lerpInt(int a, int b, float p) {
-        return a + PixelUtils.roundToInt((b - a)*(double)p);
+        return a + MathKt.roundToInt((b - a)*(double)p);
     }
 }

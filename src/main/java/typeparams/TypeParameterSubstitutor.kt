@@ -1,12 +1,12 @@
 package typeparams
 
-import Z8.f0_2
-import e9.a
-import j8.e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.typeUtil.TypeUtilsKt
 
-fun createTypeSubstitution(from: e_2, to: e_2): f0_2 {
-    val fromTypeParameters = from.t()
-    val toTypeParameters = to.t()
+fun createTypeSubstitution(from: ClassDescriptor, to: ClassDescriptor): TypeConstructorSubstitution {
+    val fromTypeParameters = from.declaredTypeParameters
+    val toTypeParameters = to.declaredTypeParameters
 
     // Both sizes are read but never compared.
     val fromSize = fromTypeParameters.size
@@ -14,7 +14,7 @@ fun createTypeSubstitution(from: e_2, to: e_2): f0_2 {
 
     // Pairs type parameters by position; zip stops at the shorter list, so extra parameters on
     // either side get no mapping.
-    return f0_2.e(
-        (fromTypeParameters.map { it.j() } zip toTypeParameters.map { it.q().a() })
+    return TypeConstructorSubstitution.createByConstructorsMap(
+        (fromTypeParameters.map { it.typeConstructor } zip toTypeParameters.map { TypeUtilsKt.asTypeProjection(it.defaultType) })
             .toMap())
 }

@@ -1,8 +1,8 @@
 package app.fetch;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 public class ByteArrayFetcher implements Resource {
     private final byte[] bytes;
@@ -13,7 +13,7 @@ public class ByteArrayFetcher implements Resource {
     }
 
     @Override
-    public int size() {
+    public int getSize() {
         return this.bytes.length;
     }
 
@@ -24,12 +24,12 @@ public class ByteArrayFetcher implements Resource {
     }
 
     @Override
-    public void cleanup() {
+    public void recycle() {
         // nothing
     }
 
     @Override
-    public Class getDataClass() {
+    public Class getResourceClass() {
         return byte[].class;
     }
 }

@@ -1,13 +1,13 @@
 package app.fetch;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import java.nio.ByteBuffer;
 
 /**
  * Hands out the same buffer it was given, without copying it.
  */
-public class ByteBufferFetcher implements e_2 {
+public class ByteBufferFetcher implements DataRewinder {
     private final ByteBuffer buffer;
 
     public ByteBufferFetcher(ByteBuffer buffer) {
@@ -15,32 +15,32 @@ public class ByteBufferFetcher implements e_2 {
     }
 
     @Override
-    public void b() {
+    public void cleanup() {
         // nothing
     }
 
     // Rewinds the buffer before handing it out.
     @Override
-    public ByteBuffer a() {
+    public ByteBuffer rewindAndGet() {
         // Resetting the position lets the same buffer be read in full again after an earlier
         // consumer moved it.
         buffer.position(0);
         return buffer;
     }
 
-    public static class Factory implements e_2.a_2 {
+    public static class Factory implements DataRewinder.Factory {
         @Override
-        public Class a() {
+        public Class getDataClass() {
             return ByteBuffer.class;
         }
 
         @Override
-        public e_2 b(Object data) {
+        public DataRewinder build(Object data) {
             // The data must be a ByteBuffer, or this cast throws ClassCastException.
             return create((ByteBuffer) data);
         }
 
-        public e_2 create(ByteBuffer data) {
+        public DataRewinder create(ByteBuffer data) {
             return new ByteBufferFetcher(data);
         }
     }

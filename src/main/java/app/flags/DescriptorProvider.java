@@ -1,9 +1,11 @@
 package app.flags;
 
-import names.Name;
-import functions.Function1;
-import descriptors.SimpleFunctionDescriptor;
-import lookup.LookupLocation;
+import kotlin.reflect.jvm.internal.impl.name.Name;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor;
+import kotlin.reflect.jvm.internal.impl.incremental.components.LookupLocation;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.DescriptorKindFilter;
+import kotlin.reflect.jvm.internal.impl.resolve.scopes.MemberScope;
 
 import java.util.Collection;
 
@@ -24,7 +26,7 @@ public interface DescriptorProvider {
                 kinds = DescriptorKindFilter.ALL;
             }
             if ((mask & 2) != 0) {
-                nameFilter = NameFilters.Companion.all();
+                nameFilter = MemberScope.Companion.getALL_NAME_FILTER();
             }
             // Arguments not flagged in mask are passed through unchanged, including null.
             return self.getContributedDescriptors(kinds, nameFilter);

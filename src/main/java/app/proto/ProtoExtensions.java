@@ -4,16 +4,7 @@ import kotlin.reflect.jvm.internal.impl.protobuf.ExtensionRegistryLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.GeneratedMessageLite;
 import kotlin.reflect.jvm.internal.impl.protobuf.WireFormat;
 
-import metadata.AnnotationMessage;
-import metadata.ClassMessage;
-import metadata.ConstructorMessage;
-import metadata.EnumEntryMessage;
-import metadata.FunctionMessage;
-import metadata.PackageMessage;
-import metadata.PropertyMessage;
-import metadata.TypeMessage;
-import metadata.TypeParameterMessage;
-import metadata.ValueParameterMessage;
+import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf;
 
 /**
  * Extension definitions on the metadata messages, with a method that registers all of them.
@@ -38,37 +29,37 @@ public abstract class ProtoExtensions {
     public static final GeneratedMessageLite.GeneratedExtension retryExtension;
 
     static {
-        // Singular int32 extension of PackageMessage at field 151. It reads as 0 when absent.
-        versionExtension = GeneratedMessageLite.newSingularGeneratedExtension(PackageMessage.getDefaultInstance(), 0, null, null, 151, WireFormat.FieldType.INT32, Integer.class);
+        // Singular int32 extension of ProtoBuf.Package at field 151. It reads as 0 when absent.
+        versionExtension = GeneratedMessageLite.newSingularGeneratedExtension(ProtoBuf.Package.getDefaultInstance(), 0, null, null, 151, WireFormat.FieldType.INT32, Integer.class);
         // Repeated, unpacked (the false argument) message extension. Extension numbers are scoped
         // to the extended message, so 150 can appear on several message types. A number must still
         // stay unique within one message type.
-        sessionExtension = GeneratedMessageLite.newRepeatedGeneratedExtension(ClassMessage.getDefaultInstance(), AnnotationMessage.getDefaultInstance(), null, 150, WireFormat.FieldType.MESSAGE, false,
-                AnnotationMessage.class);
-        deviceExtension = GeneratedMessageLite.newRepeatedGeneratedExtension(ConstructorMessage.getDefaultInstance(), AnnotationMessage.getDefaultInstance(), null, 150, WireFormat.FieldType.MESSAGE, false,
-                AnnotationMessage.class);
-        policyExtension = GeneratedMessageLite.newRepeatedGeneratedExtension(FunctionMessage.getDefaultInstance(), AnnotationMessage.getDefaultInstance(), null, 150, WireFormat.FieldType.MESSAGE,
-                false, AnnotationMessage.class);
-        // PropertyMessage carries four extensions, numbered 150, 151, 152 and 153. Reusing any of
-        // these numbers on PropertyMessage would collide.
-        clientExtension = GeneratedMessageLite.newRepeatedGeneratedExtension(PropertyMessage.getDefaultInstance(), AnnotationMessage.getDefaultInstance(), null, 150, WireFormat.FieldType.MESSAGE, false,
-                AnnotationMessage.class);
-        proxyExtension = GeneratedMessageLite.newRepeatedGeneratedExtension(PropertyMessage.getDefaultInstance(), AnnotationMessage.getDefaultInstance(), null, 152, WireFormat.FieldType.MESSAGE, false,
-                AnnotationMessage.class);
-        tracingExtension = GeneratedMessageLite.newRepeatedGeneratedExtension(PropertyMessage.getDefaultInstance(), AnnotationMessage.getDefaultInstance(), null, 153, WireFormat.FieldType.MESSAGE, false,
-                AnnotationMessage.class);
+        sessionExtension = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Class.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 150, WireFormat.FieldType.MESSAGE, false,
+                ProtoBuf.Annotation.class);
+        deviceExtension = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Constructor.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 150, WireFormat.FieldType.MESSAGE, false,
+                ProtoBuf.Annotation.class);
+        policyExtension = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Function.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 150, WireFormat.FieldType.MESSAGE,
+                false, ProtoBuf.Annotation.class);
+        // ProtoBuf.Property carries four extensions, numbered 150, 151, 152 and 153. Reusing any of
+        // these numbers on ProtoBuf.Property would collide.
+        clientExtension = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Property.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 150, WireFormat.FieldType.MESSAGE, false,
+                ProtoBuf.Annotation.class);
+        proxyExtension = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Property.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 152, WireFormat.FieldType.MESSAGE, false,
+                ProtoBuf.Annotation.class);
+        tracingExtension = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Property.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 153, WireFormat.FieldType.MESSAGE, false,
+                ProtoBuf.Annotation.class);
         // Singular message extension. Because its default is the Value default instance, reading
         // it while absent gives that instance rather than null.
-        routingExtension = GeneratedMessageLite.newSingularGeneratedExtension(PropertyMessage.getDefaultInstance(), AnnotationMessage.Argument.Value.getDefaultInstance(), AnnotationMessage.Argument.Value.getDefaultInstance(),
-                null, 151, WireFormat.FieldType.MESSAGE, AnnotationMessage.Argument.Value.class);
-        metadataExtension = GeneratedMessageLite.newRepeatedGeneratedExtension(EnumEntryMessage.getDefaultInstance(), AnnotationMessage.getDefaultInstance(), null, 150,
-                WireFormat.FieldType.MESSAGE, false, AnnotationMessage.class);
-        authExtension = GeneratedMessageLite.newRepeatedGeneratedExtension(ValueParameterMessage.getDefaultInstance(), AnnotationMessage.getDefaultInstance(), null, 150, WireFormat.FieldType.MESSAGE, false,
-                AnnotationMessage.class);
-        loggingExtension = GeneratedMessageLite.newRepeatedGeneratedExtension(TypeMessage.getDefaultInstance(), AnnotationMessage.getDefaultInstance(), null, 150, WireFormat.FieldType.MESSAGE,
-                false, AnnotationMessage.class);
-        retryExtension = GeneratedMessageLite.newRepeatedGeneratedExtension(TypeParameterMessage.getDefaultInstance(), AnnotationMessage.getDefaultInstance(), null, 150,
-                WireFormat.FieldType.MESSAGE, false, AnnotationMessage.class);
+        routingExtension = GeneratedMessageLite.newSingularGeneratedExtension(ProtoBuf.Property.getDefaultInstance(), ProtoBuf.Annotation.Argument.Value.getDefaultInstance(), ProtoBuf.Annotation.Argument.Value.getDefaultInstance(),
+                null, 151, WireFormat.FieldType.MESSAGE, ProtoBuf.Annotation.Argument.Value.class);
+        metadataExtension = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.EnumEntry.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 150,
+                WireFormat.FieldType.MESSAGE, false, ProtoBuf.Annotation.class);
+        authExtension = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.ValueParameter.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 150, WireFormat.FieldType.MESSAGE, false,
+                ProtoBuf.Annotation.class);
+        loggingExtension = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.Type.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 150, WireFormat.FieldType.MESSAGE,
+                false, ProtoBuf.Annotation.class);
+        retryExtension = GeneratedMessageLite.newRepeatedGeneratedExtension(ProtoBuf.TypeParameter.getDefaultInstance(), ProtoBuf.Annotation.getDefaultInstance(), null, 150,
+                WireFormat.FieldType.MESSAGE, false, ProtoBuf.Annotation.class);
     }
 
     /**

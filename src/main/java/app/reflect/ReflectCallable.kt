@@ -22,8 +22,8 @@ interface ReflectCallable {
         ) {
             // Throws IllegalArgumentException with both counts when they differ, e.g. two expected
             // but three given.
-            require(callable.parameterCount() == args.size) {
-                "Callable expects ${callable.parameterCount()} arguments, but ${args.size} were provided."
+            require(callable.parameters.size == args.size) {
+                "Callable expects ${callable.parameters.size} arguments, but ${args.size} were provided."
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.serial;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Serializer that also exposes the serializers it is built from. DefaultImpls covers the case with

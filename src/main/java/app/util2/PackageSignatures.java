@@ -8,7 +8,7 @@ import android.content.pm.Signature;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import wrappers.PackageManagerWrappers;
+import com.google.android.gms.common.wrappers.Wrappers;
 
 public abstract class PackageSignatures {
 
@@ -19,7 +19,7 @@ public abstract class PackageSignatures {
     public static byte[] getSignatureDigest(Context context, String packageName) throws PackageManager.NameNotFoundException {
         // Flag 64 is PackageManager.GET_SIGNATURES, which fills packageInfo.signatures; a missing
         // package throws NameNotFoundException.
-        PackageInfo packageInfo = PackageManagerWrappers.packageManager(context).getPackageInfo(packageName, 64);
+        PackageInfo packageInfo = Wrappers.packageManager(context).getPackageInfo(packageName, 64);
         Signature[] signatures = packageInfo.signatures;
         if (signatures != null) {
             int count = signatures.length;

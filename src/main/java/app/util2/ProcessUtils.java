@@ -44,13 +44,13 @@ public abstract class ProcessUtils {
                         // readLine returns null on an empty file; the check below guards it before
                         // trim is called.
                         String line = bufferedReader.readLine();
-                        com.google.android.gms.common.internal.s_2.l(line);
+                        com.google.android.gms.common.internal.Preconditions.checkNotNull(line);
                         // cmdline pads the name, so trim strips the trailing characters around it.
                         readLine = line.trim();
                     } catch (IOException ignored) {
                     } finally {
                         // Runs even when opening failed, so the reader may still be null here.
-                        ContrastLevel.closeQuietly(bufferedReader);
+                        com.google.android.gms.common.util.IOUtils.closeQuietly(bufferedReader);
                     }
                 }
                 // Stays null when the pid was not positive or reading failed.

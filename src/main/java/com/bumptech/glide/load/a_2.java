@@ -1,6 +1,6 @@
 package com.bumptech.glide.load;
 
-import N4.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
@@ -30,18 +30,18 @@ public abstract class a_2
         // Each parser reads through its own FileInputStream over the same descriptor.
         try
         {
-          localStream = new RecyclableBufferedInputStream(new FileInputStream(paramParcelFileDescriptorRewinder.a().getFileDescriptor()), paramArrayPool);
+          localStream = new RecyclableBufferedInputStream(new FileInputStream(paramParcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), paramArrayPool);
           return paramAnonymousImageHeaderParser.getOrientation(localStream, paramArrayPool);
         }
         finally
         {
-          // l() is called only when the stream was built; if construction throws, the stream stays
+          // release() is called only when the stream was built; if construction throws, the stream stays
           // null.
           if (localStream != null) {
-            localStream.l();
+            localStream.release();
           }
-          // a() runs again in finally, even when the parser throws.
-          paramParcelFileDescriptorRewinder.a();
+          // rewindAndGet() runs again in finally, even when the parser throws.
+          paramParcelFileDescriptorRewinder.rewindAndGet();
         }
       }
     });
@@ -104,8 +104,8 @@ public abstract class a_2
         }
         finally
         {
-          // f5.a_2.d runs after every parser, whether it returned or threw.
-          f5.a_2.d(paramByteBuffer);
+          // ByteBufferUtil.rewind runs after every parser, whether it returned or threw.
+          com.bumptech.glide.util.ByteBufferUtil.rewind(paramByteBuffer);
         }
       }
     });
@@ -142,15 +142,15 @@ public abstract class a_2
         RecyclableBufferedInputStream localStream = null;
         try
         {
-          localStream = new RecyclableBufferedInputStream(new FileInputStream(paramParcelFileDescriptorRewinder.a().getFileDescriptor()), paramArrayPool);
+          localStream = new RecyclableBufferedInputStream(new FileInputStream(paramParcelFileDescriptorRewinder.rewindAndGet().getFileDescriptor()), paramArrayPool);
           return paramAnonymousImageHeaderParser.getType(localStream);
         }
         finally
         {
           if (localStream != null) {
-            localStream.l();
+            localStream.release();
           }
-          paramParcelFileDescriptorRewinder.a();
+          paramParcelFileDescriptorRewinder.rewindAndGet();
         }
       }
     });
@@ -206,7 +206,7 @@ public abstract class a_2
         }
         finally
         {
-          f5.a_2.d(paramByteBuffer);
+          com.bumptech.glide.util.ByteBufferUtil.rewind(paramByteBuffer);
         }
       }
     });
