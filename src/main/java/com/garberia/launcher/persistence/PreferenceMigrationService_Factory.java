@@ -25,11 +25,11 @@ public final class PreferenceMigrationService_Factory implements Factory<Prefere
    * Set comes from multibinding; an empty set is a valid input and hands the service no
    * migrations.
    */
-  private final Provider<Set<? extends Migration<SharedPreferences>>> migrationsProvider;
+  private final Provider<Set<Migration<SharedPreferences>>> migrationsProvider;
 
   public PreferenceMigrationService_Factory(Provider<Integer> currentVersionProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<Set<? extends Migration<SharedPreferences>>> migrationsProvider) {
+      Provider<Set<Migration<SharedPreferences>>> migrationsProvider) {
     this.currentVersionProvider = currentVersionProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.migrationsProvider = migrationsProvider;
@@ -43,7 +43,7 @@ public final class PreferenceMigrationService_Factory implements Factory<Prefere
   public static PreferenceMigrationService_Factory create(
       Provider<Integer> currentVersionProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<Set<? extends Migration<SharedPreferences>>> migrationsProvider) {
+      Provider<Set<Migration<SharedPreferences>>> migrationsProvider) {
     return new PreferenceMigrationService_Factory(currentVersionProvider, sharedPreferencesProvider, migrationsProvider);
   }
 
@@ -52,7 +52,7 @@ public final class PreferenceMigrationService_Factory implements Factory<Prefere
    * as given, with no ordering imposed by this factory.
    */
   public static PreferenceMigrationService newInstance(int currentVersion,
-      SharedPreferences sharedPreferences, Set<? extends Migration<SharedPreferences>> migrations) {
+      SharedPreferences sharedPreferences, Set<Migration<SharedPreferences>> migrations) {
     return new PreferenceMigrationService(currentVersion, sharedPreferences, migrations);
   }
 }

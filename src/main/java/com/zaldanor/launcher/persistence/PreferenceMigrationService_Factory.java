@@ -17,11 +17,11 @@ public final class PreferenceMigrationService_Factory implements Factory<Prefere
 
   private final Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private final Provider<Set<? extends Migration<SharedPreferences>>> migrationsProvider;
+  private final Provider<Set<Migration<SharedPreferences>>> migrationsProvider;
 
   public PreferenceMigrationService_Factory(Provider<Integer> currentVersionProvider,
       Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<Set<? extends Migration<SharedPreferences>>> migrationsProvider) {
+      Provider<Set<Migration<SharedPreferences>>> migrationsProvider) {
     this.currentVersionProvider = currentVersionProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.migrationsProvider = migrationsProvider;
@@ -36,7 +36,7 @@ public final class PreferenceMigrationService_Factory implements Factory<Prefere
 
   public static PreferenceMigrationService_Factory create(
       Provider<Integer> currentVersionProvider, Provider<SharedPreferences> sharedPreferencesProvider,
-      Provider<Set<? extends Migration<SharedPreferences>>> migrationsProvider) {
+      Provider<Set<Migration<SharedPreferences>>> migrationsProvider) {
     return new PreferenceMigrationService_Factory(currentVersionProvider, sharedPreferencesProvider, migrationsProvider);
   }
 
@@ -44,7 +44,7 @@ public final class PreferenceMigrationService_Factory implements Factory<Prefere
    * No null check is made here; the constructor receives the arguments as given.
    */
   public static PreferenceMigrationService newInstance(int currentVersion,
-      SharedPreferences sharedPreferences, Set<? extends Migration<SharedPreferences>> migrations) {
+      SharedPreferences sharedPreferences, Set<Migration<SharedPreferences>> migrations) {
     return new PreferenceMigrationService(currentVersion, sharedPreferences, migrations);
   }
 }
