@@ -1,7 +1,6 @@
 package app.actions
 
-import app.state.LauncherState
-import app.icons.IconsHelper
+import app.render.support.IconsHelper
 import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.PorterDuff
@@ -25,36 +24,43 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapters.AppListAdapter
 import app.backup.FolderSortType
-import app.backup.FontManager
 import app.launcher.AppLauncher
 import app.prefs.AppPreferences
 import app.purchase.PurchaseManager
 import app.shortcuts.ShortcutRepository
-import app.util.logIfFailure
 import app.util.viewBinding
 import app.util3.applyImePadding
 import app.viewmodels.AppListViewModel
+import com.garberia.launcher.common.extensions.logException as logIfFailure
 import com.garberia.launcher.common.widgets.OverScrollLinearLayoutManager
+import com.garberia.launcher.interactors.GetFonts
 import com.garberia.launcher.models.AppInfo
 import com.zaldanor.launcher.R
-import com.zaldanor.launcher.activities.LauncherActivity
-import com.zaldanor.launcher.databinding.FragmentAppSearchBinding
+import app.ui.binding.SearchBinding
 import com.zaldanor.launcher.views.AppListView
 import com.zaldanor.launcher.views.common.MenuDialog
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class AppSearchDialogFragment : BaseDialogFragment(R.layout.search) {
-    private val binding by viewBinding { FragmentAppSearchBinding.bind(it) }
+    private val binding by viewBinding { SearchBinding.bind(it) }
 
     private val viewModel by viewModels<AppListViewModel>()
     private lateinit var menuDialog: MenuDialog
 
+    @Inject
     lateinit var billingManager : PurchaseManager
+    @Inject
     lateinit var getFolderSortType : FolderSortType
-    lateinit var getFonts : FontManager
+    @Inject
+    lateinit var getFonts : GetFonts
+    @Inject
     lateinit var appsInstalledHelper : AppLauncher
+    @Inject
     lateinit var prefs : AppPreferences
+    @Inject
     lateinit var launcherAppShortcuts : ShortcutRepository
+    @Inject
     lateinit var iconsHelper : IconsHelper
     private lateinit var  searchManager : LinearLayoutManager
 
@@ -72,7 +78,7 @@ class AppSearchDialogFragment : BaseDialogFragment(R.layout.search) {
             ?.toSet()
             ?: emptySet()
 
-        viewModel.hiddenAppIds = excludedIds
+        viewModel.setHiddenAppIds(excludedIds)
     }
 
     companion object {
@@ -90,14 +96,14 @@ class AppSearchDialogFragment : BaseDialogFragment(R.layout.search) {
     }
 
     /**
-     * Auto-launch fires only on the SearchOpened event and only when the setting is on. It clicks
+     * Auto-launch fires on the idle timer's event and only when the setting is on. It clicks
      * whatever row is first fully visible at that moment.
      */
     private fun observeLaunchState() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.idleState.collect { stateEvent ->
-                    if(stateEvent == LauncherState.StateEvent.SearchOpened && prefs.settingAutoAppLaunchEnabled) {
+                viewModel.idleState.collect {
+                    if(prefs.settingAutoAppLaunchEnabled) {
                         clickFirstVisibleItem()
                     }
                 }
@@ -111,7 +117,7 @@ class AppSearchDialogFragment : BaseDialogFragment(R.layout.search) {
                 viewModel.allAppsState.collect { apps ->
                     allApps = apps
                     appListAdapter.setApps(apps)
-                    binding.noResultsText.visibility = if (apps.isEmpty()) View.VISIBLE else View.GONE
+                    binding.titleText.visibility = if (apps.isEmpty()) View.VISIBLE else View.GONE
                 }
             }
         }
@@ -132,7 +138,7 @@ class AppSearchDialogFragment : BaseDialogFragment(R.layout.search) {
     private fun onEditorAction(actionId: Int): Boolean {
         // The Go key does nothing unless the adapter is showing all entries. Returning false lets
         // the keyboard apply its default handling.
-        return if (actionId == EditorInfo.IME_ACTION_GO && appListAdapter.isShowingAll) {
+        return if (actionId == EditorInfo.IME_ACTION_GO && appListAdapter.isShowingAll()) {
             clickFirstVisibleItem()
         } else {
             false
@@ -169,8 +175,8 @@ class AppSearchDialogFragment : BaseDialogFragment(R.layout.search) {
     private fun showResults(searchResults: List<AppInfo>) {
         // Filtered results stack from the bottom, the full list from the top
         searchManager.setStackFromEnd(searchResults.size < allApps.size)
-        binding.resultsList.scrollToPosition(viewModel.focusIndex)
-        binding.noResultsText.visibility = if (searchResults.isNotEmpty()) View.GONE else View.VISIBLE
+        binding.resultsList.scrollToPosition(viewModel.getFocusIndex())
+        binding.titleText.visibility = if (searchResults.isNotEmpty()) View.GONE else View.VISIBLE
     }
 
     private fun bindListeners() {
@@ -178,7 +184,7 @@ class AppSearchDialogFragment : BaseDialogFragment(R.layout.search) {
             dismiss()
         }
 
-        binding.clearSearchButton.setOnClickListener {
+        binding.secondIcon.setOnClickListener {
 
             binding.searchField.setText("")
         }
@@ -190,14 +196,15 @@ class AppSearchDialogFragment : BaseDialogFragment(R.layout.search) {
      */
     private fun onQueryUpdated(query: String) {
         viewModel.search(query)
-        binding.clearSearchButton.visibility = if (!query.isBlank()) View.VISIBLE else View.GONE
-        binding.darkModeButton.visibility = if (query.isBlank()) View.VISIBLE else View.GONE
+        binding.secondIcon.visibility = if (!query.isBlank()) View.VISIBLE else View.GONE
+        binding.thirdIcon.visibility = if (query.isBlank()) View.VISIBLE else View.GONE
     }
 
     private fun setupRecyclerView() {
 
         appListAdapter = AppListAdapter(
             requireActivity(),
+            null,
             { appInfo, _ ->
 
                 appsInstalledHelper.launchAppForAppInfo(requireActivity(), appInfo)
@@ -208,6 +215,7 @@ class AppSearchDialogFragment : BaseDialogFragment(R.layout.search) {
             },
             menuDialog,
             AppListView::class.toString(),
+            null,
             false,
             viewModel.appInfoManager,
             getFonts,
@@ -229,7 +237,7 @@ class AppSearchDialogFragment : BaseDialogFragment(R.layout.search) {
 
     private fun setupSearchField() {
         // This is set before the listeners so the Go action works from the first keystroke.
-        appListAdapter.isShowingAll = true
+        appListAdapter.setShowingAll(true)
 
         val searchField = binding.searchField
         searchField.addTextChangedListener(object : TextWatcher {
@@ -248,7 +256,7 @@ class AppSearchDialogFragment : BaseDialogFragment(R.layout.search) {
             onEditorAction(actionId)
         }
 
-        binding.darkModeButton.setOnClickListener {
+        binding.thirdIcon.setOnClickListener {
             prefs.darkSearchFieldEnabled = prefs.darkSearchFieldEnabled.not()
             applyThemeColors()
         }
@@ -287,8 +295,8 @@ class AppSearchDialogFragment : BaseDialogFragment(R.layout.search) {
 
         binding.divider.setBackgroundColor(dividerColor)
         binding.firstIcon.colorFilter = tintFilter
-        binding.clearSearchButton.colorFilter = tintFilter
-        binding.darkModeButton.apply {
+        binding.secondIcon.colorFilter = tintFilter
+        binding.thirdIcon.apply {
             setImageResource(iconRes)
             colorFilter = tintFilter
         }
@@ -336,7 +344,7 @@ class AppSearchDialogFragment : BaseDialogFragment(R.layout.search) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         readExcludedAppIds()
-        val launcherActivity = activity as LauncherActivity
+        val launcherActivity = requireActivity()
 
         menuDialog = MenuDialog(
             launcherActivity,
@@ -345,12 +353,12 @@ class AppSearchDialogFragment : BaseDialogFragment(R.layout.search) {
             launcherAppShortcuts,
             iconsHelper,
             billingManager,
-
+            null,
             { appInfo, isNavigatedFromPinnedItem ->
-                deliverResult(AppAction.OpenSettingsAction(appInfo, isNavigatedFromPinnedItem))
+                deliverResult(AppAction.OpenSettings(appInfo, isNavigatedFromPinnedItem))
             },
             { appInfo ->
-                deliverResult( AppAction.UninstallAction(appInfo))
+                deliverResult( AppAction.Uninstall(appInfo))
             },
             {
                 deliverResult(AppAction.DismissAction)

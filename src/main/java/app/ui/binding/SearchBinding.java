@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.zaldanor.launcher.R;
 
@@ -14,7 +16,7 @@ import com.zaldanor.launcher.R;
  * Holds the views of a ConstraintLayout-rooted layout. This class has no inflate method, so
  * callers must inflate the layout themselves and pass the root to bind().
  */
-public final class SearchBinding implements U1.a_2 {
+public final class SearchBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ImageView firstIcon;
@@ -56,43 +58,43 @@ public final class SearchBinding implements U1.a_2 {
         int id;
         missingId: {
             id = R.id.icon_image_first;
-            ImageView iconImageFirst = (ImageView) U1.b_2.a(rootView, id);
+            ImageView iconImageFirst = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImageFirst == null) {
                 break missingId;
             }
 
             id = R.id.icon_image_second;
-            ImageView iconImageSecond = (ImageView) U1.b_2.a(rootView, id);
+            ImageView iconImageSecond = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImageSecond == null) {
                 break missingId;
             }
 
             id = R.id.icon_image_third;
-            ImageView iconImageThird = (ImageView) U1.b_2.a(rootView, id);
+            ImageView iconImageThird = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImageThird == null) {
                 break missingId;
             }
 
             id = R.id.search_title;
-            TextView titleText = (TextView) U1.b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.divider_search;
-            View dividerSearch = U1.b_2.a(rootView, id);
+            View dividerSearch = ViewBindings.findChildViewById(rootView, id);
             if (dividerSearch == null) {
                 break missingId;
             }
 
             id = R.id.main_edit_text;
-            AppCompatEditText mainEditText = (AppCompatEditText) U1.b_2.a(rootView, id);
+            AppCompatEditText mainEditText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (mainEditText == null) {
                 break missingId;
             }
 
             id = R.id.search_rv;
-            RecyclerView searchRv = (RecyclerView) U1.b_2.a(rootView, id);
+            RecyclerView searchRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (searchRv == null) {
                 break missingId;
             }
