@@ -11,9 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewpager2.widget.ViewPager2;
+import androidx.compose.ui.platform.ComposeView;
 
 import com.zaldanor.launcher.R;
-import com.zaldanor.launcher.views.common.DiagonalViewPager;
 import com.zaldanor.launcher.views.common.LoaderModal;
 import com.rd.PageIndicatorView;
 
@@ -29,6 +30,15 @@ public final class ActivityLauncherBinding implements ViewBinding {
   public final ActivityOnboardingFirstBinding activityOnboardingFirst;
 
   @NonNull
+  public final View dimBackground;
+
+  @NonNull
+  public final ComposeView flowAOnboarding;
+
+  @NonNull
+  public final ComposeView guidedTourOverlay;
+
+  @NonNull
   public final Guideline guidelineBottom;
 
   @NonNull
@@ -38,7 +48,7 @@ public final class ActivityLauncherBinding implements ViewBinding {
   public final ConstraintLayout launcherActivityLayout;
 
   @NonNull
-  public final DiagonalViewPager launcherPager;
+  public final ViewPager2 launcherPager;
 
   @NonNull
   public final LoaderModal loaderModal;
@@ -63,15 +73,19 @@ public final class ActivityLauncherBinding implements ViewBinding {
    * constructing.
    */
   private ActivityLauncherBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ActivityOnboardingFirstBinding activityOnboardingFirst,
+      @NonNull ActivityOnboardingFirstBinding activityOnboardingFirst, @NonNull View dimBackground,
+      @NonNull ComposeView flowAOnboarding, @NonNull ComposeView guidedTourOverlay,
       @NonNull Guideline guidelineBottom, @NonNull Guideline guidelineTop,
-      @NonNull ConstraintLayout launcherActivityLayout, @NonNull DiagonalViewPager launcherPager,
+      @NonNull ConstraintLayout launcherActivityLayout, @NonNull ViewPager2 launcherPager,
       @NonNull LoaderModal loaderModal, @NonNull View lockerLight,
       @NonNull PageIndicatorView pageIndicatorView, @NonNull View wallpaperColor,
       @NonNull ImageView wallpaperDefaultReplacementForStandardAndroidWallpaperOrColor,
       @NonNull View wallpaperGradient) {
     this.rootView = rootView;
     this.activityOnboardingFirst = activityOnboardingFirst;
+    this.dimBackground = dimBackground;
+    this.flowAOnboarding = flowAOnboarding;
+    this.guidedTourOverlay = guidedTourOverlay;
     this.guidelineBottom = guidelineBottom;
     this.guidelineTop = guidelineTop;
     this.launcherActivityLayout = launcherActivityLayout;
@@ -125,6 +139,24 @@ public final class ActivityLauncherBinding implements ViewBinding {
       // field rather than directly.
       ActivityOnboardingFirstBinding binding_activityOnboardingFirst = ActivityOnboardingFirstBinding.bind(activityOnboardingFirst);
 
+      id = R.id.dimBackground;
+      View dimBackground = ViewBindings.findChildViewById(rootView, id);
+      if (dimBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.flowAOnboarding;
+      ComposeView flowAOnboarding = ViewBindings.findChildViewById(rootView, id);
+      if (flowAOnboarding == null) {
+        break missingId;
+      }
+
+      id = R.id.guidedTourOverlay;
+      ComposeView guidedTourOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (guidedTourOverlay == null) {
+        break missingId;
+      }
+
       id = R.id.guidelineBottom;
       Guideline guidelineBottom = ViewBindings.findChildViewById(rootView, id);
       if (guidelineBottom == null) {
@@ -142,7 +174,7 @@ public final class ActivityLauncherBinding implements ViewBinding {
       ConstraintLayout launcherActivityLayout = (ConstraintLayout) rootView;
 
       id = R.id.launcherPager;
-      DiagonalViewPager launcherPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager2 launcherPager = ViewBindings.findChildViewById(rootView, id);
       if (launcherPager == null) {
         break missingId;
       }
@@ -184,7 +216,7 @@ public final class ActivityLauncherBinding implements ViewBinding {
       }
 
       return new ActivityLauncherBinding((ConstraintLayout) rootView,
-          binding_activityOnboardingFirst, guidelineBottom, guidelineTop, launcherActivityLayout,
+          binding_activityOnboardingFirst, dimBackground, flowAOnboarding, guidedTourOverlay, guidelineBottom, guidelineTop, launcherActivityLayout,
           launcherPager, loaderModal, lockerLight, pageIndicatorView, wallpaperColor,
           wallpaperDefaultReplacementForStandardAndroidWallpaperOrColor, wallpaperGradient);
     }

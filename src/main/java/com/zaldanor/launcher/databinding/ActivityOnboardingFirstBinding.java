@@ -29,10 +29,10 @@ public final class ActivityOnboardingFirstBinding implements ViewBinding {
   public final Guideline guidelineTop;
 
   @NonNull
-  public final ConstraintLayout onboardingFirst;
+  public final ConstraintLayout onboardingContainer;
 
   @NonNull
-  public final TextView privacyAgree;
+  public final TextView privacyPolicy;
 
   @NonNull
   public final TextView screenHeadline;
@@ -41,21 +41,25 @@ public final class ActivityOnboardingFirstBinding implements ViewBinding {
   public final TextView screenSubhead;
 
   @NonNull
-  public final TextView startButton;
+  public final TextView skipButton;
+
+  @NonNull
+  public final TextView getStartedBtn;
 
   private ActivityOnboardingFirstBinding(@NonNull ConstraintLayout rootView,
       @NonNull Guideline guidelineBottom, @NonNull Guideline guidelineTop,
-      @NonNull ConstraintLayout onboardingFirst, @NonNull TextView privacyAgree,
+      @NonNull ConstraintLayout onboardingContainer, @NonNull TextView privacyPolicy,
       @NonNull TextView screenHeadline, @NonNull TextView screenSubhead,
-      @NonNull TextView startButton) {
+      @NonNull TextView skipButton, @NonNull TextView getStartedBtn) {
     this.rootView = rootView;
     this.guidelineBottom = guidelineBottom;
     this.guidelineTop = guidelineTop;
-    this.onboardingFirst = onboardingFirst;
-    this.privacyAgree = privacyAgree;
+    this.onboardingContainer = onboardingContainer;
+    this.privacyPolicy = privacyPolicy;
     this.screenHeadline = screenHeadline;
     this.screenSubhead = screenSubhead;
-    this.startButton = startButton;
+    this.skipButton = skipButton;
+    this.getStartedBtn = getStartedBtn;
   }
 
   @Override
@@ -99,13 +103,13 @@ public final class ActivityOnboardingFirstBinding implements ViewBinding {
         break missingId;
       }
 
-      // onboardingFirst is the root itself, which must be a ConstraintLayout for this cast to
+      // onboardingContainer is the root itself, which must be a ConstraintLayout for this cast to
       // succeed.
-      ConstraintLayout onboardingFirst = (ConstraintLayout) rootView;
+      ConstraintLayout onboardingContainer = (ConstraintLayout) rootView;
 
-      id = R.id.privacyAgree;
-      TextView privacyAgree = ViewBindings.findChildViewById(rootView, id);
-      if (privacyAgree == null) {
+      id = R.id.privacyPolicy;
+      TextView privacyPolicy = ViewBindings.findChildViewById(rootView, id);
+      if (privacyPolicy == null) {
         break missingId;
       }
 
@@ -121,14 +125,20 @@ public final class ActivityOnboardingFirstBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.startButton;
-      TextView startButton = ViewBindings.findChildViewById(rootView, id);
-      if (startButton == null) {
+      id = R.id.skipButton;
+      TextView skipButton = ViewBindings.findChildViewById(rootView, id);
+      if (skipButton == null) {
+        break missingId;
+      }
+
+      id = R.id.getStartedBtn;
+      TextView getStartedBtn = ViewBindings.findChildViewById(rootView, id);
+      if (getStartedBtn == null) {
         break missingId;
       }
 
       return new ActivityOnboardingFirstBinding((ConstraintLayout) rootView, guidelineBottom,
-          guidelineTop, onboardingFirst, privacyAgree, screenHeadline, screenSubhead, startButton);
+          guidelineTop, onboardingContainer, privacyPolicy, screenHeadline, screenSubhead, skipButton, getStartedBtn);
     }
     // Reports the resource name of the first missing view instead of a bare integer ID.
     String missingId = rootView.getResources().getResourceName(id);
