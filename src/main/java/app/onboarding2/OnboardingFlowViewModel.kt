@@ -44,7 +44,7 @@ class OnboardingFlowViewModel(
      */
     fun updateProgress(stepIndex: Int) {
         val current = state.value
-        if (!current.isInProgress()) return
+        if (!current.isInProgress) return
         persistState(current.copy(stepIndex = stepIndex.coerceAtLeast(0)))
     }
 
@@ -61,7 +61,7 @@ class OnboardingFlowViewModel(
      */
     private fun updateCurrentStep(step: OnboardingStep) {
         val currentState = state.value
-        if (!currentState.isInProgress()) return
+        if (!currentState.isInProgress) return
         persistState(currentState.copy(status = step))
     }
 
@@ -69,7 +69,7 @@ class OnboardingFlowViewModel(
      * Saves first, then publishes, so if save throws the published state does not change.
      */
     private fun persistState(newState: OnboardingState) {
-        stateWriter.save(newState)
+        stateWriter.saveState(newState)
         mutableState.value = newState
     }
 }

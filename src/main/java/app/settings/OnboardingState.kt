@@ -15,6 +15,8 @@ data class OnboardingState(
 
     val isInProgress: Boolean
         get() = status == OnboardingStep.IN_PROGRESS
+    val introComplete: Boolean
+        get() = status == OnboardingStep.COMPLETED || status == OnboardingStep.SKIPPED
 
     override fun toString(): String = "FlowAOnboardingState(status=$status, stepIndex=$stepIndex)"
 }

@@ -1,169 +1,1148 @@
 package app.viewmodels
 
-import V9.a_2
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.res.Resources
+import android.graphics.BitmapFactory
+import android.os.Build
+import android.os.Process
+import androidx.core.app.NotificationCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import data.NotificationRepository
+import app.analytics.AnalyticsEvent
+import app.analytics.AnalyticsLogger
+import app.backup.FolderSorter
+import app.backup.GetPrivacySettings
+import app.backup.ObserveFoldersUseCase
+import app.config.RemoteConfigHelper
+import app.design.theme.ScreenLengthKt
+import app.intents.ProviderHolder
+import app.onboarding.GuidedTourDirection
+import app.onboarding.GuidedTourPage
+import app.onboarding.GuidedTourStep
+import app.onboarding.GuidedTourSteps
+import app.onboarding2.OnboardingFlowViewModel
+import app.onboarding2.TreatmentResolver
+import app.prefs.AppPreferences
+import app.purchase.PurchaseManager
+import app.remote.ThemeManager
+import model.ThemePreset
+import app.render.support.SlowDisplayDetector
+import app.settings.FormFactor
+import app.settings.GestureAction
+import app.settings.OnboardingMode
+import app.settings.OnboardingState
+import app.settings.OverlayMode
+import app.sorting.SortType
+import app.storage.readItems
+import app.util.formatDate
+import app.util.getGestureName
+import app.util.getUserId
+import app.util3.isLowRamDevice
+import com.android.launcher3.pm.UserCache
+import com.garberia.launcher.AppInfoManager
+import com.garberia.launcher.NotificationsManager
+import com.garberia.launcher.capabilities.CanReadInstalledApps
+import com.garberia.launcher.common.extensions.isInstalledOnWorkProfile
+import com.garberia.launcher.common.utils.PendingIntentCache
+import com.garberia.launcher.interactors.ObserveNotificationServiceStatus
+import com.garberia.launcher.interactors.SyncAllAppInfo
+import com.garberia.launcher.interactors.gestures.LaunchAppActionRepository
+import com.garberia.launcher.interactors.gestures.ObserveGestures
+import com.garberia.launcher.interactors.utils.AppsInstalledHelper
+import com.garberia.launcher.models.AppInfo
+import com.garberia.launcher.models.NotificationInfo
+import com.garberia.launcher.values.Gesture
+import com.garberia.launcher.values.NO_OP
+import com.zaldanor.launcher.R
+import com.zaldanor.launcher.exceptions.LauncherCategoryNotFoundException
+import com.zaldanor.launcher.helpers.NotificationListenerConnectionLiveData
+import com.zaldanor.launcher.helpers.isAppLocked
+import com.zaldanor.launcher.managers.FirestoreManager
+import com.zaldanor.launcher.models.LauncherCategoryItem
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.text.DecimalFormat
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.Random
+import javax.inject.Inject
+import javax.inject.Provider
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.retry
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.launch
-import app.notification.NotificationInfo
-import onboarding.GuidedTourStep
-import app.onboarding.GuidedTourSteps
-import remoteconfig.RemoteConfigHelper
-import app.settings.OnboardingState
-import settings.ResolveMode
+import kotlinx.coroutines.withContext
+import timber.log.Timber
+import kotlin.time.Duration.Companion.seconds
 
-class LauncherViewModel(
-    private val notificationRepository: NotificationRepository,
-    private val overlayPermissionChecker: OverlayPermissionChecker,
-    private val appMatcher: AppMatcher,
+@HiltViewModel
+class LauncherViewModel @Inject constructor(
+    @ApplicationContext context: Context,
+    formFactor: FormFactor,
+    private val appInfoManager: AppInfoManager,
+    private val notificationListenerConnectionLiveData: NotificationListenerConnectionLiveData,
+    private val dispatchers: ProviderHolder,
+    private val einkDeviceDetector: SlowDisplayDetector,
+    private val analyticsLogger: AnalyticsLogger,
+    private val notificationsManager: NotificationsManager,
+    private val appsInstalledHelper: AppsInstalledHelper,
+    private val firestoreManager: FirestoreManager,
+    private val pendingIntentCache: PendingIntentCache,
+    private val prefs: AppPreferences,
+    private val observeNotificationServiceStatus: ObserveNotificationServiceStatus,
+    private val syncAllAppInfo: SyncAllAppInfo,
+    private val userCache: UserCache,
+    private val resources: Resources,
+    private val notificationBuilderProvider: Provider<NotificationCompat.Builder>,
+    private val observeGestures: ObserveGestures,
+    private val notificationManager: NotificationManager,
+    private val canReadInstalledApps: CanReadInstalledApps,
+    private val launchAppActionRepository: LaunchAppActionRepository,
+    private val observeFolders: ObserveFoldersUseCase,
+    private val sortFolderApps: FolderSorter,
     private val remoteConfigHelper: RemoteConfigHelper,
-    private val prefsDataStore: PrefsDataStore,
+    private val getPrivacySettings: GetPrivacySettings,
+    private val flowAEligibilityResolver: TreatmentResolver,
+    private val flowAOnboardingController: OnboardingFlowViewModel,
+    private val hasProStatus: PurchaseManager
 ) : ViewModel() {
 
-    private val guidedTourPrefs: Flow<GuidedTourPrefs> = prefsDataStore.appPreferences
-        .map { prefs ->
-            GuidedTourPrefs(
-                prefs.introOnboardingStepOne,
-                prefs.guidedTourEligible,
-                prefs.guidedTourFinished,
-                prefs.guidedTourStepIndex,
-            )
-        }
-
-    // Re-checks the overlay permission whenever the onboarding mode changes
-    private val overlayPermissionGranted: Flow<Boolean> = prefsDataStore.onboardingMode
-        .map { overlayPermissionChecker.isGranted() }
-
-    // Falls back to "matched" when app matching fails or times out
-    private val appsMatched: Flow<Boolean> = appMatcher.matchedPackages
-        .onStart { emit(emptySet()) }
-        .map { appMatcher.isMatched() }
+    val notifications: LiveData<List<NotificationInfo>> = notificationsManager.read()
         .catch { e ->
-            if (e is TimeoutCancellationException) {
-                a_2.a.s("App matching timed out after 7.5 seconds!")
-            } else {
-                a_2.a.e(e)
-            }
-            // Emitting true completes the flow after an error, so the guided tour is not blocked
-            // by matching, but later matcher updates are no longer seen.
-            emit(true)
-        }
-
-    val hiddenPackages: LiveData<Set<String>> = prefsDataStore.hiddenPackages
-        .onStart { emit(emptySet()) }
-        .retry { e ->
-            a_2.a.e(e)
-            // Returning true retries on every error with no limit; each failure is logged, and
-            // LiveData observers keep the last value they received, or the empty set from onStart.
-            true
-        }
-        .asLiveData()
-
-    val notifications: LiveData<List<NotificationInfo>> = notificationRepository.notifications
-        .catch { e ->
-            a_2.a.e(e)
+            Timber.e(e)
             // After an error the list becomes empty and the flow completes, so no further
             // notifications arrive.
             emit(emptyList())
         }
         .asLiveData()
 
-    val remoteConfigStatus: LiveData<RemoteConfigHelper.Status> = remoteConfigHelper.status
+    val remoteConfigStatus: LiveData<RemoteConfigHelper.FetchStatus> = remoteConfigHelper.getStatusFlow()
         .catch { e ->
             if (e is TimeoutCancellationException) {
-                a_2.a.s("Remote config fetch and activate timed out after 7.5 seconds!")
+                Timber.w("Remote config fetch and activate timed out after 7.5 seconds!")
             } else {
-                a_2.a.e(e)
+                Timber.e(e)
             }
             // Emitting NOT_READY after an error means the failure is logged, then dropped by the
             // filter below.
-            emit(RemoteConfigHelper.Status.NOT_READY)
+            emit(RemoteConfigHelper.FetchStatus.NOT_READY)
         }
         .onEach { status ->
             when (status) {
-                RemoteConfigHelper.Status.NOT_READY ->
-                    a_2.a.s("Remote config not initialized in time, falling back to app defaults")
-                RemoteConfigHelper.Status.FAILED ->
-                    a_2.a.d("Remote config failure")
-                RemoteConfigHelper.Status.CACHED ->
-                    a_2.a.q("Cached remote config settings ready!")
-                RemoteConfigHelper.Status.FETCHED_AND_ACTIVATED ->
-                    a_2.a.q("Remote config settings ready!")
+                RemoteConfigHelper.FetchStatus.NOT_READY ->
+                    Timber.w("Remote config not initialized in time, falling back to app defaults")
+                RemoteConfigHelper.FetchStatus.FAILED ->
+                    Timber.d("Remote config failure")
+                RemoteConfigHelper.FetchStatus.FETCHED_AND_ACTIVATED ->
+                    Timber.i("Remote config settings ready!")
             }
         }
-        .filter { it != RemoteConfigHelper.Status.NOT_READY }
+        .filter { it != RemoteConfigHelper.FetchStatus.NOT_READY }
         .asLiveData()
-
-    val resolveMode: LiveData<ResolveMode> = combine(
-        overlayPermissionGranted,
-        prefsDataStore.onboardingState,
-    ) { granted, onboardingState ->
-        if (granted && onboardingState is OnboardingState.Completed) {
-            ResolveMode.OverlayBypass
-        } else {
-            ResolveMode.LegacyPushdown
-        }
-    }.asLiveData()
-
-    /**
-     * combine emits nothing until each of the five sources has emitted at least once.
-     */
-    val guidedTourUiState: LiveData<GuidedTourUiState> = combine(
-        guidedTourPrefs,
-        overlayPermissionGranted,
-        prefsDataStore.onboardingState,
-        appsMatched,
-        UiStateManager.isPaused,
-    ) { prefs, permissionGranted, onboardingState, matched, isPaused ->
-        val stepIndex = prefs.guidedTourStepIndex.coerceIn(0, GuidedTourSteps.lastStepIndex)
-        // The tour shows only when every condition holds; any single false hides it and sets step
-        // to null.
-        val showGuidedTour = prefs.guidedTourEligible &&
-            prefs.introOnboardingStepOne &&
-            !prefs.guidedTourFinished &&
-            !isPaused &&
-            permissionGranted &&
-            onboardingState is OnboardingState.Completed &&
-            matched
-        GuidedTourUiState(
-            showGuidedTour,
-            stepIndex,
-            if (showGuidedTour) GuidedTourSteps.steps[stepIndex] else null,
-        )
-    }.asLiveData()
 
     fun removeNotification(notification: NotificationInfo) {
         // The launch runs in viewModelScope, so a removal still in progress is cancelled when the
         // ViewModel is cleared.
         viewModelScope.launch {
-            a_2.a.a(
+            Timber.d(
                 "Removing notification [$notification] success - " +
-                    notificationRepository.remove(notification),
+                    notificationsManager.clear(notification),
             )
         }
     }
 
+    // This limit is compared with ==, so it only stops further matching once exactly 8 functions
+    // have matched.
+    private val installMatchLimit: Long = 8 // Once this many launcher functions have matched, the remaining ones are skipped.
+    private val isInstalledOnWorkProfile: Boolean = context.isInstalledOnWorkProfile()
+    private val packageName: String = context.packageName
+    private val isLowRamDevice: Boolean = context.isLowRamDevice
+
     private data class GuidedTourPrefs(
-        val introOnboardingStepOne: Boolean,
-        val guidedTourEligible: Boolean,
-        val guidedTourFinished: Boolean,
-        val guidedTourStepIndex: Int,
+        val introComplete: Boolean,
+        val eligible: Boolean,
+        val finished: Boolean,
+        val stepIndex: Int
     )
 
+    // This is read once at construction, so it stays fixed for the ViewModel's lifetime even after
+    // intro step one is completed.
+    private val firstTimeUser = !prefs.introOnboardingStepOne
+
+    private val guidedTourState: MutableStateFlow<LaunchState> =
+        MutableStateFlow(LaunchState.Uninitialized)
+    private val notificationEvents: Flow<LaunchState> =
+        guidedTourState.asStateFlow().filterNotNull()
+    private val onboardingState: StateFlow<OnboardingState> =
+        flowAOnboardingController.state
+
+    // The treatment is re-resolved whenever remote config updates or onboarding state changes.
+    // onStart emits one placeholder set so that combine can produce a value before any config
+    // update arrives.
+    private val onboardingTreatment: StateFlow<OnboardingMode> =
+        combine(
+            remoteConfigHelper.getUpdatesFlow().onStart { emit(emptySet()) },
+            onboardingState
+        ) { _, state ->
+            flowAEligibilityResolver.resolveTreatment(remoteConfigHelper.getOnboardingTreatment(), firstTimeUser, false)
+        }
+            .distinctUntilChanged()
+            .stateIn(
+                viewModelScope,
+                SharingStarted.Eagerly,
+                flowAEligibilityResolver.resolveTreatment(remoteConfigHelper.getOnboardingTreatment(), firstTimeUser, false)
+            )
+
+    private val isFlowAActive: StateFlow<Boolean> =
+        combine(onboardingTreatment, onboardingState) { treatment, state ->
+            treatment is OnboardingMode.OnboardingVideoTutorial && !state.introComplete
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    // isPro is re-read every time the onboarding state emits. Pro changes that happen without an
+    // onboarding state change are not picked up here.
+    private val proStatus: StateFlow<Boolean> = onboardingState
+        .map { hasProStatus.isPro() }
+        .distinctUntilChanged()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, hasProStatus.isPro())
+
+    private val isGuidedTourEnabled: StateFlow<Boolean> = remoteConfigHelper.getUpdatesFlow()
+        .onStart { emit(emptySet()) }
+        .map { remoteConfigHelper.isOnboardingGuidedTourEnabled() }
+        .distinctUntilChanged()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, remoteConfigHelper.isOnboardingGuidedTourEnabled())
+
+    private val appMatchingEnabled = MutableStateFlow(false)
+    private val tourDone = MutableStateFlow(false)
+
     data class GuidedTourUiState(
-        val showGuidedTour: Boolean,
+        val isVisible: Boolean,
         val stepIndex: Int,
-        val step: GuidedTourStep?,
+        val step: GuidedTourStep?
     )
+
+    private val pendingGuidedTourStep = MutableSharedFlow<GuidedTourDirection>(extraBufferCapacity = 1)
+    private val commandFlow: SharedFlow<GuidedTourDirection> = pendingGuidedTourStep.asSharedFlow()
+    private var guidedTourStep: GuidedTourPage? = null
+    private var pendingGuidedTourStepIndex: Int? = null
+
+    // The tour is visible only when it is enabled remotely, the treatment is FlowA, the intro is
+    // complete, the user is eligible, the tour is not finished, app matching allows it, and it was
+    // not dismissed this session.
+    private val uiState: StateFlow<GuidedTourUiState> = combine(
+        prefs.preferencesFlow
+            .onStart { emit(prefs) }
+            .map {
+                GuidedTourPrefs(
+                    introComplete = it.introOnboardingStepOne,
+                    eligible = it.guidedTourEligible,
+                    finished = it.guidedTourFinished,
+                    stepIndex = it.guidedTourStepIndex
+                )
+            }
+            .distinctUntilChanged(),
+        isGuidedTourEnabled,
+        onboardingTreatment,
+        appMatchingEnabled,
+        tourDone
+    ) { tourPrefs, tourEnabled, treatment, canShow, dismissed ->
+        val stepIndex = tourPrefs.stepIndex.coerceIn(0, GuidedTourSteps.lastIndex)
+        val isVisible = tourEnabled && treatment is OnboardingMode.OnboardingVideoTutorial && tourPrefs.introComplete &&
+            tourPrefs.eligible && !tourPrefs.finished && canShow && !dismissed
+        GuidedTourUiState(isVisible, stepIndex, if (isVisible) GuidedTourSteps.steps.getOrNull(stepIndex) else null)
+    }.stateIn(
+        viewModelScope,
+        SharingStarted.Eagerly,
+        GuidedTourUiState(false, prefs.guidedTourStepIndex.coerceIn(0, GuidedTourSteps.lastIndex), null)
+    )
+
+    // OverlayBypass is used only when the guided tour is enabled and the treatment is FlowA.
+    // Otherwise the legacy pushdown applies.
+    private val overlayBypassState: StateFlow<OverlayMode> =
+        combine(isGuidedTourEnabled, onboardingTreatment) { tourEnabled, treatment ->
+            if (tourEnabled && treatment is OnboardingMode.OnboardingVideoTutorial) OverlayMode.OverlayBypass else OverlayMode.LegacyPushdown
+        }
+            .distinctUntilChanged()
+            .stateIn(
+                viewModelScope,
+                SharingStarted.Eagerly,
+                if (isGuidedTourEnabled.value && onboardingTreatment.value is OnboardingMode.OnboardingVideoTutorial) {
+                    OverlayMode.OverlayBypass
+                } else {
+                    OverlayMode.LegacyPushdown
+                }
+            )
+
+    private var reviewDelayMinutes = 1440
+
+    sealed interface LaunchState {
+        data object Uninitialized : LaunchState
+        data object FreshInstall : LaunchState
+        data object RecurringLaunch : LaunchState
+    }
+
+    init {
+        Timber.i("isInstalledOnWorkProfile=$isInstalledOnWorkProfile")
+        analyticsLogger.setUserProperty("is_eink_device", einkDeviceDetector.isEinkDevice())
+        analyticsLogger.setUserProperty("form_factor", if (formFactor is FormFactor.Tablet) "tablet" else "phone")
+
+        // User properties are refreshed on every remote config update so that analytics reflect
+        // the current treatment.
+        remoteConfigHelper.getUpdatesFlow()
+            .onEach { trackOnboarding() }
+            .launchIn(viewModelScope)
+
+        // On the first launch the installed apps are loaded; emits whether that happened
+        val appsLoaded = flow {
+            if (!shouldLoadAppInfo()) {
+                emit(false)
+                return@flow
+            }
+            prefs.androidLastVersion = Build.VERSION.RELEASE
+            prefs.androidLastLanguage = Locale.getDefault().language
+            prefs.appLastVersion = 11900
+            // The result is only logged. The flow emits true even when loading failed, as long as
+            // no exception escaped.
+            val loadAppInfoSuccess = loadAppInfo()
+            Timber.i("loadAppInfoSuccess=$loadAppInfoSuccess")
+            emit(true)
+        }
+            .flowOn(dispatchers.primaryProvider)
+            .timeout(7.5.seconds)
+            .catch { emit(false) }
+
+        val remoteConfigInitialized = remoteConfigHelper.getStatusFlow()
+            .filter { it != RemoteConfigHelper.FetchStatus.NOT_READY }
+            .onStart {
+                if (prefs.introOnboardingStepOne) {
+                    Timber.d("Skipping remote config wait")
+                    emit(RemoteConfigHelper.FetchStatus.NOT_READY)
+                }
+            }
+            .timeout(7.5.seconds)
+            .catch { emit(RemoteConfigHelper.FetchStatus.NOT_READY) }
+            .onEach { status -> Timber.d("remoteConfigInitialized=$status") }
+            .take(1)
+
+        // combine waits for both appsLoaded and remoteConfigInitialized to emit once before this
+        // block runs. Both sources are bounded by a 7.5 second timeout that falls back to a value,
+        // so the block runs even if loading or remote config stalls.
+        combine(appsLoaded, remoteConfigInitialized) { isFirstTimeUser, remoteConfigStatus ->
+            Timber.i("isFirstTimeUser=$isFirstTimeUser, remoteConfigInitialized=$remoteConfigStatus")
+            loadThemePresets()
+            trackOnboarding()
+            // The flag is true only when shouldLoadAppInfo found an empty repository and the load
+            // block ran to its emit. A timeout or exception emits false, so such a launch is
+            // treated as recurring and first-time settings are not applied.
+            if (isFirstTimeUser) {
+                trackFirstLaunch()
+                val settings = remoteConfigHelper.getOnboardingSettings()
+                prefs.homeScreenItemAlignment = settings.onboardingAlignment
+                prefs.launcherListUseFullWidth =
+                    if (formFactor is FormFactor.Tablet) settings.homescreenAppsFullScreenWidthTablet else settings.homescreenAppsFullScreenWidthPhone
+                prefs.timeWidgetEnabled = settings.timeWidgetEnabled
+                prefs.hideStatusBar = !settings.statusBarEnabled
+                prefs.batteryWidgetEnabled = settings.batteryWidgetEnabled
+                prefs.dateWidgetEnabled = settings.dateWidgetEnabled
+                prefs.saveVerticalSpacing(settings.verticalSpacingDp)
+                prefs.swipeUpGestureBehavior = settings.swipeUpGestureBehavior
+                prefs.swipeDownGestureBehavior = settings.swipeDownGestureBehavior
+                prefs.doubleTapGestureBehavior = settings.doubleTapGestureBehavior
+                prefs.longPressGestureBehavior = settings.longPressGestureBehavior
+                prefs.allowGesturesOnHomescreen = settings.homescreenGesturesEnabled
+                prefs.allowGesturesOnAppList = settings.appsListGesturesEnabled
+                prefs.allowGesturesOnNotifications = settings.notificationsGesturesEnabled
+                guidedTourState.value = LaunchState.FreshInstall
+            } else {
+                guidedTourState.value = LaunchState.RecurringLaunch
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    private fun clearPendingStep() {
+        guidedTourStep = null
+        pendingGuidedTourStepIndex = null
+    }
+
+    private suspend fun showNotification(title: String, text: String, tag: String): Boolean {
+        val notificationInfo =
+            NotificationInfo.Builder(
+                id = "${System.currentTimeMillis().toString()}|" + packageName,
+                userUid = Process.myUserHandle().getUserId(),
+                packageName = packageName,
+                appName = resources.getString(R.string.notification_from_platform),
+                color = 0,
+                timestamp = Date().time,
+                tag = tag
+            )
+                .setTitle(title)
+                .setBodyText(text)
+                .build()
+
+        val result = notificationsManager.insert(notificationInfo)
+
+        return result
+    }
+
+    private suspend fun reloadLauncherApps(
+        launcherApps: List<AppInfo>,
+        onboardingApps: List<AppInfo>
+    ) {
+
+        // Despite the name, this keeps apps of the current process user only. Apps from other
+        // profiles are never matched or changed here.
+        val appsOnWorkProfile =
+            onboardingApps.filter { it.uid == Process.myUserHandle().getUserId() }
+        // Loop through each launcher category and copy the existing launcher app's settings onto the first matching installed app
+        val listOfLauncherScreens = firestoreManager.readLauncherItems()
+        // For each category, any() stops at the first item that yields a matched pair. Only that
+        // pair gets the stored launcher settings copied onto it.
+        listOfLauncherScreens.forEach { appList ->
+            val matched = appList.items.filterIsInstance<LauncherCategoryItem>().any { appItem ->
+                val matchedByActivity = appItem.activityName.isNotEmpty()
+                val onboardingApp = appsOnWorkProfile.firstOrNull {
+                    if (appItem.activityName.isNotEmpty()) {
+                        it.packageName.equals(appItem.packageName, true) &&
+                                it.activityName.equals(appItem.activityName, true)
+
+                    } else {
+                        it.packageName.equals(appItem.packageName, true)
+                    }
+                }
+                // It first matches by app name of the found installed app. If onboardingApp is
+                // null it compares against a null name, then falls back to package/activity
+                // matching.
+                val launcherApp = launcherApps.firstOrNull { it.label == onboardingApp?.label }
+                    ?: launcherApps.firstOrNull {
+                        if (appItem.activityName.isNotEmpty()) {
+                            it.packageName.equals(appItem.packageName, true) &&
+                                    it.activityName.equals(appItem.activityName, true)
+                        } else {
+                            it.packageName.equals(appItem.packageName, true)
+                        }
+                    }
+                if (launcherApp != null && onboardingApp != null) {
+                    onboardingApp.homeScreen = launcherApp.homeScreen
+                    onboardingApp.homeScreenOrder = launcherApp.homeScreenOrder
+                    onboardingApp.filter = launcherApp.filter
+                    onboardingApp.useActivityName = matchedByActivity
+                    true
+                } else {
+                    false
+                }
+            }
+            // A category with no match is reported as a non-fatal exception that lists the current
+            // user's installed apps as "name|package".
+            if (!matched) {
+                Timber.d("App NOT found category [${appList.function}]")
+                val exception = LauncherCategoryNotFoundException(
+                    appList.function,
+                    appsOnWorkProfile.map { "${it.label}|${it.packageName}" }.toMutableList()
+                )
+                Timber.e(exception)
+            }
+        }
+
+        firestoreManager.readExcludedFromFilterAtInstall().forEach { disabledPackage ->
+            appsOnWorkProfile.firstOrNull { it.packageName.equals(disabledPackage, true) }
+                ?.filter = false
+        }
+
+        // Remember which installed app serves as the phone app
+        firestoreManager.readLauncherItems()
+            .firstOrNull { it.function == "phone" }
+            ?.items
+            ?.filterIsInstance<LauncherCategoryItem>()
+            ?.forEach { appItem ->
+                val phoneApp = appsOnWorkProfile.firstOrNull {
+                    if (appItem.activityName.isNotEmpty()) {
+                        it.packageName.equals(appItem.packageName, true) &&
+                                it.activityName.equals(appItem.activityName, true)
+                    } else {
+                        it.packageName.equals(appItem.packageName, true)
+                    }
+                }
+                if (phoneApp != null) {
+                    prefs.phoneAppPackage = appItem.packageName
+                    prefs.phoneAppPackageActivity = appItem.activityName
+                }
+            }
+
+        appsOnWorkProfile.forEach { app ->
+            if (isAppLocked(prefs, app)) {
+                Timber.d("LockedApp: ${app.packageName}")
+                app.filter = false
+            }
+            val launcherApp = launcherApps.firstOrNull {
+                if (app.activityName.isNotEmpty()) {
+                    it.packageName.equals(app.packageName, true) &&
+                            it.activityName.equals(app.activityName, true)
+                } else {
+                    it.packageName.equals(app.packageName, true)
+                }
+            }
+            // Only a stored category app overrides category fields. Non-category matches leave the
+            // installed app's values as they are.
+            if (launcherApp != null && launcherApp.homeScreen) {
+                app.homeScreen = launcherApp.homeScreen
+                app.homeScreenOrder = launcherApp.homeScreenOrder
+            }
+        }
+        Timber.d("reloadLauncherApps: COMPLETED")
+
+        // The sync runs after all in-memory changes to the installed app objects.
+        syncAllAppInfo()
+    }
+
+    private fun notifyAppUpdate() {
+        if (!prefs.notificationListenerEnabled){
+            Timber.i("Ignoring app update push notification, notification listener is disabled!")
+            return
+        }
+        val title = resources.getString(R.string.app_update_whats_new, "9.2.0-99746816453")
+        val message = resources.getString(R.string.app_update_available_details)
+        val channelId = "com.zaldanor.launcher.update"
+        val id = randomNotificationId()
+
+        val activityTitle = "ChannelLauncher"
+
+        // This API only exists post O
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val nm = notificationManager
+            val channel = NotificationChannel(channelId, activityTitle, NotificationManager.IMPORTANCE_DEFAULT)
+            channel.setShowBadge(true)
+            nm.createNotificationChannel(channel)
+        }
+
+        // On Android 13 and later the notification goes to the launcher's own notification list instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            viewModelScope.launch {
+                val result = showNotification(title, message, "NewUpdate")
+                Timber.i("Internal notification creation result: $result")
+
+            }
+
+        } else {
+            val builder = notificationBuilderProvider.get()
+                .setSmallIcon(R.drawable.app_icon)
+                .setContentTitle(title)
+                .setContentText(message)
+                .setOngoing(true)
+                .setPriority(NotificationCompat.PRIORITY_DEFAULT)
+                .setChannelId(channelId)
+                .setLargeIcon(
+                    BitmapFactory.decodeResource(
+                        resources,
+                        R.drawable.app_icon
+                    )
+                )
+
+            notificationManager.notify("NewUpdate", id, builder.build())
+        }
+    }
+
+    private fun notifySayThanks() {
+        val messageHeader = resources.getString(R.string.say_thanks)
+        val message = resources.getString(R.string.reload_signin_email_done)
+        val channelId = "com.zaldanor.launcher.thanks"
+        val id = randomNotificationId()
+
+        val activityTitle = "ChannelLauncher"
+
+        // This API only exists post O
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val nm = notificationManager
+            val channel = NotificationChannel(channelId, activityTitle, NotificationManager.IMPORTANCE_DEFAULT)
+            channel.setShowBadge(true)
+            nm.createNotificationChannel(channel)
+        }
+
+        // On Android 13 and later the notification goes to the launcher's own notification list instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            viewModelScope.launch {
+                val result = showNotification(messageHeader, message, "SayThanks")
+                Timber.i("Internal notification creation result: $result")
+
+            }
+
+        } else {
+            val builder = notificationBuilderProvider.get()
+                .setSmallIcon(R.drawable.app_icon)
+                .setContentTitle(messageHeader)
+                .setContentText(message)
+                .setOngoing(true)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setChannelId(channelId)
+                .setLargeIcon(
+                    BitmapFactory.decodeResource(
+                        resources,
+                        R.drawable.app_icon
+                    )
+                )
+
+            notificationManager.notify("SayThanks", id, builder.build())
+        }
+    }
+
+    private fun markTourDone() {
+        clearPendingStep()
+        tourDone.value = true
+        // The pending step is cleared first so that a late onStepSelected cannot rewrite the step
+        // index after the tour ended.
+        prefs.guidedTourFinished = true
+    }
+
+    // Random().nextInt(8999) returns 0 to 8998, so ids fall in 1000 to 9998 and never collide with
+    // small fixed ids.
+    private fun randomNotificationId() =
+        Random().nextInt(8999) + 1000  // create id within range: 1000 - 9998
+
+    // If no app record matches, the choice becomes the default for unknown apps instead of
+    // failing. That branch always returns true.
+    private suspend fun upsertAppInfo(
+        notification: NotificationInfo,
+        showInDrawer: Boolean
+    ): Boolean =
+        withContext(dispatchers.primaryProvider) {
+            val appInfo = findAppInfo(notification)?.apply {
+                filter = showInDrawer
+            }
+            if (appInfo == null) {
+                prefs.allowUnknownAppFiltering = showInDrawer
+                true
+            } else {
+                appInfoManager.update(appInfo)
+            }
+        }
+
+    private fun now() = Calendar.getInstance().time
+
+    // This parses the stored install date and the current time with the same pattern and returns
+    // whole minutes elapsed. For example, 1 day 2 hours gives 1560. Only NumberFormatException
+    // falls back to 0.
+    private fun minutesSinceInstall(): Int =
+        try {
+            val now = now()
+            val datePattern = "dd/MM/yyyy HH:mm:ss"
+            val sdf = SimpleDateFormat(datePattern)
+            val date1 = sdf.parse(prefs.installDatetime)
+            val date2 = sdf.parse(now.formatDate(datePattern))
+            val minutesSinceInstall =
+                DecimalFormat("######").format((date2.time - date1.time) / (60 * 1000))
+            minutesSinceInstall.toInt()
+        } catch (ex: NumberFormatException) {
+            0
+        }
+
+    private fun trackOnboarding() {
+        analyticsLogger.setUserProperty("onboarding_tour_enabled", remoteConfigHelper.isOnboardingGuidedTourEnabled())
+        val requested = remoteConfigHelper.getOnboardingTreatment()
+        val effective = flowAEligibilityResolver.resolveTreatment(requested, firstTimeUser, false)
+        analyticsLogger.setUserProperty("onboarding_treatment", effective.getKey())
+        analyticsLogger.setUserProperty("ob_treatment_requested", requested.getKey())
+    }
+
+    // The review prompt shows once after reviewDelayMinutes (1440, one day) since install, or
+    // whenever it was explicitly requested.
+    private fun shouldShowReview(): Boolean =
+        (!prefs.sayThanksComplete && minutesSinceInstall() > reviewDelayMinutes) || prefs.sayThanksUpdate
+
+    private fun buildGuidedTourParams(stepIndex: Int, step: GuidedTourStep?): Map<String, Any> {
+        val resolvedStep = step ?: GuidedTourSteps.steps.getOrNull(stepIndex)
+        return buildMap {
+            put("step_index", stepIndex)
+            resolvedStep?.let {
+                put("page", it.page.name.lowercase(Locale.US))
+                put("is_last_step", it.isLastStep)
+            }
+        }
+    }
+
+    private fun trackGuidedTourEvent(
+        event: AnalyticsEvent,
+        stepIndex: Int = prefs.guidedTourStepIndex.coerceIn(0, GuidedTourSteps.lastIndex),
+        step: GuidedTourStep? = GuidedTourSteps.steps.getOrNull(stepIndex),
+        extraParams: Map<String, Any> = emptyMap()
+    ) {
+        analyticsLogger.logEvent(
+            event,
+            buildGuidedTourParams(stepIndex, step) + extraParams
+        )
+    }
+
+    private fun trackFirstLaunch() {
+        val secondaryProfileCount = userCache.userProfiles.count { it != Process.myUserHandle() }
+        analyticsLogger.logEvent(
+            AnalyticsEvent.FIRST_LAUNCH,
+            mapOf(
+                "installed_on_work_profile" to isInstalledOnWorkProfile,
+                "additional_profiles_count" to secondaryProfileCount,
+                "is_low_ram_device" to isLowRamDevice
+            )
+        )
+    }
+
+    private suspend fun loadThemePresets() {
+        try {
+            ThemeManager.presets = firestoreManager.getPresetWallpapers().map {
+                ThemePreset(it.name, it.imageUrl, it.backgroundColor, it.gradientColor1, it.gradientColor2,
+                    it.gradientType, it.textColor, null, it.backgroundOpacity * 100 / 255)
+            }
+            Timber.d("Theme presets loaded from Firestore")
+        } catch (e: Exception) {
+            Timber.e(e, "Failed to load theme presets from Firestore")
+        }
+    }
+
+    // Among several launcher entries of one package and user, the one whose name matches the
+    // notification wins, otherwise the first one.
+    private fun findAppInfo(notification: NotificationInfo): AppInfo? {
+        val candidates = appInfoManager.getByPackageName(listOf(notification.packageName))
+            .filter { it.packageName == notification.packageName && it.uid == notification.userUid }
+
+        return when {
+            // When no name matches, the first candidate is used, so the result is never null when
+            // candidates exist.
+            candidates.size > 1 -> candidates.firstOrNull { it.label == notification.appName } ?: candidates.first()
+            else -> candidates.firstOrNull()
+        }
+    }
+
+    suspend fun loadNotifications() = notificationsManager.read().first()
+
+    fun getAppInfoRepository(): AppInfoManager = appInfoManager
+
+    fun getInstalledAppsLiveData() = appInfoManager.read()
+
+    // Up to five retries on Exception, then the error is logged and the flow completes without
+    // rethrowing.
+    fun getNotificationFlow() = notificationsManager.read()
+        .retry(5) { cause -> cause is Exception }
+        .catch { e -> Timber.e(e) }
+
+    // The pending index is saved only when the selected page matches the page the navigation asked
+    // for. Any other page leaves the pending step in place.
+    fun onStepSelected(step: GuidedTourPage) {
+        val currentStep = guidedTourStep ?: return
+        val pendingIndex = pendingGuidedTourStepIndex ?: return
+        if (step != currentStep) return
+        guidedTourStep = null
+        pendingGuidedTourStepIndex = null
+        prefs.guidedTourStepIndex = pendingIndex
+    }
+
+    // Returns true without doing anything when installed apps cannot be read, so callers don't
+    // treat missing access as an error.
+    suspend fun refreshLauncherApps(launcherApps: List<AppInfo>): Boolean {
+        if (!canReadInstalledApps()) return true
+        return try {
+            reloadLauncherApps(launcherApps, appsInstalledHelper.readInstalledApps())
+            true
+        } catch (e: Exception) {
+            Timber.e(e, "Error while updating AppInfo")
+            false
+        }
+    }
+
+    fun launchApp(appInfo: AppInfo, context: Context) {
+        viewModelScope.launch {
+            appsInstalledHelper.launchAppForAppInfo(context, appInfo)
+        }
+    }
+
+    suspend fun markNotificationAppEnabled(notificationInfo: NotificationInfo): Boolean =
+        upsertAppInfo(notificationInfo, true)
+
+    // GlobalScope lets the dismissal finish even if this ViewModel is cleared first.
+    fun dismissNotification(notificationInfo: NotificationInfo) {
+        GlobalScope.launch(dispatchers.primaryProvider) {
+            notificationsManager.clear(notificationInfo)
+        }
+    }
+
+    // An empty result is turned into null, so callers check for null rather than for empty.
+    suspend fun findAppsByPackage(packageName: String, userId: Int): List<AppInfo>? {
+        val apps = appInfoManager.readByPackageNameAndUid(packageName, userId)
+        return if (apps.isEmpty()) null else apps
+    }
+
+    suspend fun findAppByPackage(packageName: String, userId: Int): AppInfo? =
+        appInfoManager.readByPackageNameAndUid(packageName, userId).firstOrNull()
+
+    fun setAppMatchingEnabled(enabled: Boolean) {
+        appMatchingEnabled.value = enabled
+    }
+
+    // This marks installed apps of the current user as category apps and adjusts notification
+    // flags. It logs per-function and summary analytics, then saves the whole list, including apps
+    // from other profiles.
+    suspend fun buildCoreAppList(installedApps: List<AppInfo>): Boolean {
+        val currentUserId = Process.myUserHandle().getUserId()
+        val onboardingApps =
+            installedApps.filter { it.uid == Process.myUserHandle().getUserId() }
+        val appMatching = LinkedHashMap<String, Boolean>()
+        var matchedCount = 0L
+        val installedCount = installedApps.size
+        var matchedFunctionsCount = 0L
+        var unmatchedFunctionsCount = 0L
+        val workProfileAppsCount = installedApps.count { it.uid != currentUserId }
+
+        // Match each launcher function with the first installed app that provides it
+        for (appList in firestoreManager.readLauncherItems()) {
+            // Once installMatchLimit functions have matched, every later category is skipped with
+            // `continue`. Skipped categories log no analytics event and get no appMatching entry,
+            // and they count as neither matched nor unmatched.
+            if (matchedCount == installMatchLimit) continue
+            val params = LinkedHashMap<String, String>()
+            params["function"] = appList.function
+            var matched = false
+            // The first item in category order that is installed wins. An item with an activity
+            // name must match both package and activity, ignoring case.
+            for (appItem in appList.items.filterIsInstance<LauncherCategoryItem>()) {
+                val matchedByActivity = appItem.activityName.isNotEmpty()
+                val app = onboardingApps.firstOrNull {
+                    if (appItem.activityName.isNotEmpty()) {
+                        it.packageName.equals(appItem.packageName, true) &&
+                                it.activityName.equals(appItem.activityName, true)
+                    } else {
+                        it.packageName.equals(appItem.packageName, true)
+                    }
+                }
+                if (app != null) {
+                    app.homeScreen = true
+                    app.homeScreenOrder = appList.order
+                    app.filter = true
+                    app.useActivityName = matchedByActivity
+                    appMatching[appList.function] = true
+                    matchedCount++
+                    matchedFunctionsCount++
+                    params["match"] = "y"
+                    params["matched_package"] = app.packageName
+                    params["matched_app_name"] = app.label
+                    params["matched_activityname"] = app.activityName
+                    Timber.d("INSTALL_FUNCTION_APP_MATCH_COMPLETED -> $params")
+                    analyticsLogger.logEvent(AnalyticsEvent.INSTALL_FUNCTION_APP_MATCH_COMPLETED, params)
+                    matched = true
+                    break
+                }
+            }
+            if (!matched) {
+                unmatchedFunctionsCount++
+                params["match"] = "n"
+                // Unmatched functions send "1" as a placeholder so every event carries the same
+                // keys.
+                params["matched_package"] = "1"
+                params["matched_app_name"] = "1"
+                params["matched_activityname"] = "1"
+                Timber.d("INSTALL_FUNCTION_APP_MATCH_COMPLETED -> $params")
+                analyticsLogger.logEvent(AnalyticsEvent.INSTALL_FUNCTION_APP_MATCH_COMPLETED, params)
+                appMatching[appList.function] = false
+                Timber.d("App NOT found category [${appList.function}]")
+            }
+        }
+
+        // Disabled packages are matched across all profiles here, but only the first app with that
+        // package is changed.
+        firestoreManager.readExcludedFromFilterAtInstall().forEach { disabledPackage ->
+            installedApps.firstOrNull { it.packageName.equals(disabledPackage, true) }
+                ?.filter = false
+        }
+
+        // Remember which installed app serves as the phone app
+        firestoreManager.readLauncherItems()
+            .firstOrNull { it.function == "phone" }
+            ?.items
+            ?.filterIsInstance<LauncherCategoryItem>()
+            ?.forEach { appItem ->
+                val phoneApp = onboardingApps.firstOrNull {
+                    if (appItem.activityName.isNotEmpty()) {
+                        it.packageName.equals(appItem.packageName, true) &&
+                                it.activityName.equals(appItem.activityName, true)
+                    } else {
+                        it.packageName.equals(appItem.packageName, true)
+                    }
+                }
+                if (phoneApp != null) {
+                    prefs.phoneAppPackage = appItem.packageName
+                    prefs.phoneAppPackageActivity = appItem.activityName
+                }
+            }
+
+        // Locked apps get notifications turned off after matching, which overrides the true set
+        // during matching.
+        onboardingApps.forEach { app ->
+            if (isAppLocked(prefs, app)) {
+                Timber.d("LockedApp: ${app.packageName}")
+                app.filter = false
+            }
+        }
+
+        val counts = LinkedHashMap<String, String>()
+        counts["count_of_installed_applications"] = installedCount.toString()
+        counts["count_of_matched_application_functions"] = matchedFunctionsCount.toString()
+        counts["count_of_unmatched_applications_functions"] = unmatchedFunctionsCount.toString()
+        counts["count_of_installed_afw_applications"] = workProfileAppsCount.toString()
+        Timber.d("INSTALL_CORE_APP_LIST_BUILD_COMPLETED -> $counts")
+        analyticsLogger.logEvent(AnalyticsEvent.INSTALL_CORE_APP_LIST_BUILD_COMPLETED, counts)
+        analyticsLogger.logEvent(AnalyticsEvent.APP_MATCHING, appMatching)
+
+        return appInfoManager.insertAll(installedApps)
+    }
+
+    fun isNotificationPermissionMissing(): Boolean {
+        return !prefs.notificationListenerEnabled
+    }
+
+    fun getOverlayBypassState(): StateFlow<OverlayMode> = overlayBypassState
+
+    suspend fun shouldLoadAppInfo(): Boolean = appInfoManager.isEmpty()
+
+    fun sortFolder(folderName: String, sortType: SortType) {
+        val folder = prefs.readItems().firstOrNull { it.name == folderName } ?: return
+        sortFolderApps.sortFolder(folder, sortType)
+    }
+
+    fun getDispatchers() = dispatchers
+
+    fun syncAppInfoOnStart() {
+        viewModelScope.launch {
+            syncAllAppInfo()
+        }
+    }
+
+    // This takes only the current gesture configuration, reports whether swipe up has an action,
+    // then stops collecting.
+    suspend fun isSwipeUpGestureSet(): Boolean =
+        observeGestures()
+            .mapLatest { gestures -> gestures.first { it is Gesture.SwipeUp }.action }
+            .map { action -> action.type != NO_OP }
+            .first()
+
+    fun onLastStepTargetMissing(stepIndex: Int, step: GuidedTourStep?) {
+        trackGuidedTourFailure("last_step_target_missing", stepIndex, step)
+    }
+
+    fun getOnboardingTreatment(): StateFlow<OnboardingMode> = onboardingTreatment
+
+    fun onPageUnavailable(stepIndex: Int, step: GuidedTourStep?) {
+        trackGuidedTourFailure("page_unavailable", stepIndex, step)
+    }
+
+    fun getProStatus(): StateFlow<Boolean> = proStatus
+
+    fun trackGuidedTourFailure(reason: String, stepIndex: Int, step: GuidedTourStep?) {
+        trackGuidedTourEvent(
+            event = AnalyticsEvent.ONBOARDING_GUIDED_TOUR_SHOW_FAILED,
+            stepIndex = stepIndex,
+            step = step,
+            extraParams = mapOf("reason" to reason)
+        )
+    }
+
+    fun getOnboardingStateFlow(): StateFlow<OnboardingState> = onboardingState
+
+    fun onStepViewed(stepIndex: Int, step: GuidedTourStep?) {
+        trackGuidedTourEvent(
+            event = AnalyticsEvent.ONBOARDING_GUIDED_TOUR_STEP_VIEWED,
+            stepIndex = stepIndex,
+            step = step
+        )
+    }
+
+    fun getFlowAActive(): StateFlow<Boolean> = isFlowAActive
+
+    suspend fun saveApps(apps: List<AppInfo>) = appInfoManager.insertAll(apps)
+
+    fun getFolders() = observeFolders.prefsFlow()
+
+    suspend fun updateApp(appInfo: AppInfo) = appInfoManager.update(appInfo)
+
+    fun getCommandFlow(): SharedFlow<GuidedTourDirection> = commandFlow
+
+    fun trackScreenLength(width: Int, height: Int) {
+        analyticsLogger.setUserProperty("screen_length", ScreenLengthKt.sizeClassOf(width, height).name.lowercase(Locale.US))
+    }
+
+    fun getUiStateFlow(): StateFlow<GuidedTourUiState> = uiState
+
+    fun saveSelectionKey(selectionKey: String, index: Int) {
+        launchAppActionRepository.setTargetAppId(selectionKey, index)
+    }
+
+    fun getNotificationEvents(): Flow<LaunchState> = notificationEvents
+
+    suspend fun getAppForGesture(gesture: GestureAction): AppInfo? {
+        val appId = launchAppActionRepository.getTargetAppInfoId(gesture.getGestureName())
+        return appInfoManager.readById(appId)
+    }
+
+    suspend fun isSwipeDownGestureSet(): Boolean =
+        observeGestures()
+            .mapLatest { gestures -> gestures.first { it is Gesture.SwipeDown }.action }
+            .map { action -> action.type != NO_OP }
+            .first()
+
+    // The second flag is true only when a stored app matched. Otherwise the badge follows the
+    // default for unknown apps.
+    fun getNotificationBadgeState(notificationInfo: NotificationInfo): NotificationBadgeState {
+        val appInfo = findAppInfo(notificationInfo)
+        return if (appInfo == null) {
+            NotificationBadgeState(prefs.allowUnknownAppFiltering, false)
+        } else {
+            NotificationBadgeState(appInfo.filter, true)
+        }
+    }
+
+    fun getNotificationListenerConnection() = notificationListenerConnectionLiveData
+
+    fun getNotificationTicker() = observeNotificationServiceStatus(60_000L)
+
+    fun getPendingIntentFor(notificationInfo: NotificationInfo): PendingIntent? =
+        pendingIntentCache.get(notificationInfo.id)
+
+    fun getRecentApps() = prefs.preferencesFlow.map { it.recentAppIds }.distinctUntilChanged()
+
+
+
+    suspend fun isDoubleTapGestureSet(): Boolean =
+        observeGestures()
+            .mapLatest { gestures -> gestures.first { it is Gesture.DoubleTap }.action }
+            .map { action -> action.type != NO_OP }
+            .first()
+
+    fun clearCustomBackgroundFlag(){
+        clearPendingStep()
+        // This sets the in-memory dismissal only. Unlike markTourDone, it does not persist the
+        // tour as finished, so the tour can return after the ViewModel is recreated.
+        tourDone.value = true
+    }
+
+    fun completeGuidedTour() {
+        trackGuidedTourEvent(AnalyticsEvent.ONBOARDING_GUIDED_TOUR_COMPLETED)
+        markTourDone()
+    }
+
+    fun skipGuidedTour() {
+        trackGuidedTourEvent(AnalyticsEvent.ONBOARDING_GUIDED_TOUR_SKIPPED)
+        markTourDone()
+    }
+
+    // Direction commands only advance the tour if they match the current step's expected
+    // direction.
+    fun navigateGuidedTourStep(direction: GuidedTourDirection) {
+        val startIndex = prefs
+            .guidedTourStepIndex
+            .coerceIn(0, GuidedTourSteps.lastIndex)
+        val startStep = GuidedTourSteps.steps[startIndex]
+        if (startStep.allowedSwipe != direction) return
+
+        // At the last step nextIndex equals startIndex, so the next step is always on the same
+        // page and the index is simply rewritten.
+        val nextIndex = (startIndex + 1).coerceAtMost(GuidedTourSteps.lastIndex)
+        val nextStep = GuidedTourSteps.steps.getOrNull(nextIndex) ?: return
+        // Steps on the same page advance straight away. A step on another page is held pending
+        // until onStepSelected confirms that page was reached.
+        if (nextStep.page == startStep.page) {
+            prefs.guidedTourStepIndex = nextIndex
+            return
+        }
+        guidedTourStep = nextStep.page
+        pendingGuidedTourStepIndex = nextIndex
+        // tryEmit succeeds while the single extra buffer slot is free. If it fails, the pending
+        // step is still recorded but no command reaches collectors.
+        pendingGuidedTourStep.tryEmit(direction)
+    }
+
+    // The flags are written before the delay, so a repeat call cannot post twice even if this
+    // coroutine is cancelled.
+    suspend fun scheduleSayThanks() {
+        if (shouldShowReview()) {
+            prefs.sayThanksComplete = true
+            prefs.sayThanksUpdate = false
+            withContext(dispatchers.primaryProvider) {
+                delay(500)
+                notifySayThanks()
+                analyticsLogger.logEvent(AnalyticsEvent.NOTIFICATION_SAY_THANKS_POSTED)
+            }
+        }
+    }
+
+    fun scheduleUpdateNotification() {
+        if (prefs.whatsNewUpdate) {
+            prefs.whatsNewUpdate = false
+            viewModelScope.launch(dispatchers.primaryProvider) {
+                delay(500)
+                notifyAppUpdate()
+            }
+        }
+    }
+
+    fun isPrivacyAccepted(): Boolean = getPrivacySettings.getPairFlag().isAnalyticsEnabled
+
+    // The same access rule applies as in refreshLauncherApps. An exception from building the list
+    // is logged and reported as false.
+    suspend fun loadAppInfo(): Boolean {
+        if (!canReadInstalledApps()) return true
+        return try {
+            buildCoreAppList(appsInstalledHelper.readInstalledApps())
+        } catch (e: Exception) {
+            Timber.e(e, "Error while updating AppInfo")
+            false
+        }
+    }
+
+    fun trackLearnMoreTapped() {
+        val params =
+            mapOf("source" to "menu_dialog_learn_more")
+        analyticsLogger.logEvent(
+            AnalyticsEvent.PRO_UPGRADE_TAPPED,
+            params
+        )
+    }
+
+    fun completeFirstTimeSteps() {
+        Timber.i("First time steps complete, future launches now considered \"recurring\"")
+        // Collectors of notification events see RecurringLaunch from now on. The stored prefs are
+        // not changed here.
+        guidedTourState.value = LaunchState.RecurringLaunch
+    }
+
+    fun markOnboardingSeen() { prefs.onboardingGuideComplete = true }
+
+    suspend fun markNotificationAppDisabled(notificationInfo: NotificationInfo): Boolean =
+        upsertAppInfo(notificationInfo, false)
+
+    fun getAppsFlow() = appInfoManager.readFlow()
+
 }

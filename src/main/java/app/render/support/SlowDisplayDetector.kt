@@ -29,7 +29,7 @@ class SlowDisplayDetector(val context: Context) {
     }
 
     // Matches e-ink devices by manufacturer, and Hisense e-ink phones by model or device name.
-    private fun isEinkDevice(): Boolean {
+    fun isEinkDevice(): Boolean {
         val manufacturer = MANUFACTURER.lowercase()
         val model = MODEL.lowercase()
         val device = DEVICE.lowercase()

@@ -4,7 +4,7 @@ data class LauncherCategoryNotFoundException(
     val function: String,
     val packages: MutableList<String>
 ) : Exception() {
-    override fun getMessage(): String {
+    override val message: String get() {
         return "No app found for function $function. Packages ${joinPackages()}"
     }
 

@@ -86,6 +86,10 @@ enum class AnalyticsEvents(val key: String) {
     USER_PROFILE_UNINSTALLED("user_profile_uninstalled"),
     LAUNCHER_APPS_CALLBACK_ERROR("launcher_apps_callback_error"),
     ONBOARDING_GUIDE_EVENT("onboarding_guide_event"),
+    ONBOARDING_GUIDED_TOUR_COMPLETED("onboarding_guided_tour_completed"),
+    ONBOARDING_GUIDED_TOUR_SHOW_FAILED("onboarding_guided_tour_show_failed"),
+    ONBOARDING_GUIDED_TOUR_SKIPPED("onboarding_guided_tour_skipped"),
+    ONBOARDING_GUIDED_TOUR_STEP_VIEWED("onboarding_guided_tour_step_viewed"),
     /**
      * Generic key shared by every debug event, so callers tell them apart only through params.
      */

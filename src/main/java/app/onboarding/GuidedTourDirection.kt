@@ -1,0 +1,6 @@
+package app.onboarding
+
+/**
+ * The swipe a guided tour step asks for.
+ */
+enum class GuidedTourDirection { LEFT, RIGHT }
