@@ -1,6 +1,5 @@
 package app.viewmodels
 
-import V9.a_2
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -10,57 +9,61 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Process
 import androidx.core.app.NotificationCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
-import app.access.CanReadInstalledApps
 import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
-import app.appinfo.AppInfoRepository
-import app.appinfo.NotificationsManager
-import app.apps.ViewModelAppsInstalledHelper
-import app.billing.HasProStatus
-import app.coroutines.DispatcherProvider
-import app.device.isLowRamDevice
-import app.di.NotificationBuilderProvider
-import app.folders.savedFolders
-import app.gestures.GesturesObserver
-import app.gestures.LaunchAppActionRepository
-import app.layout.sizeClassOf
-import app.notification.NotificationInfo
+import app.backup.FolderSorter
+import app.backup.GetPrivacySettings
+import app.backup.ObserveFoldersUseCase
+import app.config.RemoteConfigHelper
+import app.design.theme.ScreenLengthKt
+import app.intents.ProviderHolder
 import app.onboarding.GuidedTourDirection
 import app.onboarding.GuidedTourPage
 import app.onboarding.GuidedTourStep
 import app.onboarding.GuidedTourSteps
-import app.onboardingflow.FlowAEligibilityResolver
-import app.onboardingflow.FlowAOnboardingController
-import app.permissions.NotificationListenerConnectionLiveData
-import app.permissions.RemoteConfigHelper
-import app.permissions.isAppLocked
-import app.platform.EinkDeviceDetector
-import app.platform.PendingIntentCache
-import app.prefs.SharedPreferencesManager
-import app.remote.FirestoreManager
+import app.onboarding2.OnboardingFlowViewModel
+import app.onboarding2.TreatmentResolver
+import app.prefs.AppPreferences
+import app.purchase.PurchaseManager
 import app.remote.ThemeManager
+import model.ThemePreset
+import app.render.support.SlowDisplayDetector
 import app.settings.FormFactor
 import app.settings.GestureAction
 import app.settings.OnboardingMode
 import app.settings.OnboardingState
 import app.settings.OverlayMode
 import app.sorting.SortType
-import app.usecases.FolderAppSorter
-import app.usecases.FoldersObserver
-import app.usecases.PrivacySettings
-import app.usecases.RecentAppsObserver
-import app.usecases.SyncAllAppInfo
-import app.usecases.ViewModelNotificationServiceStatus
-import app.users.UserCache
+import app.storage.readItems
 import app.util.formatDate
-import app.util.isWorkProfile
-import app.util.selectionKey
-import app.util.toUserId
+import app.util.getGestureName
+import app.util.getUserId
+import app.util3.isLowRamDevice
+import com.android.launcher3.pm.UserCache
+import com.garberia.launcher.AppInfoManager
+import com.garberia.launcher.NotificationsManager
+import com.garberia.launcher.capabilities.CanReadInstalledApps
+import com.garberia.launcher.common.extensions.isInstalledOnWorkProfile
+import com.garberia.launcher.common.utils.PendingIntentCache
+import com.garberia.launcher.interactors.ObserveNotificationServiceStatus
+import com.garberia.launcher.interactors.SyncAllAppInfo
+import com.garberia.launcher.interactors.gestures.LaunchAppActionRepository
+import com.garberia.launcher.interactors.gestures.ObserveGestures
+import com.garberia.launcher.interactors.utils.AppsInstalledHelper
 import com.garberia.launcher.models.AppInfo
+import com.garberia.launcher.models.NotificationInfo
+import com.garberia.launcher.values.Gesture
+import com.garberia.launcher.values.NO_OP
 import com.zaldanor.launcher.R
 import com.zaldanor.launcher.exceptions.LauncherCategoryNotFoundException
+import com.zaldanor.launcher.helpers.NotificationListenerConnectionLiveData
+import com.zaldanor.launcher.helpers.isAppLocked
+import com.zaldanor.launcher.managers.FirestoreManager
+import com.zaldanor.launcher.models.LauncherCategoryItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.text.DecimalFormat
@@ -70,7 +73,9 @@ import java.util.Date
 import java.util.Locale
 import java.util.Random
 import javax.inject.Inject
+import javax.inject.Provider
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -83,6 +88,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -90,7 +96,6 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
-import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.retry
@@ -99,47 +104,91 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 import kotlin.time.Duration.Companion.seconds
 
 @HiltViewModel
 class LauncherViewModel @Inject constructor(
     @ApplicationContext context: Context,
     formFactor: FormFactor,
-    private val appInfoManager: AppInfoRepository,
+    private val appInfoManager: AppInfoManager,
     private val notificationListenerConnectionLiveData: NotificationListenerConnectionLiveData,
-    private val dispatchers: DispatcherProvider,
-    private val einkDeviceDetector: EinkDeviceDetector,
+    private val dispatchers: ProviderHolder,
+    private val einkDeviceDetector: SlowDisplayDetector,
     private val analyticsLogger: AnalyticsLogger,
     private val notificationsManager: NotificationsManager,
-    private val appsInstalledHelper: ViewModelAppsInstalledHelper,
+    private val appsInstalledHelper: AppsInstalledHelper,
     private val firestoreManager: FirestoreManager,
     private val pendingIntentCache: PendingIntentCache,
-    private val prefs: SharedPreferencesManager,
-    private val observeNotificationServiceStatus: ViewModelNotificationServiceStatus,
+    private val prefs: AppPreferences,
+    private val observeNotificationServiceStatus: ObserveNotificationServiceStatus,
     private val syncAllAppInfo: SyncAllAppInfo,
     private val userCache: UserCache,
     private val resources: Resources,
-    private val notificationBuilderProvider: NotificationBuilderProvider,
-    private val observeGestures: GesturesObserver,
+    private val notificationBuilderProvider: Provider<NotificationCompat.Builder>,
+    private val observeGestures: ObserveGestures,
     private val notificationManager: NotificationManager,
     private val canReadInstalledApps: CanReadInstalledApps,
     private val launchAppActionRepository: LaunchAppActionRepository,
-    private val observeFolders: FoldersObserver,
-    private val observeRecentApps: RecentAppsObserver,
-    private val sortFolderApps: FolderAppSorter,
+    private val observeFolders: ObserveFoldersUseCase,
+    private val sortFolderApps: FolderSorter,
     private val remoteConfigHelper: RemoteConfigHelper,
-    private val getPrivacySettings: PrivacySettings,
-    private val flowAEligibilityResolver: FlowAEligibilityResolver,
-    private val flowAOnboardingController: FlowAOnboardingController,
-    private val hasProStatus: HasProStatus
+    private val getPrivacySettings: GetPrivacySettings,
+    private val flowAEligibilityResolver: TreatmentResolver,
+    private val flowAOnboardingController: OnboardingFlowViewModel,
+    private val hasProStatus: PurchaseManager
 ) : ViewModel() {
+
+    val notifications: LiveData<List<NotificationInfo>> = notificationsManager.read()
+        .catch { e ->
+            Timber.e(e)
+            // After an error the list becomes empty and the flow completes, so no further
+            // notifications arrive.
+            emit(emptyList())
+        }
+        .asLiveData()
+
+    val remoteConfigStatus: LiveData<RemoteConfigHelper.FetchStatus> = remoteConfigHelper.getStatusFlow()
+        .catch { e ->
+            if (e is TimeoutCancellationException) {
+                Timber.w("Remote config fetch and activate timed out after 7.5 seconds!")
+            } else {
+                Timber.e(e)
+            }
+            // Emitting NOT_READY after an error means the failure is logged, then dropped by the
+            // filter below.
+            emit(RemoteConfigHelper.FetchStatus.NOT_READY)
+        }
+        .onEach { status ->
+            when (status) {
+                RemoteConfigHelper.FetchStatus.NOT_READY ->
+                    Timber.w("Remote config not initialized in time, falling back to app defaults")
+                RemoteConfigHelper.FetchStatus.FAILED ->
+                    Timber.d("Remote config failure")
+                RemoteConfigHelper.FetchStatus.FETCHED_AND_ACTIVATED ->
+                    Timber.i("Remote config settings ready!")
+            }
+        }
+        .filter { it != RemoteConfigHelper.FetchStatus.NOT_READY }
+        .asLiveData()
+
+    fun removeNotification(notification: NotificationInfo) {
+        // The launch runs in viewModelScope, so a removal still in progress is cancelled when the
+        // ViewModel is cleared.
+        viewModelScope.launch {
+            Timber.d(
+                "Removing notification [$notification] success - " +
+                    notificationsManager.clear(notification),
+            )
+        }
+    }
 
     // This limit is compared with ==, so it only stops further matching once exactly 8 functions
     // have matched.
     private val installMatchLimit: Long = 8 // Once this many launcher functions have matched, the remaining ones are skipped.
-    private val isInstalledOnWorkProfile: Boolean = context.isWorkProfile()
+    private val isInstalledOnWorkProfile: Boolean = context.isInstalledOnWorkProfile()
     private val packageName: String = context.packageName
-    private val isLowRamDevice: Boolean = context.isLowRamDevice()
+    private val isLowRamDevice: Boolean = context.isLowRamDevice
 
     private data class GuidedTourPrefs(
         val introComplete: Boolean,
@@ -150,39 +199,35 @@ class LauncherViewModel @Inject constructor(
 
     // This is read once at construction, so it stays fixed for the ViewModel's lifetime even after
     // intro step one is completed.
-    private val firstTimeUser = !prefs.getIntroOnboardingStepOne()
+    private val firstTimeUser = !prefs.introOnboardingStepOne
 
     private val guidedTourState: MutableStateFlow<LaunchState> =
         MutableStateFlow(LaunchState.Uninitialized)
     private val notificationEvents: Flow<LaunchState> =
         guidedTourState.asStateFlow().filterNotNull()
     private val onboardingState: StateFlow<OnboardingState> =
-        flowAOnboardingController.stateFlow
+        flowAOnboardingController.state
 
     // The treatment is re-resolved whenever remote config updates or onboarding state changes.
     // onStart emits one placeholder set so that combine can produce a value before any config
     // update arrives.
     private val onboardingTreatment: StateFlow<OnboardingMode> =
         combine(
-            remoteConfigHelper.configUpdates().onStart { emit(emptySet()) },
+            remoteConfigHelper.getUpdatesFlow().onStart { emit(emptySet()) },
             onboardingState
         ) { _, state ->
-            flowAEligibilityResolver.resolve(remoteConfigHelper.onboardingTreatment(), firstTimeUser, state.introComplete)
+            flowAEligibilityResolver.resolveTreatment(remoteConfigHelper.getOnboardingTreatment(), firstTimeUser, false)
         }
             .distinctUntilChanged()
             .stateIn(
                 viewModelScope,
                 SharingStarted.Eagerly,
-                flowAEligibilityResolver.resolve(
-                    remoteConfigHelper.onboardingTreatment(),
-                    firstTimeUser,
-                    onboardingState.value.introComplete
-                )
+                flowAEligibilityResolver.resolveTreatment(remoteConfigHelper.getOnboardingTreatment(), firstTimeUser, false)
             )
 
     private val isFlowAActive: StateFlow<Boolean> =
         combine(onboardingTreatment, onboardingState) { treatment, state ->
-            treatment is OnboardingMode.FlowA && !state.introComplete
+            treatment is OnboardingMode.OnboardingVideoTutorial && !state.introComplete
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     // isPro is re-read every time the onboarding state emits. Pro changes that happen without an
@@ -192,11 +237,11 @@ class LauncherViewModel @Inject constructor(
         .distinctUntilChanged()
         .stateIn(viewModelScope, SharingStarted.Eagerly, hasProStatus.isPro())
 
-    private val isGuidedTourEnabled: StateFlow<Boolean> = remoteConfigHelper.configUpdates()
+    private val isGuidedTourEnabled: StateFlow<Boolean> = remoteConfigHelper.getUpdatesFlow()
         .onStart { emit(emptySet()) }
-        .map { remoteConfigHelper.isOnboardingTourEnabled() }
+        .map { remoteConfigHelper.isOnboardingGuidedTourEnabled() }
         .distinctUntilChanged()
-        .stateIn(viewModelScope, SharingStarted.Eagerly, remoteConfigHelper.isOnboardingTourEnabled())
+        .stateIn(viewModelScope, SharingStarted.Eagerly, remoteConfigHelper.isOnboardingGuidedTourEnabled())
 
     private val appMatchingEnabled = MutableStateFlow(false)
     private val tourDone = MutableStateFlow(false)
@@ -216,14 +261,14 @@ class LauncherViewModel @Inject constructor(
     // complete, the user is eligible, the tour is not finished, app matching allows it, and it was
     // not dismissed this session.
     private val uiState: StateFlow<GuidedTourUiState> = combine(
-        prefs.changes()
+        prefs.preferencesFlow
             .onStart { emit(prefs) }
             .map {
                 GuidedTourPrefs(
-                    introComplete = it.getIntroOnboardingStepOne(),
-                    eligible = it.isGuidedTourEligible(),
-                    finished = it.isGuidedTourFinished(),
-                    stepIndex = it.getGuidedTourStepIndex()
+                    introComplete = it.introOnboardingStepOne,
+                    eligible = it.guidedTourEligible,
+                    finished = it.guidedTourFinished,
+                    stepIndex = it.guidedTourStepIndex
                 )
             }
             .distinctUntilChanged(),
@@ -233,26 +278,26 @@ class LauncherViewModel @Inject constructor(
         tourDone
     ) { tourPrefs, tourEnabled, treatment, canShow, dismissed ->
         val stepIndex = tourPrefs.stepIndex.coerceIn(0, GuidedTourSteps.lastIndex)
-        val isVisible = tourEnabled && treatment is OnboardingMode.FlowA && tourPrefs.introComplete &&
+        val isVisible = tourEnabled && treatment is OnboardingMode.OnboardingVideoTutorial && tourPrefs.introComplete &&
             tourPrefs.eligible && !tourPrefs.finished && canShow && !dismissed
         GuidedTourUiState(isVisible, stepIndex, if (isVisible) GuidedTourSteps.steps.getOrNull(stepIndex) else null)
     }.stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
-        GuidedTourUiState(false, prefs.getGuidedTourStepIndex().coerceIn(0, GuidedTourSteps.lastIndex), null)
+        GuidedTourUiState(false, prefs.guidedTourStepIndex.coerceIn(0, GuidedTourSteps.lastIndex), null)
     )
 
     // OverlayBypass is used only when the guided tour is enabled and the treatment is FlowA.
     // Otherwise the legacy pushdown applies.
     private val overlayBypassState: StateFlow<OverlayMode> =
         combine(isGuidedTourEnabled, onboardingTreatment) { tourEnabled, treatment ->
-            if (tourEnabled && treatment is OnboardingMode.FlowA) OverlayMode.OverlayBypass else OverlayMode.LegacyPushdown
+            if (tourEnabled && treatment is OnboardingMode.OnboardingVideoTutorial) OverlayMode.OverlayBypass else OverlayMode.LegacyPushdown
         }
             .distinctUntilChanged()
             .stateIn(
                 viewModelScope,
                 SharingStarted.Eagerly,
-                if (isGuidedTourEnabled.value && onboardingTreatment.value is OnboardingMode.FlowA) {
+                if (isGuidedTourEnabled.value && onboardingTreatment.value is OnboardingMode.OnboardingVideoTutorial) {
                     OverlayMode.OverlayBypass
                 } else {
                     OverlayMode.LegacyPushdown
@@ -268,13 +313,13 @@ class LauncherViewModel @Inject constructor(
     }
 
     init {
-        a_2.a.k("isInstalledOnWorkProfile=$isInstalledOnWorkProfile")
+        Timber.i("isInstalledOnWorkProfile=$isInstalledOnWorkProfile")
         analyticsLogger.setUserProperty("is_eink_device", einkDeviceDetector.isEinkDevice())
         analyticsLogger.setUserProperty("form_factor", if (formFactor is FormFactor.Tablet) "tablet" else "phone")
 
         // User properties are refreshed on every remote config update so that analytics reflect
         // the current treatment.
-        remoteConfigHelper.configUpdates()
+        remoteConfigHelper.getUpdatesFlow()
             .onEach { trackOnboarding() }
             .launchIn(viewModelScope)
 
@@ -284,37 +329,37 @@ class LauncherViewModel @Inject constructor(
                 emit(false)
                 return@flow
             }
-            prefs.setOsVersion(Build.VERSION.RELEASE)
-            prefs.setLanguage(Locale.getDefault().language)
-            prefs.setAppVersionCode(11900)
+            prefs.androidLastVersion = Build.VERSION.RELEASE
+            prefs.androidLastLanguage = Locale.getDefault().language
+            prefs.appLastVersion = 11900
             // The result is only logged. The flow emits true even when loading failed, as long as
             // no exception escaped.
             val loadAppInfoSuccess = loadAppInfo()
-            a_2.a.q("loadAppInfoSuccess=$loadAppInfoSuccess")
+            Timber.i("loadAppInfoSuccess=$loadAppInfoSuccess")
             emit(true)
         }
-            .flowOn(dispatchers.io())
+            .flowOn(dispatchers.primaryProvider)
             .timeout(7.5.seconds)
             .catch { emit(false) }
 
-        val remoteConfigInitialized = remoteConfigHelper.initState
-            .mapNotNull { it }
+        val remoteConfigInitialized = remoteConfigHelper.getStatusFlow()
+            .filter { it != RemoteConfigHelper.FetchStatus.NOT_READY }
             .onStart {
-                if (prefs.getIntroOnboardingStepOne()) {
-                    a_2.a.a("Skipping remote config wait")
-                    emit(RemoteConfigHelper.InitState.CACHED)
+                if (prefs.introOnboardingStepOne) {
+                    Timber.d("Skipping remote config wait")
+                    emit(RemoteConfigHelper.FetchStatus.NOT_READY)
                 }
             }
             .timeout(7.5.seconds)
-            .catch { emit(RemoteConfigHelper.InitState.CACHED) }
-            .onEach { status -> a_2.a.a("remoteConfigInitialized=$status") }
+            .catch { emit(RemoteConfigHelper.FetchStatus.NOT_READY) }
+            .onEach { status -> Timber.d("remoteConfigInitialized=$status") }
             .take(1)
 
         // combine waits for both appsLoaded and remoteConfigInitialized to emit once before this
         // block runs. Both sources are bounded by a 7.5 second timeout that falls back to a value,
         // so the block runs even if loading or remote config stalls.
         combine(appsLoaded, remoteConfigInitialized) { isFirstTimeUser, remoteConfigStatus ->
-            a_2.a.q("isFirstTimeUser=$isFirstTimeUser, remoteConfigInitialized=$remoteConfigStatus")
+            Timber.i("isFirstTimeUser=$isFirstTimeUser, remoteConfigInitialized=$remoteConfigStatus")
             loadThemePresets()
             trackOnboarding()
             // The flag is true only when shouldLoadAppInfo found an empty repository and the load
@@ -322,21 +367,22 @@ class LauncherViewModel @Inject constructor(
             // treated as recurring and first-time settings are not applied.
             if (isFirstTimeUser) {
                 trackFirstLaunch()
-                val settings = remoteConfigHelper.firstTimeSettings()
-                prefs.setCoachmarksEnabled(settings.coachmarksEnabled)
-                prefs.setHomeScreenAlignment(
-                    if (formFactor is FormFactor.Tablet) settings.tabletHomeScreenAlignment else settings.phoneHomeScreenAlignment
-                )
-                prefs.setClockEnabled(settings.clockEnabled)
-                prefs.setWidgetsEnabled(settings.widgetsEnabled)
-                prefs.setBatteryEnabled(settings.batteryEnabled)
-                prefs.setDateEnabled(settings.dateEnabled)
-                prefs.setHomeAppsCount(settings.homeAppsCount)
-                prefs.setSwipeUpAction(settings.swipeUpAction)
-                prefs.setSwipeDownAction(settings.swipeDownAction)
-                prefs.setAppIconsEnabled(settings.appIconsEnabled)
-                prefs.setAppDrawerEnabled(settings.appDrawerEnabled)
-                prefs.setAccentColor(settings.accentColor)
+                val settings = remoteConfigHelper.getOnboardingSettings()
+                prefs.homeScreenItemAlignment = settings.onboardingAlignment
+                prefs.launcherListUseFullWidth =
+                    if (formFactor is FormFactor.Tablet) settings.homescreenAppsFullScreenWidthTablet else settings.homescreenAppsFullScreenWidthPhone
+                prefs.timeWidgetEnabled = settings.timeWidgetEnabled
+                prefs.hideStatusBar = !settings.statusBarEnabled
+                prefs.batteryWidgetEnabled = settings.batteryWidgetEnabled
+                prefs.dateWidgetEnabled = settings.dateWidgetEnabled
+                prefs.saveVerticalSpacing(settings.verticalSpacingDp)
+                prefs.swipeUpGestureBehavior = settings.swipeUpGestureBehavior
+                prefs.swipeDownGestureBehavior = settings.swipeDownGestureBehavior
+                prefs.doubleTapGestureBehavior = settings.doubleTapGestureBehavior
+                prefs.longPressGestureBehavior = settings.longPressGestureBehavior
+                prefs.allowGesturesOnHomescreen = settings.homescreenGesturesEnabled
+                prefs.allowGesturesOnAppList = settings.appsListGesturesEnabled
+                prefs.allowGesturesOnNotifications = settings.notificationsGesturesEnabled
                 guidedTourState.value = LaunchState.FreshInstall
             } else {
                 guidedTourState.value = LaunchState.RecurringLaunch
@@ -351,20 +397,20 @@ class LauncherViewModel @Inject constructor(
 
     private suspend fun showNotification(title: String, text: String, tag: String): Boolean {
         val notificationInfo =
-            NotificationInfo.NotificationInfoBuilder(
-                key = "${System.currentTimeMillis().toString()}|" + packageName,
-                userId = Process.myUserHandle().toUserId(),
-                appPackage = packageName,
-                fromAppPlatform = resources.getString(R.string.notification_from_platform),
-                groupKey = 0,
-                postTime = Date().time,
-                channel = tag
+            NotificationInfo.Builder(
+                id = "${System.currentTimeMillis().toString()}|" + packageName,
+                userUid = Process.myUserHandle().getUserId(),
+                packageName = packageName,
+                appName = resources.getString(R.string.notification_from_platform),
+                color = 0,
+                timestamp = Date().time,
+                tag = tag
             )
                 .setTitle(title)
                 .setBodyText(text)
                 .build()
 
-        val result = notificationsManager.postNotification(notificationInfo)
+        val result = notificationsManager.insert(notificationInfo)
 
         return result
     }
@@ -377,13 +423,13 @@ class LauncherViewModel @Inject constructor(
         // Despite the name, this keeps apps of the current process user only. Apps from other
         // profiles are never matched or changed here.
         val appsOnWorkProfile =
-            onboardingApps.filter { it.userId == Process.myUserHandle().toUserId() }
+            onboardingApps.filter { it.uid == Process.myUserHandle().getUserId() }
         // Loop through each launcher category and copy the existing launcher app's settings onto the first matching installed app
-        val listOfLauncherScreens = firestoreManager.getLauncherCategories()
+        val listOfLauncherScreens = firestoreManager.readLauncherItems()
         // For each category, any() stops at the first item that yields a matched pair. Only that
         // pair gets the stored launcher settings copied onto it.
         listOfLauncherScreens.forEach { appList ->
-            val matched = appList.items.any { appItem ->
+            val matched = appList.items.filterIsInstance<LauncherCategoryItem>().any { appItem ->
                 val matchedByActivity = appItem.activityName.isNotEmpty()
                 val onboardingApp = appsOnWorkProfile.firstOrNull {
                     if (appItem.activityName.isNotEmpty()) {
@@ -397,7 +443,7 @@ class LauncherViewModel @Inject constructor(
                 // It first matches by app name of the found installed app. If onboardingApp is
                 // null it compares against a null name, then falls back to package/activity
                 // matching.
-                val launcherApp = launcherApps.firstOrNull { it.appName == onboardingApp?.appName }
+                val launcherApp = launcherApps.firstOrNull { it.label == onboardingApp?.label }
                     ?: launcherApps.firstOrNull {
                         if (appItem.activityName.isNotEmpty()) {
                             it.packageName.equals(appItem.packageName, true) &&
@@ -407,10 +453,10 @@ class LauncherViewModel @Inject constructor(
                         }
                     }
                 if (launcherApp != null && onboardingApp != null) {
-                    onboardingApp.isCategoryApp = launcherApp.isCategoryApp
-                    onboardingApp.categoryLabel = launcherApp.categoryLabel
-                    onboardingApp.notificationsEnabled = launcherApp.notificationsEnabled
-                    onboardingApp.matchedByActivity = matchedByActivity
+                    onboardingApp.homeScreen = launcherApp.homeScreen
+                    onboardingApp.homeScreenOrder = launcherApp.homeScreenOrder
+                    onboardingApp.filter = launcherApp.filter
+                    onboardingApp.useActivityName = matchedByActivity
                     true
                 } else {
                     false
@@ -419,24 +465,25 @@ class LauncherViewModel @Inject constructor(
             // A category with no match is reported as a non-fatal exception that lists the current
             // user's installed apps as "name|package".
             if (!matched) {
-                a_2.a.a("App NOT found category [${appList.category}]")
+                Timber.d("App NOT found category [${appList.function}]")
                 val exception = LauncherCategoryNotFoundException(
-                    appList.category,
-                    appsOnWorkProfile.map { "${it.appName}|${it.packageName}" }
+                    appList.function,
+                    appsOnWorkProfile.map { "${it.label}|${it.packageName}" }.toMutableList()
                 )
-                a_2.a.e(exception)
+                Timber.e(exception)
             }
         }
 
-        firestoreManager.getNotificationsDisabledApps().forEach { disabledPackage ->
+        firestoreManager.readExcludedFromFilterAtInstall().forEach { disabledPackage ->
             appsOnWorkProfile.firstOrNull { it.packageName.equals(disabledPackage, true) }
-                ?.notificationsEnabled = false
+                ?.filter = false
         }
 
         // Remember which installed app serves as the phone app
-        firestoreManager.getLauncherCategories()
-            .firstOrNull { it.category == "phone" }
+        firestoreManager.readLauncherItems()
+            .firstOrNull { it.function == "phone" }
             ?.items
+            ?.filterIsInstance<LauncherCategoryItem>()
             ?.forEach { appItem ->
                 val phoneApp = appsOnWorkProfile.firstOrNull {
                     if (appItem.activityName.isNotEmpty()) {
@@ -447,15 +494,15 @@ class LauncherViewModel @Inject constructor(
                     }
                 }
                 if (phoneApp != null) {
-                    prefs.setPhoneAppPackage(appItem.packageName)
-                    prefs.setPhoneAppActivity(appItem.activityName)
+                    prefs.phoneAppPackage = appItem.packageName
+                    prefs.phoneAppPackageActivity = appItem.activityName
                 }
             }
 
         appsOnWorkProfile.forEach { app ->
-            if (prefs.isAppLocked(app)) {
-                a_2.a.a("LockedApp: ${app.packageName}")
-                app.notificationsEnabled = false
+            if (isAppLocked(prefs, app)) {
+                Timber.d("LockedApp: ${app.packageName}")
+                app.filter = false
             }
             val launcherApp = launcherApps.firstOrNull {
                 if (app.activityName.isNotEmpty()) {
@@ -467,20 +514,20 @@ class LauncherViewModel @Inject constructor(
             }
             // Only a stored category app overrides category fields. Non-category matches leave the
             // installed app's values as they are.
-            if (launcherApp != null && launcherApp.isCategoryApp) {
-                app.isCategoryApp = launcherApp.isCategoryApp
-                app.categoryLabel = launcherApp.categoryLabel
+            if (launcherApp != null && launcherApp.homeScreen) {
+                app.homeScreen = launcherApp.homeScreen
+                app.homeScreenOrder = launcherApp.homeScreenOrder
             }
         }
-        a_2.a.a("reloadLauncherApps: COMPLETED")
+        Timber.d("reloadLauncherApps: COMPLETED")
 
         // The sync runs after all in-memory changes to the installed app objects.
-        syncAllAppInfo.sync()
+        syncAllAppInfo()
     }
 
     private fun notifyAppUpdate() {
-        if (!prefs.isNotificationListenerEnabled()){
-            a_2.a.k("Ignoring app update push notification, notification listener is disabled!")
+        if (!prefs.notificationListenerEnabled){
+            Timber.i("Ignoring app update push notification, notification listener is disabled!")
             return
         }
         val title = resources.getString(R.string.app_update_whats_new, "9.2.0-99746816453")
@@ -502,7 +549,7 @@ class LauncherViewModel @Inject constructor(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             viewModelScope.launch {
                 val result = showNotification(title, message, "NewUpdate")
-                a_2.a.q("Internal notification creation result: $result")
+                Timber.i("Internal notification creation result: $result")
 
             }
 
@@ -545,7 +592,7 @@ class LauncherViewModel @Inject constructor(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             viewModelScope.launch {
                 val result = showNotification(messageHeader, message, "SayThanks")
-                a_2.a.q("Internal notification creation result: $result")
+                Timber.i("Internal notification creation result: $result")
 
             }
 
@@ -573,7 +620,7 @@ class LauncherViewModel @Inject constructor(
         tourDone.value = true
         // The pending step is cleared first so that a late onStepSelected cannot rewrite the step
         // index after the tour ended.
-        prefs.setGuidedTourFinished(true)
+        prefs.guidedTourFinished = true
     }
 
     // Random().nextInt(8999) returns 0 to 8998, so ids fall in 1000 to 9998 and never collide with
@@ -587,15 +634,15 @@ class LauncherViewModel @Inject constructor(
         notification: NotificationInfo,
         showInDrawer: Boolean
     ): Boolean =
-        withContext(dispatchers.io()) {
+        withContext(dispatchers.primaryProvider) {
             val appInfo = findAppInfo(notification)?.apply {
-                notificationsEnabled = showInDrawer
+                filter = showInDrawer
             }
             if (appInfo == null) {
-                prefs.setDefaultNotificationsEnabled(showInDrawer)
+                prefs.allowUnknownAppFiltering = showInDrawer
                 true
             } else {
-                appInfoManager.upsertApp(appInfo)
+                appInfoManager.update(appInfo)
             }
         }
 
@@ -609,7 +656,7 @@ class LauncherViewModel @Inject constructor(
             val now = now()
             val datePattern = "dd/MM/yyyy HH:mm:ss"
             val sdf = SimpleDateFormat(datePattern)
-            val date1 = sdf.parse(prefs.getInstallDate())
+            val date1 = sdf.parse(prefs.installDatetime)
             val date2 = sdf.parse(now.formatDate(datePattern))
             val minutesSinceInstall =
                 DecimalFormat("######").format((date2.time - date1.time) / (60 * 1000))
@@ -619,21 +666,17 @@ class LauncherViewModel @Inject constructor(
         }
 
     private fun trackOnboarding() {
-        analyticsLogger.setUserProperty("onboarding_tour_enabled", remoteConfigHelper.isOnboardingTourEnabled())
-        val requested = remoteConfigHelper.onboardingTreatment()
-        val effective = flowAEligibilityResolver.resolve(
-            requested,
-            firstTimeUser,
-            onboardingState.value.introComplete
-        )
-        analyticsLogger.setUserProperty("onboarding_treatment", effective.analyticsName)
-        analyticsLogger.setUserProperty("ob_treatment_requested", requested.analyticsName)
+        analyticsLogger.setUserProperty("onboarding_tour_enabled", remoteConfigHelper.isOnboardingGuidedTourEnabled())
+        val requested = remoteConfigHelper.getOnboardingTreatment()
+        val effective = flowAEligibilityResolver.resolveTreatment(requested, firstTimeUser, false)
+        analyticsLogger.setUserProperty("onboarding_treatment", effective.getKey())
+        analyticsLogger.setUserProperty("ob_treatment_requested", requested.getKey())
     }
 
     // The review prompt shows once after reviewDelayMinutes (1440, one day) since install, or
     // whenever it was explicitly requested.
     private fun shouldShowReview(): Boolean =
-        (!prefs.isSayThanksShown() && minutesSinceInstall() > reviewDelayMinutes) || prefs.isSayThanksRequested()
+        (!prefs.sayThanksComplete && minutesSinceInstall() > reviewDelayMinutes) || prefs.sayThanksUpdate
 
     private fun buildGuidedTourParams(stepIndex: Int, step: GuidedTourStep?): Map<String, Any> {
         val resolvedStep = step ?: GuidedTourSteps.steps.getOrNull(stepIndex)
@@ -648,7 +691,7 @@ class LauncherViewModel @Inject constructor(
 
     private fun trackGuidedTourEvent(
         event: AnalyticsEvent,
-        stepIndex: Int = prefs.getGuidedTourStepIndex().coerceIn(0, GuidedTourSteps.lastIndex),
+        stepIndex: Int = prefs.guidedTourStepIndex.coerceIn(0, GuidedTourSteps.lastIndex),
         step: GuidedTourStep? = GuidedTourSteps.steps.getOrNull(stepIndex),
         extraParams: Map<String, Any> = emptyMap()
     ) {
@@ -659,7 +702,7 @@ class LauncherViewModel @Inject constructor(
     }
 
     private fun trackFirstLaunch() {
-        val secondaryProfileCount = userCache.getUserHandles().count { it != Process.myUserHandle() }
+        val secondaryProfileCount = userCache.userProfiles.count { it != Process.myUserHandle() }
         analyticsLogger.logEvent(
             AnalyticsEvent.FIRST_LAUNCH,
             mapOf(
@@ -672,39 +715,41 @@ class LauncherViewModel @Inject constructor(
 
     private suspend fun loadThemePresets() {
         try {
-            val presets = firestoreManager.getThemePresets()
-            ThemeManager.setThemePresets(presets)
-            a_2.a.a("Theme presets loaded from Firestore")
+            ThemeManager.presets = firestoreManager.getPresetWallpapers().map {
+                ThemePreset(it.name, it.imageUrl, it.backgroundColor, it.gradientColor1, it.gradientColor2,
+                    it.gradientType, it.textColor, null, it.backgroundOpacity * 100 / 255)
+            }
+            Timber.d("Theme presets loaded from Firestore")
         } catch (e: Exception) {
-            a_2.a.f(e, "Failed to load theme presets from Firestore")
+            Timber.e(e, "Failed to load theme presets from Firestore")
         }
     }
 
     // Among several launcher entries of one package and user, the one whose name matches the
     // notification wins, otherwise the first one.
     private fun findAppInfo(notification: NotificationInfo): AppInfo? {
-        val candidates = appInfoManager.getAllApps()
-            .filter { it.packageName == notification.packageName && it.userId == notification.userId }
+        val candidates = appInfoManager.getByPackageName(listOf(notification.packageName))
+            .filter { it.packageName == notification.packageName && it.uid == notification.userUid }
 
         return when {
             // When no name matches, the first candidate is used, so the result is never null when
             // candidates exist.
-            candidates.size > 1 -> candidates.firstOrNull { it.appName == notification.appName } ?: candidates.first()
+            candidates.size > 1 -> candidates.firstOrNull { it.label == notification.appName } ?: candidates.first()
             else -> candidates.firstOrNull()
         }
     }
 
-    suspend fun loadNotifications() = notificationsManager.loadNotifications()
+    suspend fun loadNotifications() = notificationsManager.read().first()
 
-    fun getAppInfoRepository(): AppInfoRepository = appInfoManager
+    fun getAppInfoRepository(): AppInfoManager = appInfoManager
 
-    fun getInstalledAppsLiveData() = appInfoManager.getAppsLiveData()
+    fun getInstalledAppsLiveData() = appInfoManager.read()
 
     // Up to five retries on Exception, then the error is logged and the flow completes without
     // rethrowing.
-    fun getNotificationFlow() = notificationsManager.observeNotifications()
+    fun getNotificationFlow() = notificationsManager.read()
         .retry(5) { cause -> cause is Exception }
-        .catch { e -> a_2.a.e(e) }
+        .catch { e -> Timber.e(e) }
 
     // The pending index is saved only when the selected page matches the page the navigation asked
     // for. Any other page leaves the pending step in place.
@@ -714,7 +759,7 @@ class LauncherViewModel @Inject constructor(
         if (step != currentStep) return
         guidedTourStep = null
         pendingGuidedTourStepIndex = null
-        prefs.setGuidedTourStepIndex(pendingIndex)
+        prefs.guidedTourStepIndex = pendingIndex
     }
 
     // Returns true without doing anything when installed apps cannot be read, so callers don't
@@ -722,19 +767,17 @@ class LauncherViewModel @Inject constructor(
     suspend fun refreshLauncherApps(launcherApps: List<AppInfo>): Boolean {
         if (!canReadInstalledApps()) return true
         return try {
-            reloadLauncherApps(launcherApps, appsInstalledHelper.getInstalledApps())
+            reloadLauncherApps(launcherApps, appsInstalledHelper.readInstalledApps())
             true
         } catch (e: Exception) {
-            a_2.a.f(e, "Error while updating AppInfo")
+            Timber.e(e, "Error while updating AppInfo")
             false
         }
     }
 
     fun launchApp(appInfo: AppInfo, context: Context) {
         viewModelScope.launch {
-            val repo = getAppInfoRepository()
-            repo.launchApp(context, appInfo.packageName, appInfo.activityName, appInfo.userId)
-            appsInstalledHelper.refreshInstalledApps()
+            appsInstalledHelper.launchAppForAppInfo(context, appInfo)
         }
     }
 
@@ -743,19 +786,19 @@ class LauncherViewModel @Inject constructor(
 
     // GlobalScope lets the dismissal finish even if this ViewModel is cleared first.
     fun dismissNotification(notificationInfo: NotificationInfo) {
-        GlobalScope.launch(dispatchers.io()) {
-            notificationsManager.dismiss(notificationInfo)
+        GlobalScope.launch(dispatchers.primaryProvider) {
+            notificationsManager.clear(notificationInfo)
         }
     }
 
     // An empty result is turned into null, so callers check for null rather than for empty.
     suspend fun findAppsByPackage(packageName: String, userId: Int): List<AppInfo>? {
-        val apps = appInfoManager.getAppsForPackage(packageName, userId)
+        val apps = appInfoManager.readByPackageNameAndUid(packageName, userId)
         return if (apps.isEmpty()) null else apps
     }
 
     suspend fun findAppByPackage(packageName: String, userId: Int): AppInfo? =
-        appInfoManager.getAppsForPackage(packageName, userId).firstOrNull()
+        appInfoManager.readByPackageNameAndUid(packageName, userId).firstOrNull()
 
     fun setAppMatchingEnabled(enabled: Boolean) {
         appMatchingEnabled.value = enabled
@@ -765,28 +808,28 @@ class LauncherViewModel @Inject constructor(
     // flags. It logs per-function and summary analytics, then saves the whole list, including apps
     // from other profiles.
     suspend fun buildCoreAppList(installedApps: List<AppInfo>): Boolean {
-        val currentUserId = Process.myUserHandle().toUserId()
+        val currentUserId = Process.myUserHandle().getUserId()
         val onboardingApps =
-            installedApps.filter { it.userId == Process.myUserHandle().toUserId() }
+            installedApps.filter { it.uid == Process.myUserHandle().getUserId() }
         val appMatching = LinkedHashMap<String, Boolean>()
         var matchedCount = 0L
         val installedCount = installedApps.size
         var matchedFunctionsCount = 0L
         var unmatchedFunctionsCount = 0L
-        val workProfileAppsCount = installedApps.count { it.userId != currentUserId }
+        val workProfileAppsCount = installedApps.count { it.uid != currentUserId }
 
         // Match each launcher function with the first installed app that provides it
-        for (appList in firestoreManager.getLauncherCategories()) {
+        for (appList in firestoreManager.readLauncherItems()) {
             // Once installMatchLimit functions have matched, every later category is skipped with
             // `continue`. Skipped categories log no analytics event and get no appMatching entry,
             // and they count as neither matched nor unmatched.
             if (matchedCount == installMatchLimit) continue
             val params = LinkedHashMap<String, String>()
-            params["function"] = appList.category
+            params["function"] = appList.function
             var matched = false
             // The first item in category order that is installed wins. An item with an activity
             // name must match both package and activity, ignoring case.
-            for (appItem in appList.items) {
+            for (appItem in appList.items.filterIsInstance<LauncherCategoryItem>()) {
                 val matchedByActivity = appItem.activityName.isNotEmpty()
                 val app = onboardingApps.firstOrNull {
                     if (appItem.activityName.isNotEmpty()) {
@@ -797,18 +840,18 @@ class LauncherViewModel @Inject constructor(
                     }
                 }
                 if (app != null) {
-                    app.isCategoryApp = true
-                    app.categoryLabel = appList.label
-                    app.notificationsEnabled = true
-                    app.matchedByActivity = matchedByActivity
-                    appMatching[appList.category] = true
+                    app.homeScreen = true
+                    app.homeScreenOrder = appList.order
+                    app.filter = true
+                    app.useActivityName = matchedByActivity
+                    appMatching[appList.function] = true
                     matchedCount++
                     matchedFunctionsCount++
                     params["match"] = "y"
                     params["matched_package"] = app.packageName
-                    params["matched_app_name"] = app.appName
+                    params["matched_app_name"] = app.label
                     params["matched_activityname"] = app.activityName
-                    a_2.a.a("INSTALL_FUNCTION_APP_MATCH_COMPLETED -> $params")
+                    Timber.d("INSTALL_FUNCTION_APP_MATCH_COMPLETED -> $params")
                     analyticsLogger.logEvent(AnalyticsEvent.INSTALL_FUNCTION_APP_MATCH_COMPLETED, params)
                     matched = true
                     break
@@ -822,24 +865,25 @@ class LauncherViewModel @Inject constructor(
                 params["matched_package"] = "1"
                 params["matched_app_name"] = "1"
                 params["matched_activityname"] = "1"
-                a_2.a.a("INSTALL_FUNCTION_APP_MATCH_COMPLETED -> $params")
+                Timber.d("INSTALL_FUNCTION_APP_MATCH_COMPLETED -> $params")
                 analyticsLogger.logEvent(AnalyticsEvent.INSTALL_FUNCTION_APP_MATCH_COMPLETED, params)
-                appMatching[appList.category] = false
-                a_2.a.a("App NOT found category [${appList.category}]")
+                appMatching[appList.function] = false
+                Timber.d("App NOT found category [${appList.function}]")
             }
         }
 
         // Disabled packages are matched across all profiles here, but only the first app with that
         // package is changed.
-        firestoreManager.getNotificationsDisabledApps().forEach { disabledPackage ->
+        firestoreManager.readExcludedFromFilterAtInstall().forEach { disabledPackage ->
             installedApps.firstOrNull { it.packageName.equals(disabledPackage, true) }
-                ?.notificationsEnabled = false
+                ?.filter = false
         }
 
         // Remember which installed app serves as the phone app
-        firestoreManager.getLauncherCategories()
-            .firstOrNull { it.category == "phone" }
+        firestoreManager.readLauncherItems()
+            .firstOrNull { it.function == "phone" }
             ?.items
+            ?.filterIsInstance<LauncherCategoryItem>()
             ?.forEach { appItem ->
                 val phoneApp = onboardingApps.firstOrNull {
                     if (appItem.activityName.isNotEmpty()) {
@@ -850,17 +894,17 @@ class LauncherViewModel @Inject constructor(
                     }
                 }
                 if (phoneApp != null) {
-                    prefs.setPhoneAppPackage(appItem.packageName)
-                    prefs.setPhoneAppActivity(appItem.activityName)
+                    prefs.phoneAppPackage = appItem.packageName
+                    prefs.phoneAppPackageActivity = appItem.activityName
                 }
             }
 
         // Locked apps get notifications turned off after matching, which overrides the true set
         // during matching.
         onboardingApps.forEach { app ->
-            if (prefs.isAppLocked(app)) {
-                a_2.a.a("LockedApp: ${app.packageName}")
-                app.notificationsEnabled = false
+            if (isAppLocked(prefs, app)) {
+                Timber.d("LockedApp: ${app.packageName}")
+                app.filter = false
             }
         }
 
@@ -869,15 +913,15 @@ class LauncherViewModel @Inject constructor(
         counts["count_of_matched_application_functions"] = matchedFunctionsCount.toString()
         counts["count_of_unmatched_applications_functions"] = unmatchedFunctionsCount.toString()
         counts["count_of_installed_afw_applications"] = workProfileAppsCount.toString()
-        a_2.a.a("INSTALL_CORE_APP_LIST_BUILD_COMPLETED -> $counts")
+        Timber.d("INSTALL_CORE_APP_LIST_BUILD_COMPLETED -> $counts")
         analyticsLogger.logEvent(AnalyticsEvent.INSTALL_CORE_APP_LIST_BUILD_COMPLETED, counts)
         analyticsLogger.logEvent(AnalyticsEvent.APP_MATCHING, appMatching)
 
-        return appInfoManager.saveApps(installedApps)
+        return appInfoManager.insertAll(installedApps)
     }
 
     fun isNotificationPermissionMissing(): Boolean {
-        return !prefs.isNotificationPermissionGranted()
+        return !prefs.notificationListenerEnabled
     }
 
     fun getOverlayBypassState(): StateFlow<OverlayMode> = overlayBypassState
@@ -885,24 +929,24 @@ class LauncherViewModel @Inject constructor(
     suspend fun shouldLoadAppInfo(): Boolean = appInfoManager.isEmpty()
 
     fun sortFolder(folderName: String, sortType: SortType) {
-        val folder = prefs.savedFolders().firstOrNull { it.name == folderName } ?: return
-        sortFolderApps.sort(folder, sortType)
+        val folder = prefs.readItems().firstOrNull { it.name == folderName } ?: return
+        sortFolderApps.sortFolder(folder, sortType)
     }
 
     fun getDispatchers() = dispatchers
 
     fun syncAppInfoOnStart() {
         viewModelScope.launch {
-            syncAllAppInfo.sync()
+            syncAllAppInfo()
         }
     }
 
     // This takes only the current gesture configuration, reports whether swipe up has an action,
     // then stops collecting.
     suspend fun isSwipeUpGestureSet(): Boolean =
-        observeGestures.observe()
-            .mapLatest { gestures -> gestures.swipeUp }
-            .map { action -> action != null }
+        observeGestures()
+            .mapLatest { gestures -> gestures.first { it is Gesture.SwipeUp }.action }
+            .map { action -> action.type != NO_OP }
             .first()
 
     fun onLastStepTargetMissing(stepIndex: Int, step: GuidedTourStep?) {
@@ -938,35 +982,35 @@ class LauncherViewModel @Inject constructor(
 
     fun getFlowAActive(): StateFlow<Boolean> = isFlowAActive
 
-    suspend fun saveApps(apps: List<AppInfo>) = appInfoManager.saveApps(apps)
+    suspend fun saveApps(apps: List<AppInfo>) = appInfoManager.insertAll(apps)
 
-    fun getFolders() = observeFolders.observe()
+    fun getFolders() = observeFolders.prefsFlow()
 
-    suspend fun updateApp(appInfo: AppInfo) = appInfoManager.updateApp(appInfo)
+    suspend fun updateApp(appInfo: AppInfo) = appInfoManager.update(appInfo)
 
     fun getCommandFlow(): SharedFlow<GuidedTourDirection> = commandFlow
 
     fun trackScreenLength(width: Int, height: Int) {
-        analyticsLogger.setUserProperty("screen_length", width.sizeClassOf(height).name.lowercase(Locale.US))
+        analyticsLogger.setUserProperty("screen_length", ScreenLengthKt.sizeClassOf(width, height).name.lowercase(Locale.US))
     }
 
     fun getUiStateFlow(): StateFlow<GuidedTourUiState> = uiState
 
     fun saveSelectionKey(selectionKey: String, index: Int) {
-        launchAppActionRepository.saveSelection(selectionKey, index)
+        launchAppActionRepository.setTargetAppId(selectionKey, index)
     }
 
     fun getNotificationEvents(): Flow<LaunchState> = notificationEvents
 
     suspend fun getAppForGesture(gesture: GestureAction): AppInfo? {
-        val appId = launchAppActionRepository.getSelection(gesture.selectionKey())
-        return appInfoManager.getApp(appId)
+        val appId = launchAppActionRepository.getTargetAppInfoId(gesture.getGestureName())
+        return appInfoManager.readById(appId)
     }
 
     suspend fun isSwipeDownGestureSet(): Boolean =
-        observeGestures.observe()
-            .mapLatest { gestures -> gestures.swipeDown }
-            .map { action -> action != null }
+        observeGestures()
+            .mapLatest { gestures -> gestures.first { it is Gesture.SwipeDown }.action }
+            .map { action -> action.type != NO_OP }
             .first()
 
     // The second flag is true only when a stored app matched. Otherwise the badge follows the
@@ -974,37 +1018,27 @@ class LauncherViewModel @Inject constructor(
     fun getNotificationBadgeState(notificationInfo: NotificationInfo): NotificationBadgeState {
         val appInfo = findAppInfo(notificationInfo)
         return if (appInfo == null) {
-            NotificationBadgeState(prefs.isDefaultNotificationsEnabled(), false)
+            NotificationBadgeState(prefs.allowUnknownAppFiltering, false)
         } else {
-            NotificationBadgeState(appInfo.notificationsEnabled, true)
+            NotificationBadgeState(appInfo.filter, true)
         }
     }
 
     fun getNotificationListenerConnection() = notificationListenerConnectionLiveData
 
-    fun getNotificationTicker() = observeNotificationServiceStatus.observe(60_000L)
+    fun getNotificationTicker() = observeNotificationServiceStatus(60_000L)
 
-    fun getPendingIntentFor(notificationInfo: NotificationInfo): PendingIntent =
-        pendingIntentCache.get(notificationInfo.key)
+    fun getPendingIntentFor(notificationInfo: NotificationInfo): PendingIntent? =
+        pendingIntentCache.get(notificationInfo.id)
 
-    fun getRecentApps() = observeRecentApps.observe()
+    fun getRecentApps() = prefs.preferencesFlow.map { it.recentAppIds }.distinctUntilChanged()
 
-    suspend fun isSwipeLeftGestureSet(): Boolean =
-        observeGestures.observe()
-            .mapLatest { gestures -> gestures.swipeLeft }
-            .map { action -> action != null }
-            .first()
 
-    suspend fun isSwipeRightGestureSet(): Boolean =
-        observeGestures.observe()
-            .mapLatest { gestures -> gestures.swipeRight }
-            .map { action -> action != null }
-            .first()
 
     suspend fun isDoubleTapGestureSet(): Boolean =
-        observeGestures.observe()
-            .mapLatest { gestures -> gestures.doubleTap }
-            .map { action -> action != null }
+        observeGestures()
+            .mapLatest { gestures -> gestures.first { it is Gesture.DoubleTap }.action }
+            .map { action -> action.type != NO_OP }
             .first()
 
     fun clearCustomBackgroundFlag(){
@@ -1028,10 +1062,10 @@ class LauncherViewModel @Inject constructor(
     // direction.
     fun navigateGuidedTourStep(direction: GuidedTourDirection) {
         val startIndex = prefs
-            .getGuidedTourStepIndex()
+            .guidedTourStepIndex
             .coerceIn(0, GuidedTourSteps.lastIndex)
         val startStep = GuidedTourSteps.steps[startIndex]
-        if (startStep.direction != direction) return
+        if (startStep.allowedSwipe != direction) return
 
         // At the last step nextIndex equals startIndex, so the next step is always on the same
         // page and the index is simply rewritten.
@@ -1040,7 +1074,7 @@ class LauncherViewModel @Inject constructor(
         // Steps on the same page advance straight away. A step on another page is held pending
         // until onStepSelected confirms that page was reached.
         if (nextStep.page == startStep.page) {
-            prefs.setGuidedTourStepIndex(nextIndex)
+            prefs.guidedTourStepIndex = nextIndex
             return
         }
         guidedTourStep = nextStep.page
@@ -1054,9 +1088,9 @@ class LauncherViewModel @Inject constructor(
     // coroutine is cancelled.
     suspend fun scheduleSayThanks() {
         if (shouldShowReview()) {
-            prefs.setSayThanksShown(true)
-            prefs.setSayThanksRequested(false)
-            withContext(dispatchers.io()) {
+            prefs.sayThanksComplete = true
+            prefs.sayThanksUpdate = false
+            withContext(dispatchers.primaryProvider) {
                 delay(500)
                 notifySayThanks()
                 analyticsLogger.logEvent(AnalyticsEvent.NOTIFICATION_SAY_THANKS_POSTED)
@@ -1065,25 +1099,25 @@ class LauncherViewModel @Inject constructor(
     }
 
     fun scheduleUpdateNotification() {
-        if (prefs.isWhatsNewPending()) {
-            prefs.setWhatsNewPending(false)
-            viewModelScope.launch(dispatchers.io()) {
+        if (prefs.whatsNewUpdate) {
+            prefs.whatsNewUpdate = false
+            viewModelScope.launch(dispatchers.primaryProvider) {
                 delay(500)
                 notifyAppUpdate()
             }
         }
     }
 
-    fun isPrivacyAccepted(): Boolean = getPrivacySettings.get().isAccepted
+    fun isPrivacyAccepted(): Boolean = getPrivacySettings.getPairFlag().isAnalyticsEnabled
 
     // The same access rule applies as in refreshLauncherApps. An exception from building the list
     // is logged and reported as false.
     suspend fun loadAppInfo(): Boolean {
         if (!canReadInstalledApps()) return true
         return try {
-            buildCoreAppList(appsInstalledHelper.getInstalledApps())
+            buildCoreAppList(appsInstalledHelper.readInstalledApps())
         } catch (e: Exception) {
-            a_2.a.f(e, "Error while updating AppInfo")
+            Timber.e(e, "Error while updating AppInfo")
             false
         }
     }
@@ -1098,17 +1132,17 @@ class LauncherViewModel @Inject constructor(
     }
 
     fun completeFirstTimeSteps() {
-        a_2.a.q("First time steps complete, future launches now considered \"recurring\"")
+        Timber.i("First time steps complete, future launches now considered \"recurring\"")
         // Collectors of notification events see RecurringLaunch from now on. The stored prefs are
         // not changed here.
         guidedTourState.value = LaunchState.RecurringLaunch
     }
 
-    fun markOnboardingSeen() = prefs.setOnboardingSeen(true)
+    fun markOnboardingSeen() { prefs.onboardingGuideComplete = true }
 
     suspend fun markNotificationAppDisabled(notificationInfo: NotificationInfo): Boolean =
         upsertAppInfo(notificationInfo, false)
 
-    fun getAppsFlow() = appInfoManager.observeApps()
+    fun getAppsFlow() = appInfoManager.readFlow()
 
 }
