@@ -4,11 +4,9 @@ import app.prefs.AppPreferences
 import app.settings.OnboardingState
 import app.storage.readStatus
 
-class GetOnboardingStateUseCase(
-    private val prefs: AppPreferences
-) {
-    /**
-     * The result comes entirely from the stored status and step index.
-     */
-    fun getUnitSystem(): OnboardingState = OnboardingState(prefs.readStatus(), prefs.flowAOnboardingStepIndex)
+/**
+ * Reads the stored onboarding state that UpdateOnboardingStateUseCase writes.
+ */
+class GetOnboardingStateUseCase(private val prefs: AppPreferences) {
+    fun load(): OnboardingState = OnboardingState(prefs.readStatus(), prefs.flowAOnboardingStepIndex)
 }

@@ -1,9 +1,6 @@
 package app.onboarding
 
 /**
- * The swipe a guided tour step asks for: LEFT moves to the next page, RIGHT to the previous one.
+ * The swipe a guided tour step asks for.
  */
-enum class GuidedTourDirection {
-    LEFT,
-    RIGHT
-}
+enum class GuidedTourDirection { LEFT, RIGHT }

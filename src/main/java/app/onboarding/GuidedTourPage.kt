@@ -1,10 +1,6 @@
 package app.onboarding
 
 /**
- * The launcher page a guided tour step is shown on.
+ * The pager pages a guided tour step can stand on.
  */
-enum class GuidedTourPage {
-    NOTIFICATIONS,
-    HOME,
-    APPS
-}
+enum class GuidedTourPage { NOTIFICATIONS, HOME, APPS }

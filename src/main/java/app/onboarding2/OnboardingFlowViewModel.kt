@@ -18,7 +18,7 @@ class OnboardingFlowViewModel(
 ) {
     private val stateReader: GetOnboardingStateUseCase = getFlowAOnboardingState
     private val stateWriter: UpdateOnboardingStateUseCase = updateFlowAOnboardingState
-    private val mutableState = MutableStateFlow(getFlowAOnboardingState.getUnitSystem())
+    private val mutableState = MutableStateFlow(getFlowAOnboardingState.load())
     val state: StateFlow<OnboardingState> = mutableState.asStateFlow()
 
     /**
