@@ -2,6 +2,8 @@ package com.zaldanor.launcher.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
+import app.viewmodels.LauncherViewModel;
+
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
@@ -23,7 +25,7 @@ public final class LauncherViewModel_HiltModules {
 
     @Binds
     @IntoMap
-    @StringKey("com.zaldanor.launcher.viewmodel.LauncherViewModel")
+    @StringKey("app.viewmodels.LauncherViewModel")
     public abstract ViewModel binds(LauncherViewModel vm);
   }
 
@@ -37,7 +39,7 @@ public final class LauncherViewModel_HiltModules {
     public static String provide() {
       // This set entry marks the class as a Hilt view model and must stay identical to the map key
       // above.
-      return "com.zaldanor.launcher.viewmodel.LauncherViewModel";
+      return "app.viewmodels.LauncherViewModel";
     }
   }
 }
