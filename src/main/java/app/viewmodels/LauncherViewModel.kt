@@ -784,6 +784,16 @@ class LauncherViewModel @Inject constructor(
     suspend fun markNotificationAppEnabled(notificationInfo: NotificationInfo): Boolean =
         upsertAppInfo(notificationInfo, true)
 
+    suspend fun clearAllNotifications(): Boolean {
+        return notificationsManager.clearAll()
+    }
+
+    fun deleteApp(appInfo: AppInfo, context: Context) {
+        viewModelScope.launch {
+            appInfoManager.deleteByPackageAndActivity(context, appInfo.packageName, appInfo.activityName, appInfo.uid)
+        }
+    }
+
     // GlobalScope lets the dismissal finish even if this ViewModel is cleared first.
     fun dismissNotification(notificationInfo: NotificationInfo) {
         GlobalScope.launch(dispatchers.primaryProvider) {
