@@ -2,9 +2,8 @@ package app.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.appinfo2.AppInfoManager
 import app.prefs.AppPreferences
-import app.timers.LauncherState
+import com.garberia.launcher.AppInfoManager
 import com.garberia.launcher.models.AppInfo
 import com.zaldanor.launcher.views.AppListView
 import java.util.Locale
@@ -12,11 +11,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import util.AppLaunchIdleTimer
 
 class AppListViewModel(
     val appInfoManager: AppInfoManager,
     private val prefs: AppPreferences,
-    private val appLaunchIdleTimer: LauncherState
+    private val appLaunchIdleTimer: AppLaunchIdleTimer
 ) : ViewModel() {
 
     private val allApps = MutableStateFlow<List<AppInfo>>(value = emptyList())
@@ -24,7 +24,7 @@ class AppListViewModel(
     private val filteredAppsState = MutableStateFlow<List<AppInfo?>>(value = emptyList())
     val filteredApps: StateFlow<List<AppInfo?>>
         get() = filteredAppsState
-    private var hiddenAppIds: Set<String> = emptySet()
+    private var hiddenAppIds: Set<Int> = emptySet()
     val idleState = appLaunchIdleTimer.idleEvents()
 
     /**
@@ -50,7 +50,7 @@ class AppListViewModel(
     }
 
     private fun observeApps() = viewModelScope.launch {
-        appInfoManager.appsFlow().collect { apps ->
+        appInfoManager.readFlow().collect { apps ->
             val sortedAppsList = apps.sortedWith { first, second ->
                 val firstVal = (first.customLabel ?: first.label)
                     .uppercase(Locale.getDefault())
@@ -61,7 +61,7 @@ class AppListViewModel(
             // The visible apps are appended after the full sorted list, so allApps holds hidden
             // and restricted apps once and visible apps twice; sizes compared against allApps
             // count both.
-            sortedAppsList.addAll(sortedAppsList.filter { !AppListView.isRestrictedPackage(it.packageName) && !it.hidden })
+            sortedAppsList.addAll(sortedAppsList.filter { !AppListView.isExcludedPackage(it.packageName) && !it.hidden })
             allApps.value = sortedAppsList
         }
     }
@@ -78,9 +78,9 @@ class AppListViewModel(
         // Advanced search keeps an app when its score reaches the minimum or when matchesQuery
         // recorded its package in the map, so either test alone is enough.
         val searchScores = clue.associateWith { appInfo ->
-            AppListView.searchScore(appInfo, query)
+            AppListView.matchScore(appInfo, query)
         }.filter { (app, score) ->
-            score >= AppListView.minScoreToDisplay()
+            score >= AppListView.minimumMatchScore()
                     || map.containsKey(app.packageName)
         }
         searchScores.keys.toList()
@@ -94,9 +94,9 @@ class AppListViewModel(
     fun search(query: String) {
         val consumptions = mutableMapOf<String, Int>()
         val appsFilteredByQuery = filterApps(query, consumptions)
-        val hideFromSearch = prefs.hideAppsFromSearch
-        // When hideAppsFromSearch is true, hidden apps are kept, and they are dropped only when it
-        // is false.
+        val hideFromSearch = prefs.settingHiddenAppSearchEnabled
+        // When hidden apps are searchable (settingHiddenAppSearchEnabled), hidden apps are kept, and
+        // they are dropped only when it is false.
         val filteredByHiddenApps = if (hideFromSearch) {
             appsFilteredByQuery
         } else {
@@ -106,14 +106,14 @@ class AppListViewModel(
 
         // filter restricted packages out of the list of apps
         val unRestrictedApps = sortedFilteredApps?.filter { filteredRestrictedPackages ->
-            !AppListView.isRestrictedPackage(
+            !AppListView.isExcludedPackage(
                 filteredRestrictedPackages.packageName
             )
         }
 
         val finalFilteredApps = unRestrictedApps?.filter { finalfilteredApps ->
             !hiddenAppIds.contains(
-                AppInfo.appId(
+                AppInfo.computeKey(
                     packageName = finalfilteredApps.packageName,
                     activityName = finalfilteredApps.activityName,
                     uid = finalfilteredApps.uid
@@ -154,7 +154,7 @@ class AppListViewModel(
     /**
      * Replaces the set of app ids that are left out of search results.
      */
-    fun setHiddenAppIds(appIds: Set<String>) {
+    fun setHiddenAppIds(appIds: Set<Int>) {
         // Takes effect on the next search call; the current results are not refiltered.
         hiddenAppIds = appIds
     }

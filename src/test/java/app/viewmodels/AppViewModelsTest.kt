@@ -1,6 +1,7 @@
 package app.viewmodels
 
 import android.app.Application
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.prefs.AppPreferences
@@ -14,6 +15,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import util.AppLaunchIdleTimer
 
 @RunWith(AndroidJUnit4::class)
 class AppViewModelsTest {
@@ -49,5 +52,16 @@ class AppViewModelsTest {
         AppListStateViewModel(manager, catalogue.analytics, catalogue.dispatchers, listener)
             .refreshApps(listOf(stored("com.maps").copy(hidden = true)))
         assertEquals(listOf(true, false), listOf(stored("com.maps").hidden, stored("com.notes").hidden))
+    }
+
+    @Test
+    fun searchingListsTheMatchingAppsButNotHiddenOnes() {
+        runBlocking { manager.insertAll(apps + AppInfo("com.mail", "Mail", null, null, "Main", uid = 0, hidden = true)) }
+        prefs.settingHiddenAppSearchEnabled = false
+        val vm = AppListViewModel(manager, prefs, AppLaunchIdleTimer())
+        val end = System.currentTimeMillis() + 5_000
+        while (vm.allAppsState.value.isEmpty() && System.currentTimeMillis() < end) shadowOf(Looper.getMainLooper()).idle()
+        vm.search("ma")
+        assertEquals(listOf("Maps"), vm.filteredApps.value.map { it?.label })
     }
 }
