@@ -122,4 +122,20 @@ class LauncherViewModelTest {
         vm.onStepSelected(GuidedTourPage.NOTIFICATIONS)
         assertEquals(1, prefs.guidedTourStepIndex)
     }
+
+    @Test
+    fun savingTheHomeOrderStoresIt() = runBlocking {
+        val apps = listOf("com.mail", "com.maps").map { AppInfo(it, it, null, null, "Main", uid = 0, homeScreen = true) }
+        c.appInfoManager.insertAll(apps)
+        viewModel().saveApps(apps.mapIndexed { i, app -> app.copy(homeScreenOrder = 1 - i) })
+        assertEquals(listOf("com.maps", "com.mail"), c.appInfoManager.readAll()!!.sortedBy { it.homeScreenOrder }.map { it.packageName })
+    }
+
+    @Test
+    fun deletingAnAppRemovesItsEntry() {
+        runBlocking { c.appInfoManager.insertAll(listOf(AppInfo("com.mail", "Mail", null, null, "Main", uid = 0))) }
+        viewModel().deleteApp(runBlocking { c.appInfoManager.readAll() }!!.single(), app)
+        idleUntil { runBlocking { c.appInfoManager.readAll() }.isNullOrEmpty() }
+        assertEquals(0, runBlocking { c.appInfoManager.readAll() }.orEmpty().size)
+    }
 }
