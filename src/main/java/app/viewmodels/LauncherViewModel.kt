@@ -33,14 +33,12 @@ import app.remote.ThemeManager
 import model.ThemePreset
 import app.render.support.SlowDisplayDetector
 import app.settings.FormFactor
-import app.settings.GestureAction
 import app.settings.OnboardingMode
 import app.settings.OnboardingState
 import app.settings.OverlayMode
 import app.sorting.SortType
 import app.storage.readItems
 import app.util.formatDate
-import app.util.getGestureName
 import app.util.getUserId
 import app.util3.isLowRamDevice
 import com.android.launcher3.pm.UserCache
@@ -59,6 +57,7 @@ import com.garberia.launcher.models.NotificationInfo
 import com.garberia.launcher.values.Gesture
 import com.garberia.launcher.values.NO_OP
 import com.zaldanor.launcher.R
+import com.zaldanor.launcher.views.AppListView
 import com.zaldanor.launcher.exceptions.LauncherCategoryNotFoundException
 import com.zaldanor.launcher.helpers.NotificationListenerConnectionLiveData
 import com.zaldanor.launcher.helpers.isAppLocked
@@ -113,7 +112,7 @@ class LauncherViewModel @Inject constructor(
     formFactor: FormFactor,
     private val appInfoManager: AppInfoManager,
     private val notificationListenerConnectionLiveData: NotificationListenerConnectionLiveData,
-    private val dispatchers: ProviderHolder,
+    val dispatchers: ProviderHolder,
     private val einkDeviceDetector: SlowDisplayDetector,
     private val analyticsLogger: AnalyticsLogger,
     private val notificationsManager: NotificationsManager,
@@ -201,11 +200,11 @@ class LauncherViewModel @Inject constructor(
     // intro step one is completed.
     private val firstTimeUser = !prefs.introOnboardingStepOne
 
-    private val guidedTourState: MutableStateFlow<LaunchState> =
+    private val launchState: MutableStateFlow<LaunchState> =
         MutableStateFlow(LaunchState.Uninitialized)
     private val notificationEvents: Flow<LaunchState> =
-        guidedTourState.asStateFlow().filterNotNull()
-    private val onboardingState: StateFlow<OnboardingState> =
+        launchState.asStateFlow().filterNotNull()
+    val onboardingState: StateFlow<OnboardingState> =
         flowAOnboardingController.state
 
     // The treatment is re-resolved whenever remote config updates or onboarding state changes.
@@ -247,7 +246,7 @@ class LauncherViewModel @Inject constructor(
     private val tourDone = MutableStateFlow(false)
 
     data class GuidedTourUiState(
-        val isVisible: Boolean,
+        val isActive: Boolean,
         val stepIndex: Int,
         val step: GuidedTourStep?
     )
@@ -334,7 +333,7 @@ class LauncherViewModel @Inject constructor(
             prefs.appLastVersion = 11900
             // The result is only logged. The flow emits true even when loading failed, as long as
             // no exception escaped.
-            val loadAppInfoSuccess = loadAppInfo()
+            val loadAppInfoSuccess = prepareHome()
             Timber.i("loadAppInfoSuccess=$loadAppInfoSuccess")
             emit(true)
         }
@@ -383,9 +382,9 @@ class LauncherViewModel @Inject constructor(
                 prefs.allowGesturesOnHomescreen = settings.homescreenGesturesEnabled
                 prefs.allowGesturesOnAppList = settings.appsListGesturesEnabled
                 prefs.allowGesturesOnNotifications = settings.notificationsGesturesEnabled
-                guidedTourState.value = LaunchState.FreshInstall
+                launchState.value = LaunchState.FreshInstall
             } else {
-                guidedTourState.value = LaunchState.RecurringLaunch
+                launchState.value = LaunchState.RecurringLaunch
             }
         }.launchIn(viewModelScope)
     }
@@ -739,7 +738,7 @@ class LauncherViewModel @Inject constructor(
         }
     }
 
-    suspend fun loadNotifications() = notificationsManager.read().first()
+    suspend fun refreshNotificationCount() = notificationsManager.read().first()
 
     fun getAppInfoRepository(): AppInfoManager = appInfoManager
 
@@ -753,7 +752,7 @@ class LauncherViewModel @Inject constructor(
 
     // The pending index is saved only when the selected page matches the page the navigation asked
     // for. Any other page leaves the pending step in place.
-    fun onStepSelected(step: GuidedTourPage) {
+    fun onPageSettled(step: GuidedTourPage?) {
         val currentStep = guidedTourStep ?: return
         val pendingIndex = pendingGuidedTourStepIndex ?: return
         if (step != currentStep) return
@@ -764,7 +763,7 @@ class LauncherViewModel @Inject constructor(
 
     // Returns true without doing anything when installed apps cannot be read, so callers don't
     // treat missing access as an error.
-    suspend fun refreshLauncherApps(launcherApps: List<AppInfo>): Boolean {
+    suspend fun reloadApps(launcherApps: List<AppInfo>): Boolean {
         if (!canReadInstalledApps()) return true
         return try {
             reloadLauncherApps(launcherApps, appsInstalledHelper.readInstalledApps())
@@ -794,6 +793,52 @@ class LauncherViewModel @Inject constructor(
         }
     }
 
+    // The home screen's own names for what the first-run load, the tour and the notifications
+    // page ask of this view model.
+    val onboardingReady: StateFlow<Boolean> = notificationEvents
+        .map { it !is LaunchState.Uninitialized }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    val appsLoaded: Flow<Boolean> get() = onboardingReady
+
+    val homeApps: Flow<List<AppInfo>> = appInfoManager.readFlow().map { apps -> apps.filter { it.homeScreen } }
+
+    // Collected while the home screen is resumed, so the stored apps are synced on every return.
+    val homeSyncEvents: Flow<Unit> = flow { emit(syncAllAppInfo()) }
+
+    val displaySettings: StateFlow<AppListView.DisplaySettings> = prefs.preferencesFlow
+        .map { AppListView.DisplaySettings(it.appListAppSize, it.homeScreenIconResize) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, AppListView.DisplaySettings(prefs.appListAppSize, prefs.homeScreenIconResize))
+
+    suspend fun findApp(packageName: String, appName: String): AppInfo? =
+        appInfoManager.readAllByPackageName(packageName)?.let { apps -> apps.firstOrNull { it.label == appName } ?: apps.firstOrNull() }
+
+    suspend fun markAppOpened(appInfo: AppInfo) {
+        appInfo.lastLaunched = Date()
+        appInfoManager.update(appInfo)
+    }
+
+    suspend fun toggleNotifications(state: NotificationBadgeState, notificationInfo: NotificationInfo): Boolean =
+        if (state.isBlocked) markNotificationAppEnabled(notificationInfo) else markNotificationAppDisabled(notificationInfo)
+
+    // The store's web page is opened in the browser when no store app is installed.
+    fun notificationLinkParam(): Boolean = !appsInstalledHelper.isAppInstalled("com.android.vending", Process.myUserHandle())
+
+    fun shouldStartGuidedTour(): Boolean = !prefs.guidedTourFinished
+
+    fun startGuidedTour() {
+        prefs.guidedTourEligible = true
+    }
+
+    // The overlay's next button and a step whose page is missing move on the way the step asks;
+    // the last step, which asks for no swipe, ends the tour.
+    fun nextGuidedTourStep() {
+        val step = guidedTourState.value.step ?: return
+        step.allowedSwipe?.let(::navigateGuidedTourStep) ?: completeGuidedTour()
+    }
+
+    fun advanceGuidedTour() = nextGuidedTourStep()
+
     // GlobalScope lets the dismissal finish even if this ViewModel is cleared first.
     fun dismissNotification(notificationInfo: NotificationInfo) {
         GlobalScope.launch(dispatchers.primaryProvider) {
@@ -810,7 +855,7 @@ class LauncherViewModel @Inject constructor(
     suspend fun findAppByPackage(packageName: String, userId: Int): AppInfo? =
         appInfoManager.readByPackageNameAndUid(packageName, userId).firstOrNull()
 
-    fun setAppMatchingEnabled(enabled: Boolean) {
+    fun setHomeVisible(enabled: Boolean) {
         appMatchingEnabled.value = enabled
     }
 
@@ -943,9 +988,7 @@ class LauncherViewModel @Inject constructor(
         sortFolderApps.sortFolder(folder, sortType)
     }
 
-    fun getDispatchers() = dispatchers
-
-    fun syncAppInfoOnStart() {
+    fun loadApps() {
         viewModelScope.launch {
             syncAllAppInfo()
         }
@@ -963,9 +1006,9 @@ class LauncherViewModel @Inject constructor(
         trackGuidedTourFailure("last_step_target_missing", stepIndex, step)
     }
 
-    fun getOnboardingTreatment(): StateFlow<OnboardingMode> = onboardingTreatment
+    val onboardingGuideState: StateFlow<OnboardingMode> get() = onboardingTreatment
 
-    fun onPageUnavailable(stepIndex: Int, step: GuidedTourStep?) {
+    fun skipStep(stepIndex: Int, step: GuidedTourStep?) {
         trackGuidedTourFailure("page_unavailable", stepIndex, step)
     }
 
@@ -982,7 +1025,7 @@ class LauncherViewModel @Inject constructor(
 
     fun getOnboardingStateFlow(): StateFlow<OnboardingState> = onboardingState
 
-    fun onStepViewed(stepIndex: Int, step: GuidedTourStep?) {
+    fun onStepShown(stepIndex: Int, step: GuidedTourStep?) {
         trackGuidedTourEvent(
             event = AnalyticsEvent.ONBOARDING_GUIDED_TOUR_STEP_VIEWED,
             stepIndex = stepIndex,
@@ -990,30 +1033,30 @@ class LauncherViewModel @Inject constructor(
         )
     }
 
-    fun getFlowAActive(): StateFlow<Boolean> = isFlowAActive
+    val flowAOnboardingVisible: StateFlow<Boolean> get() = isFlowAActive
 
-    suspend fun saveApps(apps: List<AppInfo>) = appInfoManager.insertAll(apps)
+    suspend fun saveHomeOrder(apps: List<AppInfo>) = appInfoManager.insertAll(apps)
 
-    fun getFolders() = observeFolders.prefsFlow()
+    val folders get() = observeFolders.prefsFlow()
 
     suspend fun updateApp(appInfo: AppInfo) = appInfoManager.update(appInfo)
 
-    fun getCommandFlow(): SharedFlow<GuidedTourDirection> = commandFlow
+    val pageSwipes: SharedFlow<GuidedTourDirection> get() = commandFlow
 
-    fun trackScreenLength(width: Int, height: Int) {
+    fun onScreenSizeChanged(width: Int, height: Int) {
         analyticsLogger.setUserProperty("screen_length", ScreenLengthKt.sizeClassOf(width, height).name.lowercase(Locale.US))
     }
 
-    fun getUiStateFlow(): StateFlow<GuidedTourUiState> = uiState
+    val guidedTourState: StateFlow<GuidedTourUiState> get() = uiState
 
-    fun saveSelectionKey(selectionKey: String, index: Int) {
+    fun setGestureApp(selectionKey: String, index: Int) {
         launchAppActionRepository.setTargetAppId(selectionKey, index)
     }
 
     fun getNotificationEvents(): Flow<LaunchState> = notificationEvents
 
-    suspend fun getAppForGesture(gesture: GestureAction): AppInfo? {
-        val appId = launchAppActionRepository.getTargetAppInfoId(gesture.getGestureName())
+    suspend fun gestureApp(gesture: Gesture): AppInfo? {
+        val appId = launchAppActionRepository.getTargetAppInfoId(gesture.javaClass.simpleName)
         return appInfoManager.readById(appId)
     }
 
@@ -1025,7 +1068,7 @@ class LauncherViewModel @Inject constructor(
 
     // The second flag is true only when a stored app matched. Otherwise the badge follows the
     // default for unknown apps.
-    fun getNotificationBadgeState(notificationInfo: NotificationInfo): NotificationBadgeState {
+    fun notificationAppState(notificationInfo: NotificationInfo): NotificationBadgeState {
         val appInfo = findAppInfo(notificationInfo)
         return if (appInfo == null) {
             NotificationBadgeState(prefs.allowUnknownAppFiltering, false)
@@ -1034,14 +1077,14 @@ class LauncherViewModel @Inject constructor(
         }
     }
 
-    fun getNotificationListenerConnection() = notificationListenerConnectionLiveData
+    val notificationListenerState get() = notificationListenerConnectionLiveData
 
     fun getNotificationTicker() = observeNotificationServiceStatus(60_000L)
 
-    fun getPendingIntentFor(notificationInfo: NotificationInfo): PendingIntent? =
+    fun pendingIntentFor(notificationInfo: NotificationInfo): PendingIntent? =
         pendingIntentCache.get(notificationInfo.id)
 
-    fun getRecentApps() = prefs.preferencesFlow.map { it.recentAppIds }.distinctUntilChanged()
+    val recentApps get() = prefs.preferencesFlow.map { it.recentAppIds }.distinctUntilChanged()
 
 
 
@@ -1108,7 +1151,7 @@ class LauncherViewModel @Inject constructor(
         }
     }
 
-    fun scheduleUpdateNotification() {
+    fun migrate() {
         if (prefs.whatsNewUpdate) {
             prefs.whatsNewUpdate = false
             viewModelScope.launch(dispatchers.primaryProvider) {
@@ -1122,7 +1165,7 @@ class LauncherViewModel @Inject constructor(
 
     // The same access rule applies as in refreshLauncherApps. An exception from building the list
     // is logged and reported as false.
-    suspend fun loadAppInfo(): Boolean {
+    suspend fun prepareHome(): Boolean {
         if (!canReadInstalledApps()) return true
         return try {
             buildCoreAppList(appsInstalledHelper.readInstalledApps())
@@ -1132,7 +1175,7 @@ class LauncherViewModel @Inject constructor(
         }
     }
 
-    fun trackLearnMoreTapped() {
+    fun trackProClicked() {
         val params =
             mapOf("source" to "menu_dialog_learn_more")
         analyticsLogger.logEvent(
@@ -1141,11 +1184,11 @@ class LauncherViewModel @Inject constructor(
         )
     }
 
-    fun completeFirstTimeSteps() {
+    fun onOnboardingFinished() {
         Timber.i("First time steps complete, future launches now considered \"recurring\"")
         // Collectors of notification events see RecurringLaunch from now on. The stored prefs are
         // not changed here.
-        guidedTourState.value = LaunchState.RecurringLaunch
+        launchState.value = LaunchState.RecurringLaunch
     }
 
     fun markOnboardingSeen() { prefs.onboardingGuideComplete = true }
@@ -1153,6 +1196,6 @@ class LauncherViewModel @Inject constructor(
     suspend fun markNotificationAppDisabled(notificationInfo: NotificationInfo): Boolean =
         upsertAppInfo(notificationInfo, false)
 
-    fun getAppsFlow() = appInfoManager.readFlow()
+    val appInfoUpdates get() = appInfoManager.readFlow()
 
 }

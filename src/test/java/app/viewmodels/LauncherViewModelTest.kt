@@ -25,7 +25,6 @@ import app.prefs.AppPreferences
 import app.purchase.PurchaseManager
 import app.render.support.SlowDisplayDetector
 import app.settings.FormFactor
-import app.settings.GestureAction
 import com.garberia.launcher.NotificationsManagerImpl
 import com.garberia.launcher.billing.purchase.PurchaseValidator
 import com.garberia.launcher.common.utils.PendingIntentCache
@@ -36,6 +35,7 @@ import com.garberia.launcher.interactors.gestures.ObserveGestures
 import com.garberia.launcher.models.AppInfo
 import com.garberia.launcher.models.NotificationInfo
 import com.garberia.launcher.values.Action
+import com.garberia.launcher.values.Gesture
 import com.garberia.launcher.values.LAUNCH_APP
 import com.garberia.launcher.values.Product
 import com.google.firebase.FirebaseApp
@@ -107,8 +107,8 @@ class LauncherViewModelTest {
         c.appInfoManager.insertAll(listOf(AppInfo("com.maps", "Maps", null, null, "Main", uid = 0)))
         val id = AppInfo.computeKey("com.maps", "Main", 0)
         val vm = viewModel()
-        vm.saveSelectionKey("DoubleTap", id)
-        assertEquals("com.maps", vm.getAppForGesture(GestureAction.DoubleTap(Action(LAUNCH_APP)))?.packageName)
+        vm.setGestureApp("DoubleTap", id)
+        assertEquals("com.maps", vm.gestureApp(Gesture.DoubleTap(Action(LAUNCH_APP)))?.packageName)
     }
 
     @Test
@@ -117,9 +117,9 @@ class LauncherViewModelTest {
         val vm = viewModel()
         vm.navigateGuidedTourStep(GuidedTourDirection.LEFT)
         vm.navigateGuidedTourStep(GuidedTourDirection.RIGHT)
-        vm.onStepSelected(GuidedTourPage.APPS)
+        vm.onPageSettled(GuidedTourPage.APPS)
         assertEquals(0, prefs.guidedTourStepIndex)
-        vm.onStepSelected(GuidedTourPage.NOTIFICATIONS)
+        vm.onPageSettled(GuidedTourPage.NOTIFICATIONS)
         assertEquals(1, prefs.guidedTourStepIndex)
     }
 
@@ -127,7 +127,7 @@ class LauncherViewModelTest {
     fun savingTheHomeOrderStoresIt() = runBlocking {
         val apps = listOf("com.mail", "com.maps").map { AppInfo(it, it, null, null, "Main", uid = 0, homeScreen = true) }
         c.appInfoManager.insertAll(apps)
-        viewModel().saveApps(apps.mapIndexed { i, app -> app.copy(homeScreenOrder = 1 - i) })
+        viewModel().saveHomeOrder(apps.mapIndexed { i, app -> app.copy(homeScreenOrder = 1 - i) })
         assertEquals(listOf("com.maps", "com.mail"), c.appInfoManager.readAll()!!.sortedBy { it.homeScreenOrder }.map { it.packageName })
     }
 
