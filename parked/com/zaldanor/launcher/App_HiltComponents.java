@@ -1,5 +1,11 @@
 package com.zaldanor.launcher;
 
+import app.community.CommunityComponent;
+import app.folder.HomeScreenComponent;
+import app.jalnezo.JalneZoComponent;
+import app.notifications.settings.NotificationFilterComponent;
+import app.settings.composables.BackupRestoreComponent;
+import app.settings.ui.AppsSettingsComponent;
 import com.garberia.launcher.billing.di.HiltWrapper_PurchaseValidatorModule;
 import com.garberia.launcher.billing.di.HiltWrapper_RevenueCatModule;
 import com.garberia.launcher.common.di.ClockModule;
@@ -20,19 +26,16 @@ import com.garberia.launcher.interactors.UpdateHomeScreenSettingsModule;
 import com.garberia.launcher.interactors.UpdateStylesThemesSettingsModule;
 import com.garberia.launcher.interactors.di.InteractorsModule;
 import com.garberia.launcher.onboarding.HiltWrapper_OnboardingGuideModule;
-import com.garberia.launcher.settings.jalnezo.SettingsJalneZoActivity_GeneratedInjector;
 import com.garberia.launcher.settings.jalnezo.SettingsJalneZoViewModel_HiltModules;
 import com.garberia.launcher.settings.gestures.SettingsGesturesActivity_GeneratedInjector;
 import com.garberia.launcher.settings.gestures.SettingsGesturesViewModel_HiltModules;
 import com.garberia.launcher.settings.widgets.SettingsWidgetsActivity_GeneratedInjector;
-import com.garberia.launcher.settings.widgets.SettingsWidgetsViewModel_HiltModules;
 import com.garberia.launcher.widget.ui.WidgetsFragment_GeneratedInjector;
 import com.garberia.launcher.widget.ui.WidgetsViewModel_HiltModules;
 import com.zaldanor.launcher.activities.LauncherActivity_GeneratedInjector;
 import com.zaldanor.launcher.activities.LauncherAppsEditionActivity_GeneratedInjector;
 import com.zaldanor.launcher.activities.NotificationTurnOnFlowActivity_GeneratedInjector;
 import com.zaldanor.launcher.activities.NotificationsPrioritizedActivity_GeneratedInjector;
-import com.zaldanor.launcher.activities.PrivacyPolicyActivity_GeneratedInjector;
 import com.zaldanor.launcher.activities.ProSignUpActivity_GeneratedInjector;
 import com.zaldanor.launcher.activities.settings.SettingsActivity_GeneratedInjector;
 import com.zaldanor.launcher.activities.settings.apps.AppSelectionActivity_GeneratedInjector;
@@ -44,7 +47,6 @@ import com.zaldanor.launcher.activities.settings.apps.SettingsHideActivity_Gener
 import com.zaldanor.launcher.activities.settings.homescreen.SettingsHomeAppNumberFontSizeActivity_GeneratedInjector;
 import com.zaldanor.launcher.activities.settings.homescreen.SettingsHomeScreenActivity_GeneratedInjector;
 import com.zaldanor.launcher.activities.settings.homescreen.SettingsHomeScreenViewModel_HiltModules;
-import com.zaldanor.launcher.activities.settings.notifications.SettingsNotificationFilterActivity_GeneratedInjector;
 import com.zaldanor.launcher.activities.settings.notifications.SettingsNotificationFilterViewModel_HiltModules;
 import com.zaldanor.launcher.activities.settings.privacy.SettingsPrivacyActivity_GeneratedInjector;
 import com.zaldanor.launcher.activities.settings.styles.SettingsIconPacksActivity_GeneratedInjector;
@@ -65,7 +67,6 @@ import com.zaldanor.launcher.viewmodel.AnalyticsViewModel_HiltModules;
 import com.zaldanor.launcher.viewmodel.FirebasePresetWallpapersViewModel_HiltModules;
 import com.zaldanor.launcher.viewmodel.FolderAddToActivityViewModel_HiltModules;
 import com.zaldanor.launcher.viewmodel.LauncherAppsEditionViewModel_HiltModules;
-import com.zaldanor.launcher.viewmodel.LauncherViewModel_HiltModules;
 import com.zaldanor.launcher.viewmodel.NotificationTurnOnFlowViewModel_HiltModules;
 import com.zaldanor.launcher.viewmodel.NotificationsFilterExceptionsViewModel_HiltModules;
 import com.zaldanor.launcher.viewmodel.ProSignUpActivityViewModel_HiltModules;
@@ -79,6 +80,10 @@ import com.zaldanor.launcher.viewmodel.SettingsViewModel_HiltModules;
 import com.zaldanor.launcher.views.AppSelectionView_GeneratedInjector;
 
 import dagger.Binds;
+import homescreeninjectors.SettingsHomeVerticalSpacingComponent;
+import searchsettings.AppsSearchEntryPoint;
+import settings.privacy.PrivacyComponent;
+import settings.privacy.PrivacyPolicyComponent;
 import dagger.Component;
 import dagger.Subcomponent;
 import dagger.hilt.android.components.ActivityComponent;
@@ -176,7 +181,6 @@ public final class App_HiltComponents {
           FirebasePresetWallpapersViewModel_HiltModules.KeyModule.class,
           FolderAddToActivityViewModel_HiltModules.KeyModule.class,
           LauncherAppsEditionViewModel_HiltModules.KeyModule.class,
-          LauncherViewModel_HiltModules.KeyModule.class,
           NotificationTurnOnFlowViewModel_HiltModules.KeyModule.class,
           NotificationsFilterExceptionsViewModel_HiltModules.KeyModule.class,
           ProSignUpActivityViewModel_HiltModules.KeyModule.class,
@@ -191,7 +195,6 @@ public final class App_HiltComponents {
           SettingsStylesCustomizerViewModel_HiltModules.KeyModule.class,
           SettingsStylesThemesViewModel_HiltModules.KeyModule.class,
           SettingsViewModel_HiltModules.KeyModule.class,
-          SettingsWidgetsViewModel_HiltModules.KeyModule.class,
           WidgetsViewModel_HiltModules.KeyModule.class,
           ActivityCBuilderModule.class,
           HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
@@ -225,7 +228,6 @@ public final class App_HiltComponents {
           GetHomeScreenSettingsModule.class,
           GetStylesThemesSettingsModule.class,
           LauncherAppsEditionViewModel_HiltModules.BindsModule.class,
-          LauncherViewModel_HiltModules.BindsModule.class,
           NotificationTurnOnFlowViewModel_HiltModules.BindsModule.class,
           NotificationsFilterExceptionsViewModel_HiltModules.BindsModule.class,
           ProSignUpActivityViewModel_HiltModules.BindsModule.class,
@@ -240,7 +242,6 @@ public final class App_HiltComponents {
           SettingsStylesCustomizerViewModel_HiltModules.BindsModule.class,
           SettingsStylesThemesViewModel_HiltModules.BindsModule.class,
           SettingsViewModel_HiltModules.BindsModule.class,
-          SettingsWidgetsViewModel_HiltModules.BindsModule.class,
           UpdateStylesThemesSettingsModule.class,
           WidgetsViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class
@@ -272,14 +273,14 @@ public final class App_HiltComponents {
           InstallShortcutActivityModule.class
       }
   )
-  public abstract static class ActivityC implements SettingsJalneZoActivity_GeneratedInjector,
+  public abstract static class ActivityC implements JalneZoComponent,
       SettingsGesturesActivity_GeneratedInjector,
       SettingsWidgetsActivity_GeneratedInjector,
       LauncherActivity_GeneratedInjector,
       LauncherAppsEditionActivity_GeneratedInjector,
       NotificationTurnOnFlowActivity_GeneratedInjector,
       NotificationsPrioritizedActivity_GeneratedInjector,
-      PrivacyPolicyActivity_GeneratedInjector,
+      PrivacyPolicyComponent,
       ProSignUpActivity_GeneratedInjector,
       SettingsActivity_GeneratedInjector,
       AppSelectionActivity_GeneratedInjector,
@@ -289,7 +290,7 @@ public final class App_HiltComponents {
       SettingsHideActivity_GeneratedInjector,
       SettingsHomeAppNumberFontSizeActivity_GeneratedInjector,
       SettingsHomeScreenActivity_GeneratedInjector,
-      SettingsNotificationFilterActivity_GeneratedInjector,
+      NotificationFilterComponent,
       SettingsPrivacyActivity_GeneratedInjector,
       SettingsIconPacksActivity_GeneratedInjector,
       SettingsStylesCustomizer_GeneratedInjector,
@@ -297,6 +298,13 @@ public final class App_HiltComponents {
       SettingsThemesList_GeneratedInjector,
       SettingsAboutActivity_GeneratedInjector,
       InstallShortcutActivity_GeneratedInjector,
+      CommunityComponent,
+      HomeScreenComponent,
+      AppsSearchEntryPoint,
+      AppsSettingsComponent,
+      PrivacyComponent,
+      BackupRestoreComponent,
+      SettingsHomeVerticalSpacingComponent,
       ActivityComponent,
       DefaultViewModelFactories.ActivityEntryPoint,
       HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,

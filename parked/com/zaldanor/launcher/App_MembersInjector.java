@@ -2,17 +2,20 @@ package com.zaldanor.launcher;
 
 import android.content.pm.LauncherApps;
 
-import com.garberia.launcher.billing.revenuecat.PurchasesApi;
-import com.garberia.launcher.common.CoroutineContextProvider;
+import app.config.RemoteConfigHelper;
+import app.config.RemoteConfigObserver;
+import app.intents.ProviderHolder;
+import app.launcher.AppLauncher;
+import app.persistence.MigrationService;
+import app.prefs.AppPreferences;
+import app.purchase.PurchaseService;
 import com.garberia.launcher.common.analytics.AnalyticsLogger;
 import com.garberia.launcher.interactors.ObserveNetworkConnectivity;
 import com.garberia.launcher.interactors.RegisterScreenUnlockCounting;
-import com.garberia.launcher.interactors.utils.AppsInstalledHelper;
-import com.garberia.launcher.persistence.MigrationService;
 import com.zaldanor.launcher.managers.FirestoreManager;
-import com.zaldanor.launcher.prefs.Prefs;
 import com.zaldanor.launcher.receiver.ShortcutReceiver;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import dagger.MembersInjector;
 
@@ -30,7 +33,7 @@ import timber.log.Timber;
 public final class App_MembersInjector implements MembersInjector<App> {
   private final Provider<FirestoreManager> firestoreManagerProvider;
 
-  private final Provider<Prefs> prefsProvider;
+  private final Provider<AppPreferences> prefsProvider;
 
   private final Provider<ShortcutReceiver> appShortCutBroadCastReceiverProvider;
 
@@ -40,15 +43,15 @@ public final class App_MembersInjector implements MembersInjector<App> {
 
   private final Provider<LauncherAppsCallback> launcherAppsCallbackProvider;
 
-  private final Provider<AppsInstalledHelper> appsInstalledHelperProvider;
+  private final Provider<AppLauncher> appsInstalledHelperProvider;
 
-  private final Provider<PurchasesApi> purchasesApiProvider;
+  private final Provider<PurchaseService> purchasesApiProvider;
 
   private final Provider<Set<Timber.Tree>> forestProvider;
 
   private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  private final Provider<CoroutineContextProvider> dispatchersProvider;
+  private final Provider<ProviderHolder> dispatchersProvider;
 
   private final Provider<ObserveNetworkConnectivity> observeNetworkConnectivityProvider;
 
@@ -56,22 +59,31 @@ public final class App_MembersInjector implements MembersInjector<App> {
 
   private final Provider<AnalyticsLogger> analyticsLoggerProvider;
 
+  private final Provider<RemoteConfigHelper> remoteConfigHelperProvider;
+
+  private final Provider<RemoteConfigObserver> remoteConfigObserverProvider;
+
+  private final Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider;
+
   /**
    * Parameters are matched by position. Adding a field means updating the constructor, create()
    * and injectMembers together, or a Provider of the same type could end up in the wrong field.
    */
   public App_MembersInjector(Provider<FirestoreManager> firestoreManagerProvider,
-      Provider<Prefs> prefsProvider, Provider<ShortcutReceiver> appShortCutBroadCastReceiverProvider,
+      Provider<AppPreferences> prefsProvider, Provider<ShortcutReceiver> appShortCutBroadCastReceiverProvider,
       Provider<MigrationService> migrationServiceProvider,
       Provider<LauncherApps> launcherAppsProvider,
       Provider<LauncherAppsCallback> launcherAppsCallbackProvider,
-      Provider<AppsInstalledHelper> appsInstalledHelperProvider,
-      Provider<PurchasesApi> purchasesApiProvider, Provider<Set<Timber.Tree>> forestProvider,
+      Provider<AppLauncher> appsInstalledHelperProvider,
+      Provider<PurchaseService> purchasesApiProvider, Provider<Set<Timber.Tree>> forestProvider,
       Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider,
+      Provider<ProviderHolder> dispatchersProvider,
       Provider<ObserveNetworkConnectivity> observeNetworkConnectivityProvider,
       Provider<RegisterScreenUnlockCounting> registerScreenUnlockCountingProvider,
-      Provider<AnalyticsLogger> analyticsLoggerProvider) {
+      Provider<AnalyticsLogger> analyticsLoggerProvider,
+      Provider<RemoteConfigHelper> remoteConfigHelperProvider,
+      Provider<RemoteConfigObserver> remoteConfigObserverProvider,
+      Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider) {
     this.firestoreManagerProvider = firestoreManagerProvider;
     this.prefsProvider = prefsProvider;
     this.appShortCutBroadCastReceiverProvider = appShortCutBroadCastReceiverProvider;
@@ -86,6 +98,9 @@ public final class App_MembersInjector implements MembersInjector<App> {
     this.observeNetworkConnectivityProvider = observeNetworkConnectivityProvider;
     this.registerScreenUnlockCountingProvider = registerScreenUnlockCountingProvider;
     this.analyticsLoggerProvider = analyticsLoggerProvider;
+    this.remoteConfigHelperProvider = remoteConfigHelperProvider;
+    this.remoteConfigObserverProvider = remoteConfigObserverProvider;
+    this.firebaseCrashlyticsProvider = firebaseCrashlyticsProvider;
   }
 
   /**
@@ -93,19 +108,22 @@ public final class App_MembersInjector implements MembersInjector<App> {
    * the constructor's exactly.
    */
   public static MembersInjector<App> create(
-      Provider<FirestoreManager> firestoreManagerProvider, Provider<Prefs> prefsProvider,
+      Provider<FirestoreManager> firestoreManagerProvider, Provider<AppPreferences> prefsProvider,
       Provider<ShortcutReceiver> appShortCutBroadCastReceiverProvider,
       Provider<MigrationService> migrationServiceProvider,
       Provider<LauncherApps> launcherAppsProvider,
       Provider<LauncherAppsCallback> launcherAppsCallbackProvider,
-      Provider<AppsInstalledHelper> appsInstalledHelperProvider,
-      Provider<PurchasesApi> purchasesApiProvider, Provider<Set<Timber.Tree>> forestProvider,
+      Provider<AppLauncher> appsInstalledHelperProvider,
+      Provider<PurchaseService> purchasesApiProvider, Provider<Set<Timber.Tree>> forestProvider,
       Provider<FirebaseAnalytics> firebaseAnalyticsProvider,
-      Provider<CoroutineContextProvider> dispatchersProvider,
+      Provider<ProviderHolder> dispatchersProvider,
       Provider<ObserveNetworkConnectivity> observeNetworkConnectivityProvider,
       Provider<RegisterScreenUnlockCounting> registerScreenUnlockCountingProvider,
-      Provider<AnalyticsLogger> analyticsLoggerProvider) {
-    return new App_MembersInjector(firestoreManagerProvider, prefsProvider, appShortCutBroadCastReceiverProvider, migrationServiceProvider, launcherAppsProvider, launcherAppsCallbackProvider, appsInstalledHelperProvider, purchasesApiProvider, forestProvider, firebaseAnalyticsProvider, dispatchersProvider, observeNetworkConnectivityProvider, registerScreenUnlockCountingProvider, analyticsLoggerProvider);
+      Provider<AnalyticsLogger> analyticsLoggerProvider,
+      Provider<RemoteConfigHelper> remoteConfigHelperProvider,
+      Provider<RemoteConfigObserver> remoteConfigObserverProvider,
+      Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider) {
+    return new App_MembersInjector(firestoreManagerProvider, prefsProvider, appShortCutBroadCastReceiverProvider, migrationServiceProvider, launcherAppsProvider, launcherAppsCallbackProvider, appsInstalledHelperProvider, purchasesApiProvider, forestProvider, firebaseAnalyticsProvider, dispatchersProvider, observeNetworkConnectivityProvider, registerScreenUnlockCountingProvider, analyticsLoggerProvider, remoteConfigHelperProvider, remoteConfigObserverProvider, firebaseCrashlyticsProvider);
   }
 
   /**
@@ -133,6 +151,9 @@ public final class App_MembersInjector implements MembersInjector<App> {
     injectObserveNetworkConnectivity(instance, observeNetworkConnectivityProvider.get());
     injectRegisterScreenUnlockCounting(instance, registerScreenUnlockCountingProvider.get());
     injectAnalyticsLogger(instance, analyticsLoggerProvider.get());
+    injectRemoteConfigHelper(instance, remoteConfigHelperProvider.get());
+    injectRemoteConfigObserver(instance, remoteConfigObserverProvider.get());
+    injectFirebaseCrashlytics(instance, firebaseCrashlyticsProvider.get());
   }
 
   /**
@@ -140,10 +161,10 @@ public final class App_MembersInjector implements MembersInjector<App> {
    * injectMembers. They do no null check, so a null argument leaves the App field null.
    */
   public static void injectFirestoreManager(App instance, FirestoreManager firestoreManager) {
-    instance.firestoreManager = firestoreManager;
+    instance.appStartHelper = firestoreManager;
   }
 
-  public static void injectPrefs(App instance, Prefs prefs) {
+  public static void injectPrefs(App instance, AppPreferences prefs) {
     instance.prefs = prefs;
   }
 
@@ -165,11 +186,11 @@ public final class App_MembersInjector implements MembersInjector<App> {
     instance.launcherAppsCallback = launcherAppsCallback;
   }
 
-  public static void injectAppsInstalledHelper(App instance, AppsInstalledHelper appsInstalledHelper) {
+  public static void injectAppsInstalledHelper(App instance, AppLauncher appsInstalledHelper) {
     instance.appsInstalledHelper = appsInstalledHelper;
   }
 
-  public static void injectPurchasesApi(App instance, PurchasesApi purchasesApi) {
+  public static void injectPurchasesApi(App instance, PurchaseService purchasesApi) {
     instance.purchasesApi = purchasesApi;
   }
 
@@ -181,13 +202,13 @@ public final class App_MembersInjector implements MembersInjector<App> {
     instance.firebaseAnalytics = firebaseAnalytics;
   }
 
-  public static void injectDispatchers(App instance, CoroutineContextProvider dispatchers) {
+  public static void injectDispatchers(App instance, ProviderHolder dispatchers) {
     instance.dispatchers = dispatchers;
   }
 
   public static void injectObserveNetworkConnectivity(App instance,
       ObserveNetworkConnectivity observeNetworkConnectivity) {
-    instance.observeNetworkConnectivity = observeNetworkConnectivity;
+    instance.remoteAppHelper = observeNetworkConnectivity;
   }
 
   public static void injectRegisterScreenUnlockCounting(App instance,
@@ -197,5 +218,19 @@ public final class App_MembersInjector implements MembersInjector<App> {
 
   public static void injectAnalyticsLogger(App instance, AnalyticsLogger analyticsLogger) {
     instance.analyticsLogger = analyticsLogger;
+  }
+
+  public static void injectRemoteConfigHelper(App instance, RemoteConfigHelper remoteConfigHelper) {
+    instance.remoteConfigHelper = remoteConfigHelper;
+  }
+
+  public static void injectRemoteConfigObserver(App instance,
+      RemoteConfigObserver remoteConfigObserver) {
+    instance.remoteConfigObserver = remoteConfigObserver;
+  }
+
+  public static void injectFirebaseCrashlytics(App instance,
+      FirebaseCrashlytics firebaseCrashlytics) {
+    instance.firebaseCrashlytics = firebaseCrashlytics;
   }
 }

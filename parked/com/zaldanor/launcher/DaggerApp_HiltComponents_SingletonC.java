@@ -1,6 +1,56 @@
 package com.zaldanor.launcher;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import app.backup.AppLabelProvider;
+import app.backup.AppsSettingsReader;
+import app.backup.BackupExporter;
+import app.backup.BackupRestorer;
+import app.backup.ClearStoredWeather;
+import app.backup.DateFormatController;
+import app.backup.DateFormatter;
+import app.backup.GetBackupVersion;
+import app.backup.GetDateFormats;
+import app.backup.GetNotificationFilterSettingsUseCase;
+import app.backup.GetPrivacySettings;
+import app.backup.GetSearchSettingsUseCase;
+import app.backup.GetWidgetsSettingsLegacyPrefs;
+import app.backup.HasStoredValueChecker;
+import app.backup.NotificationModeChanger;
+import app.backup.PrefsAppsSettingsSaver;
+import app.backup.PrefsStateFlow;
+import app.backup.UpdateGesturesSettings;
+import app.backup.UpdateNotificationFilterSettingsUseCase;
+import app.backup.UpdateNotificationFilterVisibilityUseCase;
+import app.backup.UpdateWidgetsSettingsLegacyPrefs;
+import app.backup2.ConfigBackupStore;
+import app.customitems.IconSettingsReader;
+import app.notifications.settings.NotificationFilterViewModel;
+import app.settings.widgets.WidgetSettingsViewModel;
+import app.settings2.DataPresenceChecker;
+import app.settings2.PrefsReset;
+import app.settings2.PrivacyPolicyApplier;
+import app.settings2.PrivacyPolicyLoader;
+import app.settings3.HomeScreenViewModel;
+import app.viewmodels.AppInfoRankingViewModel;
+import app.viewmodels.AppInfoUpdateViewModel;
+import app.viewmodels.AppListStateViewModel;
+import app.viewmodels.LauncherViewModel;
+import app.viewmodels.RestorePurchasesViewModel;
+import backup.GetHomeScreenSettingsLegacyPrefs;
+import backup.UpdateHomeScreenSettingsLegacyPrefs;
+import com.garberia.launcher.settings.apps.AppsSettingsViewModel;
+import com.garberia.launcher.settings.backuprestore.BackupRestoreSettingsViewModel;
+import com.garberia.launcher.settings.gestures.GesturesSettingsViewModel;
+import com.garberia.launcher.settings.homescreen.HomeScreenSettingsViewModel;
+import com.garberia.launcher.settings.privacy.ClearRecentAppsViewModel;
+import com.garberia.launcher.settings.search.SearchSettingsViewModel;
+import di.DateAdapterModule;
+import kotlin.Unit;
+import kotlinx.serialization.json.JsonKt;
+import notifications2.CategoryOverrideToggler;
+import settings.privacy.PrivacyPolicyViewModel;
 import android.app.ActivityManager;
 import android.app.NotificationManager;
 import android.app.Service;
@@ -23,6 +73,34 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import app.backup.FolderSortType;
+import app.backup.NetworkStatusMonitor;
+import app.backup.ScreenOnObserver;
+import app.backup.UpsertFolder;
+import app.billing2.ProductPurchaser;
+import app.billing2.PurchaseSyncManager;
+import app.config.RemoteConfigObserver;
+import app.home.RemoteConfigRepository;
+import app.intents.ProviderHolder;
+import app.launcher.AppLauncher;
+import app.launcher.DefaultAppLauncher;
+import app.launcher.notifications.NotificationFilter;
+import app.managedprofile.ManagedProfileMonitor;
+import app.migrations.AnalyticsConsentMigration;
+import app.migrations.DeviceAdminDeactivationMigration;
+import app.migrations.FontIndexCycleMigration;
+import app.migrations.FontSelectionMigration;
+import app.migrations.NotificationCategoryDefaultsMigration;
+import app.migrations.RemoveProEnabledMigration;
+import app.persistence.Migration;
+import app.persistence.MigrationService;
+import app.prefs.AppPreferences;
+import app.purchase.PurchaseManager;
+import app.purchase.PurchaseService;
+import app.render.support.BitmapProcessor;
+import app.render.support.DefaultLocaleProvider;
+import app.render.support.IconsHelper;
+import app.render.support.LocaleProvider;
 import com.android.launcher3.pm.UserCache;
 import com.garberia.launcher.AppInfoManager;
 import com.garberia.launcher.AppInfoManagerImpl;
@@ -34,16 +112,11 @@ import com.garberia.launcher.billing.RevenueCatBillingManager;
 import com.garberia.launcher.billing.purchase.PurchaseValidator;
 import com.garberia.launcher.billing.purchase.RevenueCatPurchaseValidator;
 import com.garberia.launcher.billing.revenuecat.PurchasesApi;
-import com.garberia.launcher.common.CoroutineContextProvider;
 import com.garberia.launcher.common.actions.SelectAppActivityResultContract;
 import com.garberia.launcher.common.analytics.AnalyticsLogger;
 import com.garberia.launcher.common.di.ClockModule_ProvidesClockFactory;
 import com.garberia.launcher.common.gestures.sleep.SleepStrategy;
-import com.garberia.launcher.common.utils.Bitmapper;
-import com.garberia.launcher.common.utils.IconsHelper;
 import com.garberia.launcher.common.utils.IsOnline;
-import com.garberia.launcher.common.utils.LocaleProvider;
-import com.garberia.launcher.common.utils.LocaleProviderImpl;
 import com.garberia.launcher.common.utils.PendingIntentCache;
 import com.garberia.launcher.common.widgets.StatusBar;
 import com.garberia.launcher.data.di.DataModule_Companion_ProvideAppInfoDao$data_releaseFactory;
@@ -57,9 +130,7 @@ import com.garberia.launcher.data.di.PreferencesModule_Companion_ProvidesMigrati
 import com.garberia.launcher.data.di.WeatherModule_Companion_ProvidesRetrofitFactory;
 import com.garberia.launcher.data.di.WeatherModule_Companion_ProvidesSharedPreferencesFactory;
 import com.garberia.launcher.data.di.WeatherModule_Companion_ProvidesWeatherServiceFactory;
-import com.garberia.launcher.data.weather.LocaleMapper;
 import com.garberia.launcher.data.weather.WeatherRepository;
-import com.garberia.launcher.data.weather.WeatherRepositoryImpl;
 import com.garberia.launcher.data.weather.network.weather.WeatherService;
 import com.garberia.launcher.db.BeforeDb;
 import com.garberia.launcher.db.dao.AppInfoDao;
@@ -76,7 +147,6 @@ import com.garberia.launcher.di.LocationModule_ProvidesLocationManagerFactory;
 import com.garberia.launcher.gestures.sleep.AccessibilitySleepStrategy;
 import com.garberia.launcher.gestures.sleep.DeviceAdminSleepStrategy;
 import com.garberia.launcher.interactors.ClearScreenUnlocksData;
-import com.garberia.launcher.interactors.ClearStoredWeather;
 import com.garberia.launcher.interactors.GetAppInfo;
 import com.garberia.launcher.interactors.GetCurrentWeather;
 import com.garberia.launcher.interactors.GetFonts;
@@ -105,7 +175,6 @@ import com.garberia.launcher.interactors.UpdateHomeScreenSettingsImpl;
 import com.garberia.launcher.interactors.UpdateNotificationFilterSettings;
 import com.garberia.launcher.interactors.UpdateScreenCount;
 import com.garberia.launcher.interactors.UpdateStylesThemesSettingsImpl;
-import com.garberia.launcher.interactors.UpsertFolder;
 import com.garberia.launcher.interactors.gestures.LaunchAppActionRepository;
 import com.garberia.launcher.interactors.gestures.ObserveGestures;
 import com.garberia.launcher.interactors.gestures.UpdateGesture;
@@ -116,18 +185,13 @@ import com.garberia.launcher.navigation.AppNavigator;
 import com.garberia.launcher.onboarding.OnboardingGuide;
 import com.garberia.launcher.onboarding.OnboardingGuideImpl;
 import com.garberia.launcher.onboarding.OnboardingGuideModule_ProvidesOnboardingGuideFactory;
-import com.garberia.launcher.persistence.Migration;
-import com.garberia.launcher.persistence.MigrationService;
 import com.garberia.launcher.persistence.migrations.Migration0To1;
 import com.garberia.launcher.persistence.migrations.Migration1To2;
 import com.garberia.launcher.persistence.migrations.Migration2To3;
 import com.garberia.launcher.persistence.migrations.Migration3to4;
-import com.garberia.launcher.persistence.migrations.Migration4To5;
-import com.garberia.launcher.persistence.migrations.Migration5To6;
-import com.garberia.launcher.persistence.migrations.Migration6To7;
 import com.garberia.launcher.reporting.CrashlyticsTree;
 import com.garberia.launcher.screenunlockcounter.ScreenUnlocksRepository;
-import com.garberia.launcher.settings.jalnezo.SettingsJalneZoActivity;
+import com.garberia.launcher.settings.jalnezo.JalneZoSettingsActivity;
 import com.garberia.launcher.settings.jalnezo.SettingsJalneZoViewModel;
 import com.garberia.launcher.settings.jalnezo.SettingsJalneZoViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.garberia.launcher.settings.gestures.SettingsGesturesActivity;
@@ -136,8 +200,12 @@ import com.garberia.launcher.settings.gestures.SettingsGesturesViewModel;
 import com.garberia.launcher.settings.gestures.SettingsGesturesViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.garberia.launcher.settings.widgets.SettingsWidgetsActivity;
 import com.garberia.launcher.settings.widgets.SettingsWidgetsActivity_MembersInjector;
-import com.garberia.launcher.settings.widgets.SettingsWidgetsViewModel;
-import com.garberia.launcher.settings.widgets.SettingsWidgetsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.garberia.launcher.settings.backuprestore.BackupRestoreSettingsActivity;
+import com.garberia.launcher.settings.community.CommunityActivity;
+import com.garberia.launcher.settings.notificationfilter.SettingsNotificationFilterActivity;
+import com.garberia.launcher.settings.privacy.PrivacyPolicyActivity;
+import com.garberia.launcher.settings.privacy.PrivacySettingsActivity;
+import com.garberia.launcher.settings.search.SettingsAppsSearchActivity;
 import com.garberia.launcher.widget.ui.WidgetsFragment;
 import com.garberia.launcher.widget.ui.WidgetsFragment_MembersInjector;
 import com.garberia.launcher.widget.ui.WidgetsViewModel;
@@ -148,8 +216,6 @@ import com.zaldanor.launcher.activities.LauncherActivity_MembersInjector;
 import com.zaldanor.launcher.activities.LauncherAppsEditionActivity;
 import com.zaldanor.launcher.activities.NotificationTurnOnFlowActivity;
 import com.zaldanor.launcher.activities.NotificationsPrioritizedActivity;
-import com.zaldanor.launcher.activities.PrivacyPolicyActivity;
-import com.zaldanor.launcher.activities.PrivacyPolicyActivity_MembersInjector;
 import com.zaldanor.launcher.activities.ProSignUpActivity;
 import com.zaldanor.launcher.activities.ProSignUpActivity_MembersInjector;
 import com.zaldanor.launcher.activities.settings.SettingsActivity;
@@ -166,9 +232,9 @@ import com.zaldanor.launcher.activities.settings.apps.SettingsHideActivity;
 import com.zaldanor.launcher.activities.settings.homescreen.SettingsHomeAppNumberFontSizeActivity;
 import com.zaldanor.launcher.activities.settings.homescreen.SettingsHomeAppNumberFontSizeActivity_MembersInjector;
 import com.zaldanor.launcher.activities.settings.homescreen.SettingsHomeScreenActivity;
+import com.zaldanor.launcher.activities.settings.homescreen.SettingsHomeVerticalSpacingActivity;
 import com.zaldanor.launcher.activities.settings.homescreen.SettingsHomeScreenViewModel;
 import com.zaldanor.launcher.activities.settings.homescreen.SettingsHomeScreenViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.zaldanor.launcher.activities.settings.notifications.SettingsNotificationFilterActivity;
 import com.zaldanor.launcher.activities.settings.notifications.SettingsNotificationFilterViewModel;
 import com.zaldanor.launcher.activities.settings.notifications.SettingsNotificationFilterViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.zaldanor.launcher.activities.settings.privacy.SettingsPrivacyActivity;
@@ -209,7 +275,6 @@ import com.zaldanor.launcher.receiver.ShortcutReceiver;
 import com.zaldanor.launcher.services.BeforeAccessibilityService;
 import com.zaldanor.launcher.services.BeforeNotificationListenerService;
 import com.zaldanor.launcher.services.BeforeNotificationListenerService_MembersInjector;
-import com.zaldanor.launcher.services.NotificationListenerServiceModel;
 import com.zaldanor.launcher.services.di.ServiceModule_ProvidesAudioServiceFactory;
 import com.zaldanor.launcher.services.di.ServiceModule_ProvidesVibratorServiceFactory;
 import com.zaldanor.launcher.services.interactors.StoreNotification;
@@ -234,8 +299,6 @@ import com.zaldanor.launcher.viewmodel.FolderAddToActivityViewModel;
 import com.zaldanor.launcher.viewmodel.FolderAddToActivityViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.zaldanor.launcher.viewmodel.LauncherAppsEditionViewModel;
 import com.zaldanor.launcher.viewmodel.LauncherAppsEditionViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.zaldanor.launcher.viewmodel.LauncherViewModel;
-import com.zaldanor.launcher.viewmodel.LauncherViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.zaldanor.launcher.viewmodel.NotificationTurnOnFlowViewModel;
 import com.zaldanor.launcher.viewmodel.NotificationTurnOnFlowViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.zaldanor.launcher.viewmodel.NotificationsFilterExceptionsViewModel;
@@ -262,7 +325,9 @@ import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.revenuecat.purchases.Purchases;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -285,14 +350,28 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import dagger.internal.SingleCheck;
 
+import di.GsonModule;
+
 import java.io.File;
 import java.time.format.DateTimeFormatter;
 import java.util.Map;
 import java.util.Set;
 
+import notifications2.CategoryOverrideFlow;
+import notifications2.NotificationCategoryOverrides;
+import notifications2.NotificationPrefsReader;
+
+import kotlinx.serialization.json.Json;
+
 import retrofit2.Retrofit;
 
+
 import timber.log.Timber;
+
+import touch.GesturesListener;
+
+import weather.CachedWeatherRepository;
+import weather.LocaleMapper;
 
 /**
  * Entry point that builds the application-wide component. Use builder(), supply the
@@ -626,7 +705,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     private WidgetsFragment injectWidgetsFragment2(WidgetsFragment instance) {
       WidgetsFragment_MembersInjector.injectNavigator(instance, singletonCImpl.appNavigator());
       WidgetsFragment_MembersInjector.injectSelectAppActivityResultContract(instance, activityCImpl.selectAppActivityResultContract());
-      WidgetsFragment_MembersInjector.injectAppsInstalledHelper(instance, singletonCImpl.providesAppsInstalledHelper$interactors_releaseProvider.get());
+      WidgetsFragment_MembersInjector.injectAppsInstalledHelper(instance, singletonCImpl.defaultAppLauncherProvider.get());
       return instance;
     }
   }
@@ -659,7 +738,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @CanIgnoreReturnValue
     private AppSelectionView injectAppSelectionView2(AppSelectionView instance) {
-      AppSelectionView_MembersInjector.injectPrefs(instance, singletonCImpl.providesPrefsProvider.get());
+      AppSelectionView_MembersInjector.injectPrefs(instance, singletonCImpl.appPreferences());
       return instance;
     }
   }
@@ -716,7 +795,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // This key set must list the same view models as the map in
       // ViewModelCImpl.getHiltViewModelMap(). A view model added to only one of the two is either
       // never created or has no provider.
-      return ImmutableSet.<String>of(AnalyticsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AppSelectionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FirebasePresetWallpapersViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FolderAddToActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LauncherAppsEditionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LauncherViewModel_HiltModules_KeyModule_ProvideFactory.provide(), NotificationTurnOnFlowViewModel_HiltModules_KeyModule_ProvideFactory.provide(), NotificationsFilterExceptionsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProSignUpActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsAppsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsJalneZoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsGesturesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsHideActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsHomeAppNumberFontSizeActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsHomeScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsIconPacksViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsNotificationFilterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsStylesCustomizerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsStylesThemesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsWidgetsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), WidgetsViewModel_HiltModules_KeyModule_ProvideFactory.provide());
+      return ImmutableSet.<String>of(AnalyticsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), AppSelectionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FirebasePresetWallpapersViewModel_HiltModules_KeyModule_ProvideFactory.provide(), FolderAddToActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), LauncherAppsEditionViewModel_HiltModules_KeyModule_ProvideFactory.provide(), "app.viewmodels.LauncherViewModel", NotificationTurnOnFlowViewModel_HiltModules_KeyModule_ProvideFactory.provide(), NotificationsFilterExceptionsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), ProSignUpActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsAppsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsJalneZoViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsGesturesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsHideActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsHomeAppNumberFontSizeActivityViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsHomeScreenViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsIconPacksViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsNotificationFilterViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsStylesCustomizerViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsStylesThemesViewModel_HiltModules_KeyModule_ProvideFactory.provide(), SettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), "app.settings.widgets.WidgetSettingsViewModel", WidgetsViewModel_HiltModules_KeyModule_ProvideFactory.provide(), "app.viewmodels.RestorePurchasesViewModel", "app.viewmodels.AppInfoUpdateViewModel", "app.viewmodels.AppInfoRankingViewModel", "app.viewmodels.AppListStateViewModel", "com.garberia.launcher.settings.gestures.GesturesSettingsViewModel", "com.garberia.launcher.settings.search.SearchSettingsViewModel", "com.garberia.launcher.settings.apps.AppsSettingsViewModel", "app.settings3.HomeScreenViewModel", "com.garberia.launcher.settings.backuprestore.BackupRestoreSettingsViewModel", "com.garberia.launcher.settings.homescreen.HomeScreenSettingsViewModel", "app.notifications.settings.NotificationFilterViewModel", "com.garberia.launcher.settings.privacy.ClearRecentAppsViewModel", "settings.privacy.PrivacyPolicyViewModel", "app.settings3.SettingsViewModel");
     }
 
     @Override
@@ -793,8 +872,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectSettingsJalneZoActivity(
-        SettingsJalneZoActivity settingsJalneZoActivity) {
+    public void injectJalneZoSettingsActivity(
+        JalneZoSettingsActivity settingsJalneZoActivity) {
       injectSettingsJalneZoActivity2(settingsJalneZoActivity);
     }
 
@@ -870,6 +949,45 @@ public final class DaggerApp_HiltComponents_SingletonC {
       injectSettingsWidgetsActivity2(settingsWidgetsActivity);
     }
 
+    @Override
+    public void injectCommunityActivity(CommunityActivity communityActivity) {
+    }
+
+    @Override
+    public void injectBackupRestoreSettingsActivity(
+        BackupRestoreSettingsActivity backupRestoreSettingsActivity) {
+    }
+
+    @Override
+    public void injectSettingsHomeScreenActivity(
+        com.garberia.launcher.settings.homescreen.SettingsHomeScreenActivity settingsHomeScreenActivity) {
+      settingsHomeScreenActivity.navigator = singletonCImpl.appNavigator();
+    }
+
+    @Override
+    public void injectSettingsAppsSearchActivity(
+        SettingsAppsSearchActivity settingsAppsSearchActivity) {
+      settingsAppsSearchActivity.navigator = singletonCImpl.appNavigator();
+    }
+
+    @Override
+    public void injectSettingsAppsActivity(
+        com.garberia.launcher.settings.apps.SettingsAppsActivity settingsAppsActivity) {
+      settingsAppsActivity.navigator = singletonCImpl.appNavigator();
+    }
+
+    @Override
+    public void injectPrivacySettingsActivity(PrivacySettingsActivity privacySettingsActivity) {
+      privacySettingsActivity.navigator = singletonCImpl.appNavigator();
+    }
+
+    @Override
+    public void inject(SettingsHomeVerticalSpacingActivity instance) {
+      instance.appInfoManager = singletonCImpl.bindsAppInfoManager$data_releaseProvider.get();
+      instance.getFonts = singletonCImpl.getFontsProvider.get();
+      instance.getFolderSortType = new FolderSortType(singletonCImpl.bindsAppInfoManager$data_releaseProvider.get());
+    }
+
     @CanIgnoreReturnValue
     private AppSelectionActivity injectAppSelectionActivity2(AppSelectionActivity instance) {
       BaseActivity_MembersInjector.injectPrefs(instance, singletonCImpl.providesPrefsProvider.get());
@@ -929,15 +1047,15 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @CanIgnoreReturnValue
     private PrivacyPolicyActivity injectPrivacyPolicyActivity2(PrivacyPolicyActivity instance) {
-      BaseActivity_MembersInjector.injectPrefs(instance, singletonCImpl.providesPrefsProvider.get());
-      PrivacyPolicyActivity_MembersInjector.injectAnalytics(instance, singletonCImpl.providesFirebaseAnalyticsProvider.get());
+      instance.navigator = singletonCImpl.appNavigator();
       return instance;
     }
 
     @CanIgnoreReturnValue
     private ProSignUpActivity injectProSignUpActivity2(ProSignUpActivity instance) {
       BaseActivity_MembersInjector.injectPrefs(instance, singletonCImpl.providesPrefsProvider.get());
-      ProSignUpActivity_MembersInjector.injectBillingManager(instance, singletonCImpl.bindsBillingManagerProvider.get());
+      ProSignUpActivity_MembersInjector.injectBillingManager(instance, singletonCImpl.productPurchaserProvider.get());
+      ProSignUpActivity_MembersInjector.injectPurchasesApi(instance, singletonCImpl.purchaseSyncManagerProvider.get());
       ProSignUpActivity_MembersInjector.injectIsOnline(instance, singletonCImpl.bindsIsOnlineProvider.get());
       ProSignUpActivity_MembersInjector.injectAnalyticsLogger(instance, singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get());
       return instance;
@@ -946,6 +1064,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     private SettingsAboutActivity injectSettingsAboutActivity2(SettingsAboutActivity instance) {
       BaseActivity_MembersInjector.injectPrefs(instance, singletonCImpl.providesPrefsProvider.get());
+      instance.purchasesApi = singletonCImpl.purchasesApiProvider.get();
+      instance.gesturesListener = new GesturesListener(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
       return instance;
     }
 
@@ -967,9 +1087,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @CanIgnoreReturnValue
-    private SettingsJalneZoActivity injectSettingsJalneZoActivity2(
-        SettingsJalneZoActivity instance) {
-      BaseActivity_MembersInjector.injectPrefs(instance, singletonCImpl.providesPrefsProvider.get());
+    private JalneZoSettingsActivity injectSettingsJalneZoActivity2(
+        JalneZoSettingsActivity instance) {
       return instance;
     }
 
@@ -978,6 +1097,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
         SettingsFolderAddToActivity instance) {
       BaseActivity_MembersInjector.injectPrefs(instance, singletonCImpl.providesPrefsProvider.get());
       SettingsFolderAddToActivity_MembersInjector.injectUpsertFolder(instance, upsertFolder());
+      SettingsFolderAddToActivity_MembersInjector.injectDispatchers(instance, singletonCImpl.provideCoroutineContextProvider.get());
       return instance;
     }
 
@@ -991,8 +1111,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     private SettingsGesturesActivity injectSettingsGesturesActivity2(
         SettingsGesturesActivity instance) {
-      BaseActivity_MembersInjector.injectPrefs(instance, singletonCImpl.providesPrefsProvider.get());
-      SettingsGesturesActivity_MembersInjector.injectDevicePolicyManager(instance, singletonCImpl.devicePolicyManager());
+      SettingsGesturesActivity_MembersInjector.injectNavigator(instance, singletonCImpl.appNavigator());
       SettingsGesturesActivity_MembersInjector.injectSleepStrategy(instance, singletonCImpl.providesSleepStrategyProvider.get());
       SettingsGesturesActivity_MembersInjector.injectSelectAppActivityResultContract(instance, selectAppActivityResultContract());
       return instance;
@@ -1010,6 +1129,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       BaseActivity_MembersInjector.injectPrefs(instance, singletonCImpl.providesPrefsProvider.get());
       SettingsHomeAppNumberFontSizeActivity_MembersInjector.injectAppInfoManager(instance, singletonCImpl.bindsAppInfoManager$data_releaseProvider.get());
       SettingsHomeAppNumberFontSizeActivity_MembersInjector.injectGetFonts(instance, singletonCImpl.getFontsProvider.get());
+      SettingsHomeAppNumberFontSizeActivity_MembersInjector.injectGetFolderSortType(instance, new FolderSortType(singletonCImpl.bindsAppInfoManager$data_releaseProvider.get()));
       return instance;
     }
 
@@ -1032,7 +1152,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     private SettingsNotificationFilterActivity injectSettingsNotificationFilterActivity2(
         SettingsNotificationFilterActivity instance) {
-      BaseActivity_MembersInjector.injectPrefs(instance, singletonCImpl.providesPrefsProvider.get());
+      instance.navigator = singletonCImpl.appNavigator();
+      instance.notificationListenerServiceClass = singletonCImpl.providesListenerServiceClassProvider.get();
       return instance;
     }
 
@@ -1058,6 +1179,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     private SettingsStylesThemesActivity injectSettingsStylesThemesActivity2(
         SettingsStylesThemesActivity instance) {
       BaseActivity_MembersInjector.injectPrefs(instance, singletonCImpl.providesPrefsProvider.get());
+      instance.billingManager = singletonCImpl.bindsBillingManagerProvider.get();
       return instance;
     }
 
@@ -1069,8 +1191,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @CanIgnoreReturnValue
     private SettingsWidgetsActivity injectSettingsWidgetsActivity2(SettingsWidgetsActivity instance) {
-      BaseActivity_MembersInjector.injectPrefs(instance, singletonCImpl.providesPrefsProvider.get());
-      SettingsWidgetsActivity_MembersInjector.injectLocationProvider(instance, locationProvider());
+      SettingsWidgetsActivity_MembersInjector.injectNavigator(instance, singletonCImpl.appNavigator());
       SettingsWidgetsActivity_MembersInjector.injectSelectAppActivityResultContract(instance, selectAppActivityResultContract());
       return instance;
     }
@@ -1104,7 +1225,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     private UpsertFolder upsertFolder() {
-      return new UpsertFolder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesPrefsProvider.get());
+      return new UpsertFolder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appPreferences());
     }
 
     /**
@@ -1215,11 +1336,39 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     private Provider<SettingsViewModel> settingsViewModelProvider;
 
-    private Provider<SettingsWidgetsViewModel> settingsWidgetsViewModelProvider;
+    private Provider<WidgetSettingsViewModel> settingsWidgetsViewModelProvider;
 
     private Provider<ObserveBatteryState> observeBatteryStateProvider;
 
     private Provider<WidgetsViewModel> widgetsViewModelProvider;
+
+    private Provider<RestorePurchasesViewModel> restorePurchasesViewModelProvider;
+
+    private Provider<AppInfoUpdateViewModel> appInfoUpdateViewModelProvider;
+
+    private Provider<AppInfoRankingViewModel> appInfoRankingViewModelProvider;
+
+    private Provider<AppListStateViewModel> appListStateViewModelProvider;
+
+    private Provider<GesturesSettingsViewModel> gesturesSettingsViewModelProvider;
+
+    private Provider<SearchSettingsViewModel> searchSettingsViewModelProvider;
+
+    private Provider<AppsSettingsViewModel> appsSettingsViewModelProvider;
+
+    private Provider<HomeScreenViewModel> homeScreenViewModelProvider;
+
+    private Provider<BackupRestoreSettingsViewModel> backupRestoreSettingsViewModelProvider;
+
+    private Provider<HomeScreenSettingsViewModel> homeScreenSettingsViewModelProvider;
+
+    private Provider<NotificationFilterViewModel> notificationFilterViewModelProvider;
+
+    private Provider<ClearRecentAppsViewModel> clearRecentAppsViewModelProvider;
+
+    private Provider<PrivacyPolicyViewModel> privacyPolicyViewModelProvider;
+
+    private Provider<app.settings3.SettingsViewModel> settingsHubViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
@@ -1277,6 +1426,20 @@ public final class DaggerApp_HiltComponents_SingletonC {
       this.settingsWidgetsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
       this.observeBatteryStateProvider = DoubleCheck.provider(new SwitchingProvider<ObserveBatteryState>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27));
       this.widgetsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.restorePurchasesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.appInfoUpdateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
+      this.appInfoRankingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.appListStateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
+      this.gesturesSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.searchSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.appsSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.homeScreenViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.backupRestoreSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.homeScreenSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.notificationFilterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38);
+      this.clearRecentAppsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39);
+      this.privacyPolicyViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40);
+      this.settingsHubViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41);
     }
 
     @Override
@@ -1284,7 +1447,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // Each key must equal the view model's fully qualified class name, since lookups use that
       // string. The expected size, 22, is the number of entries. A new entry needs a matching key
       // in getViewModelKeys().
-      return ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(22).put("com.zaldanor.launcher.viewmodel.AnalyticsViewModel", ((Provider) analyticsViewModelProvider)).put("com.zaldanor.launcher.activities.settings.apps.AppSelectionViewModel", ((Provider) appSelectionViewModelProvider)).put("com.zaldanor.launcher.viewmodel.FirebasePresetWallpapersViewModel", ((Provider) firebasePresetWallpapersViewModelProvider)).put("com.zaldanor.launcher.viewmodel.FolderAddToActivityViewModel", ((Provider) folderAddToActivityViewModelProvider)).put("com.zaldanor.launcher.viewmodel.LauncherAppsEditionViewModel", ((Provider) launcherAppsEditionViewModelProvider)).put("com.zaldanor.launcher.viewmodel.LauncherViewModel", ((Provider) launcherViewModelProvider)).put("com.zaldanor.launcher.viewmodel.NotificationTurnOnFlowViewModel", ((Provider) notificationTurnOnFlowViewModelProvider)).put("com.zaldanor.launcher.viewmodel.NotificationsFilterExceptionsViewModel", ((Provider) notificationsFilterExceptionsViewModelProvider)).put("com.zaldanor.launcher.viewmodel.ProSignUpActivityViewModel", ((Provider) proSignUpActivityViewModelProvider)).put("com.zaldanor.launcher.viewmodel.SettingsAppsViewModel", ((Provider) settingsAppsViewModelProvider)).put("com.garberia.launcher.settings.jalnezo.SettingsJalneZoViewModel", ((Provider) settingsJalneZoViewModelProvider)).put("com.garberia.launcher.settings.gestures.SettingsGesturesViewModel", ((Provider) settingsGesturesViewModelProvider)).put("com.zaldanor.launcher.viewmodel.SettingsHideActivityViewModel", ((Provider) settingsHideActivityViewModelProvider)).put("com.zaldanor.launcher.viewmodel.SettingsHomeAppNumberFontSizeActivityViewModel", ((Provider) settingsHomeAppNumberFontSizeActivityViewModelProvider)).put("com.zaldanor.launcher.activities.settings.homescreen.SettingsHomeScreenViewModel", ((Provider) settingsHomeScreenViewModelProvider)).put("com.zaldanor.launcher.viewmodel.SettingsIconPacksViewModel", ((Provider) settingsIconPacksViewModelProvider)).put("com.zaldanor.launcher.activities.settings.notifications.SettingsNotificationFilterViewModel", ((Provider) settingsNotificationFilterViewModelProvider)).put("com.zaldanor.launcher.viewmodel.SettingsStylesCustomizerViewModel", ((Provider) settingsStylesCustomizerViewModelProvider)).put("com.zaldanor.launcher.viewmodel.SettingsStylesThemesViewModel", ((Provider) settingsStylesThemesViewModelProvider)).put("com.zaldanor.launcher.viewmodel.SettingsViewModel", ((Provider) settingsViewModelProvider)).put("com.garberia.launcher.settings.widgets.SettingsWidgetsViewModel", ((Provider) settingsWidgetsViewModelProvider)).put("com.garberia.launcher.widget.ui.WidgetsViewModel", ((Provider) widgetsViewModelProvider)).build();
+      return ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(36).put("com.zaldanor.launcher.viewmodel.AnalyticsViewModel", ((Provider) analyticsViewModelProvider)).put("com.zaldanor.launcher.activities.settings.apps.AppSelectionViewModel", ((Provider) appSelectionViewModelProvider)).put("com.zaldanor.launcher.viewmodel.FirebasePresetWallpapersViewModel", ((Provider) firebasePresetWallpapersViewModelProvider)).put("com.zaldanor.launcher.viewmodel.FolderAddToActivityViewModel", ((Provider) folderAddToActivityViewModelProvider)).put("com.zaldanor.launcher.viewmodel.LauncherAppsEditionViewModel", ((Provider) launcherAppsEditionViewModelProvider)).put("app.viewmodels.LauncherViewModel", ((Provider) launcherViewModelProvider)).put("com.zaldanor.launcher.viewmodel.NotificationTurnOnFlowViewModel", ((Provider) notificationTurnOnFlowViewModelProvider)).put("com.zaldanor.launcher.viewmodel.NotificationsFilterExceptionsViewModel", ((Provider) notificationsFilterExceptionsViewModelProvider)).put("com.zaldanor.launcher.viewmodel.ProSignUpActivityViewModel", ((Provider) proSignUpActivityViewModelProvider)).put("com.zaldanor.launcher.viewmodel.SettingsAppsViewModel", ((Provider) settingsAppsViewModelProvider)).put("com.garberia.launcher.settings.jalnezo.SettingsJalneZoViewModel", ((Provider) settingsJalneZoViewModelProvider)).put("com.garberia.launcher.settings.gestures.SettingsGesturesViewModel", ((Provider) settingsGesturesViewModelProvider)).put("com.zaldanor.launcher.viewmodel.SettingsHideActivityViewModel", ((Provider) settingsHideActivityViewModelProvider)).put("com.zaldanor.launcher.viewmodel.SettingsHomeAppNumberFontSizeActivityViewModel", ((Provider) settingsHomeAppNumberFontSizeActivityViewModelProvider)).put("com.zaldanor.launcher.activities.settings.homescreen.SettingsHomeScreenViewModel", ((Provider) settingsHomeScreenViewModelProvider)).put("com.zaldanor.launcher.viewmodel.SettingsIconPacksViewModel", ((Provider) settingsIconPacksViewModelProvider)).put("com.zaldanor.launcher.activities.settings.notifications.SettingsNotificationFilterViewModel", ((Provider) settingsNotificationFilterViewModelProvider)).put("com.zaldanor.launcher.viewmodel.SettingsStylesCustomizerViewModel", ((Provider) settingsStylesCustomizerViewModelProvider)).put("com.zaldanor.launcher.viewmodel.SettingsStylesThemesViewModel", ((Provider) settingsStylesThemesViewModelProvider)).put("com.zaldanor.launcher.viewmodel.SettingsViewModel", ((Provider) settingsViewModelProvider)).put("app.settings.widgets.WidgetSettingsViewModel", ((Provider) settingsWidgetsViewModelProvider)).put("com.garberia.launcher.widget.ui.WidgetsViewModel", ((Provider) widgetsViewModelProvider)).put("app.viewmodels.RestorePurchasesViewModel", ((Provider) restorePurchasesViewModelProvider)).put("app.viewmodels.AppInfoUpdateViewModel", ((Provider) appInfoUpdateViewModelProvider)).put("app.viewmodels.AppInfoRankingViewModel", ((Provider) appInfoRankingViewModelProvider)).put("app.viewmodels.AppListStateViewModel", ((Provider) appListStateViewModelProvider)).put("com.garberia.launcher.settings.gestures.GesturesSettingsViewModel", ((Provider) gesturesSettingsViewModelProvider)).put("com.garberia.launcher.settings.search.SearchSettingsViewModel", ((Provider) searchSettingsViewModelProvider)).put("com.garberia.launcher.settings.apps.AppsSettingsViewModel", ((Provider) appsSettingsViewModelProvider)).put("app.settings3.HomeScreenViewModel", ((Provider) homeScreenViewModelProvider)).put("com.garberia.launcher.settings.backuprestore.BackupRestoreSettingsViewModel", ((Provider) backupRestoreSettingsViewModelProvider)).put("com.garberia.launcher.settings.homescreen.HomeScreenSettingsViewModel", ((Provider) homeScreenSettingsViewModelProvider)).put("app.notifications.settings.NotificationFilterViewModel", ((Provider) notificationFilterViewModelProvider)).put("com.garberia.launcher.settings.privacy.ClearRecentAppsViewModel", ((Provider) clearRecentAppsViewModelProvider)).put("settings.privacy.PrivacyPolicyViewModel", ((Provider) privacyPolicyViewModelProvider)).put("app.settings3.SettingsViewModel", ((Provider) settingsHubViewModelProvider)).build();
     }
 
     @Override
@@ -1303,6 +1466,13 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     private LaunchAppActionRepository launchAppActionRepository() {
       return new LaunchAppActionRepository(singletonCImpl.sharedPreferences());
+    }
+
+    private ConfigBackupStore configBackupStore() {
+      return new ConfigBackupStore(JsonKt.Json(Json.Default, builder -> {
+        builder.setSerializersModule(DateAdapterModule.INSTANCE.provideDateAdapter());
+        return Unit.INSTANCE;
+      }), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
     }
 
     private SaveCustomFont saveCustomFont() {
@@ -1453,14 +1623,56 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 24: // com.zaldanor.launcher.viewmodel.SettingsViewModel 
           return (T) new SettingsViewModel(singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get(), singletonCImpl.providesPrefsProvider.get(), singletonCImpl.notificationModeLiveDataProvider.get(), singletonCImpl.purchasesApiProvider.get(), singletonCImpl.bindsBillingManagerProvider.get());
 
-          case 25: // com.garberia.launcher.settings.widgets.SettingsWidgetsViewModel 
-          return (T) new SettingsWidgetsViewModel(viewModelCImpl.bind$interactors_releaseProvider.get(), singletonCImpl.providesPrefsProvider.get(), viewModelCImpl.bind$interactors_releaseProvider2.get(), viewModelCImpl.clearStoredWeather(), viewModelCImpl.getAppInfo());
+          case 25: // app.settings.widgets.WidgetSettingsViewModel 
+          return (T) new WidgetSettingsViewModel(viewModelCImpl.bind$interactors_releaseProvider.get(), viewModelCImpl.bind$interactors_releaseProvider2.get(), viewModelCImpl.clearStoredWeather(), new AppLabelProvider(singletonCImpl.bindsAppInfoManager$data_releaseProvider.get(), singletonCImpl.provideCoroutineContextProvider.get()), new GetDateFormats(singletonCImpl.appPreferences()), new GetWidgetsSettingsLegacyPrefs(singletonCImpl.appPreferences()), new UpdateWidgetsSettingsLegacyPrefs(singletonCImpl.appPreferences()), singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get(), new DateFormatController(new GetDateFormats(singletonCImpl.appPreferences()), singletonCImpl.appPreferences()), singletonCImpl.productPurchaserProvider.get(), new DateFormatter(new GetDateFormats(singletonCImpl.appPreferences())));
 
           case 26: // com.garberia.launcher.widget.ui.WidgetsViewModel 
-          return (T) new WidgetsViewModel(singletonCImpl.observeDateChangesProvider.get(), viewModelCImpl.observeHomeScreenSettings(), viewModelCImpl.bind$interactors_releaseProvider.get(), viewModelCImpl.observeBatteryStateProvider.get(), singletonCImpl.observeScreenUnlocksProvider.get(), singletonCImpl.getFontsProvider.get(), viewModelCImpl.getCurrentWeather(), singletonCImpl.provideCoroutineContextProvider.get(), viewModelCImpl.launchAppActionRepository());
+          return (T) new WidgetsViewModel(singletonCImpl.observeDateChangesProvider.get(), viewModelCImpl.observeHomeScreenSettings(), viewModelCImpl.bind$interactors_releaseProvider.get(), viewModelCImpl.observeBatteryStateProvider.get(), singletonCImpl.observeScreenUnlocksProvider.get(), singletonCImpl.getFontsProvider.get(), viewModelCImpl.getCurrentWeather(), singletonCImpl.provideCoroutineContextProvider.get(), viewModelCImpl.launchAppActionRepository(), new DateFormatter(new GetDateFormats(singletonCImpl.appPreferences())));
 
           case 27: // com.garberia.launcher.interactors.ObserveBatteryState 
           return (T) new ObserveBatteryState(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 28: // app.viewmodels.RestorePurchasesViewModel 
+          return (T) new RestorePurchasesViewModel(singletonCImpl.productPurchaserProvider.get(), singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get(), singletonCImpl.purchasesProvider.get(), singletonCImpl.provideCoroutineContextProvider.get(), singletonCImpl.remoteConfigRepositoryProvider.get());
+
+          case 29: // app.viewmodels.AppInfoUpdateViewModel 
+          return (T) new AppInfoUpdateViewModel(singletonCImpl.bindsAppInfoManager$data_releaseProvider.get(), singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get(), singletonCImpl.provideCoroutineContextProvider.get());
+
+          case 30: // app.viewmodels.AppInfoRankingViewModel 
+          return (T) new AppInfoRankingViewModel(singletonCImpl.bindsAppInfoManager$data_releaseProvider.get(), singletonCImpl.provideCoroutineContextProvider.get(), singletonCImpl.notificationListenerConnectionLiveDataProvider.get(), singletonCImpl.appPreferences());
+
+          case 31: // app.viewmodels.AppListStateViewModel 
+          return (T) new AppListStateViewModel(singletonCImpl.bindsAppInfoManager$data_releaseProvider.get(), singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get(), singletonCImpl.provideCoroutineContextProvider.get(), singletonCImpl.notificationListenerConnectionLiveDataProvider.get());
+
+          case 32: // com.garberia.launcher.settings.gestures.GesturesSettingsViewModel 
+          return (T) new GesturesSettingsViewModel(new PrefsStateFlow(singletonCImpl.appPreferences()), new app.gestures.UpdateGesture(singletonCImpl.appPreferences()), new UpdateGesturesSettings(singletonCImpl.appPreferences()), viewModelCImpl.launchAppActionRepository(), singletonCImpl.productPurchaserProvider.get(), singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get());
+
+          case 33: // com.garberia.launcher.settings.search.SearchSettingsViewModel 
+          return (T) new SearchSettingsViewModel(new GetSearchSettingsUseCase(singletonCImpl.appPreferences()), singletonCImpl.productPurchaserProvider.get(), singletonCImpl.purchaseSyncManagerProvider.get(), singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get());
+
+          case 34: // com.garberia.launcher.settings.apps.AppsSettingsViewModel 
+          return (T) new AppsSettingsViewModel(singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get(), new AppsSettingsReader(singletonCImpl.appPreferences()), new PrefsAppsSettingsSaver(singletonCImpl.appPreferences()), singletonCImpl.productPurchaserProvider.get(), singletonCImpl.purchaseSyncManagerProvider.get(), singletonCImpl.syncAllAppInfoProvider.get());
+
+          case 35: // app.settings3.HomeScreenViewModel 
+          return (T) new HomeScreenViewModel(viewModelCImpl.bind$interactors_releaseProvider.get());
+
+          case 36: // com.garberia.launcher.settings.backuprestore.BackupRestoreSettingsViewModel 
+          return (T) new BackupRestoreSettingsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.productPurchaserProvider.get(), singletonCImpl.provideCoroutineContextProvider.get(), singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get(), new BackupExporter(viewModelCImpl.configBackupStore(), singletonCImpl.appPreferences(), singletonCImpl.sharedPreferences(), singletonCImpl.bindsAppInfoManager$data_releaseProvider.get(), new IconSettingsReader(singletonCImpl.appPreferences()), singletonCImpl.providesPackageManagerProvider.get()), new BackupRestorer(viewModelCImpl.configBackupStore(), singletonCImpl.appPreferences(), singletonCImpl.bindsAppInfoManager$data_releaseProvider.get(), singletonCImpl.provideCoroutineContextProvider.get(), singletonCImpl.sharedPreferences()), new GetBackupVersion(), new HasStoredValueChecker(singletonCImpl.appPreferences()));
+
+          case 37: // com.garberia.launcher.settings.homescreen.HomeScreenSettingsViewModel 
+          return (T) new HomeScreenSettingsViewModel(viewModelCImpl.bind$interactors_releaseProvider.get(), new GetHomeScreenSettingsLegacyPrefs(singletonCImpl.appPreferences()), viewModelCImpl.bind$interactors_releaseProvider2.get(), new UpdateHomeScreenSettingsLegacyPrefs(singletonCImpl.appPreferences()), singletonCImpl.productPurchaserProvider.get(), singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get());
+
+          case 38: // app.notifications.settings.NotificationFilterViewModel 
+          return (T) new NotificationFilterViewModel(singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get(), viewModelCImpl.observeNotificationServiceStatus(), new GetNotificationFilterSettingsUseCase(singletonCImpl.appPreferences(), singletonCImpl.remoteConfigRepositoryProvider.get(), new NotificationPrefsReader(singletonCImpl.appPreferences())), new UpdateNotificationFilterSettingsUseCase(singletonCImpl.appPreferences()), new UpdateNotificationFilterVisibilityUseCase(singletonCImpl.appPreferences(), new NotificationModeChanger(singletonCImpl.appPreferences(), singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get())), new CategoryOverrideToggler(singletonCImpl.appPreferences()));
+
+          case 39: // com.garberia.launcher.settings.privacy.ClearRecentAppsViewModel 
+          return (T) new ClearRecentAppsViewModel(new PrefsReset(singletonCImpl.appPreferences()), new DataPresenceChecker(singletonCImpl.appPreferences()), singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get());
+
+          case 40: // settings.privacy.PrivacyPolicyViewModel 
+          return (T) new PrivacyPolicyViewModel(new PrivacyPolicyApplier(singletonCImpl.appPreferences(), singletonCImpl.providesFirebaseAnalyticsProvider.get(), FirebaseCrashlytics.getInstance()), singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get(), new PrivacyPolicyLoader(singletonCImpl.appPreferences()));
+
+          case 41: // app.settings3.SettingsViewModel 
+          return (T) new app.settings3.SettingsViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get(), new GetPrivacySettings(singletonCImpl.appPreferences()), singletonCImpl.purchaseSyncManagerProvider.get(), singletonCImpl.productPurchaserProvider.get(), singletonCImpl.remoteConfigRepositoryProvider.get(), singletonCImpl.appVersionName());
 
           default: throw new AssertionError(id);
         }
@@ -1542,7 +1754,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     private Provider<StoreNotification> storeNotificationProvider;
 
-    private Provider<NotificationListenerServiceModel> notificationListenerServiceModelProvider;
+    private Provider<NotificationFilter> notificationListenerServiceModelProvider;
 
     private Provider<AudioManager> providesAudioServiceProvider;
 
@@ -1572,7 +1784,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       // NotificationEffects are cached with DoubleCheck for this service. Shortcut bindings use
       // SingleCheck instead and may be built twice under a concurrent first access.
       this.storeNotificationProvider = DoubleCheck.provider(new SwitchingProvider<StoreNotification>(singletonCImpl, serviceCImpl, 1));
-      this.notificationListenerServiceModelProvider = DoubleCheck.provider(new SwitchingProvider<NotificationListenerServiceModel>(singletonCImpl, serviceCImpl, 0));
+      this.notificationListenerServiceModelProvider = DoubleCheck.provider(new SwitchingProvider<NotificationFilter>(singletonCImpl, serviceCImpl, 0));
       this.providesAudioServiceProvider = DoubleCheck.provider(new SwitchingProvider<AudioManager>(singletonCImpl, serviceCImpl, 3));
       this.providesVibratorServiceProvider = DoubleCheck.provider(new SwitchingProvider<Vibrator>(singletonCImpl, serviceCImpl, 4));
       // NotificationEffects takes the cached listener model (id 0). The effects and the listener
@@ -1609,6 +1821,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       InstallShortcutJobService_MembersInjector.injectContext(instance, ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
       InstallShortcutJobService_MembersInjector.injectShortcutIntentParser(instance, providesParseShortcutUseCase$app_releaseProvider.get());
       InstallShortcutJobService_MembersInjector.injectStoreShortcutUseCase(instance, providesStoreShortcutUseCase$app_releaseProvider.get());
+      InstallShortcutJobService_MembersInjector.injectDispatchers(instance, singletonCImpl.provideCoroutineContextProvider.get());
       return instance;
     }
 
@@ -1620,7 +1833,6 @@ public final class DaggerApp_HiltComponents_SingletonC {
       BeforeNotificationListenerService_MembersInjector.injectServiceModel(instance, notificationListenerServiceModelProvider.get());
       BeforeNotificationListenerService_MembersInjector.injectDispatchers(instance, singletonCImpl.provideCoroutineContextProvider.get());
       BeforeNotificationListenerService_MembersInjector.injectNotificationEffects(instance, notificationEffectsProvider.get());
-      BeforeNotificationListenerService_MembersInjector.injectObserveNotificationFilterSettings(instance, observeNotificationFilterSettings());
       return instance;
     }
 
@@ -1662,7 +1874,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       public T get() {
         switch (id) {
           case 0: // com.zaldanor.launcher.services.NotificationListenerServiceModel 
-          return (T) new NotificationListenerServiceModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.bindsAppInfoManager$data_releaseProvider.get(), serviceCImpl.storeNotificationProvider.get(), singletonCImpl.provideCoroutineContextProvider.get(), singletonCImpl.bindsRemoteConfigHelper$app_releaseProvider.get(), singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get(), singletonCImpl.notificationModeLiveDataProvider.get(), singletonCImpl.notificationListenerConnectionLiveDataProvider.get(), serviceCImpl.observeNotificationFilterSettings());
+          return (T) new NotificationFilter(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.bindsAppInfoManager$data_releaseProvider.get(), serviceCImpl.storeNotificationProvider.get(), singletonCImpl.providesNotificationManagerProvider.get(), singletonCImpl.provideCoroutineContextProvider.get(), singletonCImpl.bindsRemoteConfigHelper$app_releaseProvider.get(), singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get(), singletonCImpl.notificationModeLiveDataProvider.get(), singletonCImpl.notificationListenerConnectionLiveDataProvider.get(), serviceCImpl.observeNotificationFilterSettings(), new NotificationCategoryOverrides(new CategoryOverrideFlow(singletonCImpl.appPreferences(), new NotificationPrefsReader(singletonCImpl.appPreferences()))));
 
           case 1: // com.zaldanor.launcher.services.interactors.StoreNotification 
           return (T) new StoreNotification(singletonCImpl.provideCoroutineContextProvider.get(), ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.iconsHelperProvider.get(), singletonCImpl.pendingIntentCacheProvider.get(), singletonCImpl.bindsNotificationsManager$data_releaseProvider.get(), singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get());
@@ -1705,7 +1917,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     private Provider<CrashlyticsTree> crashlyticsTreeProvider;
 
-    private Provider<LocaleProviderImpl> localeProviderImplProvider;
+    private Provider<DefaultLocaleProvider> localeProviderImplProvider;
 
     private Provider<LocaleProvider> bindLocaleProvider;
 
@@ -1727,7 +1939,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     private Provider<PurchaseValidator> bindsPurchaseValidator$billing_releaseProvider;
 
-    private Provider<Bitmapper> bitmapperProvider;
+    private Provider<BitmapProcessor> bitmapperProvider;
 
     private Provider<AppsInstalledHelperImpl> appsInstalledHelperImplProvider;
 
@@ -1735,7 +1947,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     private Provider<PurchasesApi> purchasesApiProvider;
 
-    private Provider<CoroutineContextProvider> provideCoroutineContextProvider;
+    private Provider<ProviderHolder> provideCoroutineContextProvider;
 
     private Provider<ObserveDateChanges> observeDateChangesProvider;
 
@@ -1749,7 +1961,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     private Provider<NotificationInfoDao> provideNotificationInfoDao$data_releaseProvider;
 
-    private Provider<WeatherRepositoryImpl> weatherRepositoryImplProvider;
+    private Provider<CachedWeatherRepository> weatherRepositoryImplProvider;
 
     private Provider<IsOnlineImpl> isOnlineImplProvider;
 
@@ -1829,6 +2041,16 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     private Provider<WeatherRepository> bindsWeatherRepositoryProvider;
 
+    private Provider<Purchases> purchasesProvider;
+
+    private Provider<PurchaseManager> productPurchaserProvider;
+
+    private Provider<AppLauncher> defaultAppLauncherProvider;
+
+    private Provider<PurchaseService> purchaseSyncManagerProvider;
+
+    private Provider<app.config.RemoteConfigHelper> remoteConfigRepositoryProvider;
+
     private SingletonCImpl(ApplicationContextModule applicationContextModuleParam) {
       this.applicationContextModule = applicationContextModuleParam;
       initialize(applicationContextModuleParam);
@@ -1860,8 +2082,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
      * The device policy lookup and the admin component are resolved anew on each call. They are
      * not cached.
      */
-    private Migration6To7 migration6To7() {
-      return new Migration6To7(devicePolicyManager(), providesAdminReceiver());
+    private DeviceAdminDeactivationMigration migration6To7() {
+      return new DeviceAdminDeactivationMigration(devicePolicyManager(), providesAdminReceiver());
     }
 
     /**
@@ -1905,11 +2127,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
       this.remoteConfigHelperImplProvider = new SwitchingProvider<>(singletonCImpl, 33);
       this.revenueCatPurchaseValidatorProvider = new SwitchingProvider<>(singletonCImpl, 30);
       this.bindsPurchaseValidator$billing_releaseProvider = DoubleCheck.provider((Provider) revenueCatPurchaseValidatorProvider);
-      this.bitmapperProvider = DoubleCheck.provider(new SwitchingProvider<Bitmapper>(singletonCImpl, 16));
+      this.bitmapperProvider = DoubleCheck.provider(new SwitchingProvider<BitmapProcessor>(singletonCImpl, 16));
       this.appsInstalledHelperImplProvider = new SwitchingProvider<>(singletonCImpl, 13);
       this.updateAppInfoImplProvider = new SwitchingProvider<>(singletonCImpl, 18);
       this.purchasesApiProvider = DoubleCheck.provider(new SwitchingProvider<PurchasesApi>(singletonCImpl, 19));
-      this.provideCoroutineContextProvider = DoubleCheck.provider(new SwitchingProvider<CoroutineContextProvider>(singletonCImpl, 6));
+      this.provideCoroutineContextProvider = DoubleCheck.provider(new SwitchingProvider<ProviderHolder>(singletonCImpl, 6));
       this.observeDateChangesProvider = DoubleCheck.provider(new SwitchingProvider<ObserveDateChanges>(singletonCImpl, 49));
       this.trackAppLaunchForRecentsProvider = DoubleCheck.provider(new SwitchingProvider<TrackAppLaunchForRecents>(singletonCImpl, 15));
       this.screenUnlocksRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ScreenUnlocksRepository>(singletonCImpl, 25));
@@ -1969,6 +2191,11 @@ public final class DaggerApp_HiltComponents_SingletonC {
       this.providesNotificationBuilderProvider = new SwitchingProvider<>(singletonCImpl, 43);
       this.notificationModeLiveDataProvider = DoubleCheck.provider(new SwitchingProvider<NotificationModeLiveData>(singletonCImpl, 44));
       this.bindsWeatherRepositoryProvider = DoubleCheck.provider((Provider) weatherRepositoryImplProvider);
+      this.purchasesProvider = DoubleCheck.provider(new SwitchingProvider<Purchases>(singletonCImpl, 51));
+      this.productPurchaserProvider = DoubleCheck.provider(new SwitchingProvider<PurchaseManager>(singletonCImpl, 52));
+      this.defaultAppLauncherProvider = DoubleCheck.provider(new SwitchingProvider<AppLauncher>(singletonCImpl, 53));
+      this.purchaseSyncManagerProvider = DoubleCheck.provider(new SwitchingProvider<PurchaseService>(singletonCImpl, 54));
+      this.remoteConfigRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<app.config.RemoteConfigHelper>(singletonCImpl, 55));
     }
 
     @Override
@@ -2006,15 +2233,15 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     private App injectApp2(App instance) {
       App_MembersInjector.injectFirestoreManager(instance, providesFirestoreManagerProvider.get());
-      App_MembersInjector.injectPrefs(instance, providesPrefsProvider.get());
+      App_MembersInjector.injectPrefs(instance, appPreferences());
       // ShortcutReceiver is created directly for each injection, not taken from a provider. A
       // second injectApp call would hand App a different receiver.
       App_MembersInjector.injectAppShortCutBroadCastReceiver(instance, new ShortcutReceiver());
       App_MembersInjector.injectMigrationService(instance, migrationService());
       App_MembersInjector.injectLauncherApps(instance, providesLauncherAppsProvider.get());
       App_MembersInjector.injectLauncherAppsCallback(instance, launcherAppsCallbackProvider.get());
-      App_MembersInjector.injectAppsInstalledHelper(instance, providesAppsInstalledHelper$interactors_releaseProvider.get());
-      App_MembersInjector.injectPurchasesApi(instance, purchasesApiProvider.get());
+      App_MembersInjector.injectAppsInstalledHelper(instance, defaultAppLauncherProvider.get());
+      App_MembersInjector.injectPurchasesApi(instance, purchaseSyncManagerProvider.get());
       // The forest holds exactly one tree, from providesTimberTree(). An empty or larger set would
       // change what App plants.
       App_MembersInjector.injectForest(instance, setOfTree());
@@ -2023,7 +2250,22 @@ public final class DaggerApp_HiltComponents_SingletonC {
       App_MembersInjector.injectObserveNetworkConnectivity(instance, observeNetworkConnectivity());
       App_MembersInjector.injectRegisterScreenUnlockCounting(instance, registerScreenUnlockCountingProvider.get());
       App_MembersInjector.injectAnalyticsLogger(instance, providesAnalyticsLogger$app_releaseProvider.get());
+      App_MembersInjector.injectRemoteConfigHelper(instance, remoteConfigRepositoryProvider.get());
+      App_MembersInjector.injectRemoteConfigObserver(instance, new RemoteConfigObserver());
+      App_MembersInjector.injectFirebaseCrashlytics(instance, FirebaseCrashlytics.getInstance());
       return instance;
+    }
+
+    /**
+     * The version name the manifest gives the package (the settings hub puts it in shared links).
+     */
+    private String appVersionName() {
+      try {
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+        return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+      } catch (PackageManager.NameNotFoundException e) {
+        throw new IllegalStateException(e);
+      }
     }
 
     private ObserveNetworkConnectivity observeNetworkConnectivity() {
@@ -2031,11 +2273,20 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     /**
+     * AppPreferences reads the store that Prefs.initialize sets up when Prefs is first provided.
+     */
+    private AppPreferences appPreferences() {
+      providesPrefsProvider.get();
+      return new AppPreferences();
+    }
+
+
+    /**
      * Migrations are passed as an ImmutableSet, which keeps insertion order. The set therefore
      * iterates from 0To1 through 6To7, as listed in setOfMigrationOfSharedPreferences().
      */
     private MigrationService migrationService() {
-      return PreferencesModule_Companion_ProvidesMigrationService$data_releaseFactory.providesMigrationService$data_release(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), setOfMigrationOfSharedPreferences());
+      return GsonModule.Companion.createMigratingStore(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), setOfMigrationOfSharedPreferences());
     }
 
     private SharedPreferences sharedPreferences() {
@@ -2062,7 +2313,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     private Set<Migration<SharedPreferences>> setOfMigrationOfSharedPreferences() {
       // Order here is the iteration order the migration service receives. A new migration belongs
       // after migration6To7() so that the existing steps keep their sequence.
-      return ImmutableSet.<Migration<SharedPreferences>>of(migration0To1(), migration1To2(), migration2To3(), migration3to4(), new Migration4To5(), new Migration5To6(), migration6To7());
+      return ImmutableSet.<Migration<SharedPreferences>>of(migration0To1(), migration1To2(), migration2To3(), migration3to4(), new RemoveProEnabledMigration(), new FontSelectionMigration(), migration6To7(), new FontIndexCycleMigration(), new NotificationCategoryDefaultsMigration(), new AnalyticsConsentMigration());
     }
 
     private LocationManager locationManager() {
@@ -2158,7 +2409,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) new TrackAppLaunchForRecents(singletonCImpl.providesPrefsProvider.get(), singletonCImpl.bindsAppInfoManager$data_releaseProvider.get(), singletonCImpl.provideCoroutineContextProvider.get());
 
           case 16: // com.garberia.launcher.common.utils.Bitmapper 
-          return (T) new Bitmapper();
+          return (T) new BitmapProcessor();
 
           case 17: // com.garberia.launcher.interactors.SyncAllAppInfo 
           return (T) new SyncAllAppInfo(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.providesPackageManagerProvider.get(), singletonCImpl.providesLauncherAppsProvider.get(), singletonCImpl.bindsAppInfoManager$data_releaseProvider.get(), singletonCImpl.providesAppsInstalledHelper$interactors_releaseProvider.get(), singletonCImpl.iconsHelperProvider.get(), singletonCImpl.providesUpdateAppInfo$interactors_releaseProvider.get(), singletonCImpl.bitmapperProvider.get(), singletonCImpl.provideCoroutineContextProvider.get());
@@ -2257,7 +2508,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
           // sharedPreferences() and localeMapper() are called anew here. Since
           // WeatherRepositoryImpl is reached only through the cached interface binding, they run
           // once per application.
-          return (T) new WeatherRepositoryImpl(singletonCImpl.providesWeatherServiceProvider.get(), singletonCImpl.localeMapper(), singletonCImpl.provideCoroutineContextProvider.get(), singletonCImpl.sharedPreferences(), ClockModule_ProvidesClockFactory.providesClock());
+          return (T) new CachedWeatherRepository(singletonCImpl.providesWeatherServiceProvider.get(), singletonCImpl.localeMapper(), singletonCImpl.provideCoroutineContextProvider.get(), singletonCImpl.sharedPreferences(), ClockModule_ProvidesClockFactory.providesClock(), Json.Default);
 
           case 46: // com.garberia.launcher.data.weather.network.weather.WeatherService 
           return (T) WeatherModule_Companion_ProvidesWeatherServiceFactory.providesWeatherService(singletonCImpl.providesRetrofitProvider.get());
@@ -2266,13 +2517,28 @@ public final class DaggerApp_HiltComponents_SingletonC {
           return (T) WeatherModule_Companion_ProvidesRetrofitFactory.providesRetrofit();
 
           case 48: // com.garberia.launcher.common.utils.LocaleProviderImpl 
-          return (T) new LocaleProviderImpl();
+          return (T) new DefaultLocaleProvider();
 
           case 49: // com.garberia.launcher.interactors.ObserveDateChanges 
           return (T) new ObserveDateChanges(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
 
           case 50: // com.garberia.launcher.interactors.ObserveScreenUnlocks 
           return (T) new ObserveScreenUnlocks(singletonCImpl.screenUnlocksRepositoryProvider.get(), singletonCImpl.provideCoroutineContextProvider.get(), singletonCImpl.observeDateChangesProvider.get());
+
+          case 51: // com.revenuecat.purchases.Purchases 
+          return (T) PurchaseService.PurchasesConfigurator.configure(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+
+          case 53: // app.launcher.DefaultAppLauncher 
+          return (T) new DefaultAppLauncher(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.iconsHelperProvider.get(), singletonCImpl.userCacheProvider.get(), singletonCImpl.providesLauncherAppsProvider.get(), singletonCImpl.providesPackageManagerProvider.get(), singletonCImpl.trackAppLaunchForRecentsProvider.get(), singletonCImpl.appPreferences(), singletonCImpl.bitmapperProvider.get(), singletonCImpl.bindsAppInfoManager$data_releaseProvider.get(), singletonCImpl.provideCoroutineContextProvider.get());
+
+          case 55: // app.home.RemoteConfigRepository 
+          return (T) new RemoteConfigRepository(singletonCImpl.provideFirebaseRemoteConfigProvider.get());
+
+          case 54: // app.billing2.PurchaseSyncManager 
+          return (T) new PurchaseSyncManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appPreferences(), singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get(), singletonCImpl.purchasesProvider.get(), new ScreenOnObserver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)), new NetworkStatusMonitor(singletonCImpl.providesConnectivityManagerProvider.get(), singletonCImpl.bindsIsOnlineProvider.get(), singletonCImpl.provideCoroutineContextProvider.get()), singletonCImpl.provideCoroutineContextProvider.get(), () -> true);
+
+          case 52: // app.billing2.ProductPurchaser 
+          return (T) new ProductPurchaser(singletonCImpl.bindsPurchaseValidator$billing_releaseProvider.get(), singletonCImpl.purchasesProvider.get(), singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get(), singletonCImpl.provideCoroutineContextProvider.get());
 
           default: throw new AssertionError(id);
         }
