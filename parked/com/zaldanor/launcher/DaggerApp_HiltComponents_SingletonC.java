@@ -983,6 +983,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @Override
     public void inject(SettingsHomeVerticalSpacingActivity instance) {
+      BaseActivity_MembersInjector.injectPrefs(instance, singletonCImpl.providesPrefsProvider.get());
       instance.appInfoManager = singletonCImpl.bindsAppInfoManager$data_releaseProvider.get();
       instance.getFonts = singletonCImpl.getFontsProvider.get();
       instance.getFolderSortType = new FolderSortType(singletonCImpl.bindsAppInfoManager$data_releaseProvider.get());
