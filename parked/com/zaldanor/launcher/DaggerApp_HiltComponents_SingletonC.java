@@ -27,6 +27,11 @@ import app.backup.UpdateWidgetsSettingsLegacyPrefs;
 import app.backup2.ConfigBackupStore;
 import app.customitems.IconSettingsReader;
 import app.notifications.settings.NotificationFilterViewModel;
+import app.onboarding2.HardwareDecoderCheck;
+import app.onboarding2.OnboardingFlowViewModel;
+import app.onboarding2.TreatmentResolver;
+import app.render.support.SlowDisplayDetector;
+import app.settings.FormFactor;
 import app.settings.widgets.WidgetSettingsViewModel;
 import app.settings2.DataPresenceChecker;
 import app.settings2.PrefsReset;
@@ -74,6 +79,10 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import app.backup.FolderSortType;
+import app.backup.FolderSorter;
+import app.backup.GetOnboardingStateUseCase;
+import app.backup.ObserveFoldersUseCase;
+import app.backup.UpdateOnboardingStateUseCase;
 import app.backup.NetworkStatusMonitor;
 import app.backup.ScreenOnObserver;
 import app.backup.UpsertFolder;
@@ -1558,10 +1567,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
           case 4: // com.zaldanor.launcher.viewmodel.LauncherAppsEditionViewModel 
           return (T) new LauncherAppsEditionViewModel(singletonCImpl.bindsRemoteConfigHelper$app_releaseProvider.get(), singletonCImpl.bindsAppInfoManager$data_releaseProvider.get(), singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get(), singletonCImpl.provideCoroutineContextProvider.get());
 
-          case 5: // com.zaldanor.launcher.viewmodel.LauncherViewModel 
+          case 5: // app.viewmodels.LauncherViewModel 
           // The notification builder is passed as a provider, so LauncherViewModel can obtain a
           // new builder for each notification instead of reusing one.
-          return (T) new LauncherViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.bindsAppInfoManager$data_releaseProvider.get(), singletonCImpl.notificationListenerConnectionLiveDataProvider.get(), singletonCImpl.provideCoroutineContextProvider.get(), singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get(), singletonCImpl.bindsNotificationsManager$data_releaseProvider.get(), singletonCImpl.providesAppsInstalledHelper$interactors_releaseProvider.get(), singletonCImpl.providesFirestoreManagerProvider.get(), singletonCImpl.pendingIntentCacheProvider.get(), singletonCImpl.providesPrefsProvider.get(), viewModelCImpl.observeNotificationServiceStatus(), singletonCImpl.syncAllAppInfoProvider.get(), singletonCImpl.userCacheProvider.get(), singletonCImpl.providesResourcesProvider.get(), singletonCImpl.providesNotificationBuilderProvider, viewModelCImpl.observeGesturesProvider.get(), singletonCImpl.providesNotificationManagerProvider.get(), CapabilitiesModule_ProvidesCanReadInstalledAppsFactory.providesCanReadInstalledApps(), viewModelCImpl.launchAppActionRepository());
+          return (T) new LauncherViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.formFactor(), singletonCImpl.bindsAppInfoManager$data_releaseProvider.get(), singletonCImpl.notificationListenerConnectionLiveDataProvider.get(), singletonCImpl.provideCoroutineContextProvider.get(), new SlowDisplayDetector(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)), singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get(), singletonCImpl.bindsNotificationsManager$data_releaseProvider.get(), singletonCImpl.providesAppsInstalledHelper$interactors_releaseProvider.get(), singletonCImpl.providesFirestoreManagerProvider.get(), singletonCImpl.pendingIntentCacheProvider.get(), singletonCImpl.appPreferences(), viewModelCImpl.observeNotificationServiceStatus(), singletonCImpl.syncAllAppInfoProvider.get(), singletonCImpl.userCacheProvider.get(), singletonCImpl.providesResourcesProvider.get(), singletonCImpl.providesNotificationBuilderProvider, viewModelCImpl.observeGesturesProvider.get(), singletonCImpl.providesNotificationManagerProvider.get(), CapabilitiesModule_ProvidesCanReadInstalledAppsFactory.providesCanReadInstalledApps(), viewModelCImpl.launchAppActionRepository(), new ObserveFoldersUseCase(singletonCImpl.appPreferences()), new FolderSorter(new UpsertFolder(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), singletonCImpl.appPreferences()), singletonCImpl.bindsAppInfoManager$data_releaseProvider.get()), singletonCImpl.remoteConfigRepositoryProvider.get(), new GetPrivacySettings(singletonCImpl.appPreferences()), new TreatmentResolver(singletonCImpl.formFactor(), new HardwareDecoderCheck()), new OnboardingFlowViewModel(new GetOnboardingStateUseCase(singletonCImpl.appPreferences()), new UpdateOnboardingStateUseCase(singletonCImpl.appPreferences())), singletonCImpl.productPurchaserProvider.get());
 
           case 6: // com.garberia.launcher.interactors.gestures.ObserveGestures 
           return (T) new ObserveGestures(singletonCImpl.providesPrefsProvider.get());
@@ -2260,6 +2269,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
     /**
      * The version name the manifest gives the package (the settings hub puts it in shared links).
      */
+    private FormFactor formFactor() {
+      return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule).getResources().getBoolean(R.bool.isTablet) ? FormFactor.Tablet.INSTANCE : FormFactor.Phone.INSTANCE;
+    }
+
     private String appVersionName() {
       try {
         Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
