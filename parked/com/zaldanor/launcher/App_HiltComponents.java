@@ -37,10 +37,8 @@ import com.zaldanor.launcher.activities.LauncherAppsEditionActivity_GeneratedInj
 import com.zaldanor.launcher.activities.NotificationTurnOnFlowActivity_GeneratedInjector;
 import com.zaldanor.launcher.activities.NotificationsPrioritizedActivity_GeneratedInjector;
 import com.zaldanor.launcher.activities.ProSignUpActivity_GeneratedInjector;
-import com.zaldanor.launcher.activities.settings.SettingsActivity_GeneratedInjector;
 import com.zaldanor.launcher.activities.settings.apps.AppSelectionActivity_GeneratedInjector;
 import com.zaldanor.launcher.activities.settings.apps.AppSelectionViewModel_HiltModules;
-import com.zaldanor.launcher.activities.settings.apps.SettingsAppsActivity_GeneratedInjector;
 import com.zaldanor.launcher.activities.settings.apps.SettingsFolderAddToActivity_GeneratedInjector;
 import com.zaldanor.launcher.activities.settings.apps.SettingsFolderNewActivity_GeneratedInjector;
 import com.zaldanor.launcher.activities.settings.apps.SettingsHideActivity_GeneratedInjector;
@@ -282,9 +280,8 @@ public final class App_HiltComponents {
       NotificationsPrioritizedActivity_GeneratedInjector,
       PrivacyPolicyComponent,
       ProSignUpActivity_GeneratedInjector,
-      SettingsActivity_GeneratedInjector,
       AppSelectionActivity_GeneratedInjector,
-      SettingsAppsActivity_GeneratedInjector,
+      AppsSettingsComponent,
       SettingsFolderAddToActivity_GeneratedInjector,
       SettingsFolderNewActivity_GeneratedInjector,
       SettingsHideActivity_GeneratedInjector,
@@ -301,7 +298,6 @@ public final class App_HiltComponents {
       CommunityComponent,
       HomeScreenComponent,
       AppsSearchEntryPoint,
-      AppsSettingsComponent,
       PrivacyComponent,
       BackupRestoreComponent,
       SettingsHomeVerticalSpacingComponent,

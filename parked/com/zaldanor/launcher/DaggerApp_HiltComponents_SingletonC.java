@@ -209,6 +209,7 @@ import com.garberia.launcher.settings.gestures.SettingsGesturesViewModel;
 import com.garberia.launcher.settings.gestures.SettingsGesturesViewModel_HiltModules_KeyModule_ProvideFactory;
 import com.garberia.launcher.settings.widgets.SettingsWidgetsActivity;
 import com.garberia.launcher.settings.widgets.SettingsWidgetsActivity_MembersInjector;
+import com.garberia.launcher.settings.apps.SettingsAppsActivity;
 import com.garberia.launcher.settings.backuprestore.BackupRestoreSettingsActivity;
 import com.garberia.launcher.settings.community.CommunityActivity;
 import com.garberia.launcher.settings.notificationfilter.SettingsNotificationFilterActivity;
@@ -227,13 +228,9 @@ import com.zaldanor.launcher.activities.NotificationTurnOnFlowActivity;
 import com.zaldanor.launcher.activities.NotificationsPrioritizedActivity;
 import com.zaldanor.launcher.activities.ProSignUpActivity;
 import com.zaldanor.launcher.activities.ProSignUpActivity_MembersInjector;
-import com.zaldanor.launcher.activities.settings.SettingsActivity;
-import com.zaldanor.launcher.activities.settings.SettingsActivity_MembersInjector;
 import com.zaldanor.launcher.activities.settings.apps.AppSelectionActivity;
 import com.zaldanor.launcher.activities.settings.apps.AppSelectionViewModel;
 import com.zaldanor.launcher.activities.settings.apps.AppSelectionViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.zaldanor.launcher.activities.settings.apps.SettingsAppsActivity;
-import com.zaldanor.launcher.activities.settings.apps.SettingsAppsActivity_MembersInjector;
 import com.zaldanor.launcher.activities.settings.apps.SettingsFolderAddToActivity;
 import com.zaldanor.launcher.activities.settings.apps.SettingsFolderAddToActivity_MembersInjector;
 import com.zaldanor.launcher.activities.settings.apps.SettingsFolderNewActivity;
@@ -871,11 +868,6 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectSettingsActivity(SettingsActivity settingsActivity) {
-      injectSettingsActivity2(settingsActivity);
-    }
-
-    @Override
     public void injectSettingsAppsActivity(SettingsAppsActivity settingsAppsActivity) {
       injectSettingsAppsActivity2(settingsAppsActivity);
     }
@@ -980,12 +972,6 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectSettingsAppsActivity(
-        com.garberia.launcher.settings.apps.SettingsAppsActivity settingsAppsActivity) {
-      settingsAppsActivity.navigator = singletonCImpl.appNavigator();
-    }
-
-    @Override
     public void injectPrivacySettingsActivity(PrivacySettingsActivity privacySettingsActivity) {
       privacySettingsActivity.navigator = singletonCImpl.appNavigator();
     }
@@ -1080,19 +1066,8 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @CanIgnoreReturnValue
-    private SettingsActivity injectSettingsActivity2(SettingsActivity instance) {
-      BaseActivity_MembersInjector.injectPrefs(instance, singletonCImpl.providesPrefsProvider.get());
-      SettingsActivity_MembersInjector.injectRemoteConfigHelper(instance, singletonCImpl.bindsRemoteConfigHelper$app_releaseProvider.get());
-      SettingsActivity_MembersInjector.injectAppInfoManager(instance, singletonCImpl.bindsAppInfoManager$data_releaseProvider.get());
-      return instance;
-    }
-
-    @CanIgnoreReturnValue
     private SettingsAppsActivity injectSettingsAppsActivity2(SettingsAppsActivity instance) {
-      BaseActivity_MembersInjector.injectPrefs(instance, singletonCImpl.providesPrefsProvider.get());
-      SettingsAppsActivity_MembersInjector.injectAnalyticsLogger(instance, singletonCImpl.providesAnalyticsLogger$app_releaseProvider.get());
-      SettingsAppsActivity_MembersInjector.injectBillingManager(instance, singletonCImpl.bindsBillingManagerProvider.get());
-      SettingsAppsActivity_MembersInjector.injectSyncAllAppInfo(instance, singletonCImpl.syncAllAppInfoProvider.get());
+      instance.navigator = singletonCImpl.appNavigator();
       return instance;
     }
 
