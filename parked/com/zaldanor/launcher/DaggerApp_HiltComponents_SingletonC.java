@@ -32,6 +32,7 @@ import app.onboarding2.OnboardingFlowViewModel;
 import app.onboarding2.TreatmentResolver;
 import app.render.support.SlowDisplayDetector;
 import app.settings.FormFactor;
+import app.shortcuts.ShortcutRepository;
 import app.settings.widgets.WidgetSettingsViewModel;
 import app.settings2.DataPresenceChecker;
 import app.settings2.PrefsReset;
@@ -51,6 +52,7 @@ import com.garberia.launcher.settings.gestures.GesturesSettingsViewModel;
 import com.garberia.launcher.settings.homescreen.HomeScreenSettingsViewModel;
 import com.garberia.launcher.settings.privacy.ClearRecentAppsViewModel;
 import com.garberia.launcher.settings.search.SearchSettingsViewModel;
+import deeplinks.DeepLinkHandler;
 import di.DateAdapterModule;
 import kotlin.Unit;
 import kotlinx.serialization.json.JsonKt;
@@ -375,6 +377,8 @@ import retrofit2.Retrofit;
 import timber.log.Timber;
 
 import touch.GesturesListener;
+
+import util.AppLaunchIdleTimer;
 
 import weather.CachedWeatherRepository;
 import weather.LocaleMapper;
@@ -1007,16 +1011,22 @@ public final class DaggerApp_HiltComponents_SingletonC {
       LauncherActivity_MembersInjector.injectAppInfoManager(instance, singletonCImpl.bindsAppInfoManager$data_releaseProvider.get());
       LauncherActivity_MembersInjector.injectSayThanksNotificationActionButtonListener(instance, sayThanksNotificationsActionButtonListenerProvider.get());
       LauncherActivity_MembersInjector.injectWhatsNewNotificationsActionButtonListener(instance, whatsNewNotificationsActionButtonListenerProvider.get());
-      LauncherActivity_MembersInjector.injectBillingManager(instance, singletonCImpl.bindsBillingManagerProvider.get());
+      LauncherActivity_MembersInjector.injectBillingManager(instance, singletonCImpl.productPurchaserProvider.get());
       LauncherActivity_MembersInjector.injectAppsInstalledHelper(instance, singletonCImpl.providesAppsInstalledHelper$interactors_releaseProvider.get());
       LauncherActivity_MembersInjector.injectDeveloperMenu(instance, DebugModule_ProvidesDeveloperMenu$app_releaseFactory.providesDeveloperMenu$app_release());
       LauncherActivity_MembersInjector.injectStatusBar(instance, statusBar());
-      LauncherActivity_MembersInjector.injectOnboardingGuide(instance, providesOnboardingGuideProvider.get());
       LauncherActivity_MembersInjector.injectGetFonts(instance, singletonCImpl.getFontsProvider.get());
       // The device policy manager is fetched anew for each activity injection.
       LauncherActivity_MembersInjector.injectDevicePolicyManager(instance, singletonCImpl.devicePolicyManager());
       LauncherActivity_MembersInjector.injectSleepStrategy(instance, singletonCImpl.providesSleepStrategyProvider.get());
       LauncherActivity_MembersInjector.injectSelectAppActivityResultContract(instance, selectAppActivityResultContract());
+      LauncherActivity_MembersInjector.injectGetFolderSortType(instance, new FolderSortType(singletonCImpl.bindsAppInfoManager$data_releaseProvider.get()));
+      LauncherActivity_MembersInjector.injectAppLaunceIdleTimer(instance, new AppLaunchIdleTimer());
+      // No DeepLinkHandler is contributed into the set.
+      LauncherActivity_MembersInjector.injectDeepLinkHandlers(instance, ImmutableSet.<DeepLinkHandler>of());
+      LauncherActivity_MembersInjector.injectLauncherAppShortcuts(instance, new ShortcutRepository(singletonCImpl.providesLauncherAppsProvider.get(), singletonCImpl.defaultAppLauncherProvider.get()));
+      LauncherActivity_MembersInjector.injectIconsHelper(instance, singletonCImpl.iconsHelperProvider.get());
+      LauncherActivity_MembersInjector.injectEinkDeviceDetector(instance, new SlowDisplayDetector(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)));
       return instance;
     }
 
