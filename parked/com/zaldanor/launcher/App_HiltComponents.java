@@ -54,6 +54,7 @@ import com.zaldanor.launcher.activities.settings.styles.SettingsThemesList_Gener
 import com.zaldanor.launcher.activities.settings.thanks.SettingsAboutActivity_GeneratedInjector;
 import com.zaldanor.launcher.di.AppModule;
 import com.zaldanor.launcher.di.LegacyModule;
+import com.zaldanor.launcher.services.AppChangeJobIntentService_GeneratedInjector;
 import com.zaldanor.launcher.services.BeforeAccessibilityService_GeneratedInjector;
 import com.zaldanor.launcher.services.BeforeNotificationListenerService_GeneratedInjector;
 import com.zaldanor.launcher.services.di.ServiceModule;
@@ -369,7 +370,8 @@ public final class App_HiltComponents {
           ServiceModule.class
       }
   )
-  public abstract static class ServiceC implements BeforeAccessibilityService_GeneratedInjector,
+  public abstract static class ServiceC implements AppChangeJobIntentService_GeneratedInjector,
+      BeforeAccessibilityService_GeneratedInjector,
       BeforeNotificationListenerService_GeneratedInjector,
       InstallShortcutJobService_GeneratedInjector,
       ServiceComponent,

@@ -280,6 +280,8 @@ import com.zaldanor.launcher.notifications.SayThanksNotificationsActionButtonLis
 import com.zaldanor.launcher.notifications.WhatsNewNotificationsActionButtonListener;
 import com.zaldanor.launcher.prefs.Prefs;
 import com.zaldanor.launcher.receiver.ShortcutReceiver;
+import com.zaldanor.launcher.services.AppChangeJobIntentService;
+import com.zaldanor.launcher.services.AppChangeJobIntentService_MembersInjector;
 import com.zaldanor.launcher.services.BeforeAccessibilityService;
 import com.zaldanor.launcher.services.BeforeNotificationListenerService;
 import com.zaldanor.launcher.services.BeforeNotificationListenerService_MembersInjector;
@@ -1803,6 +1805,14 @@ public final class DaggerApp_HiltComponents_SingletonC {
     public void injectBeforeNotificationListenerService(
         BeforeNotificationListenerService beforeNotificationListenerService) {
       injectBeforeNotificationListenerService2(beforeNotificationListenerService);
+    }
+
+    @Override
+    public void injectAppChangeJobIntentService(
+        AppChangeJobIntentService appChangeJobIntentService) {
+      AppChangeJobIntentService_MembersInjector.injectAppInfoManager(appChangeJobIntentService, singletonCImpl.bindsAppInfoManager$data_releaseProvider.get());
+      AppChangeJobIntentService_MembersInjector.injectNotificationPicturesHelper(appChangeJobIntentService, singletonCImpl.iconsHelperProvider.get());
+      AppChangeJobIntentService_MembersInjector.injectCoroutineContextProvider(appChangeJobIntentService, singletonCImpl.provideCoroutineContextProvider.get());
     }
 
     @Override
