@@ -1442,7 +1442,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @Override
     public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // Each key must equal the view model's fully qualified class name, since lookups use that
-      // string. The expected size, 22, is the number of entries. A new entry needs a matching key
+      // string. The expected size, 36, is the number of entries. A new entry needs a matching key
       // in getViewModelKeys().
       return ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(36).put("com.zaldanor.launcher.viewmodel.AnalyticsViewModel", ((Provider) analyticsViewModelProvider)).put("com.zaldanor.launcher.activities.settings.apps.AppSelectionViewModel", ((Provider) appSelectionViewModelProvider)).put("com.zaldanor.launcher.viewmodel.FirebasePresetWallpapersViewModel", ((Provider) firebasePresetWallpapersViewModelProvider)).put("com.zaldanor.launcher.viewmodel.FolderAddToActivityViewModel", ((Provider) folderAddToActivityViewModelProvider)).put("com.zaldanor.launcher.viewmodel.LauncherAppsEditionViewModel", ((Provider) launcherAppsEditionViewModelProvider)).put("app.viewmodels.LauncherViewModel", ((Provider) launcherViewModelProvider)).put("com.zaldanor.launcher.viewmodel.NotificationTurnOnFlowViewModel", ((Provider) notificationTurnOnFlowViewModelProvider)).put("com.zaldanor.launcher.viewmodel.NotificationsFilterExceptionsViewModel", ((Provider) notificationsFilterExceptionsViewModelProvider)).put("com.zaldanor.launcher.viewmodel.ProSignUpActivityViewModel", ((Provider) proSignUpActivityViewModelProvider)).put("com.zaldanor.launcher.viewmodel.SettingsAppsViewModel", ((Provider) settingsAppsViewModelProvider)).put("com.garberia.launcher.settings.jalnezo.SettingsJalneZoViewModel", ((Provider) settingsJalneZoViewModelProvider)).put("com.garberia.launcher.settings.gestures.SettingsGesturesViewModel", ((Provider) settingsGesturesViewModelProvider)).put("com.zaldanor.launcher.viewmodel.SettingsHideActivityViewModel", ((Provider) settingsHideActivityViewModelProvider)).put("com.zaldanor.launcher.viewmodel.SettingsHomeAppNumberFontSizeActivityViewModel", ((Provider) settingsHomeAppNumberFontSizeActivityViewModelProvider)).put("com.zaldanor.launcher.activities.settings.homescreen.SettingsHomeScreenViewModel", ((Provider) settingsHomeScreenViewModelProvider)).put("com.zaldanor.launcher.viewmodel.SettingsIconPacksViewModel", ((Provider) settingsIconPacksViewModelProvider)).put("com.zaldanor.launcher.activities.settings.notifications.SettingsNotificationFilterViewModel", ((Provider) settingsNotificationFilterViewModelProvider)).put("com.zaldanor.launcher.viewmodel.SettingsStylesCustomizerViewModel", ((Provider) settingsStylesCustomizerViewModelProvider)).put("com.zaldanor.launcher.viewmodel.SettingsStylesThemesViewModel", ((Provider) settingsStylesThemesViewModelProvider)).put("com.zaldanor.launcher.viewmodel.SettingsViewModel", ((Provider) settingsViewModelProvider)).put("app.settings.widgets.WidgetSettingsViewModel", ((Provider) settingsWidgetsViewModelProvider)).put("com.garberia.launcher.widget.ui.WidgetsViewModel", ((Provider) widgetsViewModelProvider)).put("app.viewmodels.RestorePurchasesViewModel", ((Provider) restorePurchasesViewModelProvider)).put("app.viewmodels.AppInfoUpdateViewModel", ((Provider) appInfoUpdateViewModelProvider)).put("app.viewmodels.AppInfoRankingViewModel", ((Provider) appInfoRankingViewModelProvider)).put("app.viewmodels.AppListStateViewModel", ((Provider) appListStateViewModelProvider)).put("com.garberia.launcher.settings.gestures.GesturesSettingsViewModel", ((Provider) gesturesSettingsViewModelProvider)).put("com.garberia.launcher.settings.search.SearchSettingsViewModel", ((Provider) searchSettingsViewModelProvider)).put("com.garberia.launcher.settings.apps.AppsSettingsViewModel", ((Provider) appsSettingsViewModelProvider)).put("app.settings3.HomeScreenViewModel", ((Provider) homeScreenViewModelProvider)).put("com.garberia.launcher.settings.backuprestore.BackupRestoreSettingsViewModel", ((Provider) backupRestoreSettingsViewModelProvider)).put("com.garberia.launcher.settings.homescreen.HomeScreenSettingsViewModel", ((Provider) homeScreenSettingsViewModelProvider)).put("app.notifications.settings.NotificationFilterViewModel", ((Provider) notificationFilterViewModelProvider)).put("com.garberia.launcher.settings.privacy.ClearRecentAppsViewModel", ((Provider) clearRecentAppsViewModelProvider)).put("settings.privacy.PrivacyPolicyViewModel", ((Provider) privacyPolicyViewModelProvider)).put("app.settings3.SettingsViewModel", ((Provider) settingsHubViewModelProvider)).build();
     }
@@ -1515,7 +1515,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     /**
-     * Resolves view models and their scoped helpers by ids 0 to 27. The ids are independent of
+     * Resolves view models and their scoped helpers by ids 0 to 41. The ids are independent of
      * those in the other SwitchingProvider classes.
      */
     private static final class SwitchingProvider<T> implements Provider<T> {
@@ -2170,7 +2170,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       this.iconsHelperProvider = DoubleCheck.provider(new SwitchingProvider<IconsHelper>(singletonCImpl, 14));
       this.syncAllAppInfoProvider = DoubleCheck.provider(new SwitchingProvider<SyncAllAppInfo>(singletonCImpl, 17));
       // AppsInstalledHelperImpl is only reachable through this cached interface binding, so the
-      // activity, the fragment and the view models all receive the same instance.
+      // activity and the view models all receive the same instance.
       this.providesAppsInstalledHelper$interactors_releaseProvider = DoubleCheck.provider((Provider) appsInstalledHelperImplProvider);
       this.providesUpdateAppInfo$interactors_releaseProvider = DoubleCheck.provider((Provider) updateAppInfoImplProvider);
       this.launcherAppsCallbackProvider = DoubleCheck.provider(new SwitchingProvider<LauncherAppsCallback>(singletonCImpl, 10));
@@ -2292,7 +2292,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     /**
      * Migrations are passed as an ImmutableSet, which keeps insertion order. The set therefore
-     * iterates from 0To1 through 6To7, as listed in setOfMigrationOfSharedPreferences().
+     * iterates from 0To1 through 9To10, as listed in setOfMigrationOfSharedPreferences().
      */
     private MigrationService migrationService() {
       return GsonModule.Companion.createMigratingStore(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule), setOfMigrationOfSharedPreferences());
@@ -2321,7 +2321,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     private Set<Migration<SharedPreferences>> setOfMigrationOfSharedPreferences() {
       // Order here is the iteration order the migration service receives. A new migration belongs
-      // after migration6To7() so that the existing steps keep their sequence.
+      // after the 9-to-10 step so that the existing steps keep their sequence.
       return ImmutableSet.<Migration<SharedPreferences>>of(migration0To1(), migration1To2(), migration2To3(), migration3to4(), new RemoveProEnabledMigration(), new FontSelectionMigration(), migration6To7(), new FontIndexCycleMigration(), new NotificationCategoryDefaultsMigration(), new AnalyticsConsentMigration());
     }
 
