@@ -1,5 +1,6 @@
 package app.customitems
 
+import com.zaldanor.launcher.prefs.Prefs
 import android.app.Application
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -39,7 +40,7 @@ import org.robolectric.shadows.ShadowPackageManager
 class IconPackTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val catalogue = Catalogue(app)
-    private val prefs = AppPreferences().also { AppPreferences.setSharedPreferences(PreferenceManager.getDefaultSharedPreferences(app)) }
+    private val prefs = AppPreferences().also { Prefs.initialize(PreferenceManager.getDefaultSharedPreferences(app)) }
 
     /** The icon pack's own resources: res/raw/appfilter.xml giving com.mail the drawable mail_icon. */
     private class PackResources(base: Resources) : Resources(base.assets, base.displayMetrics, base.configuration) {

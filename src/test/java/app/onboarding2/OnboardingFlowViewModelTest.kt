@@ -1,5 +1,6 @@
 package app.onboarding2
 
+import com.zaldanor.launcher.prefs.Prefs
 import androidx.preference.PreferenceManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith
 @RunWith(AndroidJUnit4::class)
 class OnboardingFlowViewModelTest {
     private val prefs = AppPreferences().also {
-        AppPreferences.setSharedPreferences(PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()))
+        Prefs.initialize(PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()))
     }
 
     private fun flow() = OnboardingFlowViewModel(GetOnboardingStateUseCase(prefs), UpdateOnboardingStateUseCase(prefs))

@@ -1,5 +1,6 @@
 package app.viewmodels
 
+import com.zaldanor.launcher.prefs.Prefs
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
@@ -56,7 +57,7 @@ import org.robolectric.Shadows.shadowOf
 class LauncherViewModelTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val c = Catalogue(app).also { FirebaseApp.initializeApp(app) }
-    private val prefs = AppPreferences().also { AppPreferences.setSharedPreferences(PreferenceManager.getDefaultSharedPreferences(app)) }
+    private val prefs = AppPreferences().also { Prefs.initialize(PreferenceManager.getDefaultSharedPreferences(app)) }
 
     private fun viewModel(): LauncherViewModel {
         val billing = object : PurchaseManager() {
