@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.core.content.edit
 import androidx.preference.PreferenceManager
 import app.prefs.AppPreferences
+import com.garberia.launcher.models.RemovedAppInfo
 import com.garberia.launcher.values.Alignment
 import com.zaldanor.launcher.prefs.extensions.asFlow
 import com.google.gson.Gson
@@ -208,6 +209,7 @@ class Prefs(
         private const val RECENT_APPS_COUNT = "prefs.RECENT_APPS_COUNT"
         private const val INSTALL_DATETIME = "prefs.INSTALL_DATETIME"
         private const val FOLDERS = "prefs.FOLDERS"
+        private const val REMOVED_APP_FROM_HOME = "prefs.REMOVED_APP_FROM_HOME"
         private const val ALLOW_UNKNOWN_APP_FILTERING = "prefs.ALLOW_UNKNOWN_APP_FILTERING"
         /**
          * The constant name differs from its key string, which has no HOME_SCREEN part.
@@ -523,6 +525,12 @@ class Prefs(
         get() = preferences.getFromJsonString(RECENT_APP_IDS) ?: emptyList()
         set(value) =
             preferences.putToJson(RECENT_APP_IDS, value)
+
+    fun getRemovedAppFromHome(): MutableMap<String, RemovedAppInfo> =
+        preferences.getFromJsonString(REMOVED_APP_FROM_HOME) ?: mutableMapOf()
+
+    fun setRemovedAppFromHome(value: Map<String, RemovedAppInfo>) =
+        preferences.putToJson(REMOVED_APP_FROM_HOME, value)
 
     var recentAppsCount: Int
         get() = preferences.getInt(RECENT_APPS_COUNT, 0)

@@ -7,15 +7,16 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import androidx.core.app.JobIntentService
 import androidx.core.graphics.drawable.toBitmap
+import app.render.support.IconsHelper
 import com.zaldanor.launcher.R
-import com.zaldanor.launcher.helpers.AppsInstalledHelper
-import com.zaldanor.launcher.helpers.CoroutineContextProvider
-import com.zaldanor.launcher.helpers.NotificationPicturesHelper
-import com.zaldanor.launcher.managers.AppInfoManager
-import com.zaldanor.launcher.models.AppInfo
-import com.zaldanor.launcher.models.RemovedAppInfo
+import com.zaldanor.launcher.views.AppListView
+import com.garberia.launcher.common.CoroutineContextProvider
+import com.garberia.launcher.AppInfoManager
+import com.garberia.launcher.models.AppInfo
+import com.garberia.launcher.models.RemovedAppInfo
+import com.garberia.launcher.values.shortcuts.ShortcutType
 import com.zaldanor.launcher.prefs.Prefs
-import dagger.android.AndroidInjection
+import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.Date
 import java.util.Optional
@@ -38,7 +39,8 @@ const val ACTION_PACKAGE_CHANGED = "com.elrenex.launcher.dev.action.PACKAGE_CHAN
 const val ACTION_PACKAGE_REMOVED = "com.elrenex.launcher.dev.action.PACKAGE_REMOVED"
 const val EXTRA_PACKAGE_NAME = "com.elrenex.launcher.extra.PACKAGE_NAME"
 
-class AppChangeJobIntentService : CustomJobIntentService() {
+@AndroidEntryPoint
+class AppChangeJobIntentService : Hilt_AppChangeJobIntentService() {
 
     val UPDATE_THRESHHOLD = 5000L // 5 seconds
 
@@ -49,7 +51,7 @@ class AppChangeJobIntentService : CustomJobIntentService() {
     lateinit var coroutineContextProvider: CoroutineContextProvider
 
     @Inject
-    lateinit var notificationPicturesHelper: NotificationPicturesHelper
+    lateinit var notificationPicturesHelper: IconsHelper
 
     private var mRemovedApp: AppInfo? = null
 
@@ -62,11 +64,6 @@ class AppChangeJobIntentService : CustomJobIntentService() {
             // The job id 100 must stay the same for every enqueue to this service.
             JobIntentService.enqueueWork(context, AppChangeJobIntentService::class.java, 100, intent)
         }
-    }
-
-    override fun onCreate() {
-        super.onCreate()
-        AndroidInjection.inject(this)
     }
 
     override fun onHandleWork(intent: Intent) {
@@ -121,21 +118,22 @@ class AppChangeJobIntentService : CustomJobIntentService() {
         }
     }
 
-    private suspend fun addShortcutInfo(context: Context, packageName: String, labelName: String, activityName: String, iconImage: Bitmap) {
+    private suspend fun addShortcutInfo(context: Context, packageName: String, labelName: String?, activityName: String, iconImage: Bitmap) {
         val rnd = Random()
         // This gives an eight-digit zero-padded name, for example 42 becomes "00000042". Names are
         // random, so two shortcuts can share a file name.
         val fileName = String.format("%08d", rnd.nextInt(10000000))
         val appLabel = getLongAppLabel(labelName)
-        val iconUri = notificationPicturesHelper.createFile(context, iconImage, fileName)
+        val iconUri = notificationPicturesHelper.saveBitmap(iconImage, fileName)
         val date = Date().time
         val appInfo = AppInfo(
             packageName,
             appLabel,
             iconUri,
+            null,
             activityName = activityName,
             filter = true,
-            type = true,
+            shortcutType = ShortcutType.BROWSER,
             useActivityName = false,
             appSize = 0L,
             installDate=date)
@@ -156,7 +154,7 @@ class AppChangeJobIntentService : CustomJobIntentService() {
     }
 
     private suspend fun updateAppInfo(context: Context, packageName: String, replaced: Boolean) {
-        if (AppsInstalledHelper.isExcludedPackage(packageName)) return
+        if (AppListView.isExcludedPackage(packageName)) return
 
         val intent = Intent(Intent.ACTION_MAIN, null)
         intent.addCategory(Intent.CATEGORY_LAUNCHER)
@@ -171,25 +169,25 @@ class AppChangeJobIntentService : CustomJobIntentService() {
                 if(replaced) {
                     Timber.d("Replaced[$packageName] -> $replaced")
                 }
-                val appLabel: String? = resolveInfo.loadLabel(packageManager).toString()
+                val appLabel: String = resolveInfo.loadLabel(packageManager).toString()
                 val activityName = resolveInfo.activityInfo.name
 
                 val icon = resolveInfo.loadIcon(packageManager)
                 val bitmap = icon.toBitmap()
-                val fileName = NotificationPicturesHelper.appIconFilename(
-                    packageName, resolveInfo.activityInfo.name)
-                val iconUri = notificationPicturesHelper.createFile(context, bitmap, fileName)
+                val fileName = "appIcon.$packageName.${resolveInfo.activityInfo.name}"
+                val iconUri = notificationPicturesHelper.saveBitmap(bitmap, fileName)
                 // This throws if the package is no longer installed.
                 val statInfo = context.packageManager.getPackageInfo(packageName, 0)
                 val date = statInfo.firstInstallTime
                 var appInfo = AppInfo(packageName = packageName,
                     label = appLabel,
-                    iconUri =  iconUri,
+                    icon =  iconUri,
+                    customLabel = null,
                     activityName = activityName,
                     appSize = getAppSize(context, packageName),
                     installDate = date,
                     useActivityName = false)
-                val result = appInfoManager.readByPackageAndActivityName(packageName, appInfo.activityName)
+                val result = appInfoManager.readByPackageAndActivityName(packageName, appInfo.activityName, appInfo.uid)
                 // An existing row keeps its user-set placement, filter and install date. Only
                 // label, icon and size are refreshed.
                 if (result != null) {
@@ -249,6 +247,7 @@ class AppChangeJobIntentService : CustomJobIntentService() {
                 val removedDate = Date()
                 val removedApp = RemovedAppInfo(packageName,
                     curApp.activityName,
+                    curApp.uid,
                     curApp.filter,
                     curApp.useActivityName,
                     curApp.homeScreen,
@@ -267,7 +266,7 @@ class AppChangeJobIntentService : CustomJobIntentService() {
             // This is set even when curApp is null. In that case, curApp.activityName on the next
             // line would throw.
             mRemovedApp = curApp // Store deleted app in case of possible replace call
-            val isDeleted = appInfoManager.deleteByPackage(context, packageName, curApp.activityName)
+            val isDeleted = appInfoManager.deleteByPackage(context, packageName, curApp.uid, curApp.activityName)
             Timber.d("Deleted[$packageName - ${curApp.activityName}] - $isDeleted")
         }
     }

@@ -1,8 +1,8 @@
 package com.zaldanor.launcher.services;
 
-import com.zaldanor.launcher.helpers.CoroutineContextProvider;
-import com.zaldanor.launcher.helpers.NotificationPicturesHelper;
-import com.zaldanor.launcher.managers.AppInfoManager;
+import app.intents.ProviderHolder;
+import app.render.support.IconsHelper;
+import com.garberia.launcher.AppInfoManager;
 
 import dagger.MembersInjector;
 
@@ -19,13 +19,13 @@ import javax.inject.Provider;
 public final class AppChangeJobIntentService_MembersInjector implements MembersInjector<AppChangeJobIntentService> {
   private final Provider<AppInfoManager> appInfoManagerProvider;
 
-  private final Provider<NotificationPicturesHelper> notificationPicturesHelperProvider;
+  private final Provider<IconsHelper> notificationPicturesHelperProvider;
 
-  private final Provider<CoroutineContextProvider> coroutineContextProvider;
+  private final Provider<ProviderHolder> coroutineContextProvider;
 
   public AppChangeJobIntentService_MembersInjector(Provider<AppInfoManager> appInfoManagerProvider,
-      Provider<NotificationPicturesHelper> notificationPicturesHelperProvider,
-      Provider<CoroutineContextProvider> coroutineContextProvider) {
+      Provider<IconsHelper> notificationPicturesHelperProvider,
+      Provider<ProviderHolder> coroutineContextProvider) {
     this.appInfoManagerProvider=appInfoManagerProvider;
     this.notificationPicturesHelperProvider=notificationPicturesHelperProvider;
     this.coroutineContextProvider=coroutineContextProvider;
@@ -33,8 +33,8 @@ public final class AppChangeJobIntentService_MembersInjector implements MembersI
 
   public static MembersInjector<AppChangeJobIntentService> create(
       Provider<AppInfoManager> appInfoManagerProvider,
-      Provider<NotificationPicturesHelper> notificationPicturesHelperProvider,
-      Provider<CoroutineContextProvider> coroutineContextProvider) {
+      Provider<IconsHelper> notificationPicturesHelperProvider,
+      Provider<ProviderHolder> coroutineContextProvider) {
     return new AppChangeJobIntentService_MembersInjector(appInfoManagerProvider, notificationPicturesHelperProvider, coroutineContextProvider);
   }
 
@@ -53,14 +53,14 @@ public final class AppChangeJobIntentService_MembersInjector implements MembersI
   }
 
   public static void injectNotificationPicturesHelper(AppChangeJobIntentService instance,
-      NotificationPicturesHelper notificationPicturesHelper) {
+      IconsHelper notificationPicturesHelper) {
     instance.notificationPicturesHelper = notificationPicturesHelper;
   }
 
   // These static setters allow a single field to be set, for example in tests, without going
   // through injectMembers.
   public static void injectCoroutineContextProvider(AppChangeJobIntentService instance,
-      CoroutineContextProvider coroutineContextProvider) {
+      ProviderHolder coroutineContextProvider) {
     instance.coroutineContextProvider = coroutineContextProvider;
   }
 }

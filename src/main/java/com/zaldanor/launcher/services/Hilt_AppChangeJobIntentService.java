@@ -1,10 +1,11 @@
 package com.zaldanor.launcher.services;
 
+import androidx.core.app.JobIntentService;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_AppChangeJobIntentService extends CustomJobIntentService implements GeneratedComponentManagerHolder {
+public abstract class Hilt_AppChangeJobIntentService extends JobIntentService implements GeneratedComponentManagerHolder {
   private volatile ServiceComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
