@@ -1,14 +1,14 @@
 package app.backup
 
-import app.launcher.util.batteryAndWifi
 import app.prefs.AppPreferences
 import app.settings.OnboardingState
+import app.storage.readStatus
 
 class GetOnboardingStateUseCase(
     private val prefs: AppPreferences
 ) {
     /**
-     * The result comes entirely from batteryAndWifi applied to the stored preferences.
+     * The result comes entirely from the stored onboarding status and step index.
      */
-    fun getUnitSystem(): OnboardingState = batteryAndWifi(prefs)
+    fun getUnitSystem(): OnboardingState = OnboardingState(prefs.readStatus(), prefs.flowAOnboardingStepIndex.coerceAtLeast(0))
 }
