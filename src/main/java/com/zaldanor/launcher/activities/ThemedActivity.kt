@@ -74,6 +74,18 @@ abstract class ThemedActivity : AppCompatActivity(), ThemeListener {
 
     abstract fun applyTheme(theme: Theme)
 
+    /**
+     * Pager positions of the launcher's pages; -1 while a page is hidden.
+     */
+    var notificationsPageIndex = -1
+    var homePageIndex = -1
+    var appsPageIndex = -1
+    var isNotificationsPageOpen = false
+
+    open fun applyBackground(theme: Theme) {
+        window.decorView.setBackgroundColor(ThemeManager.getBackgroundColor(theme))
+    }
+
     override fun attachBaseContext(newBase: Context) {
         // Every themed screen is created with the locale chosen by LocaleManager.
         super.attachBaseContext(LocaleManagerMew.setLocale(newBase))
