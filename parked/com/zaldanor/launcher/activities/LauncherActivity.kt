@@ -1,10 +1,10 @@
 package com.zaldanor.launcher.activities
 
-import actions.AppSelection
-import actions.SelectAppActivityResultContract
-import actions.SelectAppRequest
-import actions.SelectionResult
-import actions.SelectionType
+import app.selection.SelectionResponse as AppSelection
+import com.garberia.launcher.common.actions.SelectAppActivityResultContract
+import app.selection.AppSelectionArgs as SelectAppRequest
+import app.selection.SelectionResult
+import app.selection.OpCode as SelectionType
 import adapters.LauncherPagerAdapter
 import android.app.ActivityOptions
 import android.app.Dialog
@@ -38,44 +38,44 @@ import androidx.compose.ui.geometry.Rect
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.appinfo2.AppInfoManager
-import appsinstalled.AppsInstalledHelper
+import com.garberia.launcher.AppInfoManager
+import com.garberia.launcher.interactors.utils.AppsInstalledHelper
 import app.purchase.PurchaseListener
 import app.purchase.PurchaseManager
-import botX.ActivityHook
 import com.garberia.launcher.models.AppInfo
 import com.garberia.launcher.settings.SettingsActivity
 import com.zaldanor.launcher.views.AppListView
 import com.zaldanor.launcher.views.LauncherListView
 import com.zaldanor.launcher.views.common.MenuDialog
-import com.init.app.kit.update
-import databinding.ActivityLauncherBinding
-import app.ui.binding.OnboardingBinding
-import decorations.SpacingItemDecoration
+import com.zaldanor.launcher.databinding.ActivityLauncherBinding
+import com.zaldanor.launcher.databinding.ActivityOnboardingFirstBinding as OnboardingBinding
+import decoration.SpacingItemDecoration
 import deeplinks.DeepLinkHandler
-import developer.DeveloperMenu
-import extensions.analyticsLabel
-import extensions.applyNavigationBarMargin
-import extensions.applySystemBarsPadding
-import extensions.applyWindowInsets
+import com.garberia.launcher.common.DeveloperMenu
+import com.garberia.launcher.extensions.isProfileOwnerApp
+import app.util3.applyNavigationBarMargins
+import app.util3.applySystemBarsPadding
+import app.util3.applyOrientationPaddingsWithCallback
 import extensions.focusNext
 import extensions.focusPrevious
-import extensions.observeOnce
+import app.util3.observeOnce
 import extensions.reduceDragSensitivity
-import extensions.showToast
-import extensions.toFolderApps
+import app.util.showToastRes
+import app.util.showToastText
+import app.util3.toAppInfoList
 import app.onboarding.GuidedTourOverlay
-import guidedtour.SwipeDirection
-import guidedtour.TourPage
-import guidedtour.TourStep
-import helpers.EinkDeviceDetector
-import helpers.IconsHelper
+import app.onboarding.GuidedTourDirection as SwipeDirection
+import app.onboarding.GuidedTourPage as TourPage
+import app.onboarding.GuidedTourStep as TourStep
+import app.render.support.SlowDisplayDetector as EinkDeviceDetector
+import app.render.support.IconsHelper
 import java.util.Date
 import java.util.Locale
 import keys.FocusKeyHandler
@@ -99,55 +99,56 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ktx.GestureEvent
 import ktx.gestureEvents
-import ktx.launchActivity
+import ktx.gestureFor
+import app.util.getUserId
+import app.util.startActivityOfClass
 import ktx.logOnFailure
-import ktx.serialNumber
 import ktx.throttleFirst
-import links.openHomeSettings
-import links.openNotificationLink
-import links.openUrl
-import notificationactions.SayThanksNotificationActionButtonListener
-import notificationactions.WhatsNewNotificationsActionButtonListener
-import app.notification.NotificationInfo
+import app.di.openDefaultHomeSettings
+import app.di.openPlayStore
+import app.di.openWebsite
+import com.zaldanor.launcher.notifications.SayThanksNotificationsActionButtonListener
+import com.zaldanor.launcher.notifications.WhatsNewNotificationsActionButtonListener
+import com.garberia.launcher.models.NotificationInfo
 import notifications.NotificationsViewModel
 import notificationsview.NotificationsView
-import onboarding.FlowAOnboardingController
+import app.onboarding2.FlowAPresenter as FlowAOnboardingController
 import onboarding.FlowAOnboardingScreen
 import onboarding.setUpDefaultOnboarding
 import onboarding.setUpEinkOnboarding
 import onboarding.showContinueButton
-import preferences.folders
+import app.storage.readItems
 import receivers.HomeIntentHandler
 import receivers.HomeIntentTracker
-import receivers.HomePressReceiver
+import app.home.HomeKeyReceiver as HomePressReceiver
 import scrolling.scrollGestures
-import search.AppSearchDialog
-import search.AppSearchResult
-import settings.Gesture
-import settings.NotificationFilterMode
-import settings.OnboardingGuideState
-import shortcuts.LauncherAppShortcuts
-import shortcuttypes.ShortcutType
-import sleep.SleepStrategy
-import statusbar.StatusBar
+import app.actions.AppSearchDialogFragment as AppSearchDialog
+import app.actions.AppAction as AppSearchResult
+import com.garberia.launcher.values.Gesture
+import app.settings.NotificationFilterLevel as NotificationFilterMode
+import app.settings.OnboardingMode as OnboardingGuideState
+import app.shortcuts.ShortcutRepository
+import com.garberia.launcher.values.shortcuts.ShortcutType
+import com.garberia.launcher.common.gestures.sleep.SleepStrategy
+import com.garberia.launcher.common.widgets.StatusBar
 import app.remote.ThemeManager
-import theme.WallpaperOffsets
+import app.remote.WallpaperHelper
 import timber.log.Timber
 import ui.InternalNotification
-import ui.Theme
-import usecases.GetFolderSortType
-import usecases.GetFonts
+import model.Theme
+import app.backup.FolderSortType
+import com.garberia.launcher.interactors.GetFonts
 import usecases.ObserveHomeScreenBitmapInputs
 import util.AppLaunchIdleTimer
-import util.dpToPx
-import viewmodel.AnalyticsViewModel
+import com.zaldanor.launcher.util.dp
+import com.zaldanor.launcher.viewmodel.AnalyticsViewModel
 import app.viewmodels.LauncherViewModel
 import viewmodel.NotificationsListViewModel
 
 class LauncherActivity : LauncherActivityBase(), PurchaseListener {
 
     lateinit var appInfoManager: AppInfoManager
-    lateinit var sayThanksNotificationActionButtonListener: SayThanksNotificationActionButtonListener
+    lateinit var sayThanksNotificationActionButtonListener: SayThanksNotificationsActionButtonListener
     lateinit var whatsNewNotificationsActionButtonListener: WhatsNewNotificationsActionButtonListener
     lateinit var billingManager: PurchaseManager
     lateinit var appsInstalledHelper: AppsInstalledHelper
@@ -156,12 +157,12 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
     lateinit var getFonts: GetFonts
     lateinit var devicePolicyManager: DevicePolicyManager
     lateinit var sleepStrategy: SleepStrategy
-    lateinit var selectAppActivityResultContract: SelectAppActivityResultContract
-    lateinit var getFolderSortType: GetFolderSortType
+    internal lateinit var selectAppActivityResultContract: SelectAppActivityResultContract
+    lateinit var getFolderSortType: FolderSortType
     lateinit var observeHomeScreenBitmapInputs: ObserveHomeScreenBitmapInputs
     lateinit var appLaunceIdleTimer: AppLaunchIdleTimer
     lateinit var deepLinkHandlers: Set<DeepLinkHandler>
-    lateinit var launcherAppShortcuts: LauncherAppShortcuts
+    lateinit var launcherAppShortcuts: ShortcutRepository
     lateinit var homeIntentHandler: HomeIntentHandler
     lateinit var homeIntentTracker: HomeIntentTracker
     lateinit var iconsHelper: IconsHelper
@@ -220,21 +221,20 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
             iconsHelper,
             billingManager,
             binding.dimBackground,
-            ::uninstallApp,
-            ::openProSignUp,
-            ::hasActiveSubscription,
-            launcherViewModel::updateApp
+            { appInfo, _ -> uninstallApp(appInfo) },
+            null,
+            ::openProSignUp
         )
         menuDialogs.add(menuDialog)
-        menuDialog.setOnRenameListener(renameAppCallback())
+        menuDialog.onRenamed = renameAppCallback()
         menuDialog.setOnSettingChanged { value ->
             launcherListView.applyItemSetting(value, true)
             appListView.refresh()
         }
-        menuDialog.setOnAppUpdated { updatedAppInfo -> refreshHomeApp(updatedAppInfo) }
+        menuDialog.onInfoChanged = { updatedAppInfo -> refreshHomeApp(updatedAppInfo) }
         AppListView(
             this,
-            prefs(),
+            prefs,
             menuDialog,
             ::onSearchAppSelected,
             appInfoManager,
@@ -247,7 +247,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         )
     }
     private val notificationsView: NotificationsView by lazy {
-        NotificationsView(this, appInfoManager, getFonts, prefs())
+        NotificationsView(this, appInfoManager, getFonts, prefs)
     }
     private var useDefaultTheme = true
     private var loaderVisible = false
@@ -255,8 +255,8 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
     private var swipesRightCounter = 0
     private var swipesLeftCounter = 0
     private var lastPage = 0
-    private var defaultBackgroundTheme: Theme = ThemeManager.themes()[22]
-    private var defaultStatusBarTheme: Theme = ThemeManager.themes()[13]
+    private var defaultBackgroundTheme: Theme = ThemeManager.getAllThemes()[22]
+    private var defaultStatusBarTheme: Theme = ThemeManager.getAllThemes()[13]
     private val pageChangeCallback = PageChangeCallback()
 
     /**
@@ -287,10 +287,10 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
      */
     private fun renameAppCallback(): (AppInfo, String) -> Unit {
         return { appInfo, newLabel ->
-            val key = appInfo.displayName!!
+            val key = appInfo.customLabel!!
             launcherListView.adapter.renameApp(key, newLabel)
             appListView.renameApp(key, newLabel)
-            launcherListView.refreshItems(notify = true)
+            launcherListView.rebuildItemViews()
             appListView.refresh()
         }
     }
@@ -339,7 +339,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
     private fun observeAppInfoUpdates(): Job {
         return lifecycleScope.launch {
             launcherViewModel.appInfoUpdates
-                .catch { Timber.t(it) }
+                .catch { Timber.e(it) }
                 .collect { refreshHomeAppsDelayed(0L) }
         }
     }
@@ -372,7 +372,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
             .onEach { visible ->
                 binding.flowAOnboarding.visibility = if (visible) View.VISIBLE else View.GONE
             }
-            .catch { Timber.t(it) }
+            .catch { Timber.e(it) }
             .launchIn(lifecycleScope)
     }
 
@@ -470,12 +470,12 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
                 wasActive = uiState.isActive
                 lastStepIndex = uiState.stepIndex
             }
-            .catch { Timber.t(it) }
+            .catch { Timber.e(it) }
             .launchIn(lifecycleScope)
         launcherViewModel.openFirstAppMenuEvents
             .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
             .onEach { openFirstHomeAppMenu() }
-            .catch { Timber.t(it) }
+            .catch { Timber.e(it) }
             .launchIn(lifecycleScope)
     }
 
@@ -485,12 +485,12 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
      */
     private fun excludedAppKeys(): Set<Int> {
         val homeAppKeys = launcherListView.items
-            .filter { it.className != "folder" }
-            .map { AppInfo.componentKey(it.packageName, it.className, it.userId) }
+            .filter { it.activityName != "folder" }
+            .map { AppInfo.computeKey(it.packageName, it.activityName, it.uid) }
             .toSet()
-        val folderAppKeys = prefs().folders()
-            .filter { it.isEnabled() }
-            .flatMap { it.appKeys() }
+        val folderAppKeys = prefs.readItems()
+            .filter { it.hasHomeScreenOrder() }
+            .flatMap { it.appInfoIds }
             .toSet()
         return homeAppKeys + folderAppKeys
     }
@@ -500,13 +500,13 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
             apps = list
             refreshHomeAppsDelayed()
         }
-        launcherListView.setListener(LauncherListListener())
+        launcherListView.listener = LauncherListListener().also { it.onTutorialFinished() }
     }
 
     private fun setUpNotificationsView() {
         notificationsView.listener = NotificationsListener()
         launcherViewModel.notificationListenerState.observe(this) {
-            notificationsView.setNotificationListenerEnabled(prefs().isNotificationListenerEnabled())
+            notificationsView.setNotificationListenerEnabled(prefs.notificationListenerEnabled)
             refreshNotifications()
         }
         notificationsView.applyFilterMode(notificationsViewModel.currentFilterMode())
@@ -517,7 +517,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
      * page falls back to home.
      */
     private fun restoreLastPage(savedInstanceState: Bundle?) {
-        if (savedInstanceState != null && prefs().isRestoring()) {
+        if (savedInstanceState != null && prefs.isRestoring()) {
             lastPagePosition = savedInstanceState.getInt("restoreLastPagePosition")
         }
     }
@@ -548,10 +548,10 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         // attached yet, the callback returns early.
         pageChangeCallback.onPageScrolled(2, 0.0f, 0)
         setUpNotificationsView()
-        binding.pageIndicatorView.applyNavigationBarMargin()
+        binding.pageIndicatorView.applyNavigationBarMargins()
         updatePageIndicator(startPage)
         updatePageIndicatorVisibility()
-        onThemeChanged(ThemeManager.getCurrentTheme())
+        onThemeChanged(ThemeManager.currentTheme)
     }
 
     /**
@@ -562,13 +562,13 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
     private fun setUpGestureListeners() {
         val closeMenusOnScroll: suspend (Any?) -> Unit = { dismissAllDialogsHelper() }
         val onGesture: (Gesture) -> Unit = { gesture ->
-            when (gesture.action.id) {
+            when (gesture.action.type) {
                 1 -> {
-                    Timber.q("Notification shade gesture triggered")
+                    Timber.i("Notification shade gesture triggered")
                     statusBar.expand()
                 }
 
-                2 -> launchActivity(SettingsActivity::class)
+                2 -> startActivityOfClass(SettingsActivity::class)
                 // The last page is the apps page when it exists.
                 3 -> if (isAppsPageAdded()) {
                     launcherPager.currentItem = pagerAdapter.itemCount - 1
@@ -582,8 +582,8 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
                     }
                 }
 
-                5 -> if (!sleepStrategy.isSleeping()) {
-                    sleepStrategy.sleep(this)
+                5 -> if (sleepStrategy.isEnabled) {
+                    sleepStrategy.performSleep()
                 }
 
                 6 -> lifecycleScope.launch {
@@ -611,8 +611,8 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         ).flattenMerge()
         jobs.add(
             swipeDownGestures.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).throttleFirst()
-                .onEach { onGesture(prefs().gestureFor(GestureEvent.SWIPE_DOWN)) }
-                .catch { Timber.t(it) }
+                .onEach { onGesture(prefs.gestureFor(GestureEvent.SWIPE_DOWN)) }
+                .catch { Timber.e(it) }
                 .launchIn(lifecycleScope)
         )
         val swipeUpGestures = flowOf(
@@ -624,8 +624,8 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         ).flattenMerge()
         jobs.add(
             swipeUpGestures.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).throttleFirst()
-                .onEach { onGesture(prefs().gestureFor(GestureEvent.SWIPE_UP)) }
-                .catch { Timber.t(it) }
+                .onEach { onGesture(prefs.gestureFor(GestureEvent.SWIPE_UP)) }
+                .catch { Timber.e(it) }
                 .launchIn(lifecycleScope)
         )
         val doubleTapGestures = flowOf(
@@ -635,8 +635,8 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         ).flattenMerge()
         jobs.add(
             doubleTapGestures.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).throttleFirst()
-                .onEach { onGesture(prefs().gestureFor(GestureEvent.DOUBLE_TAP)) }
-                .catch { Timber.t(it) }
+                .onEach { onGesture(prefs.gestureFor(GestureEvent.DOUBLE_TAP)) }
+                .catch { Timber.e(it) }
                 .launchIn(lifecycleScope)
         )
         val twoFingerSwipeDownGestures = flowOf(
@@ -646,8 +646,8 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         ).flattenMerge()
         jobs.add(
             twoFingerSwipeDownGestures.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).throttleFirst()
-                .onEach { onGesture(prefs().gestureFor(GestureEvent.TWO_FINGER_SWIPE_DOWN)) }
-                .catch { Timber.t(it) }
+                .onEach { onGesture(prefs.gestureFor(GestureEvent.TWO_FINGER_SWIPE_DOWN)) }
+                .catch { Timber.e(it) }
                 .launchIn(lifecycleScope)
         )
         val twoFingerSwipeUpGestures = flowOf(
@@ -660,8 +660,8 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         jobs.add(
             twoFingerSwipeUpGestures
                 .filter { launcherPager.scrollState == ViewPager2.SCROLL_STATE_IDLE }
-                .onEach { onGesture(prefs().gestureFor(GestureEvent.TWO_FINGER_SWIPE_UP)) }
-                .catch { Timber.t(it) }
+                .onEach { onGesture(prefs.gestureFor(GestureEvent.TWO_FINGER_SWIPE_UP)) }
+                .catch { Timber.e(it) }
                 .launchIn(lifecycleScope)
         )
     }
@@ -670,20 +670,20 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
      * The tip only shows when no other onboarding guide is running.
      */
     private fun shouldShowOnboardingTip(): Boolean {
-        return !prefs().isHomeTipDismissed() &&
-            launcherViewModel.onboardingGuideState.value is OnboardingGuideState.Disabled
+        return !prefs.isHomeTipDismissed() &&
+            launcherViewModel.onboardingGuideState.value is OnboardingGuideState.OnboardingNone
     }
 
     private fun openSearch() {
         if (searchDialog == null) {
-            val excludedApps = if (prefs().searchExcludesHomeApps()) excludedAppKeys() else emptySet()
+            val excludedApps = if (prefs.settingHideHomeScreenAppsFromGestureSearch) excludedAppKeys() else emptySet()
             searchDialog = AppSearchDialog.show(supportFragmentManager, excludedApps)
             launcherPager.visibility = View.GONE
         }
     }
 
     private fun setPageIndicatorVisible(show: Boolean) {
-        if (show && !prefs().isSwipeTutorialDone() && !prefs().isPageIndicatorHidden()) {
+        if (show && !prefs.dotsDismissed && !prefs.hideDots) {
             binding.pageIndicatorView.visibility = View.VISIBLE
         } else {
             binding.pageIndicatorView.visibility = View.GONE
@@ -725,8 +725,8 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
             .setPositiveButton(2131821384) { _, _ ->
                 lifecycleScope.launch(launcherViewModel.dispatchers.default) {
                     launcherViewModel.toggleNotifications(state, notificationInfo)
-                    withContext(Dispatchers.b()) {
-                        showToast(getString(confirmationRes), 0)
+                    withContext(Dispatchers.Main) {
+                        showToastText(getString(confirmationRes), 0)
                     }
                 }
             }
@@ -741,7 +741,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
      */
     private fun withFolders(apps: List<AppInfo>): List<AppInfo> {
         val list = apps.toMutableList()
-        list.addAll(prefs().folders().filter { it.isEnabled() }.toFolderApps())
+        list.addAll(prefs.readItems().filter { it.hasHomeScreenOrder() }.toAppInfoList())
         return list.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.label }).toMutableList()
     }
 
@@ -749,23 +749,23 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
      * Nothing is applied on first launch, so the loader or onboarding look stays in place.
      */
     private fun applyDefaultThemeIfNeeded() {
-        if (!prefs().isFirstLaunch()) {
+        if (!prefs.isFirstLaunch()) {
             if (useDefaultTheme) {
                 super.applyBackground(defaultBackgroundTheme)
-                super.applyStatusBarColor(defaultStatusBarTheme)
+                super.applyStatusBarTheme(defaultStatusBarTheme)
             } else {
-                super.applyBackground(ThemeManager.getCurrentTheme())
-                super.applyStatusBarColor(ThemeManager.getCurrentTheme())
+                super.applyBackground(ThemeManager.currentTheme)
+                super.applyStatusBarTheme(ThemeManager.currentTheme)
             }
         }
     }
 
     private fun refreshNotifications() {
-        if (!prefs().isNotificationListenerEnabled()) return
-        if (!prefs().isNotificationsSnoozed()) {
+        if (!prefs.notificationListenerEnabled) return
+        if (!prefs.isNotificationsSnoozed()) {
             notificationsView.showLoading()
             notificationsListViewModel.notifications().observe(this) { list ->
-                notificationsView.setNotifications(prefs(), list!!, {}, { refreshHomeAppsDelayed() })
+                notificationsView.setNotifications(prefs, list!!, {}, { refreshHomeAppsDelayed() })
             }
         } else {
             notificationsView.showSnoozed()
@@ -792,7 +792,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
      * A list is idle only when it is not scrolling and the shown check (D0) is false.
      */
     private fun RecyclerView.isIdle(): Boolean {
-        return !D0() && scrollState == RecyclerView.SCROLL_STATE_IDLE
+        return !isAnimating && scrollState == RecyclerView.SCROLL_STATE_IDLE
     }
 
     private fun onRestartConfirmed(dialog: DialogInterface, which: Int) {
@@ -883,7 +883,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
                 .take(1)
                 .collect { checkSystemChanges { refreshHomeAppsDelayed(0L) } }
         }
-        prefs().setHomeShown(true)
+        prefs.setHomeShown(true)
     }
 
     private fun requestGuidedTourCapture(retryIfMissingRect: Boolean) {
@@ -947,7 +947,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
      */
     private fun applySystemBarsVisibility() {
         val controller = WindowInsetsControllerCompat(window, window.decorView)
-        val fullScreen = prefs().isFullScreen()
+        val fullScreen = prefs.hideStatusBar
         if (fullScreen) {
             controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
             controller.hide(WindowInsetsCompat.Type.statusBars())
@@ -963,7 +963,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
      * The indicator is hidden when both side pages are hidden or when only one page exists.
      */
     private fun updatePageIndicatorVisibility() {
-        if (prefs().isAppsPageHidden() && prefs().isNotificationsPageHidden()) {
+        if (prefs.hideScreenAppList && prefs.hideScreenNotification) {
             setPageIndicatorVisible(false)
             return
         }
@@ -983,31 +983,31 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
     private fun checkSystemChanges(callback: (Boolean) -> Unit) {
         val osVersion = Build.VERSION.RELEASE
         val language = Locale.getDefault().language
-        if (11900 > prefs().lastVersionCode()) {
-            prefs().setLastVersionCode(11900)
-            prefs().setShowWhatsNew(true)
-            prefs().setShowSayThanks(true)
+        if (11900 > prefs.appLastVersion) {
+            prefs.appLastVersion = 11900
+            prefs.whatsNewUpdate = true
+            prefs.sayThanksUpdate = true
             launcherViewModel.migrate()
         }
-        if (prefs().lastOsVersion() == osVersion && prefs().lastLanguage() == language) {
+        if (prefs.androidLastVersion == osVersion && prefs.androidLastLanguage == language) {
             callback(true)
             binding.loaderModal.hide()
         } else {
-            Timber.a("Android version OS " + osVersion + " != " + prefs().lastOsVersion())
-            Timber.a("Android language " + language + " != " + prefs().lastLanguage())
-            binding.loaderModal.show(getString(2131820939))
+            Timber.d("Android version OS " + osVersion + " != " + prefs.androidLastVersion)
+            Timber.d("Android language " + language + " != " + prefs.androidLastLanguage)
+            binding.loaderModal.showText(getString(2131820939))
             setPageIndicatorVisible(false)
             // Sync state 2 is kept as it is; any other value is set to 1 before reloading.
-            if (prefs().appsSyncState() != 2) {
-                prefs().setAppsSyncState(1)
+            if (prefs.appsSyncState() != 2) {
+                prefs.setAppsSyncState(1)
             }
-            analyticsViewModel.trackAppsReload()
+            analyticsViewModel.trackRescanApps()
             // Reloading uses a single snapshot of the home apps instead of staying subscribed.
-            launcherViewModel.homeApps.observeOnce(this) { homeApps ->
+            launcherViewModel.homeApps.asLiveData().observeOnce(this) { homeApps ->
                 lifecycleScope.launch {
                     launcherViewModel.reloadApps(homeApps)
-                    prefs().setLastOsVersion(osVersion)
-                    prefs().setLastLanguage(language)
+                    prefs.androidLastVersion = osVersion
+                    prefs.androidLastLanguage = language
                     callback(true)
                 }
             }
@@ -1023,15 +1023,15 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         isNotificationsPageOpen = false
         val tourPage = targetPageIndex()
         val targetPage = tourPage ?: homePageIndex
-        val adapter = when (launcherPager.currentItem) {
-            notificationsPageIndex -> null
-            homePageIndex -> launcherListView.adapter
-            appsPageIndex -> appListView.adapter
-            else -> null
+        val folderOpen = when (launcherPager.currentItem) {
+            notificationsPageIndex -> false
+            homePageIndex -> launcherListView.adapter.isFolderOpen
+            appsPageIndex -> appListView.adapter.isFolderOpen()
+            else -> false
         }
-        launcherListView.exitEditMode()
-        if (adapter != null && adapter.expandedPosition() != -1) {
-            adapter.collapseExpanded()
+        launcherListView.stopEditMode()
+        if (folderOpen) {
+            if (launcherPager.currentItem == homePageIndex) launcherListView.adapter.hideFolder() else appListView.closeFolders()
         } else if (launcherPager.currentItem != targetPage) {
             launcherPager.setCurrentItem(targetPage, tourPage == null)
         }
@@ -1051,7 +1051,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
                 launcherListView.highlightItem(-1)
                 launcherPager.setCurrentItem(homePageIndex, false)
             }
-            launcherListView.adapter.collapseExpanded()
+            launcherListView.adapter.hideFolder()
         }
     }
 
@@ -1061,18 +1061,18 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
      */
     private fun startOnboardingGuide() {
         val state = launcherViewModel.onboardingGuideState.value
-        if (state is OnboardingGuideState.FlowA) {
-            if (prefs().isOnboardingCompleted()) {
+        if (state is OnboardingGuideState.OnboardingVideoTutorial) {
+            if (prefs.introOnboardingStepOne) {
                 setUpFlowAOnboarding()
                 flowAOnboardingController.start()
             }
-        } else if (state is OnboardingGuideState.GuidedTour) {
+        } else if (state is OnboardingGuideState.OnboardingGuideOverlay) {
             hideOnboardingTip()
             if (launcherViewModel.shouldStartGuidedTour()) {
                 launcherViewModel.startGuidedTour()
             }
-        } else if (state is OnboardingGuideState.Disabled) {
-            Timber.a("Onboarding guide is disabled")
+        } else if (state is OnboardingGuideState.OnboardingNone) {
+            Timber.d("Onboarding guide is disabled")
         }
     }
 
@@ -1084,7 +1084,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
      * Requires the billing state and the saved subscription status to agree.
      */
     private fun hasActiveSubscription(): Boolean {
-        return billingManager.isPro() && prefs().subscriptionStatus() != 0
+        return billingManager.isPro() && prefs.iapHasProPack1 != 0
     }
 
     /**
@@ -1095,7 +1095,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         val intent = Intent("android.intent.action.DELETE")
         intent.data = Uri.parse("package:" + appInfo.packageName)
         intent.putExtra("android.intent.extra.RETURN_RESULT", true)
-        intent.putExtra("android.intent.extra.USER", appsInstalledHelper.userHandleFor(appInfo.userId))
+        intent.putExtra("android.intent.extra.USER", appsInstalledHelper.getUser(appInfo.uid))
         startActivityForResult(intent, 101)
     }
 
@@ -1104,10 +1104,10 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
      * see the final state.
      */
     private fun finishOnboarding() {
-        prefs().setOnboardingCompleted(true)
-        prefs().setSetupFinished(true)
+        prefs.introOnboardingStepOne = true
+        prefs.setSetupFinished(true)
         launcherViewModel.onOnboardingFinished()
-        launcherListView.refresh()
+        launcherListView.rebuildItemViews()
         launcherListView.visibility = View.VISIBLE
         launcherViewModel.setHomeVisible(true)
         showLoader(false)
@@ -1119,8 +1119,8 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         lifecycleScope.launch(launcherViewModel.dispatchers.io) {
             launcherViewModel.markAppOpened(appInfo)
         }
-        appsInstalledHelper.launchApp(this, appInfo)
-        prefs().setAppLaunchCount(prefs().appLaunchCount() + 1)
+        appsInstalledHelper.launchAppForAppInfo(this, appInfo)
+        prefs.setAppLaunchCount(prefs.appLaunchCount() + 1)
     }
 
     /**
@@ -1128,10 +1128,10 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
      * update.
      */
     private fun refreshHomeApp(updatedAppInfo: AppInfo) {
-        if (launcherListView.adapter.canUpdateItems()) {
-            val index = launcherListView.adapter.currentItems().indexOfFirst {
-                AppInfo.componentKey(it.packageName, it.className, it.userId) ==
-                    AppInfo.componentKey(updatedAppInfo.packageName, updatedAppInfo.className, updatedAppInfo.userId)
+        if (!launcherListView.adapter.isReordering) {
+            val index = launcherListView.adapter.appInfoList.indexOfFirst {
+                AppInfo.computeKey(it.packageName, it.activityName, it.uid) ==
+                    AppInfo.computeKey(updatedAppInfo.packageName, updatedAppInfo.activityName, updatedAppInfo.uid)
             }
             if (index != -1) {
                 launcherListView.adapter.notifyItemChanged(index)
@@ -1143,7 +1143,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         uiState: LauncherViewModel.GuidedTourUiState = launcherViewModel.guidedTourState.value
     ): Int? {
         if (!uiState.isActive) return null
-        return uiState.step?.page()?.let { pageIndexOf(it) }
+        return uiState.step?.page?.let { pageIndexOf(it) }
     }
 
     /**
@@ -1156,16 +1156,16 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
                 if (appInfo.shortcutType != ShortcutType.NONE) {
                     showRemoveShortcutDialog(appInfo)
                 } else {
-                    appsInstalledHelper.openAppDetails(appInfo)
+                    appsInstalledHelper.startDetailsActivityForInfo(appInfo)
                 }
             } catch (e: SecurityException) {
-                Timber.f(e, "Failed to launch " + appInfo.label + " - invalid permissions")
-                showToast(2131821034, 0)
+                Timber.e(e, "Failed to launch " + appInfo.label + " - invalid permissions")
+                showToastRes(2131821034, 0)
             } catch (e: ActivityNotFoundException) {
                 startActivity(Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS"))
             }
         } else {
-            analyticsViewModel.trackSearchAppLaunched(appInfo, appListView.totalInstalled, appInfo.analyticsLabel(this))
+            analyticsViewModel.trackAppScreenAppLaunch(appInfo, appListView.totalInstalled, appInfo.isProfileOwnerApp(this))
             launchApp(appInfo)
         }
     }
@@ -1181,7 +1181,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         if (launcherPager.currentItem != homePage) {
             launcherPager.setCurrentItem(homePage, false)
         }
-        launcherListView.appList.u1(0)
+        launcherListView.appList.scrollToPosition(0)
         // When the pager is already idle on home, measuring can happen now, with one posted retry
         // for a layout that is still pending.
         if (launcherPager.scrollState == ViewPager2.SCROLL_STATE_IDLE && launcherPager.currentItem == homePage) {
@@ -1284,20 +1284,19 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         }
         when (result) {
             is AppSearchResult.Uninstall -> uninstallApp(result.appInfo)
-            is AppSearchResult.Dismissed -> {
+            AppSearchResult.DismissAction, AppSearchResult.BackAction -> {
                 launcherPager.visibility = View.VISIBLE
                 searchDialog = null
             }
 
-            is AppSearchResult.Launch -> onSearchAppSelected(result.appInfo, result.longClick)
-            is AppSearchResult.ProSignUp -> openProSignUp()
+            is AppSearchResult.OpenSettings -> onSearchAppSelected(result.appInfo, result.isLongClick)
             else -> {}
         }
     }
 
     private fun updateOnboardingTip() {
         if (!::launcherListView.isInitialized) return
-        launcherListView.setTipVisible(shouldShowOnboardingTip())
+        launcherListView.showTooltip(shouldShowOnboardingTip())
     }
 
     /**
@@ -1318,13 +1317,13 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
             searchDialog = null
             launcherPager.visibility = View.VISIBLE
         }.onFailure {
-            Timber.t(it)
+            Timber.e(it)
         }
         return true
     }
 
     private fun openPrivacyPolicy() {
-        openUrl("https://privacy.example/privacy-policy.html")
+        openWebsite(this, "https://privacy.example/privacy-policy.html")
     }
 
     /**
@@ -1332,8 +1331,8 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
      * page.
      */
     private fun updatePageIndicator(position: Int) {
-        if (!prefs().isSwipeTutorialDone() && !prefs().isPageIndicatorHidden()) {
-            if (prefs().isAppsPageHidden() && prefs().isNotificationsPageHidden()) return
+        if (!prefs.dotsDismissed && !prefs.hideDots) {
+            if (prefs.hideScreenAppList && prefs.hideScreenNotification) return
             val count = pageChangeCallback.pageCount()
             if (count <= 1) return
             runCatching {
@@ -1344,8 +1343,8 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
     }
 
     private fun hideOnboardingTip() {
-        prefs().setHomeTipHidden(true)
-        launcherListView.setTipVisible(false)
+        prefs.setHomeTipHidden(true)
+        launcherListView.showTooltip(false)
     }
 
     /**
@@ -1372,9 +1371,9 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         if (showingDialogs.isEmpty()) return false
         showingDialogs.forEach { dialog ->
             runCatching {
-                dialog.dismiss()
+                dialog.dismissMenu()
             }.onFailure {
-                Timber.t(it)
+                Timber.e(it)
             }
         }
         return true
@@ -1402,10 +1401,10 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
      * check.
      */
     private fun refreshFolderListSetting() {
-        val enabled = prefs().isFolderAppAZListEnabled()
-        Timber.a("enableFolderAppAZListFromSettings $enabled")
+        val enabled = prefs.settingFolderAppAzEnabled
+        Timber.d("enableFolderAppAZListFromSettings $enabled")
         if (enabled != folderAppAZListEnabled) {
-            Timber.a("enableFolderAppAZListFromSettings inside $enabled")
+            Timber.d("enableFolderAppAZListFromSettings inside $enabled")
             appListView.refresh()
         }
         folderAppAZListEnabled = enabled
@@ -1423,7 +1422,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         if (launcherPager.currentItem != homePageIndex) {
             launcherPager.setCurrentItem(homePageIndex, false)
         }
-        launcherListView.appList.e0(0)?.itemView?.performLongClick()
+        launcherListView.appList.findViewHolderForAdapterPosition(0)?.itemView?.performLongClick()
         launcherViewModel.onFirstAppMenuOpened()
     }
 
@@ -1463,7 +1462,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
     }
 
     private fun firstHomeAppLabelRect(): Rect? {
-        val holder = launcherListView.appList.e0(0) ?: return null
+        val holder = launcherListView.appList.findViewHolderForAdapterPosition(0) ?: return null
         val itemView = holder.itemView
         if (itemView.width > 0 && itemView.height > 0) {
             val label = itemView.findViewById<TextView>(2131362185) ?: return null
@@ -1500,15 +1499,15 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
     private fun onTargetAppForGestureResult(appSelection: AppSelection) {
         if (appSelection is AppSelection.Cancelled) return
         appSelection as SelectionResult
-        when (appSelection.type) {
+        when (appSelection.opCode) {
             SelectionType.GESTURE -> {
-                val gestureIndex = appSelection.gestureIndexes.firstOrNull()
+                val gestureIndex = appSelection.value.firstOrNull()
                 if (gestureIndex != null) {
-                    launcherViewModel.setGestureApp(appSelection.app, gestureIndex)
+                    launcherViewModel.setGestureApp(appSelection.requestKey, gestureIndex)
                 }
             }
 
-            else -> Timber.s("Did not find a gesture operation")
+            else -> Timber.w("Did not find a gesture operation")
         }
     }
 
@@ -1517,10 +1516,10 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
      * way, so a later successful uninstall result knows which entry to delete.
      */
     private fun uninstallApp(appInfo: AppInfo?) {
-        Timber.a("uninstalled click listener $appInfo")
+        Timber.d("uninstalled click listener $appInfo")
         if (appInfo == null) return
         if (appsInstalledHelper.isSystemApp(appInfo)) {
-            showToast(getString(2131821343), 0)
+            showToastText(getString(2131821343), 0)
         } else {
             requestUninstall(appInfo)
         }
@@ -1533,10 +1532,10 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
      */
     private fun createPagerAdapter(): LauncherPagerAdapter {
         val pages = mutableListOf<ViewGroup>(notificationsView, launcherListView, appListView)
-        if (prefs().isNotificationsPageHidden()) {
+        if (prefs.hideScreenNotification) {
             pages.remove(notificationsView)
         }
-        if (prefs().isAppsPageHidden()) {
+        if (prefs.hideScreenAppList) {
             pages.remove(appListView)
         }
         notificationsPageIndex = pages.indexOf(notificationsView)
@@ -1554,7 +1553,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         val currentApps = apps ?: return
         val homeApps = withFolders(currentApps)
         launcherListView.postDelayed({
-            launcherListView.setApps(homeApps)
+            launcherListView.addItems(homeApps)
             launcherListView.invalidate()
             launcherPager.invalidate()
         }, refreshDelayMs)
@@ -1570,21 +1569,21 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         launcherPager.visibility = if (show) View.GONE else View.VISIBLE
         binding.loaderModal.visibility = if (show) View.VISIBLE else View.GONE
         launcherViewModel.setHomeVisible(
-            !show && prefs().isOnboardingCompleted() &&
+            !show && prefs.introOnboardingStepOne &&
                 ::launcherListView.isInitialized && launcherListView.visibility == View.VISIBLE
         )
         if (show) {
-            if (prefs().isFirstLaunch()) {
-                binding.loaderModal.show(getString(2131820938))
+            if (prefs.isFirstLaunch()) {
+                binding.loaderModal.showText(getString(2131820938))
             } else {
-                binding.loaderModal.show(text)
+                binding.loaderModal.showText(text)
             }
-            val loadingTheme = ThemeManager.loadingTheme()
+            val loadingTheme = ThemeManager.blackTheme
             super.applyBackground(loadingTheme)
-            super.applyStatusBarColor(loadingTheme)
+            super.applyStatusBarTheme(loadingTheme)
         } else {
             binding.loaderModal.hide()
-            applyTheme(ThemeManager.getCurrentTheme())
+            applyTheme(ThemeManager.currentTheme)
         }
     }
 
@@ -1599,12 +1598,12 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
             launcherListView.appList.removeItemDecoration(it)
         }
         itemSpacingDecoration = if (spacingDp < 4) {
-            SpacingItemDecoration(spacingPx, dpToPx(6 - (4 - spacingDp), this))
+            SpacingItemDecoration(spacingPx, (6 - (4 - spacingDp)).dp)
         } else {
-            SpacingItemDecoration(spacingPx, dpToPx(6, this))
+            SpacingItemDecoration(spacingPx, 6.dp)
         }
         launcherListView.appList.addItemDecoration(itemSpacingDecoration!!)
-        launcherListView.appList.B0()
+        launcherListView.appList.invalidateItemDecorations()
     }
 
     /**
@@ -1612,14 +1611,14 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
      * right and 6 left. That state is then saved, so the indicator stops showing.
      */
     fun hasLearnedSwiping(): Boolean {
-        if (prefs().isSwipeTutorialDone() || prefs().isPageIndicatorHidden()) {
+        if (prefs.dotsDismissed || prefs.hideDots) {
             return true
         }
         val learned = swipesRightCounter > 5 && swipesLeftCounter > 5
         if (learned) {
-            prefs().setSwipeTutorialDone(true)
+            prefs.dotsDismissed = true
         }
-        Timber.a("DOT COUNTER swipesRightCounter=$swipesRightCounter swipesLeftCounter=$swipesLeftCounter ")
+        Timber.d("DOT COUNTER swipesRightCounter=$swipesRightCounter swipesLeftCounter=$swipesLeftCounter ")
         return learned
     }
 
@@ -1631,11 +1630,11 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         if (loaderVisible) {
             return
         }
-        applyGuidelines(theme, binding.guidelineTop, binding.guidelineBottom)
-        ThemeManager.applyWallpaperColor(binding.wallpaperColor, theme, true)
-        ThemeManager.applyWallpaperGradient(binding.wallpaperGradient, theme)
-        ThemeManager.applyDefaultWallpaper(binding.wallpaperDefaultReplacementForStandardAndroidWallpaperOrColor)
-        launcherListView.applyTheme(theme)
+        bindGuidelines(theme, binding.guidelineTop, binding.guidelineBottom)
+        ThemeManager.applyBackgroundColor(binding.wallpaperColor, theme, true)
+        ThemeManager.applyGradient(binding.wallpaperGradient, theme)
+        ThemeManager.applyThemeImage(binding.wallpaperDefaultReplacementForStandardAndroidWallpaperOrColor)
+        launcherListView.refreshTheme(theme)
         appListView.applyTheme(theme)
         notificationsView.applyTheme(theme)
         applyDefaultThemeIfNeeded()
@@ -1655,12 +1654,12 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         }
     }
 
-    override fun applyStatusBarColor(theme: Theme) {
+    override fun applyStatusBarTheme(theme: Theme) {
         if (!loaderVisible) {
             if (useDefaultTheme) {
-                super.applyStatusBarColor(defaultStatusBarTheme)
+                super.applyStatusBarTheme(defaultStatusBarTheme)
             } else {
-                super.applyStatusBarColor(theme)
+                super.applyStatusBarTheme(theme)
             }
         }
     }
@@ -1689,13 +1688,13 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         lastPage = page
     }
 
-    override fun onBillingEvent(manager: PurchaseManager, eventCode: Int, message: String?, responseCode: Int) {
+    override fun onPurchaseResult(manager: PurchaseManager, eventCode: Int, message: String?, responseCode: Int) {
     }
 
     override fun applyTheme(newTheme: Theme) {
-        val theme = ThemeManager.getCurrentTheme()
+        val theme = ThemeManager.currentTheme
         applyBackground(theme)
-        applyStatusBarColor(theme)
+        applyStatusBarTheme(theme)
         onThemeChanged(theme)
     }
 
@@ -1704,9 +1703,9 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         try {
             dismissAllDialogs()
         } catch (e: Exception) {
-            Timber.t(e)
+            Timber.e(e)
         }
-        setPageIndicatorVisible(!prefs().isPageIndicatorHidden())
+        setPageIndicatorVisible(!prefs.hideDots)
     }
 
     override fun onKeyboardShown(diff: Int) {
@@ -1723,8 +1722,8 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
             when (requestCode) {
                 101 -> {
                     if (::appPendingUninstall.isInitialized) {
-                        val appName = appPendingUninstall.displayName ?: appPendingUninstall.label
-                        showToast(getString(2131820609, appName))
+                        val appName = appPendingUninstall.customLabel ?: appPendingUninstall.label
+                        showToastText(getString(2131820609, appName))
                         launcherViewModel.deleteApp(appPendingUninstall, applicationContext)
                     }
                 }
@@ -1770,9 +1769,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
      * here because registering after the activity has started is not allowed.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        ActivityHook.get(this)
-        update.ok(this)
-        super.onCreate(savedInstanceState)
+                super.onCreate(savedInstanceState)
         launcherViewModel.onScreenSizeChanged(
             resources.configuration.screenWidthDp,
             resources.configuration.screenHeightDp
@@ -1805,33 +1802,30 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
             iconsHelper,
             billingManager,
             binding.dimBackground,
-            ::uninstallApp,
-            ::openProSignUp,
-            ::hasActiveSubscription,
-            launcherViewModel::updateApp
+            { appInfo, _ -> uninstallApp(appInfo) },
+            null,
+            ::openProSignUp
         )
         menuDialogs.add(menuDialog)
         menuDialog.setOnOnboardingTipDismissed { dismissOnboardingTip() }
-        menuDialog.setOnDismissed { scheduleListRefresh() }
-        menuDialog.setOnRenameListener(renameAppCallback())
+        menuDialog.setDismissListener { scheduleListRefresh() }
+        menuDialog.onRenamed = renameAppCallback()
         menuDialog.setOnSettingChanged { value ->
             launcherListView.applyItemSetting(value, true)
             appListView.refresh()
         }
-        menuDialog.setOnAppUpdated { updatedAppInfo -> refreshHomeApp(updatedAppInfo) }
+        menuDialog.onInfoChanged = { updatedAppInfo -> refreshHomeApp(updatedAppInfo) }
         launcherListView = LauncherListView(
             this,
-            launcherViewModel.appInfoProvider,
+            appInfoManager,
             menuDialog,
-            getFonts,
-            getFolderSortType,
-            observeHomeScreenBitmapInputs
+            getFonts
         )
-        launcherListView.refreshSettings()
-        ThemeManager.init(application, prefs())
+        launcherListView.updateLauncherValues()
+        ThemeManager.selectTheme(application, prefs)
         // Onboarding that was already finished skips straight to the home list. Otherwise the list
         // is hidden until Get started or Skip finishes setup.
-        if (prefs().isOnboardingCompleted()) {
+        if (prefs.introOnboardingStepOne) {
             onboardingBinding.onboardingContainer.visibility = View.GONE
             useDefaultTheme = false
             launcherListView.visibility = View.VISIBLE
@@ -1846,7 +1840,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
             }
         }
         launcherViewModel.setHomeVisible(
-            prefs().isOnboardingCompleted() && launcherListView.visibility == View.VISIBLE && !loaderVisible
+            prefs.introOnboardingStepOne && launcherListView.visibility == View.VISIBLE && !loaderVisible
         )
         setUpPager()
         setPageIndicatorVisible(false)
@@ -1859,48 +1853,48 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         launcherViewModel.onboardingReady
             .flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
             .onEach { ready ->
-                if (ready && !prefs().isOnboardingCompleted()) {
+                if (ready && !prefs.introOnboardingStepOne) {
                     onboardingBinding.showContinueButton(!einkDeviceDetector.isEinkDevice())
                 }
             }
-            .catch { Timber.t(it) }
+            .catch { Timber.e(it) }
             .launchIn(lifecycleScope)
         onboardingBinding.skipButton.setOnClickListener { onSkipClicked() }
         // A fixed centre offset is used when wallpaper scrolling is off.
-        WallpaperOffsets.setOffset(applicationContext, if (prefs().isWallpaperScrollEnabled()) 0.5f else 0.0f)
-        folderAppAZListEnabled = prefs().isFolderAppAZListEnabled()
+        WallpaperHelper.setWallpaperOffsets(applicationContext, if (prefs.wallpaperParallaxEnabled) 0.5f else 0.0f)
+        folderAppAZListEnabled = prefs.settingFolderAppAzEnabled
         launcherViewModel.homeSyncEvents
             .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
             .launchIn(lifecycleScope)
         launcherViewModel.folders
             .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
             .onEach {
-                Timber.a("Refreshing folder UI")
+                Timber.d("Refreshing folder UI")
                 refreshHomeAppsDelayed(0L)
                 appListView.refresh()
             }
             .retryWhen { cause, attempt ->
-                Timber.l(cause, "Folder refresh failed: count=$attempt")
+                Timber.w(cause, "Folder refresh failed: count=$attempt")
                 !launcherListView.appList.isIdle() || !appListView.appList.isIdle()
             }
-            .catch { Timber.t(it) }
+            .catch { Timber.e(it) }
             .launchIn(lifecycleScope)
         launcherViewModel.recentApps
             .onEach { recents ->
-                Timber.a("Refreshing recents UI: count = " + recents.size)
+                Timber.d("Refreshing recents UI: count = " + recents.size)
                 appListView.refreshRecents()
             }
             .retryWhen { cause, attempt ->
-                Timber.l(cause, "Recent apps refresh failed: count=$attempt")
+                Timber.w(cause, "Recent apps refresh failed: count=$attempt")
                 !appListView.appList.isIdle()
             }
-            .catch { Timber.t(it) }
+            .catch { Timber.e(it) }
             .launchIn(lifecycleScope)
-        launcherViewModel.notifications
+        launcherViewModel.notifications.asFlow()
             .flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED)
             .distinctUntilChanged()
             .onEach(notificationsView::updateNotifications)
-            .catch { Timber.t(it) }
+            .catch { Timber.e(it) }
             .launchIn(lifecycleScope)
         // Page swipe requests are collected from CREATED on, so they arrive even while the
         // activity isn't resumed.
@@ -1909,7 +1903,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
                 launcherViewModel.pageSwipes.collect { scrollPagerByDirection(it) }
             }
         }
-        fullScreenApplied = prefs().isFullScreen()
+        fullScreenApplied = prefs.hideStatusBar
     }
 
     /**
@@ -1960,55 +1954,55 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
 
     override fun onRestart() {
         super.onRestart()
-        launcherListView.refreshSettings()
-        if (prefs().shouldRestart()) {
+        launcherListView.updateLauncherValues()
+        if (prefs.shouldRestart()) {
             lifecycleScope.launch {
                 launcherViewModel.appInfoUpdates
-                    .catch { Timber.t(it) }
+                    .catch { Timber.e(it) }
                     .collect { refreshHomeAppsDelayed(0L) }
             }
         }
-        if (prefs().isRecentAppsCleared()) {
+        if (prefs.isRecentAppsCleared) {
             appListView.refreshRecents()
-            prefs().setIsRecentAppsCleared(true)
-        } else if (!prefs().isRecentAppsCleared()) {
-            if (prefs().hasAppsPage()) {
+            prefs.isRecentAppsCleared = true
+        } else if (!prefs.isRecentAppsCleared) {
+            if (!prefs.hideScreenAppList) {
                 appListView.hideAppsPage()
             }
-            prefs().setIsRecentAppsCleared(false)
+            prefs.isRecentAppsCleared = false
         }
     }
 
     override fun onResume() {
         super.onResume()
         applySystemBarsVisibility()
-        applyBackground(ThemeManager.getCurrentTheme())
-        applyStatusBarColor(ThemeManager.getCurrentTheme())
-        onThemeChanged(ThemeManager.getCurrentTheme())
-        val theme = ThemeManager.getCurrentTheme()
-        applyStatusBarColor(theme)
+        applyBackground(ThemeManager.currentTheme)
+        applyStatusBarTheme(ThemeManager.currentTheme)
+        onThemeChanged(ThemeManager.currentTheme)
+        val theme = ThemeManager.currentTheme
+        applyStatusBarTheme(theme)
         onThemeChanged(theme)
-        if (launcherListView.isCloseRequired()) {
+        if (launcherListView.isBeforeCurrentHomeLauncher()) {
             launcherListView.bannerGroup.visibility = View.GONE
-            prefs().setBannerShown(false)
+            prefs.showHomeAppDefaultBanner = false
         }
         updateOnboardingTip()
-        launcherListView.adapter.notifyConfigChanged()
+        launcherListView.adapter.updateLauncherValues(this)
         launcherListView.adapter.notifyDataSetChanged()
-        launcherListView.scrollToTop()
+        launcherListView.appList.scrollToPosition(0)
         lifecycleScope.launch {
             launcherListView.highlightItem(-1)
         }
         appListView.refreshAppListLayout()
-        launcherListView.refresh()
+        launcherListView.rebuildItemViews()
         appListView.appList.invalidate()
         if (launcherPager.adapter == null) return
 
         // Page indices are worked out again from the current prefs, assuming the order
         // notifications, home, apps. For example, with notifications hidden and apps shown:
         // notifications -1, home 0, apps 1.
-        val notificationsHidden = prefs().isNotificationsPageHidden()
-        val appsHidden = prefs().isAppsPageHidden()
+        val notificationsHidden = prefs.hideScreenNotification
+        val appsHidden = prefs.hideScreenAppList
         val notificationsPage = if (notificationsHidden) -1 else 0
         val homePage = if (notificationsHidden) 0 else 1
         val appsPage = if (appsHidden) -1 else homePage + 1
@@ -2028,7 +2022,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         // Pages are added or removed to match prefs changed while the activity was away. Adding
         // relies on the index just computed being the insert position.
         val hasNotificationsPage = pagerAdapter.positionOf(notificationsView) > -1
-        if (prefs().isNotificationsPageHidden()) {
+        if (prefs.hideScreenNotification) {
             if (hasNotificationsPage) {
                 pagerAdapter.removePage(notificationsView)
                 setUpNotificationsView()
@@ -2041,18 +2035,18 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
             refreshNotifications()
         }
         val appsPageAdded = isAppsPageAdded()
-        if (appsPageAdded && prefs().isAppsPageHidden()) {
+        if (appsPageAdded && prefs.hideScreenAppList) {
             pagerAdapter.removePage(appListView)
-        } else if (!appsPageAdded && !prefs().isAppsPageHidden()) {
+        } else if (!appsPageAdded && !prefs.hideScreenAppList) {
             pagerAdapter.addPage(appListView, appsPageIndex)
             launcherViewModel.loadApps()
         }
         if (notificationsView.listener == null) {
             setUpNotificationsView()
         }
-        launcherListView.dragActionIcon.setActive(false)
-        if (launcherListView.adapter.isDragging()) {
-            launcherListView.exitEditMode()
+        launcherListView.dragActionIcon.setHighlighted(false)
+        if (launcherListView.adapter.isReordering) {
+            launcherListView.stopEditMode()
         }
         appListView.updateSearchBar()
         refreshFolderListSetting()
@@ -2060,7 +2054,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         // position from the old page list.
         launcherPager.setCurrentItem(targetPage, false)
         pageChangeCallback.onPageScrolled(targetPage, 0.0f, 0)
-        applyItemSpacing(prefs().itemSpacing())
+        applyItemSpacing(prefs.verticalSpacing())
         updatePageIndicator(targetPage)
         // The one-shot layout listener applies window insets only after the pager has its new
         // bounds, then removes itself so it runs once per resume.
@@ -2077,7 +2071,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
                 oldBottom: Int
             ) {
                 view.removeOnLayoutChangeListener(this)
-                binding.launcherPager.applyWindowInsets(true) { launcherPager.requestLayout() }
+                binding.launcherPager.applyOrientationPaddingsWithCallback(true) { launcherPager.requestLayout() }
             }
         })
     }
@@ -2102,31 +2096,43 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
 
     private inner class LauncherListListener : LauncherListView.Listener {
 
-        override fun onSetAsDefaultClicked() {
-            openHomeSettings()
+        override fun onDefaultHomeScreenTapped() {
+            openDefaultHomeSettings(this@LauncherActivity)
         }
 
         /**
          * Gestures are only wired up once the tutorial has finished, and the pager is unlocked at
          * the same time.
          */
-        override fun onTutorialFinished() {
+        fun onTutorialFinished() {
             binding.launcherPager.isUserInputEnabled = true
             setUpGestureListeners()
         }
 
-        override fun onItemsReordered(newItemsList: List<AppInfo>) {
+        override fun onAddAppsClicked() {
+            LauncherAppsEditionActivity.start(this@LauncherActivity, null)
+        }
+
+        override fun onReorderBegin() {
+            binding.launcherPager.isUserInputEnabled = false
+        }
+
+        override fun onReorderStopped() {
+            binding.launcherPager.isUserInputEnabled = true
+        }
+
+        override fun onOrderUpdated(newItemsList: MutableList<AppInfo>) {
             lifecycleScope.launch(launcherViewModel.dispatchers.default) {
                 launcherViewModel.saveHomeOrder(newItemsList)
             }
         }
 
-        override fun onAppClicked(appInfo: AppInfo) {
-            analyticsViewModel.trackHomeAppLaunched(
+        override fun onAppLauncherClicked(appInfo: AppInfo) {
+            analyticsViewModel.trackHomeScreenAppLaunch(
                 appInfo,
                 launcherListView.items.size,
                 appListView.totalInstalled,
-                appInfo.analyticsLabel(this@LauncherActivity)
+                appInfo.isProfileOwnerApp(this@LauncherActivity)
             )
             launchApp(appInfo)
         }
@@ -2137,29 +2143,27 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         // Opens the app behind a notification whose own intent can't be used
         private suspend fun openNotificationApp(notificationInfo: NotificationInfo) {
             val appInfo = findAppInfo(notificationInfo)
-            val className = appInfo?.className ?: ""
-            val isWorkApp = appInfo != null && appInfo.isWorkApp
+            val className = appInfo?.activityName ?: ""
             if (appInfo == null && className.isBlank()) {
-                Timber.s("Processed a notification click before we had an AppInfo. Not tracking it in recents")
+                Timber.w("Processed a notification click before we had an AppInfo. Not tracking it in recents")
             }
-            Timber.k("Notification clicked WITHOUT CACHE in case of intent goes expired: " + notificationInfo.packageName + " " + appInfo)
+            Timber.i("Notification clicked WITHOUT CACHE in case of intent goes expired: " + notificationInfo.packageName + " " + appInfo)
             markOpened(appInfo)
-            appsInstalledHelper.launch(
+            appsInstalledHelper.launchAppForPackageName(
                 this@LauncherActivity,
                 notificationInfo.packageName,
                 className,
-                Process.myUserHandle().serialNumber(),
-                isWorkApp,
-                appInfo != null && appInfo.shortcutType != ShortcutType.NONE,
+                appInfo?.uid ?: Process.myUserHandle().getUserId(),
+                appInfo != null && appInfo.useActivityName,
                 false,
-                appInfo != null && appInfo.isPwa,
+                appInfo != null && appInfo.pinned,
                 if (appInfo != null) {
-                    AppInfo.componentKey(appInfo.packageName, appInfo.className, appInfo.userId)
+                    AppInfo.computeKey(appInfo.packageName, appInfo.activityName, appInfo.uid)
                 } else {
-                    AppInfo.componentKey(notificationInfo.packageName, className)
+                    AppInfo.computeKey(notificationInfo.packageName, className)
                 }
             )
-            prefs().setAppLaunchCount(prefs().appLaunchCount() + 1)
+            prefs.setAppLaunchCount(prefs.appLaunchCount() + 1)
         }
 
         /**
@@ -2168,7 +2172,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
          */
         private fun markOpened(appInfo: AppInfo?) {
             if (appInfo == null) return
-            appInfo.lastOpened = if (prefs().isRecentAppsCleared()) null else Date()
+            appInfo.lastLaunched = if (prefs.isRecentAppsCleared) null else Date()
             lifecycleScope.launch(launcherViewModel.dispatchers.io) {
                 launcherViewModel.updateApp(appInfo)
             }
@@ -2193,7 +2197,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
          * to position 0.
          */
         override fun onHideNotificationsPage() {
-            prefs().setNotificationsPageHidden(true)
+            prefs.hideScreenNotification = true
             if (pagerAdapter.positionOf(notificationsView) > -1) {
                 pagerAdapter.removePage(notificationsView)
             }
@@ -2221,14 +2225,14 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
             notificationInfo: NotificationInfo,
             internalNotification: InternalNotification?
         ) {
-            if (isOwnPackage(notificationInfo.packageName)) {
+            if (isLauncherPackage(notificationInfo.packageName)) {
                 val tag = internalNotification?.tag
                 val action = if (tag == "SayThanks") {
                     notificationsViewModel.onSayThanksClicked(internalNotification!!.id)
                     Pair("notification_say_thanks", sayThanksNotificationActionButtonListener)
                 } else {
                     if (tag != "NewUpdate") {
-                        Timber.s("Unknown tag for internal notification: $tag")
+                        Timber.w("Unknown tag for internal notification: $tag")
                         return
                     }
                     notificationsViewModel.onWhatsNewClicked(internalNotification!!.id)
@@ -2236,7 +2240,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
                 }
                 val linkName = action.first
                 if (action.second.onActionClicked(notificationInfo, internalNotification.id)) {
-                    openNotificationLink(linkName, launcherViewModel.notificationLinkParam())
+                    openPlayStore(this@LauncherActivity, linkName, launcherViewModel.notificationLinkParam())
                 }
                 return
             }
@@ -2257,18 +2261,18 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
                     lifecycleScope.launch(launcherViewModel.dispatchers.io) {
                         val appInfo = findAppInfo(notificationInfo)
                         if (appInfo == null) {
-                            Timber.s("Processed a notification click before we had an AppInfo. Not tracking it in recents")
+                            Timber.w("Processed a notification click before we had an AppInfo. Not tracking it in recents")
                         }
-                        val excludedFromRecents = appInfo != null && appInfo.isExcludedFromRecents
-                        Timber.k(
-                            "Notification clicked: " + notificationInfo.packageName + " " + notificationInfo.key + " " +
+                        val excludedFromRecents = appInfo != null && appInfo.pinned
+                        Timber.i(
+                            "Notification clicked: " + notificationInfo.packageName + " " + notificationInfo.id + " " +
                                 excludedFromRecents + " " + appInfo + " " + pendingIntent.intentSender.creatorPackage
                         )
                         // Recents are only tracked for a known app that isn't excluded from
                         // recents, and only while recents aren't cleared.
-                        if (!excludedFromRecents && !prefs().isRecentAppsCleared() && appInfo != null) {
-                            analyticsViewModel.trackRecentApp(
-                                AppInfo.componentKey(appInfo.packageName, appInfo.className, appInfo.userId)
+                        if (!excludedFromRecents && !prefs.isRecentAppsCleared && appInfo != null) {
+                            analyticsViewModel.trackAppLaunch(
+                                AppInfo.computeKey(appInfo.packageName, appInfo.activityName, appInfo.uid)
                             )
                         }
                     }
@@ -2294,7 +2298,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
             val viewModel = launcherViewModel
             analyticsViewModel.trackNotificationDismissed(notificationInfo, notificationsView.visibleCount())
             viewModel.dismissNotification(notificationInfo)
-            lifecycleScope.launch(Dispatchers.b()) {
+            lifecycleScope.launch(Dispatchers.Main) {
                 launcherViewModel.refreshNotificationCount()
             }
         }
@@ -2327,12 +2331,12 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
             // Wallpaper offsets need the window token, so nothing is sent before the pager is
             // attached.
             if (launcherPager.windowToken == null) return
-            val offset = if (prefs().isWallpaperScrollEnabled()) {
+            val offset = if (prefs.wallpaperParallaxEnabled) {
                 (position + positionOffset) / (pageCount() - 1)
             } else {
                 0.5f
             }
-            WallpaperOffsets.update(baseContext, launcherPager.windowToken, offset)
+            WallpaperHelper.setWallpaperOffsetsWithBinder(baseContext, launcherPager.windowToken, offset)
         }
 
         /**
@@ -2342,52 +2346,52 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         override fun onPageSelected(position: Int) {
             if (position != homePageIndex) {
                 launcherListView.post {
-                    launcherListView.adapter.collapseExpanded()
+                    launcherListView.adapter.hideFolder()
                 }
-                if (launcherListView.adapter.isDragging()) {
-                    launcherListView.exitEditMode()
+                if (launcherListView.adapter.isReordering) {
+                    launcherListView.stopEditMode()
                 }
             } else if (position != appsPageIndex) {
                 appListView.resetScroll()
                 appListView.closeFolders()
-                if (appListView.adapter.isDragging()) {
+                if (appListView.adapter.isReordering()) {
                     appListView.exitEditMode()
                 }
             }
             if (position != notificationsPageIndex) {
                 notificationsView.collapseExpanded()
             }
-            if (!prefs().isAppsPageHidden() && position != appsPageIndex) {
+            if (!prefs.hideScreenAppList && position != appsPageIndex) {
                 appListView.clearSearch()
                 notificationsView.applyFilterMode(notificationsViewModel.currentFilterMode())
             }
             if (position == appsPageIndex) {
-                if (prefs().openKeyboardOnAppsPage()) {
+                if (prefs.alwaysShowKeyboard) {
                     appListView.searchButtonBg.callOnClick()
                 } else {
                     appListView.clearSearch()
                     appListView.updateSearchBar()
                 }
             }
-            if (!prefs().isNotificationsPageHidden()) {
+            if (!prefs.hideScreenNotification) {
                 if (position == notificationsPageIndex) {
                     isNotificationsPageOpen = true
                     refreshNotifications()
-                    analyticsViewModel.trackNotificationsOpened(notificationsView.visibleCount())
+                    analyticsViewModel.trackNotificationsScreenOpened(notificationsView.visibleCount())
                 } else {
                     isNotificationsPageOpen = false
                 }
             }
             // The indicator only counts swipes while the tutorial isn't done and at least one side
             // page exists. Once learned, it is hidden permanently.
-            if (prefs().isPageIndicatorHidden()) {
+            if (prefs.hideDots) {
                 setPageIndicatorVisible(false)
-            } else if (!prefs().isSwipeTutorialDone() &&
-                (!prefs().isAppsPageHidden() || !prefs().isNotificationsPageHidden())
+            } else if (!prefs.dotsDismissed &&
+                (!prefs.hideScreenAppList || !prefs.hideScreenNotification)
             ) {
                 countSwipe(position)
                 if (hasLearnedSwiping()) {
-                    prefs().setPageIndicatorHidden(true)
+                    prefs.hideDots = true
                     setPageIndicatorVisible(false)
                 } else {
                     setPageIndicatorVisible(true)

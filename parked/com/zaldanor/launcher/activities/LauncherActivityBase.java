@@ -1,17 +1,22 @@
 package com.zaldanor.launcher.activities;
 
-import launcherinjection.LauncherEntryPoint;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import s7.g_2;
 
-public abstract class LauncherActivityBase extends com.zaldanor.launcher.activities.ThemedActivity implements u7.c_2 {
-	private g_2 lifecycleHandle;
-	private volatile s7.a_2 componentManager;
+public abstract class LauncherActivityBase extends com.zaldanor.launcher.activities.ThemedActivity implements GeneratedComponentManagerHolder {
+	private SavedStateHandleHolder lifecycleHandle;
+	private volatile ActivityComponentManager componentManager;
 	private final Object componentLock = new Object();
 	private boolean injected = false;
 	LauncherActivityBase() {
@@ -20,26 +25,26 @@ public abstract class LauncherActivityBase extends com.zaldanor.launcher.activit
 		registerInjector();
 	}
 	private void registerInjector() {
-		addOnContextAvailableListener(new c.b_2() {
+		addOnContextAvailableListener(new OnContextAvailableListener() {
 			@Override
-			public void a(Context context) {
+			public void onContextAvailable(Context context) {
 				injectActivity();
 			}
 		});
 	}
 	private void inject() {
 		// Hand the creation extras to the holder only when it still needs them
-		if (getApplication() instanceof u7.b_2 && (lifecycleHandle = getComponentManager().c()).b()) {
-			lifecycleHandle.c(getDefaultViewModelCreationExtras());
+		if (getApplication() instanceof GeneratedComponentManager && (lifecycleHandle = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+			lifecycleHandle.setExtras(getDefaultViewModelCreationExtras());
 		}
 	}
 	@Override
-	public final Object b() {
-		return getComponentManager().b();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return r7.a_2.a(this,
+		return DefaultViewModelFactories.getActivityFactory(this,
 				super.getDefaultViewModelProviderFactory());
 	}
 	@Override
@@ -51,12 +56,12 @@ public abstract class LauncherActivityBase extends com.zaldanor.launcher.activit
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Null when the application is not a u7.b_2, since inject never assigned it.
+		// Null when the application is not a GeneratedComponentManager, since inject never assigned it.
 		if (lifecycleHandle != null) {
-			lifecycleHandle.a();
+			lifecycleHandle.clear();
 		}
 	}
-	public final s7.a_2 getComponentManager() {
+	public final ActivityComponentManager componentManager() {
 		// Double-checked locking; volatile makes the unlocked read safe.
 		if (componentManager == null) {
 			synchronized (componentLock) {
@@ -67,15 +72,15 @@ public abstract class LauncherActivityBase extends com.zaldanor.launcher.activit
 		}
 		return componentManager;
 	}
-	protected s7.a_2 createComponentManager() {
-		return new s7.a_2(this);
+	protected ActivityComponentManager createComponentManager() {
+		return new ActivityComponentManager(this);
 	}
 	protected void injectActivity() {
 		// The flag guards against the listener firing more than once.
 		if (!injected) {
 			injected = true;
-			((LauncherEntryPoint) b()).injectLauncherActivity
-			(((LauncherActivity) u7.e_2.a(this)));
+			((LauncherActivity_GeneratedInjector) generatedComponent()).injectLauncherActivity
+			(UnsafeCasts.<LauncherActivity>unsafeCast(this));
 		}
 	}
 }

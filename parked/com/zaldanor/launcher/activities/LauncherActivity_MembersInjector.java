@@ -1,19 +1,28 @@
 package com.zaldanor.launcher.activities;
 
 import android.app.admin.DevicePolicyManager;
-
+import app.backup.FolderSortType;
+import app.onboarding2.FlowAPresenter;
+import app.purchase.PurchaseManager;
+import app.render.support.IconsHelper;
+import app.render.support.SlowDisplayDetector;
+import app.shortcuts.ShortcutRepository;
 import com.garberia.launcher.AppInfoManager;
-import com.garberia.launcher.billing.BillingManager;
 import com.garberia.launcher.common.DeveloperMenu;
 import com.garberia.launcher.common.actions.SelectAppActivityResultContract;
 import com.garberia.launcher.common.gestures.sleep.SleepStrategy;
 import com.garberia.launcher.common.widgets.StatusBar;
 import com.garberia.launcher.interactors.GetFonts;
 import com.garberia.launcher.interactors.utils.AppsInstalledHelper;
-import com.garberia.launcher.onboarding.OnboardingGuide;
 import com.zaldanor.launcher.notifications.SayThanksNotificationsActionButtonListener;
 import com.zaldanor.launcher.notifications.WhatsNewNotificationsActionButtonListener;
 import com.zaldanor.launcher.prefs.Prefs;
+import deeplinks.DeepLinkHandler;
+import java.util.Set;
+import receivers.HomeIntentHandler;
+import receivers.HomeIntentTracker;
+import usecases.ObserveHomeScreenBitmapInputs;
+import util.AppLaunchIdleTimer;
 
 import dagger.MembersInjector;
 
@@ -24,10 +33,6 @@ import javax.inject.Provider;
  * matches the constructor and create() arguments.
  */
 public final class LauncherActivity_MembersInjector implements MembersInjector<LauncherActivity> {
-  /**
-   * Holds a provider, not an instance, so each injectMembers call asks it afresh and the
-   * provider's scope decides whether instances are shared.
-   */
   private final Provider<Prefs> prefsProvider;
 
   private final Provider<AppInfoManager> appInfoManagerProvider;
@@ -36,15 +41,13 @@ public final class LauncherActivity_MembersInjector implements MembersInjector<L
 
   private final Provider<WhatsNewNotificationsActionButtonListener> whatsNewNotificationsActionButtonListenerProvider;
 
-  private final Provider<BillingManager> billingManagerProvider;
+  private final Provider<PurchaseManager> billingManagerProvider;
 
   private final Provider<AppsInstalledHelper> appsInstalledHelperProvider;
 
   private final Provider<DeveloperMenu> developerMenuProvider;
 
   private final Provider<StatusBar> statusBarProvider;
-
-  private final Provider<OnboardingGuide> onboardingGuideProvider;
 
   private final Provider<GetFonts> getFontsProvider;
 
@@ -54,21 +57,48 @@ public final class LauncherActivity_MembersInjector implements MembersInjector<L
 
   private final Provider<SelectAppActivityResultContract> selectAppActivityResultContractProvider;
 
-  /**
-   * Argument order must match create() and the field assignments; swapping two providers of the
-   * same type would compile but inject the wrong object.
-   */
+  private final Provider<FolderSortType> getFolderSortTypeProvider;
+
+  private final Provider<ObserveHomeScreenBitmapInputs> observeHomeScreenBitmapInputsProvider;
+
+  private final Provider<AppLaunchIdleTimer> appLaunceIdleTimerProvider;
+
+  private final Provider<Set<DeepLinkHandler>> deepLinkHandlersProvider;
+
+  private final Provider<ShortcutRepository> launcherAppShortcutsProvider;
+
+  private final Provider<HomeIntentHandler> homeIntentHandlerProvider;
+
+  private final Provider<HomeIntentTracker> homeIntentTrackerProvider;
+
+  private final Provider<IconsHelper> iconsHelperProvider;
+
+  private final Provider<SlowDisplayDetector> einkDeviceDetectorProvider;
+
+  private final Provider<FlowAPresenter> flowAOnboardingControllerProvider;
+
   public LauncherActivity_MembersInjector(Provider<Prefs> prefsProvider,
       Provider<AppInfoManager> appInfoManagerProvider,
       Provider<SayThanksNotificationsActionButtonListener> sayThanksNotificationActionButtonListenerProvider,
       Provider<WhatsNewNotificationsActionButtonListener> whatsNewNotificationsActionButtonListenerProvider,
-      Provider<BillingManager> billingManagerProvider,
+      Provider<PurchaseManager> billingManagerProvider,
       Provider<AppsInstalledHelper> appsInstalledHelperProvider,
-      Provider<DeveloperMenu> developerMenuProvider, Provider<StatusBar> statusBarProvider,
-      Provider<OnboardingGuide> onboardingGuideProvider, Provider<GetFonts> getFontsProvider,
+      Provider<DeveloperMenu> developerMenuProvider,
+      Provider<StatusBar> statusBarProvider,
+      Provider<GetFonts> getFontsProvider,
       Provider<DevicePolicyManager> devicePolicyManagerProvider,
       Provider<SleepStrategy> sleepStrategyProvider,
-      Provider<SelectAppActivityResultContract> selectAppActivityResultContractProvider) {
+      Provider<SelectAppActivityResultContract> selectAppActivityResultContractProvider,
+      Provider<FolderSortType> getFolderSortTypeProvider,
+      Provider<ObserveHomeScreenBitmapInputs> observeHomeScreenBitmapInputsProvider,
+      Provider<AppLaunchIdleTimer> appLaunceIdleTimerProvider,
+      Provider<Set<DeepLinkHandler>> deepLinkHandlersProvider,
+      Provider<ShortcutRepository> launcherAppShortcutsProvider,
+      Provider<HomeIntentHandler> homeIntentHandlerProvider,
+      Provider<HomeIntentTracker> homeIntentTrackerProvider,
+      Provider<IconsHelper> iconsHelperProvider,
+      Provider<SlowDisplayDetector> einkDeviceDetectorProvider,
+      Provider<FlowAPresenter> flowAOnboardingControllerProvider) {
     this.prefsProvider = prefsProvider;
     this.appInfoManagerProvider = appInfoManagerProvider;
     this.sayThanksNotificationActionButtonListenerProvider = sayThanksNotificationActionButtonListenerProvider;
@@ -77,42 +107,52 @@ public final class LauncherActivity_MembersInjector implements MembersInjector<L
     this.appsInstalledHelperProvider = appsInstalledHelperProvider;
     this.developerMenuProvider = developerMenuProvider;
     this.statusBarProvider = statusBarProvider;
-    this.onboardingGuideProvider = onboardingGuideProvider;
     this.getFontsProvider = getFontsProvider;
     this.devicePolicyManagerProvider = devicePolicyManagerProvider;
     this.sleepStrategyProvider = sleepStrategyProvider;
     this.selectAppActivityResultContractProvider = selectAppActivityResultContractProvider;
+    this.getFolderSortTypeProvider = getFolderSortTypeProvider;
+    this.observeHomeScreenBitmapInputsProvider = observeHomeScreenBitmapInputsProvider;
+    this.appLaunceIdleTimerProvider = appLaunceIdleTimerProvider;
+    this.deepLinkHandlersProvider = deepLinkHandlersProvider;
+    this.launcherAppShortcutsProvider = launcherAppShortcutsProvider;
+    this.homeIntentHandlerProvider = homeIntentHandlerProvider;
+    this.homeIntentTrackerProvider = homeIntentTrackerProvider;
+    this.iconsHelperProvider = iconsHelperProvider;
+    this.einkDeviceDetectorProvider = einkDeviceDetectorProvider;
+    this.flowAOnboardingControllerProvider = flowAOnboardingControllerProvider;
   }
 
-  /**
-   * Static factory the component calls; it only forwards every provider, in the same order, to the
-   * constructor.
-   */
   public static MembersInjector<LauncherActivity> create(Provider<Prefs> prefsProvider,
       Provider<AppInfoManager> appInfoManagerProvider,
       Provider<SayThanksNotificationsActionButtonListener> sayThanksNotificationActionButtonListenerProvider,
       Provider<WhatsNewNotificationsActionButtonListener> whatsNewNotificationsActionButtonListenerProvider,
-      Provider<BillingManager> billingManagerProvider,
+      Provider<PurchaseManager> billingManagerProvider,
       Provider<AppsInstalledHelper> appsInstalledHelperProvider,
-      Provider<DeveloperMenu> developerMenuProvider, Provider<StatusBar> statusBarProvider,
-      Provider<OnboardingGuide> onboardingGuideProvider, Provider<GetFonts> getFontsProvider,
+      Provider<DeveloperMenu> developerMenuProvider,
+      Provider<StatusBar> statusBarProvider,
+      Provider<GetFonts> getFontsProvider,
       Provider<DevicePolicyManager> devicePolicyManagerProvider,
       Provider<SleepStrategy> sleepStrategyProvider,
-      Provider<SelectAppActivityResultContract> selectAppActivityResultContractProvider) {
-    return new LauncherActivity_MembersInjector(prefsProvider, appInfoManagerProvider, sayThanksNotificationActionButtonListenerProvider, whatsNewNotificationsActionButtonListenerProvider, billingManagerProvider, appsInstalledHelperProvider, developerMenuProvider, statusBarProvider, onboardingGuideProvider, getFontsProvider, devicePolicyManagerProvider, sleepStrategyProvider, selectAppActivityResultContractProvider);
+      Provider<SelectAppActivityResultContract> selectAppActivityResultContractProvider,
+      Provider<FolderSortType> getFolderSortTypeProvider,
+      Provider<ObserveHomeScreenBitmapInputs> observeHomeScreenBitmapInputsProvider,
+      Provider<AppLaunchIdleTimer> appLaunceIdleTimerProvider,
+      Provider<Set<DeepLinkHandler>> deepLinkHandlersProvider,
+      Provider<ShortcutRepository> launcherAppShortcutsProvider,
+      Provider<HomeIntentHandler> homeIntentHandlerProvider,
+      Provider<HomeIntentTracker> homeIntentTrackerProvider,
+      Provider<IconsHelper> iconsHelperProvider,
+      Provider<SlowDisplayDetector> einkDeviceDetectorProvider,
+      Provider<FlowAPresenter> flowAOnboardingControllerProvider) {
+    return new LauncherActivity_MembersInjector(prefsProvider, appInfoManagerProvider, sayThanksNotificationActionButtonListenerProvider, whatsNewNotificationsActionButtonListenerProvider, billingManagerProvider, appsInstalledHelperProvider, developerMenuProvider, statusBarProvider, getFontsProvider, devicePolicyManagerProvider, sleepStrategyProvider, selectAppActivityResultContractProvider, getFolderSortTypeProvider, observeHomeScreenBitmapInputsProvider, appLaunceIdleTimerProvider, deepLinkHandlersProvider, launcherAppShortcutsProvider, homeIntentHandlerProvider, homeIntentTrackerProvider, iconsHelperProvider, einkDeviceDetectorProvider, flowAOnboardingControllerProvider);
   }
 
-  /**
-   * Fields are set directly rather than through a constructor because the platform creates the
-   * activity, so this must run before any injected field is read.
-   */
   @Override
   public void injectMembers(LauncherActivity instance) {
-    // The prefs field is declared on BaseActivity, so its setter lives in that class's injector
+    // The prefs field is declared on the themed base, so its setter lives in that class's injector
     // and is called first, before the LauncherActivity fields.
     BaseActivity_MembersInjector.injectPrefs(instance, prefsProvider.get());
-    // Each get() runs here, at injection time, so a provider that throws stops injection and
-    // leaves the later fields unset.
     injectAppInfoManager(instance, appInfoManagerProvider.get());
     injectSayThanksNotificationActionButtonListener(instance, sayThanksNotificationActionButtonListenerProvider.get());
     injectWhatsNewNotificationsActionButtonListener(instance, whatsNewNotificationsActionButtonListenerProvider.get());
@@ -120,42 +160,39 @@ public final class LauncherActivity_MembersInjector implements MembersInjector<L
     injectAppsInstalledHelper(instance, appsInstalledHelperProvider.get());
     injectDeveloperMenu(instance, developerMenuProvider.get());
     injectStatusBar(instance, statusBarProvider.get());
-    injectOnboardingGuide(instance, onboardingGuideProvider.get());
     injectGetFonts(instance, getFontsProvider.get());
-    // DevicePolicyManager is a platform service, supplied through a provider like the app's own
-    // classes.
     injectDevicePolicyManager(instance, devicePolicyManagerProvider.get());
     injectSleepStrategy(instance, sleepStrategyProvider.get());
     injectSelectAppActivityResultContract(instance, selectAppActivityResultContractProvider.get());
+    injectGetFolderSortType(instance, getFolderSortTypeProvider.get());
+    injectObserveHomeScreenBitmapInputs(instance, observeHomeScreenBitmapInputsProvider.get());
+    injectAppLaunceIdleTimer(instance, appLaunceIdleTimerProvider.get());
+    injectDeepLinkHandlers(instance, deepLinkHandlersProvider.get());
+    injectLauncherAppShortcuts(instance, launcherAppShortcutsProvider.get());
+    injectHomeIntentHandler(instance, homeIntentHandlerProvider.get());
+    injectHomeIntentTracker(instance, homeIntentTrackerProvider.get());
+    injectIconsHelper(instance, iconsHelperProvider.get());
+    injectEinkDeviceDetector(instance, einkDeviceDetectorProvider.get());
+    injectFlowAOnboardingController(instance, flowAOnboardingControllerProvider.get());
   }
 
-  /**
-   * Static setters let other injectors or tests set one field without building the whole injector;
-   * they write the value as given, null included.
-   */
   public static void injectAppInfoManager(LauncherActivity instance, AppInfoManager appInfoManager) {
     instance.appInfoManager = appInfoManager;
   }
 
-  public static void injectSayThanksNotificationActionButtonListener(
-      LauncherActivity instance,
-      SayThanksNotificationsActionButtonListener sayThanksNotificationActionButtonListener) {
+  public static void injectSayThanksNotificationActionButtonListener(LauncherActivity instance, SayThanksNotificationsActionButtonListener sayThanksNotificationActionButtonListener) {
     instance.sayThanksNotificationActionButtonListener = sayThanksNotificationActionButtonListener;
   }
 
-  public static void injectWhatsNewNotificationsActionButtonListener(
-      LauncherActivity instance,
-      WhatsNewNotificationsActionButtonListener whatsNewNotificationsActionButtonListener) {
+  public static void injectWhatsNewNotificationsActionButtonListener(LauncherActivity instance, WhatsNewNotificationsActionButtonListener whatsNewNotificationsActionButtonListener) {
     instance.whatsNewNotificationsActionButtonListener = whatsNewNotificationsActionButtonListener;
   }
 
-  public static void injectBillingManager(LauncherActivity instance,
-      BillingManager billingManager) {
+  public static void injectBillingManager(LauncherActivity instance, PurchaseManager billingManager) {
     instance.billingManager = billingManager;
   }
 
-  public static void injectAppsInstalledHelper(LauncherActivity instance,
-      AppsInstalledHelper appsInstalledHelper) {
+  public static void injectAppsInstalledHelper(LauncherActivity instance, AppsInstalledHelper appsInstalledHelper) {
     instance.appsInstalledHelper = appsInstalledHelper;
   }
 
@@ -167,17 +204,11 @@ public final class LauncherActivity_MembersInjector implements MembersInjector<L
     instance.statusBar = statusBar;
   }
 
-  public static void injectOnboardingGuide(LauncherActivity instance,
-      OnboardingGuide onboardingGuide) {
-    instance.onboardingGuide = onboardingGuide;
-  }
-
   public static void injectGetFonts(LauncherActivity instance, GetFonts getFonts) {
     instance.getFonts = getFonts;
   }
 
-  public static void injectDevicePolicyManager(LauncherActivity instance,
-      DevicePolicyManager devicePolicyManager) {
+  public static void injectDevicePolicyManager(LauncherActivity instance, DevicePolicyManager devicePolicyManager) {
     instance.devicePolicyManager = devicePolicyManager;
   }
 
@@ -185,12 +216,47 @@ public final class LauncherActivity_MembersInjector implements MembersInjector<L
     instance.sleepStrategy = sleepStrategy;
   }
 
-  /**
-   * Setting this field is a plain assignment; any registration of the contract with the activity
-   * happens elsewhere.
-   */
-  public static void injectSelectAppActivityResultContract(LauncherActivity instance,
-      SelectAppActivityResultContract selectAppActivityResultContract) {
+  public static void injectSelectAppActivityResultContract(LauncherActivity instance, SelectAppActivityResultContract selectAppActivityResultContract) {
     instance.selectAppActivityResultContract = selectAppActivityResultContract;
+  }
+
+  public static void injectGetFolderSortType(LauncherActivity instance, FolderSortType getFolderSortType) {
+    instance.getFolderSortType = getFolderSortType;
+  }
+
+  public static void injectObserveHomeScreenBitmapInputs(LauncherActivity instance, ObserveHomeScreenBitmapInputs observeHomeScreenBitmapInputs) {
+    instance.observeHomeScreenBitmapInputs = observeHomeScreenBitmapInputs;
+  }
+
+  public static void injectAppLaunceIdleTimer(LauncherActivity instance, AppLaunchIdleTimer appLaunceIdleTimer) {
+    instance.appLaunceIdleTimer = appLaunceIdleTimer;
+  }
+
+  public static void injectDeepLinkHandlers(LauncherActivity instance, Set<DeepLinkHandler> deepLinkHandlers) {
+    instance.deepLinkHandlers = deepLinkHandlers;
+  }
+
+  public static void injectLauncherAppShortcuts(LauncherActivity instance, ShortcutRepository launcherAppShortcuts) {
+    instance.launcherAppShortcuts = launcherAppShortcuts;
+  }
+
+  public static void injectHomeIntentHandler(LauncherActivity instance, HomeIntentHandler homeIntentHandler) {
+    instance.homeIntentHandler = homeIntentHandler;
+  }
+
+  public static void injectHomeIntentTracker(LauncherActivity instance, HomeIntentTracker homeIntentTracker) {
+    instance.homeIntentTracker = homeIntentTracker;
+  }
+
+  public static void injectIconsHelper(LauncherActivity instance, IconsHelper iconsHelper) {
+    instance.iconsHelper = iconsHelper;
+  }
+
+  public static void injectEinkDeviceDetector(LauncherActivity instance, SlowDisplayDetector einkDeviceDetector) {
+    instance.einkDeviceDetector = einkDeviceDetector;
+  }
+
+  public static void injectFlowAOnboardingController(LauncherActivity instance, FlowAPresenter flowAOnboardingController) {
+    instance.flowAOnboardingController = flowAOnboardingController;
   }
 }
