@@ -10,4 +10,9 @@ data class GuidedTourStep(
     val allowedSwipe: GuidedTourDirection?,
     @StringRes val messageRes: Int,
     val isLastStep: Boolean = false
-)
+) {
+    /**
+     * A home step that asks for no swipe points at the first home app, which is highlighted.
+     */
+    fun requiresHighlight(): Boolean = page == GuidedTourPage.HOME && allowedSwipe == null
+}

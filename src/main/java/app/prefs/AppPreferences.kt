@@ -198,6 +198,13 @@ class AppPreferences {
     private const val NOTIFICATIONS_FONT_SELECTION_INDEX = "prefs.NOTIFICATIONS_FONT_SELECTION_INDEX"
     private const val ICON_PACK_RECURSIVE_SEARCH = "_prefs.ICON_PACK_RECURSIVE_SEARCH"
     private const val ICON_PACK_SCALE = "_prefs.ICON_PACK_SCALE"
+    private const val COACHMARK_TOOLTIP_HIDDEN = "prefs.COACHMARK_TOOLTIP_HIDDEN"
+    private const val SHOULD_RESTART = "prefs.SHOULD_RESTART"
+    private const val HOME_SHOWN = "prefs.HOME_SHOWN"
+    private const val APPS_SYNC_STATE = "prefs.APPS_SYNC_STATE"
+    private const val IS_RESTORING = "prefs.IS_RESTORING"
+    private const val NOTIFICATIONS_SNOOZED = "prefs.NOTIFICATIONS_SNOOZED"
+    private const val APP_LAUNCH_COUNT = "prefs.APP_LAUNCH_COUNT"
     private const val ICON_PACK_STYLE = "_prefs.ICON_PACK_STYLE"
     private const val ICON_PACK_PREVIOUS_STYLE = "_prefs.ICON_PACK_PREVIOUS_STYLE"
     private const val ICON_PACK_NAME = "_prefs.ICON_PACK_NAME"
@@ -1277,4 +1284,34 @@ class AppPreferences {
   var folderAppScalingFactor: Float
     get() = preferences!!.getFloat(Companion.FOLDER_APP_SCALING_FACTOR, 0.7f)
     set(value) = preferences!!.edit { putFloat(Companion.FOLDER_APP_SCALING_FACTOR, value.coerceIn(0.5f, 1f)) }
+
+  /**
+   * Setup counts as finished once Get started was passed; until then it is the first launch.
+   */
+  fun isFirstLaunch(): Boolean = !getStarted
+
+  fun setSetupFinished(value: Boolean) = preferences!!.edit().putBoolean(Companion.GET_STARTED, value).apply()
+
+  fun shouldRestart(): Boolean = preferences!!.getBoolean(Companion.SHOULD_RESTART, false)
+
+  fun setHomeShown(value: Boolean) = preferences!!.edit().putBoolean(Companion.HOME_SHOWN, value).apply()
+
+  fun appsSyncState(): Int = preferences!!.getInt(Companion.APPS_SYNC_STATE, 0)
+
+  fun setAppsSyncState(value: Int) = preferences!!.edit().putInt(Companion.APPS_SYNC_STATE, value).apply()
+
+  fun isRestoring(): Boolean = preferences!!.getBoolean(Companion.IS_RESTORING, false)
+
+  fun isNotificationsSnoozed(): Boolean = preferences!!.getBoolean(Companion.NOTIFICATIONS_SNOOZED, false)
+
+  fun appLaunchCount(): Int = preferences!!.getInt(Companion.APP_LAUNCH_COUNT, 0)
+
+  fun setAppLaunchCount(value: Int) = preferences!!.edit().putInt(Companion.APP_LAUNCH_COUNT, value).apply()
+
+  /**
+   * The home tooltip's hidden flag, under the same key as Prefs.coachMarkTooltipHidden.
+   */
+  fun isHomeTipDismissed(): Boolean = preferences!!.getBoolean(Companion.COACHMARK_TOOLTIP_HIDDEN, false)
+
+  fun setHomeTipHidden(value: Boolean) = preferences!!.edit().putBoolean(Companion.COACHMARK_TOOLTIP_HIDDEN, value).apply()
 }

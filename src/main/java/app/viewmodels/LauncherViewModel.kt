@@ -254,6 +254,11 @@ class LauncherViewModel @Inject constructor(
     private val pendingGuidedTourStep = MutableSharedFlow<GuidedTourDirection>(extraBufferCapacity = 1)
     private val commandFlow: SharedFlow<GuidedTourDirection> = pendingGuidedTourStep.asSharedFlow()
     private var guidedTourStep: GuidedTourPage? = null
+    /**
+     * True while a request to open the first home app's menu waits for the home screen.
+     */
+    private val openFirstAppMenuPending = MutableStateFlow(false)
+    val openFirstAppMenuEvents: Flow<Boolean> = openFirstAppMenuPending.filter { it }
     private var pendingGuidedTourStepIndex: Int? = null
 
     // The tour is visible only when it is enabled remotely, the treatment is FlowA, the intro is
@@ -838,6 +843,10 @@ class LauncherViewModel @Inject constructor(
     }
 
     fun advanceGuidedTour() = nextGuidedTourStep()
+
+    fun onFirstAppMenuOpened() {
+        openFirstAppMenuPending.value = false
+    }
 
     // GlobalScope lets the dismissal finish even if this ViewModel is cleared first.
     fun dismissNotification(notificationInfo: NotificationInfo) {

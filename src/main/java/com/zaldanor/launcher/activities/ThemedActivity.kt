@@ -160,6 +160,13 @@ abstract class ThemedActivity : AppCompatActivity(), ThemeListener {
         vto.addOnGlobalLayoutListener(layoutListener)
     }
 
+    /**
+     * The home screen watches the keyboard for as long as it lives.
+     */
+    fun onLauncherCreated() = addLayoutListener()
+
+    fun onLauncherDestroyed() = removeLayoutListener()
+
     open fun onKeyboardShown(height: Int) {
 
     }

@@ -151,6 +151,10 @@ class AppListAdapter(
     fun removeFolder(folderName: String) =
             folderList.find { it.name == folderName }?.let { folderList.remove(it) } ?: false
 
+    fun renameApp(key: String, newLabel: String) {
+        appInfoList.filter { (it.customLabel ?: it.label) == key }.forEach { it.customLabel = newLabel }
+    }
+
     fun renameFolder(oldName: String, newName: String) {
         folderList.find { it.name == oldName }?.apply { name = newName }
 

@@ -243,6 +243,29 @@ class AnalyticsViewModel @Inject constructor(
         }
     }
 
+    fun trackNotificationsCount(filteredCount: Int, unfilteredCount: Int) {
+        analyticsLogger.log(
+            AnalyticsEvents.NOTIFICATION_CAPTURED,
+            mapOf(KEY_COUNT_OF_FILTERED_NOTIFICATIONS to "$filteredCount", KEY_UNFILTERED to "$unfilteredCount")
+        )
+    }
+
+    fun trackNotificationsSettingsOpened() {
+        analyticsLogger.log(AnalyticsEvents.SETTINGS_FILTER_PREFERENCE_ENTRY, mapOf(SOURCE to NOTIFICATIONS_VIEW))
+    }
+
+    fun trackNotificationsExpanded() {
+        analyticsLogger.log(AnalyticsEvents.NOTIFICATIONS_LISTENER, mapOf(KEY_ACTION to "expanded"))
+    }
+
+    fun trackGetStartedClicked() {
+        analyticsLogger.log(AnalyticsEvents.INSTALL_ONBOARD_GET_STARTED)
+    }
+
+    fun trackRestartConfirmed() {
+        analyticsLogger.log(AnalyticsEvents.BACKUP_RESTORE_RESTART_TRIGGERED)
+    }
+
     fun trackOnboardingDone(totalApps: Int, totalSelected: Int) {
         // This logs on the caller's thread, without a coroutine.
         val params = mutableMapOf<String, String>().apply {

@@ -441,6 +441,24 @@ class LauncherListView :
      * TEXT_SIZE is a companion value shared by all instances; the last view to call this sets it
      * for everyone.
      */
+    /**
+     * Marks the row at [position] as selected; -1 clears the mark.
+     */
+    fun highlightItem(position: Int) {
+        for (i in 0 until appList.childCount) {
+            val child = appList.getChildAt(i)
+            child.isSelected = appList.getChildAdapterPosition(child) == position
+        }
+    }
+
+    fun clearSelection() = highlightItem(-1)
+
+    fun applyItemSetting(appInfo: AppInfo, refresh: Boolean) {
+        val index = items.indexOfFirst { it.packageName == appInfo.packageName && it.activityName == appInfo.activityName && it.uid == appInfo.uid }
+        if (index >= 0) items[index] = appInfo
+        if (refresh) rebuildItemViews()
+    }
+
     fun updateLauncherValues() {
         TEXT_SIZE = prefs.homeScreenAppSize
     }

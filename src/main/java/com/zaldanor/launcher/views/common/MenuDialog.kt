@@ -120,6 +120,8 @@ class MenuDialog(
     private var onFolderDeleted: ((Int) -> Unit)? = null
     private var folderSortState: QuickAction? = null
     var onInfoChanged: ((AppInfo) -> Unit)? = null
+    private var onSettingChanged: ((AppInfo) -> Unit)? = null
+    private var onOnboardingTipDismissed: (() -> Unit)? = null
 
     private fun buildMenuItems(
         appInfo: AppInfo,
@@ -1024,6 +1026,8 @@ class MenuDialog(
             }
         // The show callback runs before the dialog is created or shown.
         onShowCallback?.invoke()
+        // Opening the menu is what the home tip teaches, so the tip goes once a menu opens.
+        onOnboardingTipDismissed?.invoke()
         val menuDialog = dialogBuilder.create()
         // A failure to show is swallowed, but the dialog is still stored so dismissMenu and
         // isShowing refer to it.
@@ -1080,5 +1084,13 @@ class MenuDialog(
 
     fun setOnFolderDeleted(listener: ((Int) -> Unit)?) {
         this.onFolderDeleted = listener
+    }
+
+    fun setOnSettingChanged(listener: ((AppInfo) -> Unit)?) {
+        this.onSettingChanged = listener
+    }
+
+    fun setOnOnboardingTipDismissed(listener: (() -> Unit)?) {
+        this.onOnboardingTipDismissed = listener
     }
 }

@@ -1,0 +1,5 @@
+package receivers
+
+import javax.inject.Inject
+
+class HomeIntentHandler @Inject constructor()
