@@ -12,7 +12,7 @@ import com.garberia.launcher.models.NotificationInfo
 import com.zaldanor.launcher.R
 import com.zaldanor.launcher.adapters.viewholders.NotificationsListItemViewHolder
 import com.zaldanor.launcher.models.ActionButton
-import com.zaldanor.launcher.prefs.Prefs
+import app.prefs.AppPreferences as Prefs
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -39,7 +39,7 @@ class NotificationsAdapter(
 
         val actionButtonsConfig = if (isSpecialCallToAction) {
             ActionButtonsConfig(
-                tag = item.tag,
+                tag = item.tag!!,
                 startButtonText = context.getString(R.string.say_thanks_not_now),
                 middleButtonText = context.getString(R.string.say_thanks_never),
                 endButtonText = context.getString(R.string.say_thanks_go),

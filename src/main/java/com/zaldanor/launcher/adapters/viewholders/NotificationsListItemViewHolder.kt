@@ -20,9 +20,9 @@ import com.garberia.launcher.values.Font
 import com.zaldanor.launcher.R
 import com.zaldanor.launcher.adapters.NotificationsAdapter
 import com.zaldanor.launcher.databinding.ViewNotificationBinding
-import com.zaldanor.launcher.managers.ThemeManager
+import app.remote.ThemeManager
 import com.zaldanor.launcher.models.ActionButton
-import com.zaldanor.launcher.prefs.Prefs
+import app.prefs.AppPreferences as Prefs
 import com.zaldanor.launcher.util.dp
 import com.bumptech.glide.Glide
 
@@ -44,10 +44,10 @@ class NotificationsListItemViewHolder(
     }
 
     private fun ViewNotificationBinding.applyAlternateTheme() {
-        val theme = ThemeManager.getLoadingTheme()
-        appNameTime.setTextColor(theme.notificationAppName)
-        title.setTextColor(theme.notificationTitle)
-        body.setTextColor(theme.notificationBody)
+        val theme = ThemeManager.blackTheme
+        appNameTime.setTextColor(theme.labelColor)
+        title.setTextColor(theme.textColor)
+        body.setTextColor(theme.textColor)
     }
     private fun ViewNotificationBinding.applyGreyScaleColor(prefs: Prefs) {
         // Greyscale applies only with no icon pack and style "1"; otherwise the filter is set to
@@ -58,18 +58,18 @@ class NotificationsListItemViewHolder(
         largeIcon.colorFilter = colorFilter
     }
     private fun applyTheme() {
-        val theme = ThemeManager.getHomescreenTheme()
+        val theme = ThemeManager.currentTheme
         binding.root.setBackgroundColor(Color.TRANSPARENT)
         binding.appIcon.imageTintList = ColorStateList.valueOf(theme.textColor)
         binding.appNameTime.setTextColor(theme.textColor)
         binding.title.setTextColor(theme.textColor)
         binding.body.setTextColor(theme.textColor)
         if (binding.isNotificationOurs()) {
-            val theme = ThemeManager.getLoadingTheme()
-            binding.notificationItem.setBackgroundColor(theme.notificationModalBoxBackground)
-            binding.appNameTime.setTextColor(theme.notificationModalBoxTextColor2)
-            binding.title.setTextColor(theme.notificationModalBoxTextColor1)
-            binding.body.setTextColor(theme.notificationModalBoxTextColor2)
+            val theme = ThemeManager.blackTheme
+            binding.notificationItem.setBackgroundColor(theme.itemBackgroundColor)
+            binding.appNameTime.setTextColor(theme.labelColor)
+            binding.title.setTextColor(theme.textColor)
+            binding.body.setTextColor(theme.labelColor)
         }
     }
 
@@ -236,11 +236,11 @@ class NotificationsListItemViewHolder(
         // Runs after the text is set so isNotificationOurs sees the current app name; the current
         // theme's modal colors then override whatever applyTheme or applyAlternateTheme set above.
         if(binding.isNotificationOurs()){
-            binding.notificationItem.setBackgroundColor( ThemeManager.getCurrentTheme().notificationModalBoxBackground)
-            binding.appNameTime.setTextColor(ThemeManager.getCurrentTheme().notificationModalBoxTextColor2)
-            binding.title.setTextColor(ThemeManager.getCurrentTheme().notificationModalBoxTextColor1)
-            binding.body.setTextColor(ThemeManager.getCurrentTheme().notificationModalBoxTextColor2)
-            binding.chevron.setColorFilter(ThemeManager.getCurrentTheme().notificationModalBoxTextColor1)
+            binding.notificationItem.setBackgroundColor( ThemeManager.currentTheme.itemBackgroundColor)
+            binding.appNameTime.setTextColor(ThemeManager.currentTheme.labelColor)
+            binding.title.setTextColor(ThemeManager.currentTheme.textColor)
+            binding.body.setTextColor(ThemeManager.currentTheme.labelColor)
+            binding.chevron.setColorFilter(ThemeManager.currentTheme.textColor)
         } else{ applyTheme()}
         // The first non-null source wins: explicit app icon, then large icon, then extra picture,
         // then small icon.
@@ -273,7 +273,7 @@ class NotificationsListItemViewHolder(
     fun selectItem(selectState: Boolean) {
         if (selectState) {
             itemView.setBackgroundColor(
-                ColorUtils.setAlphaComponent(ThemeManager.getCurrentTheme().textColor, 20)
+                ColorUtils.setAlphaComponent(ThemeManager.currentTheme.textColor, 20)
             )
         } else {
             val typedValue = TypedValue()
@@ -286,16 +286,16 @@ class NotificationsListItemViewHolder(
     }
     fun selectItem(selectState: Boolean,packageName:String) {
         if (!selectState) {
-            if(ThemeManager.getCurrentTheme().name=="white"||ThemeManager.getCurrentTheme().name=="Midnight Blue"||ThemeManager.getCurrentTheme().name=="Linen") {
-                val theme = ThemeManager.builtinThemes()[3]
-                binding.appNameTime.setTextColor(theme.notificationAppName)
-                binding.title.setTextColor(theme.notificationTitle)
-                binding.body.setTextColor(theme.notificationBody)
+            if(ThemeManager.currentTheme.name=="white"||ThemeManager.currentTheme.name=="Midnight Blue"||ThemeManager.currentTheme.name=="Linen") {
+                val theme = ThemeManager.getAllThemes()[3]
+                binding.appNameTime.setTextColor(theme.labelColor)
+                binding.title.setTextColor(theme.textColor)
+                binding.body.setTextColor(theme.textColor)
             }else {
-                val theme = ThemeManager.builtinThemes()[1]
-                binding.appNameTime.setTextColor(theme.notificationAppName)
-                binding.title.setTextColor(theme.notificationTitle)
-                binding.body.setTextColor(theme.notificationBody)
+                val theme = ThemeManager.getAllThemes()[0]
+                binding.appNameTime.setTextColor(theme.labelColor)
+                binding.title.setTextColor(theme.textColor)
+                binding.body.setTextColor(theme.textColor)
             }
             // applyTheme runs last, so its colors replace the built-in theme text colors set just
             // above.
