@@ -6,10 +6,11 @@ import app.backup.NotificationModeChanger
 import app.prefs.AppPreferences
 import app.settings.NotificationFilterLevel
 import app.storage.readPriority
+import com.garberia.launcher.common.analytics.AnalyticsEvents
 import javax.inject.Inject
 
 /**
- * The notifications page's filter mode, stored as the notification priority.
+ * The notifications page's filter mode, stored as the notification priority, and its collapse event.
  */
 class NotificationsViewModel @Inject constructor(
     private val prefs: AppPreferences,
@@ -23,4 +24,10 @@ class NotificationsViewModel @Inject constructor(
      */
     fun setFilterMode(mode: NotificationFilterLevel, source: String) =
         NotificationModeChanger(prefs, analyticsLogger).changeNotificationMode(mode, source)
+
+    /**
+     * The counterpart of the expanded event the page's analytics log.
+     */
+    fun onNotificationsCollapsed() =
+        analyticsLogger.log(AnalyticsEvents.NOTIFICATIONS_LISTENER, mapOf("action" to "collapsed"))
 }
