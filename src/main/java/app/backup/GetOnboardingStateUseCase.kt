@@ -4,9 +4,11 @@ import app.prefs.AppPreferences
 import app.settings.OnboardingState
 import app.storage.readStatus
 
-/**
- * Reads the stored onboarding state that UpdateOnboardingStateUseCase writes.
- */
-class GetOnboardingStateUseCase(private val prefs: AppPreferences) {
+class GetOnboardingStateUseCase(
+    private val prefs: AppPreferences
+) {
+    /**
+     * The result comes entirely from the stored onboarding status and step index.
+     */
     fun load(): OnboardingState = OnboardingState(prefs.readStatus(), prefs.flowAOnboardingStepIndex)
 }
