@@ -111,8 +111,8 @@ import com.zaldanor.launcher.notifications.SayThanksNotificationsActionButtonLis
 import com.zaldanor.launcher.notifications.WhatsNewNotificationsActionButtonListener
 import com.garberia.launcher.models.NotificationInfo
 import notifications.NotificationsViewModel
-import notificationsview.NotificationsView
-import app.onboarding2.FlowAPresenter as FlowAOnboardingController
+import com.zaldanor.launcher.views.NotificationsView
+import app.onboarding2.OnboardingFlowViewModel as FlowAOnboardingController
 import onboarding.FlowAOnboardingScreen
 import onboarding.setUpDefaultOnboarding
 import onboarding.setUpEinkOnboarding
@@ -134,7 +134,7 @@ import com.garberia.launcher.common.widgets.StatusBar
 import app.remote.ThemeManager
 import app.remote.WallpaperHelper
 import timber.log.Timber
-import ui.InternalNotification
+import com.zaldanor.launcher.models.ActionButton as InternalNotification
 import model.Theme
 import app.backup.FolderSortType
 import com.garberia.launcher.interactors.GetFonts
@@ -359,12 +359,12 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
                 onboardingState,
                 flowAOnboardingVisible,
                 onboardingReady,
-                flowAOnboardingController::onStepChanged,
-                flowAOnboardingController::onContinue,
+                flowAOnboardingController::updateProgress,
+                flowAOnboardingController::markCompleted,
                 ::openFlowAPaywall,
                 ::completeFlowAOnboarding,
-                flowAOnboardingController::onPermissionRequested,
-                flowAOnboardingController::onSkip
+                {},
+                flowAOnboardingController::markSkipped
             )
         }
         launcherViewModel.flowAOnboardingVisible
@@ -691,7 +691,6 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
     }
 
     private fun openFlowAPaywall() {
-        flowAOnboardingController.onPaywallShown()
         flowAProPaywallLauncher.launch(ProSignUpActivity.createIntent(this, true))
     }
 
@@ -723,7 +722,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
             .setTitle(2131820849)
             .setMessage(message)
             .setPositiveButton(2131821384) { _, _ ->
-                lifecycleScope.launch(launcherViewModel.dispatchers.default) {
+                lifecycleScope.launch(Dispatchers.Default) {
                     launcherViewModel.toggleNotifications(state, notificationInfo)
                     withContext(Dispatchers.Main) {
                         showToastText(getString(confirmationRes), 0)
@@ -1064,7 +1063,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         if (state is OnboardingGuideState.OnboardingVideoTutorial) {
             if (prefs.introOnboardingStepOne) {
                 setUpFlowAOnboarding()
-                flowAOnboardingController.start()
+                flowAOnboardingController.startIfNotStarted()
             }
         } else if (state is OnboardingGuideState.OnboardingGuideOverlay) {
             hideOnboardingTip()
@@ -1077,7 +1076,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
     }
 
     private fun completeFlowAOnboarding() {
-        flowAOnboardingController.complete()
+        flowAOnboardingController.markCompleted()
     }
 
     /**
@@ -1116,7 +1115,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
     }
 
     private fun launchApp(appInfo: AppInfo) {
-        lifecycleScope.launch(launcherViewModel.dispatchers.io) {
+        lifecycleScope.launch(launcherViewModel.dispatchers.primaryProvider) {
             launcherViewModel.markAppOpened(appInfo)
         }
         appsInstalledHelper.launchAppForAppInfo(this, appInfo)
@@ -1749,7 +1748,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         if (binding.flowAOnboarding.visibility == View.VISIBLE) {
             val step = launcherViewModel.onboardingState.value.stepIndex
             if (step > 0) {
-                flowAOnboardingController.onStepChanged(step - 1)
+                flowAOnboardingController.updateProgress(step - 1)
             }
             return
         }
@@ -2122,7 +2121,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         }
 
         override fun onOrderUpdated(newItemsList: MutableList<AppInfo>) {
-            lifecycleScope.launch(launcherViewModel.dispatchers.default) {
+            lifecycleScope.launch(Dispatchers.Default) {
                 launcherViewModel.saveHomeOrder(newItemsList)
             }
         }
@@ -2173,14 +2172,14 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         private fun markOpened(appInfo: AppInfo?) {
             if (appInfo == null) return
             appInfo.lastLaunched = if (prefs.isRecentAppsCleared) null else Date()
-            lifecycleScope.launch(launcherViewModel.dispatchers.io) {
+            lifecycleScope.launch(launcherViewModel.dispatchers.primaryProvider) {
                 launcherViewModel.updateApp(appInfo)
             }
         }
 
         private suspend fun findAppInfo(notificationInfo: NotificationInfo): AppInfo? {
             val appName = notificationInfo.appName
-            return withContext(launcherViewModel.dispatchers.io) {
+            return withContext(launcherViewModel.dispatchers.primaryProvider) {
                 launcherViewModel.findApp(notificationInfo.packageName, appName)
             }
         }
@@ -2228,18 +2227,18 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
             if (isLauncherPackage(notificationInfo.packageName)) {
                 val tag = internalNotification?.tag
                 val action = if (tag == "SayThanks") {
-                    notificationsViewModel.onSayThanksClicked(internalNotification!!.id)
+                    analyticsViewModel.trackSayThanksTapped(internalNotification!!.type)
                     Pair("notification_say_thanks", sayThanksNotificationActionButtonListener)
                 } else {
                     if (tag != "NewUpdate") {
                         Timber.w("Unknown tag for internal notification: $tag")
                         return
                     }
-                    notificationsViewModel.onWhatsNewClicked(internalNotification!!.id)
+                    analyticsViewModel.trackWhatsNewTapped(internalNotification!!.type)
                     Pair("notification_whats_new", whatsNewNotificationsActionButtonListener)
                 }
                 val linkName = action.first
-                if (action.second.onActionClicked(notificationInfo, internalNotification.id)) {
+                if (action.second.onActionButtonClicked(notificationInfo, internalNotification.type)) {
                     openPlayStore(this@LauncherActivity, linkName, launcherViewModel.notificationLinkParam())
                 }
                 return
@@ -2258,7 +2257,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
                     } else {
                         pendingIntent.send()
                     }
-                    lifecycleScope.launch(launcherViewModel.dispatchers.io) {
+                    lifecycleScope.launch(launcherViewModel.dispatchers.primaryProvider) {
                         val appInfo = findAppInfo(notificationInfo)
                         if (appInfo == null) {
                             Timber.w("Processed a notification click before we had an AppInfo. Not tracking it in recents")
@@ -2290,7 +2289,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         }
 
         override fun onEnableNotificationsClicked() {
-            notificationsViewModel.onEnableNotificationsClicked()
+            analyticsViewModel.trackInstallNotificationAccessUserRequest()
             startActivity(Intent(this@LauncherActivity, NotificationTurnOnFlowActivity::class.java))
         }
 

@@ -2,7 +2,7 @@ package com.zaldanor.launcher.activities;
 
 import android.app.admin.DevicePolicyManager;
 import app.backup.FolderSortType;
-import app.onboarding2.FlowAPresenter;
+import app.onboarding2.OnboardingFlowViewModel;
 import app.purchase.PurchaseManager;
 import app.render.support.IconsHelper;
 import app.render.support.SlowDisplayDetector;
@@ -75,7 +75,7 @@ public final class LauncherActivity_MembersInjector implements MembersInjector<L
 
   private final Provider<SlowDisplayDetector> einkDeviceDetectorProvider;
 
-  private final Provider<FlowAPresenter> flowAOnboardingControllerProvider;
+  private final Provider<OnboardingFlowViewModel> flowAOnboardingControllerProvider;
 
   public LauncherActivity_MembersInjector(Provider<Prefs> prefsProvider,
       Provider<AppInfoManager> appInfoManagerProvider,
@@ -98,7 +98,7 @@ public final class LauncherActivity_MembersInjector implements MembersInjector<L
       Provider<HomeIntentTracker> homeIntentTrackerProvider,
       Provider<IconsHelper> iconsHelperProvider,
       Provider<SlowDisplayDetector> einkDeviceDetectorProvider,
-      Provider<FlowAPresenter> flowAOnboardingControllerProvider) {
+      Provider<OnboardingFlowViewModel> flowAOnboardingControllerProvider) {
     this.prefsProvider = prefsProvider;
     this.appInfoManagerProvider = appInfoManagerProvider;
     this.sayThanksNotificationActionButtonListenerProvider = sayThanksNotificationActionButtonListenerProvider;
@@ -144,7 +144,7 @@ public final class LauncherActivity_MembersInjector implements MembersInjector<L
       Provider<HomeIntentTracker> homeIntentTrackerProvider,
       Provider<IconsHelper> iconsHelperProvider,
       Provider<SlowDisplayDetector> einkDeviceDetectorProvider,
-      Provider<FlowAPresenter> flowAOnboardingControllerProvider) {
+      Provider<OnboardingFlowViewModel> flowAOnboardingControllerProvider) {
     return new LauncherActivity_MembersInjector(prefsProvider, appInfoManagerProvider, sayThanksNotificationActionButtonListenerProvider, whatsNewNotificationsActionButtonListenerProvider, billingManagerProvider, appsInstalledHelperProvider, developerMenuProvider, statusBarProvider, getFontsProvider, devicePolicyManagerProvider, sleepStrategyProvider, selectAppActivityResultContractProvider, getFolderSortTypeProvider, observeHomeScreenBitmapInputsProvider, appLaunceIdleTimerProvider, deepLinkHandlersProvider, launcherAppShortcutsProvider, homeIntentHandlerProvider, homeIntentTrackerProvider, iconsHelperProvider, einkDeviceDetectorProvider, flowAOnboardingControllerProvider);
   }
 
@@ -256,7 +256,7 @@ public final class LauncherActivity_MembersInjector implements MembersInjector<L
     instance.einkDeviceDetector = einkDeviceDetector;
   }
 
-  public static void injectFlowAOnboardingController(LauncherActivity instance, FlowAPresenter flowAOnboardingController) {
+  public static void injectFlowAOnboardingController(LauncherActivity instance, OnboardingFlowViewModel flowAOnboardingController) {
     instance.flowAOnboardingController = flowAOnboardingController;
   }
 }
