@@ -735,6 +735,7 @@ class MenuDialog(
     private suspend fun unhideApp(appInfo: AppInfo) {
         appInfo.hidden = false
         appInfoManager.update(appInfo)
+        withContext(Dispatchers.Main) { onSettingChanged?.invoke(appInfo) }
     }
 
     // The given label always sorts last, the rest alphabetically
