@@ -12,16 +12,23 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.zaldanor.launcher.App
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import weather.WeatherServerStandIn
 
 @RunWith(AndroidJUnit4::class)
+@Config(application = App::class) // the manifest's application (robolectric.properties keeps a plain one for the tests)
 class StartLauncher {
     companion object {
         @BeforeClass
@@ -30,7 +37,7 @@ class StartLauncher {
             System.setProperty("weather.base.url", WeatherServerStandIn().baseUrl)
         }
 
-        /** The text of every shown TextView, ordered by its place on the screen. */
+        /** The text of every shown TextView and Compose text of the window (the pager's side pages too), ordered by its place. */
         fun visibleText(root: View): List<String> {
             val found = mutableListOf<Triple<Int, Int, String>>()
             fun walk(v: View) {
@@ -38,6 +45,14 @@ class StartLauncher {
                 if (v is TextView && v.text.isNotBlank()) {
                     val at = IntArray(2).also(v::getLocationOnScreen)
                     found += Triple(at[1], at[0], v.text.toString())
+                }
+                if (v is ViewRootForTest && v.view.isShown) {
+                    val at = IntArray(2).also(v.view::getLocationOnScreen)
+                    fun node(n: SemanticsNode) {
+                        n.config.getOrNull(SemanticsProperties.Text)?.forEach { found += Triple(at[1] + n.boundsInRoot.top.toInt(), at[0] + n.boundsInRoot.left.toInt(), it.text) }
+                        n.children.forEach(::node)
+                    }
+                    node(v.semanticsOwner.unmergedRootSemanticsNode)
                 }
                 if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
             }
@@ -53,7 +68,10 @@ class StartLauncher {
         val name = context.packageManager.resolveActivity(home, 0)!!.activityInfo.name
         @Suppress("UNCHECKED_CAST")
         val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, home).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        repeat(30) { // the launcher's first load runs in the background; let it settle for 3 s
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
         println("--- ${context.javaClass.name} started ${activity.javaClass.name}; the screen reads:")
         visibleText(activity.window.decorView).forEach(::println)
     }

@@ -20,6 +20,8 @@ interface PurchaseService {
     companion object PurchasesConfigurator {
         fun configure(context: Context): Purchases {
             Purchases.logLevel = LogLevel.INFO
+            // purchases.proxy.url points the RevenueCat back end at another server (this machine, for runs here)
+            System.getProperty("purchases.proxy.url")?.let { Purchases.proxyURL = java.net.URL(it) }
             // Configures the shared Purchases singleton; the instance returned below is the one
             // this call sets up.
             Purchases.configure(

@@ -42,7 +42,7 @@ import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
 @HiltAndroidApp
-class App : Application() {
+class App : Hilt_App() {
     @Inject
     lateinit var forest: Set<@JvmSuppressWildcards Timber.Tree>
 
