@@ -1,6 +1,5 @@
 package app.billing2
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.net.ConnectivityManager
@@ -56,11 +55,10 @@ class BillingTest {
     @Before
     fun setUp() {
         Prefs.initialize(app)
-        // a device online over Wi-Fi, with INTERNET granted at install, and no Play Store
+        // a device online over Wi-Fi (INTERNET granted at install: host.InstallTimePermissions), and no Play Store
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
         Purchases.proxyURL = URL("http://localhost:1/") // the RevenueCat back end is not reachable here
         val purchases = PurchaseService.configure(app)
         val online = IsOnlineImpl(connectivity)

@@ -1,6 +1,5 @@
 package com.zaldanor.launcher.views
 
-import android.Manifest
 import android.app.Application
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -51,7 +50,6 @@ class AppListViewTest {
     }
 
     private fun appsPage(): AppListView = with(catalogue) {
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
         Purchases.proxyURL = URL("http://localhost:1/") // the RevenueCat back end is not reachable here
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val api = PurchasesApi(ObserveNetworkConnectivity(connectivity, IsOnlineImpl(connectivity), dispatchers), prefs, analytics, dispatchers)

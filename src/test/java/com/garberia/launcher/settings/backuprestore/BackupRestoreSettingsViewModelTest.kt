@@ -1,6 +1,5 @@
 package com.garberia.launcher.settings.backuprestore
 
-import android.Manifest
 import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -71,7 +70,6 @@ class BackupRestoreSettingsViewModelTest {
     }
 
     private fun viewModel(): BackupRestoreSettingsViewModel {
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
         Purchases.proxyURL = URL("http://localhost:1/") // the RevenueCat back end is not reachable here
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val network = ObserveNetworkConnectivity(connectivity, IsOnlineImpl(connectivity), dispatchers)

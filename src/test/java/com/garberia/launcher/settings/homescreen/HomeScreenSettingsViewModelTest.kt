@@ -1,6 +1,5 @@
 package com.garberia.launcher.settings.homescreen
 
-import android.Manifest
 import android.app.Application
 import android.net.ConnectivityManager
 import androidx.preference.PreferenceManager
@@ -29,7 +28,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(AndroidJUnit4::class)
 class HomeScreenSettingsViewModelTest {
@@ -47,7 +45,6 @@ class HomeScreenSettingsViewModelTest {
         val update = UpdateHomeScreenSettingsImpl(prefs, LaunchAppActionRepository(PreferenceManager.getDefaultSharedPreferences(app)))
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val api = PurchasesApi(ObserveNetworkConnectivity(connectivity, IsOnlineImpl(connectivity), ProviderHolder()), prefs, analytics, ProviderHolder())
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
         Purchases.proxyURL = URL("http://localhost:1/") // the RevenueCat back end is not reachable here
         val billing = ProductPurchaser(RevenueCatPurchaseValidator(api, prefs), PurchaseService.configure(app), analytics, ProviderHolder())
         return HomeScreenSettingsViewModel(get, GetHomeScreenSettingsLegacyPrefs(AppPreferences()), update,

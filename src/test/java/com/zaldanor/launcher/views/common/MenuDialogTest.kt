@@ -1,6 +1,5 @@
 package com.zaldanor.launcher.views.common
 
-import android.Manifest
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
@@ -50,7 +49,6 @@ class MenuDialogTest {
     }
 
     private fun menuFor(folder: String): MenuDialog {
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
         Purchases.proxyURL = URL("http://localhost:1/") // the RevenueCat back end is not reachable here
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
         val api = PurchasesApi(ObserveNetworkConnectivity(connectivity, IsOnlineImpl(connectivity), catalogue.dispatchers), catalogue.prefs, catalogue.analytics, catalogue.dispatchers)
