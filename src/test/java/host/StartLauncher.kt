@@ -18,17 +18,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.zaldanor.launcher.App
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import weather.WeatherServerStandIn
 
 @RunWith(AndroidJUnit4::class)
-@Config(application = App::class) // the manifest's application (robolectric.properties keeps a plain one for the tests)
 class StartLauncher {
     companion object {
         @BeforeClass
@@ -37,7 +34,7 @@ class StartLauncher {
             System.setProperty("weather.base.url", WeatherServerStandIn().baseUrl)
         }
 
-        /** The text of every shown TextView and Compose text of the window (the pager's side pages too), ordered by its place. */
+        /** The text of every shown TextView and Compose text on the window's screen (not the pager's side pages), ordered by its place. */
         fun visibleText(root: View): List<String> {
             val found = mutableListOf<Triple<Int, Int, String>>()
             fun walk(v: View) {
@@ -57,7 +54,7 @@ class StartLauncher {
                 if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
             }
             walk(root)
-            return found.sortedWith(compareBy({ it.first }, { it.second })).map { it.third }
+            return found.filter { it.second in 0 until root.width }.sortedWith(compareBy({ it.first }, { it.second })).map { it.third }
         }
     }
 

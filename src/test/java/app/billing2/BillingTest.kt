@@ -60,6 +60,8 @@ class BillingTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
         Purchases.proxyURL = URL("http://localhost:1/") // the RevenueCat back end is not reachable here
+        // RevenueCat's singleton outlives each test's App, and configure ignores a repeat: drop the last test's one
+        Purchases::class.java.getDeclaredField("backingFieldSharedInstance").apply { isAccessible = true }.set(null, null)
         val purchases = PurchaseService.configure(app)
         val online = IsOnlineImpl(connectivity)
         val purchasesApi = PurchasesApi(ObserveNetworkConnectivity(connectivity, online, dispatchers), Prefs(app), analytics, dispatchers)

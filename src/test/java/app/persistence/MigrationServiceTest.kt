@@ -41,9 +41,10 @@ class MigrationServiceTest {
     private val admin = ComponentName(app, "admin.Receiver")
     private val dpm = app.getSystemService(Context.DEVICE_POLICY_SERVICE) as DevicePolicyManager
 
-    // the Application overload of Prefs.initialize keeps the first store it saw, maybe another test's
+    // the Application overload of Prefs.initialize keeps the first store it saw, maybe another test's;
+    // App's own start has already migrated this one
     @Before
-    fun pointPrefsAtThisStore() = Prefs.initialize(store)
+    fun pointPrefsAtThisStore() = Prefs.initialize(store.also { it.edit().clear().commit() })
 
     private fun migrateFrom(version: Int?, appIdSteps: List<Migration<SharedPreferences>> = emptyList(), values: SharedPreferences.Editor.() -> Unit) = runBlocking {
         store.edit().apply { if (version != null) putInt("PREFERENCES_VERSION", version) }.apply(values).commit()
