@@ -9,6 +9,7 @@ import com.garberia.launcher.interactors.RegisterScreenUnlockCounting
 import app.billing.checkPlayServices
 import app.intents.ProviderHolder
 import app.launcher.AppLauncher
+import com.garberia.launcher.interactors.utils.AppsInstalledHelper
 import app.persistence.MigrationService
 import app.prefs.AppPreferences
 import app.purchase.PurchaseService
@@ -54,6 +55,9 @@ class App : Hilt_App() {
 
     @Inject
     lateinit var appsInstalledHelper: AppLauncher
+
+    @Inject
+    lateinit var installedAppsHelper: AppsInstalledHelper
 
     @Inject
     lateinit var appShortCutBroadCastReceiver: ShortcutReceiver
@@ -157,6 +161,7 @@ class App : Hilt_App() {
         }
 
         AppLauncher.initialize(appsInstalledHelper)
+        AppsInstalledHelper.initialize(installedAppsHelper)
         // Notified of package changes on the user profile that launcherApps manages.
         launcherApps.registerCallback(launcherAppsCallback)
         registerScreenUnlockCounting.invoke()

@@ -6,6 +6,7 @@ import app.config.RemoteConfigHelper;
 import app.config.RemoteConfigObserver;
 import app.intents.ProviderHolder;
 import app.launcher.AppLauncher;
+import com.garberia.launcher.interactors.utils.AppsInstalledHelper;
 import app.persistence.MigrationService;
 import app.prefs.AppPreferences;
 import app.purchase.PurchaseService;
@@ -65,6 +66,8 @@ public final class App_MembersInjector implements MembersInjector<App> {
 
   private final Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider;
 
+  private final Provider<AppsInstalledHelper> installedAppsHelperProvider;
+
   /**
    * Parameters are matched by position. Adding a field means updating the constructor, create()
    * and injectMembers together, or a Provider of the same type could end up in the wrong field.
@@ -83,7 +86,8 @@ public final class App_MembersInjector implements MembersInjector<App> {
       Provider<AnalyticsLogger> analyticsLoggerProvider,
       Provider<RemoteConfigHelper> remoteConfigHelperProvider,
       Provider<RemoteConfigObserver> remoteConfigObserverProvider,
-      Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider) {
+      Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider,
+      Provider<AppsInstalledHelper> installedAppsHelperProvider) {
     this.firestoreManagerProvider = firestoreManagerProvider;
     this.prefsProvider = prefsProvider;
     this.appShortCutBroadCastReceiverProvider = appShortCutBroadCastReceiverProvider;
@@ -101,6 +105,7 @@ public final class App_MembersInjector implements MembersInjector<App> {
     this.remoteConfigHelperProvider = remoteConfigHelperProvider;
     this.remoteConfigObserverProvider = remoteConfigObserverProvider;
     this.firebaseCrashlyticsProvider = firebaseCrashlyticsProvider;
+    this.installedAppsHelperProvider = installedAppsHelperProvider;
   }
 
   /**
@@ -122,8 +127,9 @@ public final class App_MembersInjector implements MembersInjector<App> {
       Provider<AnalyticsLogger> analyticsLoggerProvider,
       Provider<RemoteConfigHelper> remoteConfigHelperProvider,
       Provider<RemoteConfigObserver> remoteConfigObserverProvider,
-      Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider) {
-    return new App_MembersInjector(firestoreManagerProvider, prefsProvider, appShortCutBroadCastReceiverProvider, migrationServiceProvider, launcherAppsProvider, launcherAppsCallbackProvider, appsInstalledHelperProvider, purchasesApiProvider, forestProvider, firebaseAnalyticsProvider, dispatchersProvider, observeNetworkConnectivityProvider, registerScreenUnlockCountingProvider, analyticsLoggerProvider, remoteConfigHelperProvider, remoteConfigObserverProvider, firebaseCrashlyticsProvider);
+      Provider<FirebaseCrashlytics> firebaseCrashlyticsProvider,
+      Provider<AppsInstalledHelper> installedAppsHelperProvider) {
+    return new App_MembersInjector(firestoreManagerProvider, prefsProvider, appShortCutBroadCastReceiverProvider, migrationServiceProvider, launcherAppsProvider, launcherAppsCallbackProvider, appsInstalledHelperProvider, purchasesApiProvider, forestProvider, firebaseAnalyticsProvider, dispatchersProvider, observeNetworkConnectivityProvider, registerScreenUnlockCountingProvider, analyticsLoggerProvider, remoteConfigHelperProvider, remoteConfigObserverProvider, firebaseCrashlyticsProvider, installedAppsHelperProvider);
   }
 
   /**
@@ -154,6 +160,7 @@ public final class App_MembersInjector implements MembersInjector<App> {
     injectRemoteConfigHelper(instance, remoteConfigHelperProvider.get());
     injectRemoteConfigObserver(instance, remoteConfigObserverProvider.get());
     injectFirebaseCrashlytics(instance, firebaseCrashlyticsProvider.get());
+    injectInstalledAppsHelper(instance, installedAppsHelperProvider.get());
   }
 
   /**
@@ -232,5 +239,9 @@ public final class App_MembersInjector implements MembersInjector<App> {
   public static void injectFirebaseCrashlytics(App instance,
       FirebaseCrashlytics firebaseCrashlytics) {
     instance.firebaseCrashlytics = firebaseCrashlytics;
+  }
+
+  public static void injectInstalledAppsHelper(App instance, AppsInstalledHelper installedAppsHelper) {
+    instance.installedAppsHelper = installedAppsHelper;
   }
 }

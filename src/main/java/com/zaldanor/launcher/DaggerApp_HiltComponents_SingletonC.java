@@ -2280,6 +2280,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
       App_MembersInjector.injectRemoteConfigHelper(instance, remoteConfigRepositoryProvider.get());
       App_MembersInjector.injectRemoteConfigObserver(instance, new RemoteConfigObserver());
       App_MembersInjector.injectFirebaseCrashlytics(instance, FirebaseCrashlytics.getInstance());
+      App_MembersInjector.injectInstalledAppsHelper(instance, providesAppsInstalledHelper$interactors_releaseProvider.get());
       return instance;
     }
 

@@ -735,13 +735,13 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
     }
 
     /**
-     * Enabled folders are merged in as items and the whole list is sorted by label, ignoring case,
-     * so folders sit among the apps alphabetically.
+     * Enabled folders are merged in as items and the whole list is sorted by homeScreenOrder, the
+     * order the list saves when it is rearranged, so folders keep their place among the apps.
      */
     private fun withFolders(apps: List<AppInfo>): List<AppInfo> {
         val list = apps.toMutableList()
         list.addAll(prefs.readItems().filter { it.hasHomeScreenOrder() }.toAppInfoList())
-        return list.sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { it.label }).toMutableList()
+        return list.sortedBy { it.homeScreenOrder }.toMutableList()
     }
 
     /**
