@@ -52,6 +52,8 @@ import com.zaldanor.launcher.activities.settings.styles.SettingsStylesCustomizer
 import com.zaldanor.launcher.activities.settings.styles.SettingsStylesThemesActivity_GeneratedInjector;
 import com.zaldanor.launcher.activities.settings.styles.SettingsThemesList_GeneratedInjector;
 import com.zaldanor.launcher.activities.settings.thanks.SettingsAboutActivity_GeneratedInjector;
+import com.zaldanor.launcher.activities.settings.thanks.SettingsThanksActivity_GeneratedInjector;
+import app.icons.IconStylesComponent;
 import com.zaldanor.launcher.di.AppModule;
 import com.zaldanor.launcher.di.LegacyModule;
 import com.zaldanor.launcher.services.AppChangeJobIntentService_GeneratedInjector;
@@ -295,6 +297,8 @@ public final class App_HiltComponents {
       SettingsStylesThemesActivity_GeneratedInjector,
       SettingsThemesList_GeneratedInjector,
       SettingsAboutActivity_GeneratedInjector,
+      SettingsThanksActivity_GeneratedInjector,
+      IconStylesComponent,
       InstallShortcutActivity_GeneratedInjector,
       CommunityComponent,
       HomeScreenComponent,
