@@ -9,9 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.prefs.AppPreferences
 import com.garberia.launcher.settings.icons.IconStylesActivity
 import com.zaldanor.launcher.activities.FakeForceLauncherSelectionActivity
 import com.zaldanor.launcher.activities.LauncherActivity
@@ -21,6 +26,7 @@ import com.zaldanor.launcher.shortcuts.InstallShortcutActivity
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(AndroidJUnit4::class)
 class ScreensStartTest {
+    @get:Rule val compose = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     private fun shows(view: View): Boolean = view.isShown && (view is TextView && view.text.isNotEmpty() ||
@@ -37,7 +44,7 @@ class ScreensStartTest {
     @Test
     fun everyScreenOfTheManifestStartsThroughHiltAndShowsItself() {
         val skipped = setOf(LauncherActivity::class.java.name, "com.jakewharton.processphoenix.ProcessPhoenix",
-            "com.google.android.gms.oss.licenses.OssLicensesMenuActivity")
+            OssLicensesMenuActivity::class.java.name)
         // no screen of their own: a HOME entry enabled for a moment, and a pin request handed on at once
         val noScreen = setOf(FakeForceLauncherSelectionActivity::class.java.name, InstallShortcutActivity::class.java.name)
         val extras = mapOf(SettingsFolderAddToActivity::class.java.name to Intent().putExtra("EXTRA_FOLDER_NAME", "Work"))
@@ -65,5 +72,13 @@ class ScreensStartTest {
 
         screen.findViewById<View>(R.id.licensesItem).performClick()
         assertEquals(OssLicensesMenuActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun pickingGrayscaleIconsStoresTheStyleTheHomeScreenReads() {
+        val screen = Robolectric.buildActivity(IconStylesActivity::class.java).setup().get()
+        compose.onNodeWithText(screen.getString(designsystem.R.string.icon_treatment_grayscale)).performScrollTo().performClick()
+        compose.waitForIdle()
+        assertEquals("1", AppPreferences().iconPackStyle) // AppIconViewHolder greys the icons
     }
 }
