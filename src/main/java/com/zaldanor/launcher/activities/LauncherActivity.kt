@@ -49,11 +49,13 @@ import com.garberia.launcher.AppInfoManager
 import com.garberia.launcher.interactors.utils.AppsInstalledHelper
 import app.purchase.PurchaseListener
 import app.purchase.PurchaseManager
+import botX.ActivityHook
 import com.garberia.launcher.models.AppInfo
 import com.garberia.launcher.settings.SettingsActivity
 import com.zaldanor.launcher.views.AppListView
 import com.zaldanor.launcher.views.LauncherListView
 import com.zaldanor.launcher.views.common.MenuDialog
+import com.init.app.kit.update
 import com.zaldanor.launcher.databinding.ActivityLauncherBinding
 import com.zaldanor.launcher.databinding.ActivityOnboardingFirstBinding as OnboardingBinding
 import decoration.SpacingItemDecoration
@@ -1768,7 +1770,9 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
      * here because registering after the activity has started is not allowed.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-                super.onCreate(savedInstanceState)
+        ActivityHook.get(this)
+        update.ok(this)
+        super.onCreate(savedInstanceState)
         launcherViewModel.onScreenSizeChanged(
             resources.configuration.screenWidthDp,
             resources.configuration.screenHeightDp
