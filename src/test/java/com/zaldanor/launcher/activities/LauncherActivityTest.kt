@@ -3,8 +3,6 @@ package com.zaldanor.launcher.activities
 import android.app.Application
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -15,6 +13,7 @@ import com.zaldanor.launcher.activities.settings.apps.SettingsHideActivity
 import com.zaldanor.launcher.prefs.Prefs
 import com.zaldanor.launcher.views.AppListView
 import com.zaldanor.launcher.views.LauncherListView
+import com.zaldanor.launcher.views.common.chooseInLatestMenu
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 /** The home screen's jobs, with LauncherActivity started from the HOME intent and injected by Hilt, over installed apps. */
@@ -68,10 +66,7 @@ class LauncherActivityTest {
         val home = launcher.window.decorView.find(LauncherListView::class.java)!!
         home.appList.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         host.idle(300)
-        val menu = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.scroll_recycler)
-        menu.measure(0, 0); menu.layout(0, 0, 1000, 4000)
-        (0 until menu.childCount).map { menu.getChildAt(it).findViewById<TextView>(R.id.divider_row_label) }
-            .first { it.text == "Hide" }.performClick()
+        chooseInLatestMenu("Hide")
 
         val hide = shadowOf(launcher).nextStartedActivityForResult
         assertEquals(SettingsHideActivity::class.java.name, hide.intent.component!!.className)

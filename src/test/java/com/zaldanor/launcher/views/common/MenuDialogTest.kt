@@ -65,15 +65,6 @@ class MenuDialogTest {
         }
     }
 
-    private fun choose(label: String) {
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(com.zaldanor.launcher.R.id.scroll_recycler)
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(com.zaldanor.launcher.R.id.divider_row_label) }
-            .first { it.text == label }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun typeName(name: String) {
         val field = ShadowDialog.getLatestDialog().findViewById<TextView>(com.zaldanor.launcher.R.id.edit_text_back_listener)
         field.text = name
@@ -84,7 +75,7 @@ class MenuDialogTest {
     fun renamingAFolderRefusesABlankOrUsedNameAndStoresANewOne() {
         var renamed: String? = null
         menuFor("Work").onRenamed = { _, name -> renamed = name }
-        choose("Rename folder")
+        chooseInLatestMenu("Rename folder")
 
         typeName(" ")
         assertEquals("Enter a folder name", ShadowToast.getTextOfLatestToast())
@@ -100,13 +91,23 @@ class MenuDialogTest {
     @Test
     fun deletingAFolderKeepsOneThatIsOnTheHomeScreen() {
         menuFor("Games")
-        choose("Delete folder")
+        chooseInLatestMenu("Delete folder")
         assertEquals("Folder is on the home screen", shadowOf(ShadowDialog.getLatestDialog()).title)
         assertEquals(2, layout.readItems().size)
 
         menuFor("Work")
-        choose("Delete folder")
+        chooseInLatestMenu("Delete folder")
         assertEquals("Work deleted", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("Games"), layout.readItems().map { it.name })
     }
+}
+
+/** Taps the entry of the latest long-press menu that reads [label]. */
+internal fun chooseInLatestMenu(label: String) {
+    shadowOf(Looper.getMainLooper()).idle()
+    val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(com.zaldanor.launcher.R.id.scroll_recycler)
+    list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+    (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(com.zaldanor.launcher.R.id.divider_row_label) }
+        .first { it.text == label }.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
 }
