@@ -33,6 +33,7 @@ import app.remote.ThemeManager
 import model.ThemePreset
 import app.render.support.SlowDisplayDetector
 import app.settings.FormFactor
+import app.settings.GestureAction
 import app.settings.OnboardingMode
 import app.settings.OnboardingState
 import app.settings.OverlayMode
@@ -1064,7 +1065,7 @@ class LauncherViewModel @Inject constructor(
 
     fun getNotificationEvents(): Flow<LaunchState> = notificationEvents
 
-    suspend fun gestureApp(gesture: Gesture): AppInfo? {
+    suspend fun gestureApp(gesture: GestureAction): AppInfo? {
         val appId = launchAppActionRepository.getTargetAppInfoId(gesture.javaClass.simpleName)
         return appInfoManager.readById(appId)
     }

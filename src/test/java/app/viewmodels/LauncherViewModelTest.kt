@@ -26,6 +26,7 @@ import app.prefs.AppPreferences
 import app.purchase.PurchaseManager
 import app.render.support.SlowDisplayDetector
 import app.settings.FormFactor
+import app.settings.GestureAction
 import com.garberia.launcher.NotificationsManagerImpl
 import com.garberia.launcher.billing.purchase.PurchaseValidator
 import com.garberia.launcher.common.utils.PendingIntentCache
@@ -36,7 +37,6 @@ import com.garberia.launcher.interactors.gestures.ObserveGestures
 import com.garberia.launcher.models.AppInfo
 import com.garberia.launcher.models.NotificationInfo
 import com.garberia.launcher.values.Action
-import com.garberia.launcher.values.Gesture
 import com.garberia.launcher.values.LAUNCH_APP
 import com.garberia.launcher.values.Product
 import com.google.firebase.FirebaseApp
@@ -109,7 +109,7 @@ class LauncherViewModelTest {
         val id = AppInfo.computeKey("com.maps", "Main", 0)
         val vm = viewModel()
         vm.setGestureApp("DoubleTap", id)
-        assertEquals("com.maps", vm.gestureApp(Gesture.DoubleTap(Action(LAUNCH_APP)))?.packageName)
+        assertEquals("com.maps", vm.gestureApp(GestureAction.DoubleTap(Action(LAUNCH_APP)))?.packageName)
     }
 
     @Test

@@ -95,6 +95,7 @@ import kotlinx.coroutines.flow.flattenMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.launch
@@ -126,7 +127,8 @@ import app.home.HomeKeyReceiver as HomePressReceiver
 import scrolling.scrollGestures
 import app.actions.AppSearchDialogFragment as AppSearchDialog
 import app.actions.AppAction as AppSearchResult
-import com.garberia.launcher.values.Gesture
+import app.settings.GestureAction as Gesture
+import app.viewmodels.FilterFiveFlow
 import app.settings.NotificationFilterLevel as NotificationFilterMode
 import app.settings.OnboardingMode as OnboardingGuideState
 import app.shortcuts.ShortcutRepository
@@ -595,11 +597,11 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
                 else -> {}
             }
         }
-        val homeGestures = launcherListView.gestureEvents { launcherPager.currentItem == homePageIndex }
+        val homeGestures = launcherListView.gestureEvents(::isTripleTapArmed) { launcherPager.currentItem == homePageIndex }
             .filter { !loaderVisible }
-        val notificationsGestures = notificationsView.gestureEvents { launcherPager.currentItem == notificationsPageIndex }
+        val notificationsGestures = notificationsView.gestureEvents(::isTripleTapArmed) { launcherPager.currentItem == notificationsPageIndex }
             .filter { !loaderVisible }
-        val appsGestures = appListView.gestureEvents { launcherPager.currentItem == appsPageIndex }
+        val appsGestures = appListView.gestureEvents(::isTripleTapArmed) { launcherPager.currentItem == appsPageIndex }
             .filter { !loaderVisible }
         val homeScrollGestures = launcherListView.appList.scrollGestures().filter { !loaderVisible }
         val appsScrollGestures = appListView.appList.scrollGestures().filter { !loaderVisible }
@@ -638,6 +640,16 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         jobs.add(
             doubleTapGestures.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).throttleFirst()
                 .onEach { onGesture(prefs.gestureFor(GestureEvent.DOUBLE_TAP)) }
+                .catch { Timber.e(it) }
+                .launchIn(lifecycleScope)
+        )
+        // The pages' gestures as their settings, of which FilterFiveFlow passes the triple taps.
+        val tripleTapGestures = FilterFiveFlow(
+            flowOf(homeGestures, notificationsGestures, appsGestures).flattenMerge().map { prefs.gestureFor(it) }
+        )
+        jobs.add(
+            tripleTapGestures.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).throttleFirst()
+                .onEach { onGesture(it as Gesture) }
                 .catch { Timber.e(it) }
                 .launchIn(lifecycleScope)
         )
@@ -1080,6 +1092,9 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
     private fun completeFlowAOnboarding() {
         flowAOnboardingController.markCompleted()
     }
+
+    /** A triple tap is a Pro gesture: it is looked for only for a Pro user who gave it a behaviour. */
+    fun isTripleTapArmed(): Boolean = billingManager.isPro() && prefs.tripleTapGestureBehavior != 0
 
     /**
      * Requires the billing state and the saved subscription status to agree.

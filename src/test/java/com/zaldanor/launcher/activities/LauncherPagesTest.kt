@@ -1,5 +1,6 @@
 package com.zaldanor.launcher.activities
 
+import android.accessibilityservice.AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN
 import android.app.Application
 import android.app.Notification
 import android.content.Intent
@@ -10,17 +11,25 @@ import android.service.notification.StatusBarNotification
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.garberia.launcher.settings.SettingsActivity
+import com.garberia.launcher.settings.gestures.SettingsGesturesActivity
 import com.garberia.launcher.values.SHOW_SETTINGS
 import com.zaldanor.launcher.R
 import com.zaldanor.launcher.prefs.Prefs
+import com.zaldanor.launcher.services.BeforeAccessibilityService
 import com.zaldanor.launcher.services.BeforeNotificationListenerService
 import com.zaldanor.launcher.views.LauncherListView
 import com.zaldanor.launcher.views.NotificationsView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 /** The launcher's pages through the running LauncherActivity: notifications, the home widgets, a gesture. */
 @RunWith(AndroidJUnit4::class)
 class LauncherPagesTest {
+    @get:Rule val compose = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val host = LauncherHost(app)
 
@@ -74,10 +84,56 @@ class LauncherPagesTest {
         assertEquals(SettingsActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 
-    /** A finger dragged from the top left of [list], right or down. */
-    private fun swipe(list: View, right: Boolean) {
-        val x = list.width / 4f
-        val y = 20f
+    @Test
+    fun aDoubleTapAndAFlingOnTheHomePageOutsideItsListRunTheChosenBehaviours() {
+        val service = Robolectric.buildService(BeforeAccessibilityService::class.java).create().get()
+        service.javaClass.getDeclaredMethod("onServiceConnected").run { isAccessible = true; invoke(service) } // as the system connects it
+        val launcher = host.start("com.chat")
+        chooseGestures("Double tap" to "Open settings", "Swipe down" to "Lock screen")
+        val home = launcher.window.decorView.find(LauncherListView::class.java)!!
+        tap(home, 2)
+        assertEquals(SettingsActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        swipe(home, right = false, x = home.width - 5f, y = home.height / 2f)
+        assertEquals(listOf(GLOBAL_ACTION_LOCK_SCREEN), shadowOf(service).globalActionsPerformed)
+    }
+
+    @Test
+    fun aTripleTapRunsItsBehaviourForAProUserOnly() {
+        Prefs(app).hasProPack1 = 1 // what a purchase sync stores for a Pro user
+        val launcher = host.start("com.chat")
+        chooseGestures("Triple tap" to "Open settings")
+        val home = launcher.window.decorView.find(LauncherListView::class.java)!!
+        tap(home, 3)
+        assertEquals(SettingsActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        Prefs(app).hasProPack1 = 0
+        tap(home, 3)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
+
+    /** Picks each gesture's behaviour on the gestures screen. */
+    private fun chooseGestures(vararg choices: Pair<String, String>) {
+        Robolectric.buildActivity(SettingsGesturesActivity::class.java).setup()
+        choices.forEach { (gesture, behaviour) ->
+            compose.onNodeWithText(gesture).performScrollTo().performClick()
+            compose.onNodeWithText(behaviour).performClick()
+        }
+        compose.waitForIdle()
+    }
+
+    /** [times] quick taps on the right of [view], clear of its list. */
+    private fun tap(view: View, times: Int) {
+        repeat(times) {
+            val now = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                view.dispatchTouchEvent(MotionEvent.obtain(now, now, it, view.width - 5f, view.height / 2f, 0))
+            }
+            host.idle(100)
+        }
+        host.idle(500)
+    }
+
+    /** A finger dragged from ([x], [y]) on [list], right or down. */
+    private fun swipe(list: View, right: Boolean, x: Float = list.width / 4f, y: Float = 20f) {
         val start = SystemClock.uptimeMillis()
         fun send(action: Int, step: Int) {
             val d = step * 60f
