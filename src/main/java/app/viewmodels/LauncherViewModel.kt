@@ -262,7 +262,7 @@ class LauncherViewModel @Inject constructor(
     val openFirstAppMenuEvents: Flow<Boolean> = openFirstAppMenuPending.filter { it }
     private var pendingGuidedTourStepIndex: Int? = null
 
-    // The tour is visible only when it is enabled remotely, the treatment is FlowA, the intro is
+    // The tour is visible only when it is enabled remotely, the treatment is GuideOverlay, the intro is
     // complete, the user is eligible, the tour is not finished, app matching allows it, and it was
     // not dismissed this session.
     private val uiState: StateFlow<GuidedTourUiState> = combine(
@@ -283,7 +283,7 @@ class LauncherViewModel @Inject constructor(
         tourDone
     ) { tourPrefs, tourEnabled, treatment, canShow, dismissed ->
         val stepIndex = tourPrefs.stepIndex.coerceIn(0, GuidedTourSteps.lastIndex)
-        val isVisible = tourEnabled && treatment is OnboardingMode.OnboardingVideoTutorial && tourPrefs.introComplete &&
+        val isVisible = tourEnabled && treatment is OnboardingMode.OnboardingGuideOverlay && tourPrefs.introComplete &&
             tourPrefs.eligible && !tourPrefs.finished && canShow && !dismissed
         GuidedTourUiState(isVisible, stepIndex, if (isVisible) GuidedTourSteps.steps.getOrNull(stepIndex) else null)
     }.stateIn(

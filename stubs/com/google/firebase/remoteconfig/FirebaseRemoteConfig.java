@@ -1,7 +1,8 @@
 /*
  * Stand-in for FirebaseRemoteConfig of com.google.firebase:firebase-config, which no registry
  * here serves. No remote config server can be reached: a fetch succeeds with nothing new, so
- * every value is the default the app set with setDefaultsAsync, else false, 0 or "".
+ * every value is the default the app set with setDefaultsAsync, else false, 0 or "", unless a
+ * test stands for the server with serve(key, value).
  */
 package com.google.firebase.remoteconfig;
 
@@ -21,6 +22,7 @@ public class FirebaseRemoteConfig {
 
     private final Context context;
     private final Map<String, String> defaults = new HashMap<>();
+    private final Map<String, String> served = new HashMap<>();
 
     private FirebaseRemoteConfig(Context context) {
         this.context = context;
@@ -84,21 +86,30 @@ public class FirebaseRemoteConfig {
     public void addOnConfigUpdateListener(ConfigUpdateListener listener) {
     }
 
+    /** A value the server serves, active at once (tests only: no server is reached here). */
+    public void serve(String key, String value) {
+        served.put(key, value);
+    }
+
+    private String value(String key) {
+        return served.containsKey(key) ? served.get(key) : defaults.get(key);
+    }
+
     public boolean getBoolean(String key) {
-        String value = defaults.get(key);
+        String value = value(key);
         return value != null && TRUE.matcher(value).matches();
     }
 
     public long getLong(String key) {
         try {
-            return Long.parseLong(defaults.get(key));
+            return Long.parseLong(value(key));
         } catch (NumberFormatException e) {
             return 0L;
         }
     }
 
     public String getString(String key) {
-        String value = defaults.get(key);
+        String value = value(key);
         return value == null ? "" : value;
     }
 }

@@ -3,11 +3,16 @@ package com.zaldanor.launcher.activities
 import android.app.Application
 import android.view.View
 import android.widget.EditText
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.garberia.launcher.interactors.utils.LaunchingLauncherApps
 import com.garberia.launcher.models.AppInfo
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zaldanor.launcher.R
 import com.zaldanor.launcher.activities.settings.apps.SettingsHideActivity
 import com.zaldanor.launcher.prefs.Prefs
@@ -18,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -27,6 +33,7 @@ import org.robolectric.annotation.Config
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [LaunchingLauncherApps::class])
 class LauncherActivityTest {
+    @get:Rule val compose = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val host = LauncherHost(app)
 
@@ -85,5 +92,21 @@ class LauncherActivityTest {
         assertFalse("Welcome" in launcher.screenText())
         assertEquals(View.VISIBLE, launcher.window.decorView.find(LauncherListView::class.java)!!.visibility)
         assertTrue(Prefs(app).introOnboardingStepOne)
+    }
+
+    @Test
+    fun underTheGuideOverlayTreatmentTheTourFollowsTheWelcomeStepByStepUntilSkipped() {
+        FirebaseRemoteConfig.getInstance().apply { serve("onboarding_treatment", "FLOW_B"); serve("onboarding_guided_tour_enabled", "true") }
+        val launcher = host.start("com.mail", firstRun = true)
+        launcher.findViewById<View>(R.id.getStartedBtn).performClick()
+        host.idle()
+        compose.onNodeWithText("Swipe right to see your notifications").assertIsDisplayed()
+
+        compose.onNodeWithText("Try now").performClick()
+        host.idle()
+        compose.onNodeWithText("Swipe left to go back home").assertIsDisplayed()
+        compose.onNodeWithText("Skip tour").performClick()
+        host.idle()
+        compose.onNodeWithText("Skip tour").assertDoesNotExist()
     }
 }
