@@ -83,8 +83,8 @@ fun SettingsWidgetsScreen(
                 onClick = { onTemperatureUnitsChanged(units[(weather.temperatureUnits.ordinal + 1) % units.size]) },
             )
             val coordinates = weather.location as? Location.Coordinates
-            var lat by rememberSaveable(coordinates) { mutableStateOf(coordinates?.lat?.toString().orEmpty()) }
-            var lon by rememberSaveable(coordinates) { mutableStateOf(coordinates?.lon?.toString().orEmpty()) }
+            var lat by rememberSaveable { mutableStateOf(coordinates?.lat?.toString().orEmpty()) }
+            var lon by rememberSaveable { mutableStateOf(coordinates?.lon?.toString().orEmpty()) }
             settingsItemText(
                 stringResource(R.string.weather_location_title),
                 coordinates?.let { "${it.lat}, ${it.lon}" } ?: stringResource(R.string.weather_location_unspecified),

@@ -1,5 +1,6 @@
 package com.zaldanor.launcher
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
@@ -13,11 +14,13 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.prefs.AppPreferences
 import com.garberia.launcher.settings.icons.IconStylesActivity
+import com.garberia.launcher.settings.widgets.SettingsWidgetsActivity
 import com.zaldanor.launcher.activities.FakeForceLauncherSelectionActivity
 import com.zaldanor.launcher.activities.LauncherActivity
 import com.zaldanor.launcher.activities.settings.apps.SettingsFolderAddToActivity
@@ -80,5 +83,17 @@ class ScreensStartTest {
         compose.onNodeWithText(screen.getString(designsystem.R.string.icon_treatment_grayscale)).performScrollTo().performClick()
         compose.waitForIdle()
         assertEquals("1", AppPreferences().iconPackStyle) // AppIconViewHolder greys the icons
+    }
+
+    @Test
+    fun theWeatherRowsShowTheChosenUnitsAndLocation() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        Robolectric.buildActivity(SettingsWidgetsActivity::class.java).setup()
+        compose.onNodeWithText("Weather").performScrollTo().performClick()
+        compose.onNodeWithText("Temperature units").performScrollTo().performClick()
+        "48.85".forEach { compose.onNodeWithText("Latitude").performTextInput("$it") } // typed key by key
+        "2.35".forEach { compose.onNodeWithText("Longitude").performTextInput("$it") }
+        compose.onNodeWithText("Celsius").assertExists()
+        compose.onNodeWithText("48.85, 2.35").assertExists()
     }
 }
