@@ -21,20 +21,24 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
-import androidx.core.graphics.drawable.b
+import androidx.core.graphics.drawable.toBitmap
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import app.delegate.viewBinding
-import app.image.imageModelOf
-import app.log.Logger
+import app.util.viewBinding
+import wallpaper.WallpaperModels
+import app.logging.Logger
 import app.prefs.AppPreferences
 import app.remote.ThemeManager
-import app.theme.Theme
-import app.ui.binding.FragmentCustomizerTabBackgroundBinding
-import app.util.dpToPx
+import model.Theme
+import com.zaldanor.launcher.databinding.FragmentCustomizerTabBackgroundBinding
+import com.zaldanor.launcher.util.dp
 import com.zaldanor.launcher.R
 import com.zaldanor.launcher.activities.settings.styles.SettingsStylesCustomizer
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
+import kotlinx.coroutines.launch
 import kotlin.math.max
 
 class BackgroundCustomizerFragment : Fragment(R.layout.fragment_customizer_tab_background) {
@@ -149,14 +153,14 @@ class BackgroundCustomizerFragment : Fragment(R.layout.fragment_customizer_tab_b
             updateFromSliders(binding)
         }
 
-        if (ThemeManager.customTheme.wallpaper == null) {
+        if (ThemeManager.customTheme.backgroundImageUrl == null) {
             showDefaultPreview(binding)
         }
 
         // The picked wallpaper preview is only reloaded when there are unsaved customizer changes.
         if (!SettingsStylesCustomizer.hasChanges) return
 
-        ThemeManager.customTheme.wallpaper?.let { loadWallpaperPreview(binding, resetProgress = false) }
+        ThemeManager.customTheme.backgroundImageUrl?.let { loadWallpaperPreview(binding, resetProgress = false) }
     }
 
     private fun showDefaultPreview(binding: FragmentCustomizerTabBackgroundBinding) {
@@ -164,11 +168,11 @@ class BackgroundCustomizerFragment : Fragment(R.layout.fragment_customizer_tab_b
             ContextCompat.getColor(requireContext(), android.R.color.white)
         )
 
-        val diameter = dpToPx(80)
+        val diameter = 80.dp
 
-        val src = drawable.b(diameter, diameter)
+        val src = drawable.toBitmap(diameter, diameter)
         val rounded = RoundedBitmapDrawableFactory.create(requireContext().resources, src)
-        rounded.apply { e(true) }
+        rounded.apply { isCircular = true }
 
         binding.wallpaperPreview.setImageDrawable(rounded)
     }
@@ -177,35 +181,35 @@ class BackgroundCustomizerFragment : Fragment(R.layout.fragment_customizer_tab_b
         runCatching {
             // The wallpaper is stored first because loadWallpaperPreview reads it back from
             // customTheme.
-            ThemeManager.customTheme.wallpaper = uri.toString()
+            ThemeManager.customTheme.backgroundImageUrl = uri.toString()
             // This keeps read access to the picked URI after restarts. A failure is only logged,
             // and the preview still loads.
             persistUriPermission(requireActivity(), uri)
             loadWallpaperPreview(binding, resetProgress = true)
         }.onFailure {
-            Logger.logError(it, "Failed to apply selected wallpaper")
+            Logger.error(it, "Failed to apply selected wallpaper")
         }
     }
 
     private fun loadWallpaperPreview(binding: FragmentCustomizerTabBackgroundBinding, resetProgress: Boolean = false) {
         // The theme is applied even when there is no wallpaper, so color changes still take
         // effect.
-        ThemeManager.applyTheme(requireContext(), ThemeManager.customTheme)
+        ThemeManager.loadThemeImage(requireContext(), ThemeManager.customTheme)
 
-        val wallpaperResource = ThemeManager.customTheme.wallpaper ?: return
+        val wallpaperResource = ThemeManager.customTheme.backgroundImageUrl ?: return
         if (wallpaperResource.isBlank()) return
 
-        Glide.t(requireContext())
-            .m()
-            .y0(imageModelOf(wallpaperResource))
-            .e(M4.a_2.c)
-            .t0(object : c5.h_2<Bitmap>(2220, 1080) {
-                override fun d(resource: Bitmap, transition: d5.b_2<in Bitmap>?) {
+        Glide.with(requireContext())
+            .asBitmap()
+            .load(WallpaperModels.fromPath(wallpaperResource))
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
+            .into(object : SimpleTarget<Bitmap>(2220, 1080) {
+                override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     val rounded = RoundedBitmapDrawableFactory.create(resources, resource)
-                    rounded.apply { e(true) }
+                    rounded.apply { isCircular = true }
 
-                    val diameter = dpToPx(80)
-                    val bitmap = rounded.b(diameter, diameter)
+                    val diameter = 80.dp
+                    val bitmap = rounded.toBitmap(diameter, diameter)
 
                     binding.wallpaperPreview.setImageBitmap(bitmap)
 
@@ -219,7 +223,7 @@ class BackgroundCustomizerFragment : Fragment(R.layout.fragment_customizer_tab_b
 
         binding.wallpaperName.text =
             if (wallpaperResource.startsWith("http")) {
-                ThemeManager.customTheme.wallpaperTitle
+                ThemeManager.customTheme.name
             } else {
                 val uri = Uri.parse(wallpaperResource)
                 resolveDisplayName(uri)
@@ -247,7 +251,7 @@ class BackgroundCustomizerFragment : Fragment(R.layout.fragment_customizer_tab_b
                 it.close()
             }
         }.onFailure {
-            Logger.logIgnored(it)
+            Logger.e(it)
         }
 
         return displayName
@@ -257,12 +261,12 @@ class BackgroundCustomizerFragment : Fragment(R.layout.fragment_customizer_tab_b
         runCatching {
             activity.contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }.onFailure {
-            Logger.logThrowable(it)
+            Logger.e(it)
         }
     }
 
     fun observeTheme(theme: Theme) {
-        lifecycleScope.b {
+        lifecycleScope.launch {
             runCatching {
                 // Failures while recoloring are swallowed, so a theme update never crashes the
                 // fragment.
@@ -335,7 +339,7 @@ class BackgroundCustomizerFragment : Fragment(R.layout.fragment_customizer_tab_b
         runCatching {
             currentColor = Color.parseColor(finalHexValue)
         }.onFailure {
-            Logger.logError(it, "Failed to parse $hexRgb, $finalHexValue")
+            Logger.error(it, "Failed to parse $hexRgb, $finalHexValue")
         }
 
         binding.colorPreview.imageTintList = ColorStateList.valueOf(currentColor)
@@ -375,9 +379,9 @@ class BackgroundCustomizerFragment : Fragment(R.layout.fragment_customizer_tab_b
 
     private fun launchPhotoPicker() {
         runCatching {
-            photoPickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.c_2))
+            photoPickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         }.onFailure {
-            Logger.logError(it, "Failed to launch photo picker")
+            Logger.error(it, "Failed to launch photo picker")
         }
     }
 
@@ -429,11 +433,11 @@ class BackgroundCustomizerFragment : Fragment(R.layout.fragment_customizer_tab_b
         binding.textWallpaper.setTextColor(activeTheme.textColor)
         binding.wallpaperName.setTextColor(activeTheme.textColor)
 
-        binding.textHint.setTextColor(ThemeManager.secondaryColor(activeTheme.textColor))
+        binding.textHint.setTextColor(ThemeManager.withHalfAlpha(activeTheme.textColor))
 
         // The tooltip always uses black-theme accent colors, whatever the active theme is.
         binding.wallpaperTooltip.background.setTint(ThemeManager.blackTheme.accentColor)
-        binding.wallpaperTooltip.setTextColor(ThemeManager.blackTheme.accentTextColor)
+        binding.wallpaperTooltip.setTextColor(ThemeManager.blackTheme.backgroundColor)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

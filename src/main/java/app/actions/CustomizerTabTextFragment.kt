@@ -12,11 +12,11 @@ import android.widget.SeekBar
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import databinding.FragmentCustomizerTabTextBinding
+import com.zaldanor.launcher.databinding.FragmentCustomizerTabTextBinding
 import app.prefs.AppPreferences
 import app.remote.ThemeManager
-import theme.Theme
-import util.viewBinding
+import model.Theme
+import app.util.viewBinding
 
 class CustomizerTabTextFragment : Fragment(2131558467) {
   private val binding: FragmentCustomizerTabTextBinding by viewBinding(FragmentCustomizerTabTextBinding::bind)
@@ -42,9 +42,9 @@ class CustomizerTabTextFragment : Fragment(2131558467) {
   }
 
   private fun bindViews(binding: FragmentCustomizerTabTextBinding) {
-    applyTheme(ThemeManager.getCustomTheme())
-    binding.coachmarkTooltip.getBackground().setTint(ThemeManager.getCurrentTheme().accentColor)
-    binding.coachmarkTooltip.setTextColor(ThemeManager.getCurrentTheme().accentTextColor)
+    applyTheme(ThemeManager.customTheme)
+    binding.coachmarkTooltip.getBackground().setTint(ThemeManager.currentTheme.accentColor)
+    binding.coachmarkTooltip.setTextColor(ThemeManager.currentTheme.backgroundColor)
     showCurrentColor(binding)
     // The tooltip is shown at most once: the flag is set on the first pass whether or not it
     // became visible.
@@ -149,17 +149,17 @@ class CustomizerTabTextFragment : Fragment(2131558467) {
       return
     }
     // Text uses the active theme, not the theme passed in.
-    val activeTheme = ThemeManager.getActiveTheme()
-    binding.caption1.setTextColor(activeTheme.primaryColor)
-    binding.caption2.setTextColor(activeTheme.primaryColor)
-    binding.label4.setTextColor(activeTheme.primaryColor)
-    binding.label1.setTextColor(activeTheme.primaryColor)
-    binding.label3.setTextColor(activeTheme.primaryColor)
-    binding.searchField.setTextColor(activeTheme.primaryColor)
+    val activeTheme = ThemeManager.activeTheme
+    binding.caption1.setTextColor(activeTheme.textColor)
+    binding.caption2.setTextColor(activeTheme.textColor)
+    binding.label4.setTextColor(activeTheme.textColor)
+    binding.label1.setTextColor(activeTheme.textColor)
+    binding.label3.setTextColor(activeTheme.textColor)
+    binding.searchField.setTextColor(activeTheme.textColor)
   }
 
   public fun showCurrentColor(binding: FragmentCustomizerTabTextBinding) {
-    val color = ThemeManager.getCustomTheme().primaryColor
+    val color = ThemeManager.customTheme.textColor
     selectedColor = color
     val hsv = floatArrayOf(0f, 0f, 0f)
     // RGBToHSV takes separate 0..255 channels, so alpha is dropped; hue is truncated to whole
@@ -176,7 +176,7 @@ class CustomizerTabTextFragment : Fragment(2131558467) {
   private fun applyHexInput(binding: FragmentCustomizerTabTextBinding) {
     updateFromHexInput(binding)
     // Persist before notifying so the listener sees the saved color.
-    ThemeManager.saveColor(primaryColor = selectedColor)
+    ThemeManager.updateCustomTheme(textColor = selectedColor)
     if(colorChangeListener != null) {
       colorChangeListener!!.invoke(isUpdating)
     }
@@ -199,7 +199,7 @@ class CustomizerTabTextFragment : Fragment(2131558467) {
 
   public fun onColorUserChanged(binding: FragmentCustomizerTabTextBinding) {
     updateColorFromSeekBars(binding)
-    ThemeManager.saveColor(primaryColor = selectedColor)
+    ThemeManager.updateCustomTheme(textColor = selectedColor)
     if(colorChangeListener != null) {
       colorChangeListener!!.invoke(isUpdating)
     }

@@ -30,7 +30,7 @@ public final class FragmentCustomizerTabBackgroundBinding implements ViewBinding
   public final ImageView colorPreview;
 
   @NonNull
-  public final ConstraintLayout customizerLayout;
+  public final ConstraintLayout contentRoot;
 
   @NonNull
   public final View dividerSolid;
@@ -42,28 +42,28 @@ public final class FragmentCustomizerTabBackgroundBinding implements ViewBinding
   public final Guideline guidelineStart;
 
   @NonNull
-  public final View hitbox3;
+  public final View choosePhotoButton;
 
   @NonNull
-  public final ImageView iconWallpaper;
+  public final ImageView wallpaperPreview;
 
   @NonNull
-  public final EditText inputHexValue;
+  public final EditText hexInput;
 
   @NonNull
   public final TextView labelBrightness;
 
   @NonNull
-  public final TextView labelColor;
+  public final TextView labelHue;
 
   @NonNull
-  public final TextView labelOpacitySolid;
+  public final TextView labelOpacity;
 
   @NonNull
   public final TextView labelSaturation;
 
   @NonNull
-  public final TextView labelWallpaper;
+  public final TextView textWallpaper;
 
   @NonNull
   public final ScrollView launcherItemsScrollView;
@@ -75,10 +75,10 @@ public final class FragmentCustomizerTabBackgroundBinding implements ViewBinding
   public final View seekbarBrightnessBackground;
 
   @NonNull
-  public final SeekBar seekbarColor;
+  public final SeekBar seekbarHue;
 
   @NonNull
-  public final SeekBar seekbarOpacitySolid;
+  public final SeekBar seekbarOpacity;
 
   @NonNull
   public final View seekbarOpacitySolidBackground;
@@ -90,16 +90,16 @@ public final class FragmentCustomizerTabBackgroundBinding implements ViewBinding
   public final View seekbarSaturationBackground;
 
   @NonNull
-  public final TextView selectWallpaper;
+  public final TextView wallpaperName;
 
   @NonNull
-  public final TextView switchSolid;
+  public final TextView textTitle;
 
   @NonNull
-  public final TextView switchWallpapers;
+  public final TextView textHint;
 
   @NonNull
-  public final TextView tooltipWallpaper;
+  public final TextView wallpaperTooltip;
 
   private FragmentCustomizerTabBackgroundBinding(@NonNull ScrollView rootView,
       @NonNull ImageView colorPreview, @NonNull ConstraintLayout customizerLayout,
@@ -116,30 +116,30 @@ public final class FragmentCustomizerTabBackgroundBinding implements ViewBinding
       @NonNull TextView tooltipWallpaper) {
     this.rootView = rootView;
     this.colorPreview = colorPreview;
-    this.customizerLayout = customizerLayout;
+    this.contentRoot = customizerLayout;
     this.dividerSolid = dividerSolid;
     this.guidelineEnd = guidelineEnd;
     this.guidelineStart = guidelineStart;
-    this.hitbox3 = hitbox3;
-    this.iconWallpaper = iconWallpaper;
-    this.inputHexValue = inputHexValue;
+    this.choosePhotoButton = hitbox3;
+    this.wallpaperPreview = iconWallpaper;
+    this.hexInput = inputHexValue;
     this.labelBrightness = labelBrightness;
-    this.labelColor = labelColor;
-    this.labelOpacitySolid = labelOpacitySolid;
+    this.labelHue = labelColor;
+    this.labelOpacity = labelOpacitySolid;
     this.labelSaturation = labelSaturation;
-    this.labelWallpaper = labelWallpaper;
+    this.textWallpaper = labelWallpaper;
     this.launcherItemsScrollView = launcherItemsScrollView;
     this.seekbarBrightness = seekbarBrightness;
     this.seekbarBrightnessBackground = seekbarBrightnessBackground;
-    this.seekbarColor = seekbarColor;
-    this.seekbarOpacitySolid = seekbarOpacitySolid;
+    this.seekbarHue = seekbarColor;
+    this.seekbarOpacity = seekbarOpacitySolid;
     this.seekbarOpacitySolidBackground = seekbarOpacitySolidBackground;
     this.seekbarSaturation = seekbarSaturation;
     this.seekbarSaturationBackground = seekbarSaturationBackground;
-    this.selectWallpaper = selectWallpaper;
-    this.switchSolid = switchSolid;
-    this.switchWallpapers = switchWallpapers;
-    this.tooltipWallpaper = tooltipWallpaper;
+    this.wallpaperName = selectWallpaper;
+    this.textTitle = switchSolid;
+    this.textHint = switchWallpapers;
+    this.wallpaperTooltip = tooltipWallpaper;
   }
 
   @Override

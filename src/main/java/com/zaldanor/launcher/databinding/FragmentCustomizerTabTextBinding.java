@@ -27,10 +27,10 @@ public final class FragmentCustomizerTabTextBinding implements ViewBinding {
   private final ScrollView rootView;
 
   @NonNull
-  public final ImageView colorPreview;
+  public final ImageView icon;
 
   @NonNull
-  public final ConstraintLayout customizerLayout;
+  public final ConstraintLayout container;
 
   @NonNull
   public final Guideline guidelineEnd;
@@ -39,43 +39,43 @@ public final class FragmentCustomizerTabTextBinding implements ViewBinding {
   public final Guideline guidelineStart;
 
   @NonNull
-  public final EditText inputHexValueTab;
+  public final EditText searchField;
 
   @NonNull
-  public final TextView labelBrightness;
+  public final TextView label1;
 
   @NonNull
-  public final TextView labelColor;
+  public final TextView caption2;
 
   @NonNull
-  public final TextView labelOpacity;
+  public final TextView label3;
 
   @NonNull
-  public final TextView labelSaturation;
+  public final TextView label4;
 
   @NonNull
   public final ScrollView layoutScrollView;
 
   @NonNull
-  public final SeekBar seekbarBrightness;
+  public final SeekBar seekBar1;
 
   @NonNull
   public final View seekbarBrightnessBackground2;
 
   @NonNull
-  public final SeekBar seekbarColor;
+  public final SeekBar seekBar2;
 
   @NonNull
-  public final SeekBar seekbarSaturation;
+  public final SeekBar seekBar3;
 
   @NonNull
   public final View seekbarSaturationBackground2;
 
   @NonNull
-  public final TextView titleColor;
+  public final TextView caption1;
 
   @NonNull
-  public final TextView tooltipTextColor;
+  public final TextView coachmarkTooltip;
 
   private FragmentCustomizerTabTextBinding(@NonNull ScrollView rootView,
       @NonNull ImageView colorPreview, @NonNull ConstraintLayout customizerLayout,
@@ -88,23 +88,23 @@ public final class FragmentCustomizerTabTextBinding implements ViewBinding {
       @NonNull View seekbarSaturationBackground2, @NonNull TextView titleColor,
       @NonNull TextView tooltipTextColor) {
     this.rootView = rootView;
-    this.colorPreview = colorPreview;
-    this.customizerLayout = customizerLayout;
+    this.icon = colorPreview;
+    this.container = customizerLayout;
     this.guidelineEnd = guidelineEnd;
     this.guidelineStart = guidelineStart;
-    this.inputHexValueTab = inputHexValueTab;
-    this.labelBrightness = labelBrightness;
-    this.labelColor = labelColor;
-    this.labelOpacity = labelOpacity;
-    this.labelSaturation = labelSaturation;
+    this.searchField = inputHexValueTab;
+    this.label1 = labelBrightness;
+    this.caption2 = labelColor;
+    this.label3 = labelOpacity;
+    this.label4 = labelSaturation;
     this.layoutScrollView = layoutScrollView;
-    this.seekbarBrightness = seekbarBrightness;
+    this.seekBar1 = seekbarBrightness;
     this.seekbarBrightnessBackground2 = seekbarBrightnessBackground2;
-    this.seekbarColor = seekbarColor;
-    this.seekbarSaturation = seekbarSaturation;
+    this.seekBar2 = seekbarColor;
+    this.seekBar3 = seekbarSaturation;
     this.seekbarSaturationBackground2 = seekbarSaturationBackground2;
-    this.titleColor = titleColor;
-    this.tooltipTextColor = tooltipTextColor;
+    this.caption1 = titleColor;
+    this.coachmarkTooltip = tooltipTextColor;
   }
 
   @Override
