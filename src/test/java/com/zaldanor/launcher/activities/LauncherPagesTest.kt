@@ -1,30 +1,43 @@
 package com.zaldanor.launcher.activities
 
+import android.app.Activity
 import android.app.Application
 import android.app.Notification
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
 import android.os.BatteryManager
 import android.os.Process
 import android.os.SystemClock
 import android.service.notification.StatusBarNotification
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.remote.WallpaperShadow
+import com.google.android.material.tabs.TabLayout
 import com.garberia.launcher.settings.SettingsActivity
 import com.garberia.launcher.values.SHOW_SETTINGS
 import com.zaldanor.launcher.R
+import com.zaldanor.launcher.activities.settings.styles.SettingsStylesCustomizer
+import com.zaldanor.launcher.activities.settings.styles.SettingsThemesList
 import com.zaldanor.launcher.prefs.Prefs
 import com.zaldanor.launcher.services.BeforeNotificationListenerService
 import com.zaldanor.launcher.views.LauncherListView
 import com.zaldanor.launcher.views.NotificationsView
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The launcher's pages through the running LauncherActivity: notifications, the home widgets, a gesture. */
 @RunWith(AndroidJUnit4::class)
@@ -72,6 +85,43 @@ class LauncherPagesTest {
         swipe(home.appList, right = false)
         host.idle(300)
         assertEquals(SettingsActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    @Config(shadows = [WallpaperShadow::class])
+    fun aThemeCustomizedFromTheThemesListRecoloursHomeAndSetsThePickedPhoto() {
+        val launcher = host.start("com.chat")
+        host.putOnHome(launcher, "com.chat" to "Chat")
+        val themes = Robolectric.buildActivity(SettingsThemesList::class.java).setup().get()
+        fun card(list: Activity) = list.findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(2) as SettingsThemesList.ThemeViewHolder
+        card(themes).itemView.performClick()
+        val open = shadowOf(themes).nextStartedActivityForResult
+        val customizer = Robolectric.buildActivity(SettingsStylesCustomizer::class.java, open.intent).setup().get()
+        host.idle()
+        fun type(id: Int, hex: String) = customizer.findViewById<EditText>(id).apply { setText(""); setText(hex) }
+        customizer.findViewById<View>(R.id.hitbox3).performClick()
+        val pick = shadowOf(customizer).nextStartedActivityForResult
+        val photo = File(app.cacheDir, "photo.png").apply { outputStream().use {
+            Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFFAA2200.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        shadowOf(customizer).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        host.idle(3000) // the photo clears the colour's opacity; an opaque colour is typed over it
+        assertNotNull(type(R.id.input_hex_value, "#33669").error) // malformed: refused
+        type(R.id.input_hex_value, "#336699")
+        customizer.findViewById<TabLayout>(R.id.stylesEditorTabs).getTabAt(1)!!.view.performClick()
+        type(R.id.input_hex_value_tab, "#FFCC00")
+        host.idle(3000)
+        customizer.findViewById<View>(R.id.confirm).performClick()
+        host.idle(3000)
+        shadowOf(themes).receiveResult(open.intent, shadowOf(customizer).resultCode, shadowOf(customizer).resultIntent)
+        assertEquals("Theme 1", shadowOf(themes).resultIntent.getStringExtra("name"))
+
+        host.idle()
+        assertEquals(0xFF336699.toInt(), (launcher.findViewById<View>(R.id.wallpaperColor).background as ColorDrawable).color)
+        val home = launcher.window.decorView.find(LauncherListView::class.java)!!
+        assertEquals(0xFFFFCC00.toInt(), home.appList.findViewHolderForAdapterPosition(0)!!.itemView.find(TextView::class.java)!!.currentTextColor)
+        assertEquals(0xFFAA2200.toInt(), WallpaperShadow.wallpaper!!.getPixel(0, 0))
+        val listed = Robolectric.buildActivity(SettingsThemesList::class.java).setup().get()
+        assertEquals(0xFF336699.toInt(), (card(listed).getBinding().separatorOne.background as ColorDrawable).color)
     }
 
     /** A finger dragged from the top left of [list], right or down. */
