@@ -257,9 +257,10 @@ class AppInfoManagerImpl @Inject constructor(
     ) = withContext(scope.coroutineContext) {
         try {
             val appInfos = dao.readByPackageNameAndUid(packageName, uid)
-            // Rows are read before the delete because their activity names are needed afterwards
-            // to build icon filenames; reading after would find nothing.
-            val removedRows = dao.deleteByPackageAndUid(packageName, uid)
+            // Rows are read before the delete because their activity names key it and are needed
+            // afterwards to build icon filenames; reading after would find nothing. The dao's
+            // deleteByPackageAndUid keeps the given uid's rows, so each row goes by its keys.
+            val removedRows = appInfos.sumOf { dao.deleteByPrimaryKeys(packageName, it.activityName, uid) }
             val isDeleted = removedRows > 0
 
             Timber.d("Removed[$isDeleted] AppInfo $packageName, $uid")

@@ -75,7 +75,7 @@ class AppInfoDao_Impl(
         }
         statement.bindString(5, entity.activityName)
         // Booleans are stored as 1 or 0. Readers treat any non-zero value as true, and
-        // readLauncherItems filters on filter == 0.
+        // readLauncherItems filters on homeScreen = 1.
         val _tmp: Int = if (entity.useActivityName) 1 else 0
         statement.bindLong(6, _tmp.toLong())
         val _tmp_1: Int = if (entity.filter) 1 else 0
@@ -231,11 +231,12 @@ class AppInfoDao_Impl(
         return _query
       }
     }
-    // This deletes the given packageName's rows for the given uid only; the same package under
-    // other uids keeps its rows.
+    // This deletes rows with the given packageName whose uid is NOT the given uid. The rows for
+    // the passed uid are kept. Example: rows with uids 0, 10 and 11, called with uid 10, leave
+    // only the uid-10 row.
     this.__preparedStmtOfDeleteByPackageAndUid = object : SharedSQLiteStatement(__db) {
       public override fun createQuery(): String {
-        val _query: String = "DELETE FROM AppInfo WHERE packageName = ? AND uid = ?"
+        val _query: String = "DELETE FROM AppInfo WHERE packageName = ? and uid != ?"
         return _query
       }
     }
@@ -373,7 +374,7 @@ class AppInfoDao_Impl(
   }
 
   /**
-   * The packageName binds to argument 1 and the uid to argument 2.
+   * The packageName binds to argument 1 and the uid to argument 2, the one compared with !=.
    * Swapping them would make SQLite compare uid against the package string.
    */
   override fun deleteByPackageAndUid(packageName: String, uid: Int): Int {
@@ -450,11 +451,10 @@ class AppInfoDao_Impl(
 
   /**
    * The LiveData re-runs the query whenever the AppInfo table is invalidated by a write through
-   * this database. Only rows not filtered out, sorted by label with SQLite's default ordering,
-   * not by customLabel.
+   * this database. Rows are sorted by label with SQLite's default ordering, not by customLabel.
    */
   override fun read(): LiveData<List<AppInfo>> {
-    val _sql: String = "SELECT * FROM AppInfo WHERE filter = 0 ORDER BY label"
+    val _sql: String = "SELECT * FROM AppInfo ORDER BY label"
     // The query object is reused for every re-run of the callable. It is released only in
     // finalize, when the callable itself is collected, never after a single call.
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
@@ -602,8 +602,8 @@ class AppInfoDao_Impl(
   }
 
   /**
-   * This gives the same mapping as read(), over all rows, but as a Flow that re-emits on each
-   * AppInfo table invalidation while it is being collected.
+   * This gives the same query and mapping as read(), but as a Flow that re-emits on each AppInfo
+   * table invalidation while it is being collected.
    */
   override fun readFlow(): Flow<List<AppInfo>> {
     val _sql: String = "SELECT * FROM AppInfo ORDER BY label"
@@ -740,10 +740,11 @@ class AppInfoDao_Impl(
   }
 
   /**
-   * This reads synchronously on the calling thread, and its rows come back sorted by label.
+   * This reads synchronously on the calling thread, and its rows come back in no guaranteed order,
+   * since there is no ORDER BY.
    */
   override fun readAll(): List<AppInfo> {
-    val _sql: String = "SELECT * FROM AppInfo ORDER BY label"
+    val _sql: String = "SELECT * FROM AppInfo"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.assertNotSuspendingTransaction()
     val _cursor: Cursor = query(__db, _statement, false, null)
@@ -877,7 +878,7 @@ class AppInfoDao_Impl(
    * row SQLite returns first is mapped.
    */
   override fun read(packageName: String): AppInfo? {
-    val _sql: String = "SELECT * FROM AppInfo where packageName == ? limit 1"
+    val _sql: String = "SELECT * FROM AppInfo WHERE packageName = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, packageName)
@@ -1012,7 +1013,7 @@ class AppInfoDao_Impl(
    * returns null.
    */
   override fun readByPackAndActivity(packageName: String, activityName: String): AppInfo? {
-    val _sql: String = "SELECT * FROM AppInfo where packageName == ? AND activityName == ? limit 1"
+    val _sql: String = "SELECT * FROM AppInfo WHERE packageName = ? AND activityName = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, packageName)
@@ -1286,7 +1287,7 @@ class AppInfoDao_Impl(
     _stringBuilder.append("SELECT * FROM AppInfo WHERE packageName in (")
     val _inputSize: Int = packageNames.size
     appendPlaceholders(_stringBuilder, _inputSize)
-    _stringBuilder.append(") ORDER BY label")
+    _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     // The count must equal the number of placeholders appended above. The bind loop then fills
     // indexes 1 to n in list order.
@@ -1428,7 +1429,7 @@ class AppInfoDao_Impl(
    * This returns a list, because one package and uid can still hold several activity rows.
    */
   override fun readByPackageNameAndUid(packageName: String, uid: Int): List<AppInfo> {
-    val _sql: String = "SELECT * FROM AppInfo WHERE packageName == ? AND uid == ? ORDER BY label"
+    val _sql: String = "SELECT * FROM AppInfo WHERE packageName = ? AND uid = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 2)
     var _argIndex: Int = 1
     _statement.bindString(_argIndex, packageName)
@@ -1560,11 +1561,10 @@ class AppInfoDao_Impl(
   }
 
   /**
-   * This returns every row for the uid across all packages, sorted by label, possibly an empty
-   * list.
+   * This returns every row for the uid across all packages, possibly an empty list.
    */
   override fun readByUid(uid: Int): List<AppInfo> {
-    val _sql: String = "SELECT * FROM AppInfo WHERE uid == ? ORDER BY label"
+    val _sql: String = "SELECT * FROM AppInfo WHERE uid = ?"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
     _statement.bindLong(_argIndex, uid.toLong())
@@ -1694,11 +1694,12 @@ class AppInfoDao_Impl(
   }
 
   /**
-   * Only rows not filtered out appear, sorted by ascending homeScreenOrder. Equal
+   * Only rows with homeScreen = 1 and homeScreenOrder other than -1 appear, so -1 hides a
+   * home-screen row without clearing the flag. They are sorted by ascending order. Equal
    * homeScreenOrder values have no defined tie order.
    */
   override fun readLauncherItems(): LiveData<List<AppInfo>> {
-    val _sql: String = "SELECT * FROM AppInfo WHERE filter == 0 ORDER BY homeScreenOrder"
+    val _sql: String = "SELECT * FROM AppInfo WHERE homeScreen = 1 AND homeScreenOrder != -1 ORDER BY homeScreenOrder ASC"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return __db.invalidationTracker.createLiveData(arrayOf("AppInfo"), false, object :
         Callable<List<AppInfo>?> {
@@ -1833,11 +1834,10 @@ class AppInfoDao_Impl(
   }
 
   /**
-   * Counts the rows not filtered out. COUNT always yields one row, so the 0L branch is a fallback
-   * for a cursor with no row.
+   * count(*) always yields one row, so the 0L branch is a fallback for a cursor with no row.
    */
   override fun count(): Long {
-    val _sql: String = "SELECT COUNT(packageName) FROM AppInfo WHERE filter == 0"
+    val _sql: String = "SELECT count(*) FROM AppInfo"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.assertNotSuspendingTransaction()
     val _cursor: Cursor = query(__db, _statement, false, null)
@@ -1857,10 +1857,10 @@ class AppInfoDao_Impl(
 
   /**
    * The value is nullable because the LiveData callable allows null. It is null only if the cursor
-   * has no row or holds a NULL, and COUNT produces neither.
+   * has no row or holds a NULL, and count(*) produces neither.
    */
   override fun homeScreenCount(): LiveData<Long> {
-    val _sql: String = "SELECT COUNT(packageName) FROM AppInfo WHERE filter == 0 AND homeScreen == 1"
+    val _sql: String = "SELECT count(*) FROM AppInfo WHERE homeScreen = 1"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return __db.invalidationTracker.createLiveData(arrayOf("AppInfo"), false, object :
         Callable<Long?> {
@@ -1923,11 +1923,10 @@ class AppInfoDao_Impl(
   }
 
   /**
-   * The list follows label order and is not deduplicated. A package with several activities or
-   * uids appears once per row.
+   * The list is not deduplicated. A package with several activities or uids appears once per row.
    */
   override fun getAllPackageName(): List<String> {
-    val _sql: String = "SELECT packageName FROM AppInfo ORDER BY label"
+    val _sql: String = "SELECT packageName FROM AppInfo"
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     __db.assertNotSuspendingTransaction()
     val _cursor: Cursor = query(__db, _statement, false, null)

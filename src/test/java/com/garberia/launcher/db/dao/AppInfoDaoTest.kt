@@ -24,22 +24,22 @@ class AppInfoDaoTest {
     fun close() = db.close()
 
     @Test
-    fun insertedAppsReadBackByLabelWithTheirFields() {
+    fun insertedAppsReadBackWithTheirFields() {
         val web = AppInfo("org.browser", "b site", null, "Site", "https://x.org", filter = false,
             lastLaunched = Date(5), uid = 10, shortcutType = ShortcutType.BROWSER)
         dao.insert(listOf(AppInfo("com.mail", "a mail", "icon0", null, "Main", uid = 0), web))
 
         assertEquals(listOf("com.mail", "org.browser"), dao.readAll().map { it.packageName })
         assertEquals(web, dao.readByPackAndActivity("org.browser", "https://x.org"))
-        assertEquals(1L, dao.count()) // the mail app is filtered out by default
+        assertEquals(2L, dao.count()) // every stored row, filtered or not
         assertNull(dao.read("missing"))
     }
 
     @Test
-    fun deleteByPackageAndUidKeepsTheOtherProfilesRows() {
+    fun deleteByPackageAndUidKeepsOnlyThatUidsRows() {
         dao.insert(listOf(AppInfo("com.mail", "m", null, null, "Main", uid = 0), AppInfo("com.mail", "m", null, null, "Main", uid = 10)))
 
         assertEquals(1, dao.deleteByPackageAndUid("com.mail", 10))
-        assertEquals(listOf(0), dao.readAll("com.mail").map { it.uid })
+        assertEquals(listOf(10), dao.readAll("com.mail").map { it.uid })
     }
 }
