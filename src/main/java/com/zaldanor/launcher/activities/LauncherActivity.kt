@@ -171,7 +171,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
     lateinit var einkDeviceDetector: EinkDeviceDetector
     lateinit var flowAOnboardingController: FlowAOnboardingController
 
-    private val launcherViewModel: LauncherViewModel by viewModels()
+    internal val launcherViewModel: LauncherViewModel by viewModels()
     private val analyticsViewModel: AnalyticsViewModel by viewModels()
     private val notificationsViewModel: NotificationsViewModel by viewModels()
     private val binding: ActivityLauncherBinding by lazy(LazyThreadSafetyMode.NONE) {
@@ -1077,7 +1077,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         }
     }
 
-    private fun completeFlowAOnboarding() {
+    internal fun completeFlowAOnboarding() {
         flowAOnboardingController.markCompleted()
     }
 

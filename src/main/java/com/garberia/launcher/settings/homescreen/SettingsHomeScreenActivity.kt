@@ -78,7 +78,7 @@ class SettingsHomeScreenActivity : HomeScreenSettingsBase() {
     }
 
     @Composable
-    private fun SettingsHomeScreenContent(viewModel: HomeScreenSettingsViewModel) {
+    internal fun SettingsHomeScreenContent(viewModel: HomeScreenSettingsViewModel) {
         // Collected with lifecycle awareness so updates stop while the activity is not started.
         val uiState by viewModel.uiState.collectAsStateWithLifecycle()
 
