@@ -13,7 +13,7 @@ class BooleanGatedCollector(
     override suspend fun emit(value: Boolean) {
         // Queried on every value, so a purchase completing mid-stream starts forwarding subsequent
         // values.
-        if (activity.billingManager.isPurchased()) {
+        if (activity.billingManager.isPro()) {
             collector.emit(value)
         }
     }

@@ -2,15 +2,15 @@ package com.zaldanor.launcher.activities
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
-import app.ui.binding.OnboardingBinding
+import com.zaldanor.launcher.databinding.ActivityLauncherBinding
 
 /**
- * Always inflates the onboarding binding, whatever screen the activity shows.
+ * Always inflates the home screen binding (activity_launcher), whatever screen the activity shows.
  */
 class ViewBindingInflater(
     private val activity: AppCompatActivity,
 ) : () -> ViewBinding {
 
     override fun invoke(): ViewBinding =
-        OnboardingBinding.inflate(activity.layoutInflater)
+        ActivityLauncherBinding.inflate(activity.layoutInflater)
 }
