@@ -731,8 +731,8 @@ class LauncherViewModel @Inject constructor(
 
     // Among several launcher entries of one package and user, the one whose name matches the
     // notification wins, otherwise the first one.
-    private fun findAppInfo(notification: NotificationInfo): AppInfo? {
-        val candidates = appInfoManager.getByPackageName(listOf(notification.packageName))
+    private suspend fun findAppInfo(notification: NotificationInfo): AppInfo? {
+        val candidates = withContext(dispatchers.primaryProvider) { appInfoManager.getByPackageName(listOf(notification.packageName)) }
             .filter { it.packageName == notification.packageName && it.uid == notification.userUid }
 
         return when {
@@ -1077,7 +1077,7 @@ class LauncherViewModel @Inject constructor(
 
     // The second flag is true only when a stored app matched. Otherwise the badge follows the
     // default for unknown apps.
-    fun notificationAppState(notificationInfo: NotificationInfo): NotificationBadgeState {
+    suspend fun notificationAppState(notificationInfo: NotificationInfo): NotificationBadgeState {
         val appInfo = findAppInfo(notificationInfo)
         return if (appInfo == null) {
             NotificationBadgeState(prefs.allowUnknownAppFiltering, false)

@@ -701,7 +701,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
      * known and whether it is already blocked. The toggle runs on the default dispatcher, and the
      * toast is shown after switching dispatchers.
      */
-    private fun showNotificationBlockDialog(notificationInfo: NotificationInfo) {
+    private fun showNotificationBlockDialog(notificationInfo: NotificationInfo) = lifecycleScope.launch {
         val state = launcherViewModel.notificationAppState(notificationInfo)
         var appName: String? = notificationInfo.appName
         if (appName!!.isBlank()) {
@@ -720,7 +720,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
             getString(2131821332, appName)
         }
         val confirmationRes = if (state.isBlocked) 2131820834 else 2131820836
-        AlertDialog.Builder(this)
+        AlertDialog.Builder(this@LauncherActivity)
             .setTitle(2131820849)
             .setMessage(message)
             .setPositiveButton(2131821384) { _, _ ->

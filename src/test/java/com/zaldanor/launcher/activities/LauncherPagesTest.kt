@@ -2,6 +2,7 @@ package com.zaldanor.launcher.activities
 
 import android.app.Application
 import android.app.Notification
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.BatteryManager
 import android.os.Process
@@ -10,6 +11,7 @@ import android.service.notification.StatusBarNotification
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.garberia.launcher.settings.SettingsActivity
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** The launcher's pages through the running LauncherActivity: notifications, the home widgets, a gesture. */
 @RunWith(AndroidJUnit4::class)
@@ -32,23 +35,47 @@ class LauncherPagesTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val host = LauncherHost(app)
 
+    private val service by lazy { Robolectric.buildService(BeforeNotificationListenerService::class.java).create().get().apply { onListenerConnected() } }
+
+    private fun post(id: Int, title: String) {
+        val notification = Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.sym_def_app_icon)
+            .setContentTitle(title).setContentText("At noon").build()
+        service.onNotificationPosted(StatusBarNotification("com.chat", "com.chat", id, null, 0, 0, notification,
+            Process.myUserHandle(), null, id.toLong()), null)
+        host.idle(3000)
+    }
+
+    private fun LauncherActivity.notificationRows() = window.decorView.find(NotificationsView::class.java)!!.notificationsList
+    private fun LauncherActivity.titles() = notificationRows().let { rows -> (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() } }
+
     @Test
     fun aPostedNotificationIsListedAndASwipeDismissesIt() {
         val launcher = host.start("com.chat")
-        val service = Robolectric.buildService(BeforeNotificationListenerService::class.java).create().get()
-        service.onListenerConnected()
-        val notification = Notification.Builder(app, "chat").setSmallIcon(android.R.drawable.sym_def_app_icon)
-            .setContentTitle("Lunch?").setContentText("At noon").build()
-        service.onNotificationPosted(StatusBarNotification("com.chat", "com.chat", 1, null, 0, 0, notification,
-            Process.myUserHandle(), null, 1L), null)
-        host.idle(3000)
-        val page = launcher.window.decorView.find(NotificationsView::class.java)!!
-        val titles = { (0 until page.notificationsList.childCount).map { page.notificationsList.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() } }
-        assertEquals(listOf("Lunch?"), titles())
+        post(1, "Lunch?")
+        assertEquals(listOf("Lunch?"), launcher.titles())
 
-        swipe(page.notificationsList, right = true)
+        swipe(launcher.notificationRows(), right = true)
         host.idle(3000)
-        assertEquals(emptyList<String>(), titles())
+        assertEquals(emptyList<String>(), launcher.titles())
+    }
+
+    @Test
+    fun aLongPressOnANotificationBlocksItsAppAndAnotherUnblocksIt() {
+        val launcher = host.start("com.chat")
+        post(1, "Lunch?")
+        val confirmOnLongPress = {
+            launcher.notificationRows().getChildAt(0).performLongClick()
+            host.idle(500)
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            host.idle(1000)
+        }
+        confirmOnLongPress()
+        post(2, "Dinner?")
+        assertEquals(listOf("Lunch?"), launcher.titles())
+
+        confirmOnLongPress()
+        post(3, "Tea?")
+        assertEquals(listOf("Lunch?", "Tea?"), launcher.titles().sorted())
     }
 
     @Test
