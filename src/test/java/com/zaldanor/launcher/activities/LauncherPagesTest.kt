@@ -12,25 +12,32 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.garberia.launcher.interactors.utils.LaunchingLauncherApps
 import com.garberia.launcher.settings.SettingsActivity
 import com.garberia.launcher.values.SHOW_SETTINGS
 import com.zaldanor.launcher.R
 import com.zaldanor.launcher.prefs.Prefs
 import com.zaldanor.launcher.services.BeforeNotificationListenerService
+import com.zaldanor.launcher.views.AppListView
 import com.zaldanor.launcher.views.LauncherListView
 import com.zaldanor.launcher.views.NotificationsView
+import com.zaldanor.launcher.views.common.chooseInLatestMenu
+import host.StartLauncher.Companion.visibleText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The launcher's pages through the running LauncherActivity: notifications, the home widgets, a gesture. */
 @RunWith(AndroidJUnit4::class)
+@Config(shadows = [LaunchingLauncherApps::class])
 class LauncherPagesTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val host = LauncherHost(app)
@@ -99,6 +106,23 @@ class LauncherPagesTest {
         swipe(home.appList, right = false)
         host.idle(300)
         assertEquals(SettingsActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun twoAppsLaunchedFromTheAppsPageShowInItsRecentsAndOneCanBeRemoved() {
+        val launcher = host.start("com.mail", "com.maps", "com.notes")
+        launcher.window.decorView.find(ViewPager2::class.java)!!.currentItem = 2
+        host.idle()
+        val page = launcher.window.decorView.find(AppListView::class.java)!!
+        val row = { label: String -> (0 until page.appList.childCount).map { page.appList.getChildAt(it) }.first { label in visibleText(it) } }
+        listOf("com.mail", "com.maps").forEach { row(it).performClick(); Thread.sleep(1500); host.idle(500) } // recents are written a second after a launch
+        val shown = { launcher.screenText().let { it.subList(it.indexOf("Settings") + 1, it.indexOf("All apps")) } }
+        assertEquals(listOf("com.maps", "com.mail"), shown())
+
+        row("com.maps").performLongClick()
+        chooseInLatestMenu("Remove from recents")
+        host.idle(500)
+        assertEquals(listOf("com.mail"), shown())
     }
 
     /** A finger dragged from the top left of [list], right or down. */
