@@ -342,7 +342,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         return lifecycleScope.launch {
             launcherViewModel.appInfoUpdates
                 .catch { Timber.e(it) }
-                .collect { refreshHomeAppsDelayed(0L) }
+                .collect { refreshHomeAppsDelayed(0L); appListView.refresh() }
         }
     }
 

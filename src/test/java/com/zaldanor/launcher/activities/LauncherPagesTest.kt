@@ -125,6 +125,21 @@ class LauncherPagesTest {
         assertEquals(listOf("com.mail"), shown())
     }
 
+    @Test
+    fun anAppInstalledWhileRunningShowsOnTheAppsPageAndARemovedOneLeavesIt() {
+        val launcher = host.start("com.mail")
+        launcher.window.decorView.find(ViewPager2::class.java)!!.currentItem = 2
+        val launcherApps = shadowOf(host.catalogue.launcherApps)
+        val listed = { host.idle(2000); launcher.screenText().filter { it.startsWith("com.") } }
+        host.catalogue.install("com.maps")
+        launcherApps.notifyPackageAdded("com.maps")
+        assertEquals(listOf("com.mail", "com.maps"), listed())
+
+        shadowOf(app.packageManager).removePackage("com.mail")
+        launcherApps.notifyPackageRemoved("com.mail")
+        assertEquals(listOf("com.maps"), listed())
+    }
+
     /** A finger dragged from the top left of [list], right or down. */
     private fun swipe(list: View, right: Boolean) {
         val x = list.width / 4f
