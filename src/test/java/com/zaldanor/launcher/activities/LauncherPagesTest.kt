@@ -4,6 +4,10 @@ import android.app.Application
 import android.app.Notification
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.IPinItemRequest
+import android.content.pm.LauncherApps
+import android.content.pm.ShortcutInfo
+import android.os.Bundle
 import android.os.BatteryManager
 import android.os.Process
 import android.os.SystemClock
@@ -21,11 +25,14 @@ import com.garberia.launcher.values.SHOW_SETTINGS
 import com.zaldanor.launcher.R
 import com.zaldanor.launcher.prefs.Prefs
 import com.zaldanor.launcher.services.BeforeNotificationListenerService
+import com.zaldanor.launcher.shortcuts.InstallShortcutActivity
+import com.zaldanor.launcher.shortcuts.InstallShortcutJobService
 import com.zaldanor.launcher.views.AppListView
 import com.zaldanor.launcher.views.LauncherListView
 import com.zaldanor.launcher.views.NotificationsView
 import com.zaldanor.launcher.views.common.chooseInLatestMenu
 import host.StartLauncher.Companion.visibleText
+import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -35,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The launcher's pages through the running LauncherActivity: notifications, the home widgets, a gesture. */
+/** The launcher's pages through the running LauncherActivity: notifications, the home widgets, a gesture, the apps page's recents, installs and shortcuts. */
 @RunWith(AndroidJUnit4::class)
 @Config(shadows = [LaunchingLauncherApps::class])
 class LauncherPagesTest {
@@ -111,15 +118,12 @@ class LauncherPagesTest {
     @Test
     fun twoAppsLaunchedFromTheAppsPageShowInItsRecentsAndOneCanBeRemoved() {
         val launcher = host.start("com.mail", "com.maps", "com.notes")
-        launcher.window.decorView.find(ViewPager2::class.java)!!.currentItem = 2
-        host.idle()
-        val page = launcher.window.decorView.find(AppListView::class.java)!!
-        val row = { label: String -> (0 until page.appList.childCount).map { page.appList.getChildAt(it) }.first { label in visibleText(it) } }
-        listOf("com.mail", "com.maps").forEach { row(it).performClick(); Thread.sleep(1500); host.idle(500) } // recents are written a second after a launch
+        val page = launcher.appsPage()
+        listOf("com.mail", "com.maps").forEach { page.row(it).performClick(); Thread.sleep(1500); host.idle(500) } // recents are written a second after a launch
         val shown = { launcher.screenText().let { it.subList(it.indexOf("Settings") + 1, it.indexOf("All apps")) } }
         assertEquals(listOf("com.maps", "com.mail"), shown())
 
-        row("com.maps").performLongClick()
+        page.row("com.maps").performLongClick()
         chooseInLatestMenu("Remove from recents")
         host.idle(500)
         assertEquals(listOf("com.mail"), shown())
@@ -127,8 +131,7 @@ class LauncherPagesTest {
 
     @Test
     fun anAppInstalledWhileRunningShowsOnTheAppsPageAndARemovedOneLeavesIt() {
-        val launcher = host.start("com.mail")
-        launcher.window.decorView.find(ViewPager2::class.java)!!.currentItem = 2
+        val launcher = host.start("com.mail").also { it.appsPage() }
         val launcherApps = shadowOf(host.catalogue.launcherApps)
         val listed = { host.idle(2000); launcher.screenText().filter { it.startsWith("com.") } }
         host.catalogue.install("com.maps")
@@ -139,6 +142,38 @@ class LauncherPagesTest {
         launcherApps.notifyPackageRemoved("com.mail")
         assertEquals(listOf("com.maps"), listed())
     }
+
+    @Test
+    fun aPinnedShortcutIsListedOnTheAppsPageAndATapOpensIt() {
+        val page = host.start("com.mail").appsPage()
+        val shortcut = ShortcutInfo.Builder(app, "compose-1").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_SEND)).build()
+        val request = LauncherApps.PinItemRequest(object : IPinItemRequest.Stub() {
+            override fun isValid() = true
+            override fun accept(options: Bundle?) = true
+            override fun getShortcutInfo() = shortcut
+            override fun getAppWidgetProviderInfo() = null
+            override fun getExtras() = null
+        }, LauncherApps.PinItemRequest.REQUEST_TYPE_SHORTCUT)
+        val pin = Intent(LauncherApps.ACTION_CONFIRM_PIN_SHORTCUT).putExtra(LauncherApps.EXTRA_PIN_ITEM_REQUEST, request)
+        Robolectric.buildActivity(InstallShortcutActivity::class.java, pin).setup()
+        // the system runs the job the activity queued
+        val job = Robolectric.buildService(InstallShortcutJobService::class.java).create().get()
+        val work = thread { InstallShortcutJobService::class.java.getDeclaredMethod("onHandleWork", Intent::class.java).apply { isAccessible = true }.invoke(job, pin) }
+        while (work.isAlive) host.idle(50)
+        host.idle(2000)
+        page.row("Compose").performClick()
+        host.idle(300)
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(listOf(app.packageName, "compose-1"), listOf(opened.`package`, opened.identifier))
+    }
+
+    private fun LauncherActivity.appsPage(): AppListView {
+        window.decorView.find(ViewPager2::class.java)!!.currentItem = 2
+        host.idle()
+        return window.decorView.find(AppListView::class.java)!!
+    }
+
+    private fun AppListView.row(label: String) = (0 until appList.childCount).map { appList.getChildAt(it) }.first { label in visibleText(it) }
 
     /** A finger dragged from the top left of [list], right or down. */
     private fun swipe(list: View, right: Boolean) {

@@ -29,6 +29,11 @@ class LaunchingLauncherApps : ShadowLauncherApps() {
         ApplicationProvider.getApplicationContext<Context>().startActivity(Intent(Intent.ACTION_MAIN)
             .addCategory(Intent.CATEGORY_LAUNCHER).setComponent(component).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
+
+    /** Opens a pinned shortcut as the system would: an intent to its app, naming the shortcut. */
+    @Implementation
+    override fun startShortcut(pkg: String, id: String, bounds: Rect?, opts: Bundle?, user: UserHandle) =
+        ApplicationProvider.getApplicationContext<Context>().startActivity(Intent().setPackage(pkg).setIdentifier(id).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 }
 
 @RunWith(AndroidJUnit4::class)
