@@ -173,7 +173,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
     lateinit var einkDeviceDetector: EinkDeviceDetector
     lateinit var flowAOnboardingController: FlowAOnboardingController
 
-    private val launcherViewModel: LauncherViewModel by viewModels()
+    internal val launcherViewModel: LauncherViewModel by viewModels()
     private val analyticsViewModel: AnalyticsViewModel by viewModels()
     private val notificationsViewModel: NotificationsViewModel by viewModels()
     private val binding: ActivityLauncherBinding by lazy(LazyThreadSafetyMode.NONE) {
@@ -344,7 +344,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         return lifecycleScope.launch {
             launcherViewModel.appInfoUpdates
                 .catch { Timber.e(it) }
-                .collect { refreshHomeAppsDelayed(0L) }
+                .collect { refreshHomeAppsDelayed(0L); appListView.refresh() }
         }
     }
 
@@ -713,7 +713,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
      * known and whether it is already blocked. The toggle runs on the default dispatcher, and the
      * toast is shown after switching dispatchers.
      */
-    private fun showNotificationBlockDialog(notificationInfo: NotificationInfo) {
+    private fun showNotificationBlockDialog(notificationInfo: NotificationInfo) = lifecycleScope.launch {
         val state = launcherViewModel.notificationAppState(notificationInfo)
         var appName: String? = notificationInfo.appName
         if (appName!!.isBlank()) {
@@ -732,7 +732,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
             getString(2131821332, appName)
         }
         val confirmationRes = if (state.isBlocked) 2131820834 else 2131820836
-        AlertDialog.Builder(this)
+        AlertDialog.Builder(this@LauncherActivity)
             .setTitle(2131820849)
             .setMessage(message)
             .setPositiveButton(2131821384) { _, _ ->
@@ -1089,7 +1089,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         }
     }
 
-    private fun completeFlowAOnboarding() {
+    internal fun completeFlowAOnboarding() {
         flowAOnboardingController.markCompleted()
     }
 
