@@ -43,7 +43,7 @@ class IconPackTest {
     private val prefs = AppPreferences().also { Prefs.initialize(PreferenceManager.getDefaultSharedPreferences(app)) }
 
     /** The icon pack's own resources: res/raw/appfilter.xml giving com.mail the drawable mail_icon. */
-    private class PackResources(base: Resources) : Resources(base.assets, base.displayMetrics, base.configuration) {
+    internal open class PackResources(base: Resources) : Resources(base.assets, base.displayMetrics, base.configuration) {
         override fun getIdentifier(name: String, defType: String, defPackage: String?) =
             mapOf("raw/appfilter" to 1, "drawable/mail_icon" to 2)["$defType/$name"] ?: 0
 

@@ -6,7 +6,10 @@ import android.app.Application
 import android.app.Notification
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.res.XmlResourceParser
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.content.pm.IPinItemRequest
@@ -18,16 +21,21 @@ import android.os.Process
 import android.os.SystemClock
 import android.service.notification.StatusBarNotification
 import android.view.MotionEvent
+import android.util.Xml
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import app.customitems.IconPackTest
 import app.remote.WallpaperShadow
 import com.google.android.material.tabs.TabLayout
 import androidx.appcompat.app.AlertDialog
@@ -37,6 +45,7 @@ import com.garberia.launcher.settings.SettingsActivity
 import com.garberia.launcher.settings.gestures.SettingsGesturesActivity
 import com.garberia.launcher.values.SHOW_SETTINGS
 import com.zaldanor.launcher.R
+import com.zaldanor.launcher.activities.settings.styles.SettingsIconPacksActivity
 import com.zaldanor.launcher.activities.settings.styles.SettingsStylesCustomizer
 import com.zaldanor.launcher.activities.settings.styles.SettingsThemesList
 import com.zaldanor.launcher.prefs.Prefs
@@ -48,10 +57,12 @@ import com.zaldanor.launcher.views.AppListView
 import com.zaldanor.launcher.views.LauncherListView
 import com.zaldanor.launcher.views.NotificationsView
 import java.io.File
+import java.lang.reflect.Proxy
 import com.zaldanor.launcher.views.common.chooseInLatestMenu
 import host.StartLauncher.Companion.visibleText
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -62,6 +73,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPackageManager
 
 /** The launcher's pages through the running LauncherActivity: notifications, the home widgets, a gesture, the apps page's recents, installs and shortcuts. */
 @RunWith(AndroidJUnit4::class)
@@ -224,6 +236,28 @@ class LauncherPagesTest {
         host.idle(300)
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(listOf(app.packageName, "compose-1"), listOf(opened.`package`, opened.identifier))
+    }
+
+    @Test
+    fun anIconPackAppliedOnItsScreenDrawsTheAppsPageIconsUntilNoIconPackIsChosen() {
+        // the installed pack's resources, its appfilter also under res/xml
+        ShadowPackageManager.resources["com.pack"] = object : IconPackTest.PackResources(app.resources) {
+            override fun getIdentifier(name: String, defType: String, defPackage: String?) = if (name == "appfilter") 1 else super.getIdentifier(name, defType, defPackage)
+            override fun getXml(id: Int): XmlResourceParser = Xml.newPullParser().apply { setInput(openRawResource(id), null) }
+                .let { p -> Proxy.newProxyInstance(javaClass.classLoader, arrayOf(XmlResourceParser::class.java)) { _, m, a -> m.invoke(p, *a.orEmpty()) } as XmlResourceParser }
+        }
+        val launcher = host.start("com.mail", "com.pack")
+        fun choose(pack: String) = with(Robolectric.buildActivity(SettingsIconPacksActivity::class.java).setup().get()) {
+            host.idle()
+            findViewById<RadioGroup>(R.id.iconPackGroup).children.first { (it as TextView).text == pack }.performClick()
+            findViewById<View>(R.id.done).performClick()
+            host.idle(3000)
+        }
+        val iconColour = { (launcher.appsPage().row("com.mail").findViewById<ImageView>(R.id.appInfoIcon).drawable as BitmapDrawable).bitmap.getPixel(1, 1) }
+        choose("com.pack")
+        assertEquals(Color.RED, iconColour()) // the pack's drawable for com.mail
+        choose("No icon pack")
+        assertNotEquals(Color.RED, iconColour())
     }
 
     private fun LauncherActivity.appsPage(): AppListView {

@@ -249,8 +249,10 @@ class SettingsIconPacksActivity : BaseSettingsActivity(), View.OnClickListener {
         settings.previewOffsetX = -1F
         settings.previewOffsetY = -1F
 
-        appInfoManager.read().observe(this) { icons ->
-            // reset apps installed first
+        val installed = appInfoManager.read()
+        installed.observe(this) { icons ->
+            // reset apps installed first, once: applying a pack writes the apps again
+            installed.removeObservers(this)
             icons.forEach { app ->
                 app.customIcon = null
                 app.customLabel = null
