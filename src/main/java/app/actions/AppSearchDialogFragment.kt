@@ -118,6 +118,9 @@ class AppSearchDialogFragment : BaseDialogFragment(R.layout.search) {
                     allApps = apps
                     appListAdapter.setApps(apps)
                     binding.titleText.visibility = if (apps.isEmpty()) View.VISIBLE else View.GONE
+                    // The typed query runs again over the loaded apps, and its results are shown.
+                    viewModel.search(binding.searchField.text.toString())
+                    viewModel.filteredApps.value.let { appListAdapter.setApps(it); showResults(it) }
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.zaldanor.launcher;
 
+import app.actions.AppSearchDialogFragment_GeneratedInjector;
 import app.community.CommunityComponent;
 import app.folder.HomeScreenComponent;
 import app.jalnezo.JalneZoComponent;
@@ -342,7 +343,8 @@ public final class App_HiltComponents {
   @Subcomponent(
       modules = ViewWithFragmentCBuilderModule.class
   )
-  public abstract static class FragmentC implements WidgetsFragment_GeneratedInjector,
+  public abstract static class FragmentC implements AppSearchDialogFragment_GeneratedInjector,
+      WidgetsFragment_GeneratedInjector,
       FragmentComponent,
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,

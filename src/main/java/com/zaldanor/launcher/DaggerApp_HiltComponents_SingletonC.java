@@ -3,6 +3,8 @@ package com.zaldanor.launcher;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import app.actions.AppSearchDialogFragment;
+import app.actions.AppSearchDialogFragment_MembersInjector;
 import app.backup.AppLabelProvider;
 import app.backup.AppsSettingsReader;
 import app.backup.BackupExporter;
@@ -720,8 +722,26 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectAppSearchDialogFragment(AppSearchDialogFragment appSearchDialogFragment) {
+      injectAppSearchDialogFragment2(appSearchDialogFragment);
+    }
+
+    @Override
     public void injectWidgetsFragment(WidgetsFragment widgetsFragment) {
       injectWidgetsFragment2(widgetsFragment);
+    }
+
+    @CanIgnoreReturnValue
+    private AppSearchDialogFragment injectAppSearchDialogFragment2(
+        AppSearchDialogFragment instance) {
+      AppSearchDialogFragment_MembersInjector.injectBillingManager(instance, singletonCImpl.productPurchaserProvider.get());
+      AppSearchDialogFragment_MembersInjector.injectGetFolderSortType(instance, new FolderSortType(singletonCImpl.bindsAppInfoManager$data_releaseProvider.get()));
+      AppSearchDialogFragment_MembersInjector.injectGetFonts(instance, singletonCImpl.getFontsProvider.get());
+      AppSearchDialogFragment_MembersInjector.injectAppsInstalledHelper(instance, singletonCImpl.defaultAppLauncherProvider.get());
+      AppSearchDialogFragment_MembersInjector.injectPrefs(instance, singletonCImpl.appPreferences());
+      AppSearchDialogFragment_MembersInjector.injectLauncherAppShortcuts(instance, new ShortcutRepository(singletonCImpl.providesLauncherAppsProvider.get(), singletonCImpl.defaultAppLauncherProvider.get()));
+      AppSearchDialogFragment_MembersInjector.injectIconsHelper(instance, singletonCImpl.iconsHelperProvider.get());
+      return instance;
     }
 
     @CanIgnoreReturnValue

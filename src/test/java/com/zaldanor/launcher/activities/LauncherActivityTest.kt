@@ -3,6 +3,7 @@ package com.zaldanor.launcher.activities
 import android.app.Application
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -14,6 +15,7 @@ import com.zaldanor.launcher.prefs.Prefs
 import com.zaldanor.launcher.views.AppListView
 import com.zaldanor.launcher.views.LauncherListView
 import com.zaldanor.launcher.views.common.chooseInLatestMenu
+import host.StartLauncher.Companion.visibleText
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -22,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The home screen's jobs, with LauncherActivity started from the HOME intent and injected by Hilt, over installed apps. */
 @RunWith(AndroidJUnit4::class)
@@ -56,6 +59,27 @@ class LauncherActivityTest {
         page.findViewById<EditText>(R.id.searchField).setText("ma")
         host.idle(300)
         assertEquals(listOf("com.mail"), launcher.screenText().filter { it in labels })
+    }
+
+    @Test
+    fun theAppsPageSearchButtonOpensTheSearchDialogWhichNarrowsAndLaunches() {
+        val launcher = host.start("com.zeta", "com.alpha", "com.mail")
+        launcher.window.decorView.find(ViewPager2::class.java)!!.currentItem = 2
+        host.idle()
+        launcher.findViewById<View>(R.id.searchButton).performClick()
+        host.idle()
+        val search = ShadowDialog.getLatestDialog().window!!.decorView
+        val field = search.find(EditText::class.java)!!
+        field.setText("qq")
+        host.idle(300)
+        assertEquals(listOf("No apps found", "qq"), visibleText(search))
+        field.setText("ma")
+        host.idle(300)
+        assertEquals(listOf("com.mail", "ma"), visibleText(search))
+
+        search.find(RecyclerView::class.java)!!.getChildAt(0).performClick()
+        host.idle(300)
+        assertEquals(host.catalogue.component("com.mail"), shadowOf(app).nextStartedActivity.component)
     }
 
     @Test
