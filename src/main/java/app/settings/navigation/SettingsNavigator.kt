@@ -18,6 +18,7 @@ import com.garberia.launcher.settings.community.CommunityActivity
 import com.garberia.launcher.settings.jalnezo.JalneZoSettingsActivity
 import com.garberia.launcher.settings.gestures.SettingsGesturesActivity
 import com.garberia.launcher.settings.homescreen.SettingsHomeScreenActivity
+import com.garberia.launcher.settings.icons.IconStylesActivity
 import com.garberia.launcher.settings.notificationfilter.SettingsNotificationFilterActivity
 import com.garberia.launcher.settings.privacy.PrivacyPolicyActivity
 import com.garberia.launcher.settings.privacy.PrivacySettingsActivity
@@ -29,17 +30,18 @@ import com.zaldanor.launcher.activities.ProSignUpActivity
 import com.zaldanor.launcher.activities.settings.apps.SettingsHideActivity
 import com.zaldanor.launcher.activities.settings.homescreen.SettingsHomeAppNumberFontSizeActivity
 import com.zaldanor.launcher.activities.settings.homescreen.SettingsHomeVerticalSpacingActivity
-import com.zaldanor.launcher.activities.settings.styles.SettingsIconPacksActivity
 import com.zaldanor.launcher.activities.settings.styles.SettingsStylesThemesActivity
 import com.zaldanor.launcher.activities.settings.styles.SettingsThemesList
 import com.zaldanor.launcher.activities.settings.thanks.SettingsAboutActivity
+import dagger.hilt.android.qualifiers.ActivityContext
+import javax.inject.Inject
 import navigation.NavigationHandler
 
 /**
  * Maps each settings destination to an activity or system screen. The result reports whether the
  * navigation was started.
  */
-class SettingsNavigator(context: Context, getPrivacySettings: GetPrivacySettings) : NavigationHandler {
+class SettingsNavigator @Inject constructor(@ActivityContext context: Context, getPrivacySettings: GetPrivacySettings) : NavigationHandler {
     private val privacySettings = getPrivacySettings
     /**
      * The context must be an Activity. Any other context throws ClassCastException at
@@ -80,7 +82,7 @@ class SettingsNavigator(context: Context, getPrivacySettings: GetPrivacySettings
         SettingsDestination.SearchDestination -> startIntent(Intent(activity, SettingsAppsSearchActivity::class.java))
         SettingsDestination.StylesAndThemesDestination -> startIntent(Intent(activity, SettingsStylesThemesActivity::class.java))
         SettingsDestination.ThemesListDestination -> startIntent(Intent(activity, SettingsThemesList::class.java))
-        SettingsDestination.IconStyleDestination -> startIntent(Intent(activity, SettingsIconPacksActivity::class.java))
+        SettingsDestination.IconStyleDestination -> startIntent(Intent(activity, IconStylesActivity::class.java))
         SettingsDestination.SystemDestination -> startIntent(Intent(Settings.ACTION_SETTINGS))
         SettingsDestination.BetaTestersWebsiteDestination -> openWebsite(activity, "https://community.example/forum/beta-testers")
         is SettingsDestination.WebsiteDestination -> openWebsite(activity, destination.url)

@@ -156,7 +156,6 @@ public final class App_HiltComponents {
           InteractorsModule.class,
           LegacyModule.class,
           LocationModule.class,
-          NavigationModule.class,
           PreferencesModule.class,
           UpdateHomeScreenSettingsModule.class
       }
@@ -272,7 +271,8 @@ public final class App_HiltComponents {
           HiltWrapper_DebugModule.class,
           HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
           HiltWrapper_OnboardingGuideModule.class,
-          InstallShortcutActivityModule.class
+          InstallShortcutActivityModule.class,
+          NavigationModule.class
       }
   )
   public abstract static class ActivityC implements JalneZoComponent,

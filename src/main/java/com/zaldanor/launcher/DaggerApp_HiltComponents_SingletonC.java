@@ -39,6 +39,7 @@ import app.onboarding2.OnboardingFlowViewModel;
 import app.onboarding2.TreatmentResolver;
 import app.render.support.SlowDisplayDetector;
 import app.settings.FormFactor;
+import app.settings.navigation.SettingsNavigator;
 import app.shortcuts.ShortcutRepository;
 import app.settings.widgets.WidgetSettingsViewModel;
 import app.settings2.DataPresenceChecker;
@@ -202,7 +203,6 @@ import com.garberia.launcher.interactors.gestures.UpdateGesture;
 import com.garberia.launcher.interactors.utils.AppsInstalledHelper;
 import com.garberia.launcher.interactors.utils.AppsInstalledHelperImpl;
 import com.garberia.launcher.location.LocationProvider;
-import com.garberia.launcher.navigation.AppNavigator;
 import com.garberia.launcher.onboarding.OnboardingGuide;
 import com.garberia.launcher.onboarding.OnboardingGuideImpl;
 import com.garberia.launcher.onboarding.OnboardingGuideModule_ProvidesOnboardingGuideFactory;
@@ -746,7 +746,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @CanIgnoreReturnValue
     private WidgetsFragment injectWidgetsFragment2(WidgetsFragment instance) {
-      WidgetsFragment_MembersInjector.injectNavigator(instance, singletonCImpl.appNavigator());
+      WidgetsFragment_MembersInjector.injectNavigator(instance, activityCImpl.settingsNavigator());
       WidgetsFragment_MembersInjector.injectSelectAppActivityResultContract(instance, activityCImpl.selectAppActivityResultContract());
       WidgetsFragment_MembersInjector.injectAppsInstalledHelper(instance, singletonCImpl.defaultAppLauncherProvider.get());
       return instance;
@@ -1008,18 +1008,18 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @Override
     public void injectSettingsHomeScreenActivity(
         com.garberia.launcher.settings.homescreen.SettingsHomeScreenActivity settingsHomeScreenActivity) {
-      settingsHomeScreenActivity.navigator = singletonCImpl.appNavigator();
+      settingsHomeScreenActivity.navigator = settingsNavigator();
     }
 
     @Override
     public void injectSettingsAppsSearchActivity(
         SettingsAppsSearchActivity settingsAppsSearchActivity) {
-      settingsAppsSearchActivity.navigator = singletonCImpl.appNavigator();
+      settingsAppsSearchActivity.navigator = settingsNavigator();
     }
 
     @Override
     public void injectPrivacySettingsActivity(PrivacySettingsActivity privacySettingsActivity) {
-      privacySettingsActivity.navigator = singletonCImpl.appNavigator();
+      privacySettingsActivity.navigator = settingsNavigator();
     }
 
     @Override
@@ -1099,7 +1099,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @CanIgnoreReturnValue
     private PrivacyPolicyActivity injectPrivacyPolicyActivity2(PrivacyPolicyActivity instance) {
-      instance.navigator = singletonCImpl.appNavigator();
+      instance.navigator = settingsNavigator();
       return instance;
     }
 
@@ -1123,7 +1123,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @CanIgnoreReturnValue
     private SettingsAppsActivity injectSettingsAppsActivity2(SettingsAppsActivity instance) {
-      instance.navigator = singletonCImpl.appNavigator();
+      instance.navigator = settingsNavigator();
       return instance;
     }
 
@@ -1152,7 +1152,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     private SettingsGesturesActivity injectSettingsGesturesActivity2(
         SettingsGesturesActivity instance) {
-      SettingsGesturesActivity_MembersInjector.injectNavigator(instance, singletonCImpl.appNavigator());
+      SettingsGesturesActivity_MembersInjector.injectNavigator(instance, settingsNavigator());
       SettingsGesturesActivity_MembersInjector.injectSleepStrategy(instance, singletonCImpl.providesSleepStrategyProvider.get());
       SettingsGesturesActivity_MembersInjector.injectSelectAppActivityResultContract(instance, selectAppActivityResultContract());
       return instance;
@@ -1193,7 +1193,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     private SettingsNotificationFilterActivity injectSettingsNotificationFilterActivity2(
         SettingsNotificationFilterActivity instance) {
-      instance.navigator = singletonCImpl.appNavigator();
+      instance.navigator = settingsNavigator();
       instance.notificationListenerServiceClass = singletonCImpl.providesListenerServiceClassProvider.get();
       return instance;
     }
@@ -1232,7 +1232,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @CanIgnoreReturnValue
     private SettingsWidgetsActivity injectSettingsWidgetsActivity2(SettingsWidgetsActivity instance) {
-      SettingsWidgetsActivity_MembersInjector.injectNavigator(instance, singletonCImpl.appNavigator());
+      SettingsWidgetsActivity_MembersInjector.injectNavigator(instance, settingsNavigator());
       SettingsWidgetsActivity_MembersInjector.injectSelectAppActivityResultContract(instance, selectAppActivityResultContract());
       return instance;
     }
@@ -1243,6 +1243,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     private OnboardingGuideImpl onboardingGuideImpl() {
       return new OnboardingGuideImpl(activityCImpl.activity);
+    }
+
+    private SettingsNavigator settingsNavigator() {
+      return new SettingsNavigator(activityCImpl.activity, new GetPrivacySettings(singletonCImpl.appPreferences()));
     }
 
     private SelectAppActivityResultContract selectAppActivityResultContract() {
@@ -2404,10 +2408,6 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     private LocationManager locationManager() {
       return LocationModule_ProvidesLocationManagerFactory.providesLocationManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
-    }
-
-    private AppNavigator appNavigator() {
-      return new AppNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private DeviceAdminSleepStrategy deviceAdminSleepStrategy() {

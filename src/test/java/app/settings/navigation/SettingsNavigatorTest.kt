@@ -10,11 +10,11 @@ import app.settings.SettingsDestination
 import com.garberia.launcher.settings.community.CommunityActivity
 import com.garberia.launcher.settings.gestures.SettingsGesturesActivity
 import com.garberia.launcher.settings.homescreen.SettingsHomeScreenActivity
+import com.garberia.launcher.settings.icons.IconStylesActivity
 import com.garberia.launcher.settings.notificationfilter.SettingsNotificationFilterActivity
 import com.garberia.launcher.settings.privacy.PrivacySettingsActivity
 import com.garberia.launcher.settings.search.SettingsAppsSearchActivity
 import com.zaldanor.launcher.activities.ProSignUpActivity
-import com.zaldanor.launcher.activities.settings.styles.SettingsIconPacksActivity
 import com.zaldanor.launcher.activities.settings.styles.SettingsStylesThemesActivity
 import com.zaldanor.launcher.activities.settings.thanks.SettingsAboutActivity
 import org.junit.Assert.assertEquals
@@ -39,7 +39,7 @@ class SettingsNavigatorTest {
         mapOf(
             SettingsDestination.AboutDestination to SettingsAboutActivity::class.java,
             SettingsDestination.StylesAndThemesDestination to SettingsStylesThemesActivity::class.java,
-            SettingsDestination.IconStyleDestination to SettingsIconPacksActivity::class.java,
+            SettingsDestination.IconStyleDestination to IconStylesActivity::class.java,
             SettingsDestination.GesturesDestination to SettingsGesturesActivity::class.java,
             SettingsDestination.PrivacySettingsDestination to PrivacySettingsActivity::class.java,
             SettingsDestination.HomeScreenDestination to SettingsHomeScreenActivity::class.java,

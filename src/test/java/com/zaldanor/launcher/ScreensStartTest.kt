@@ -17,9 +17,11 @@ import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.prefs.AppPreferences
+import com.garberia.launcher.settings.homescreen.SettingsHomeScreenActivity
 import com.garberia.launcher.settings.icons.IconStylesActivity
 import com.zaldanor.launcher.activities.FakeForceLauncherSelectionActivity
 import com.zaldanor.launcher.activities.LauncherActivity
+import com.zaldanor.launcher.activities.LauncherAppsEditionActivity
 import com.zaldanor.launcher.activities.settings.apps.SettingsFolderAddToActivity
 import com.zaldanor.launcher.activities.settings.thanks.SettingsThanksActivity
 import com.zaldanor.launcher.shortcuts.InstallShortcutActivity
@@ -80,5 +82,12 @@ class ScreensStartTest {
         compose.onNodeWithText(screen.getString(designsystem.R.string.icon_treatment_grayscale)).performScrollTo().performClick()
         compose.waitForIdle()
         assertEquals("1", AppPreferences().iconPackStyle) // AppIconViewHolder greys the icons
+    }
+
+    @Test
+    fun aHomeScreenSettingsRowStartsItsScreenThroughTheInjectedNavigator() {
+        val screen = Robolectric.buildActivity(SettingsHomeScreenActivity::class.java).setup().get()
+        compose.onNodeWithText(screen.getString(R.string.home_screen_apps)).performScrollTo().performClick()
+        assertEquals(LauncherAppsEditionActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 }

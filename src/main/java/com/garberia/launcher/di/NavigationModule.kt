@@ -1,6 +1,6 @@
 package com.garberia.launcher.di
 
-import com.garberia.launcher.navigation.AppNavigator
+import app.settings.navigation.SettingsNavigator
 import dagger.Binds
 import dagger.Module
 import navigation.NavigationHandler as Navigator
@@ -8,8 +8,8 @@ import navigation.NavigationHandler as Navigator
 @Module
 internal interface NavigationModule {
   /**
-   * Any Navigator injection receives AppNavigator.
+   * Any Navigator injection receives the SettingsNavigator of its activity.
    */
   @Binds
-  fun bindsNavigator(impl: AppNavigator): Navigator
+  fun bindsNavigator(impl: SettingsNavigator): Navigator
 }
