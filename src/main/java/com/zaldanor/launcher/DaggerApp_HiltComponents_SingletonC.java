@@ -3,6 +3,8 @@ package com.zaldanor.launcher;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import app.actions.AppSearchDialogFragment;
+import app.actions.AppSearchDialogFragment_MembersInjector;
 import app.backup.AppLabelProvider;
 import app.backup.AppsSettingsReader;
 import app.backup.BackupExporter;
@@ -37,6 +39,7 @@ import app.onboarding2.OnboardingFlowViewModel;
 import app.onboarding2.TreatmentResolver;
 import app.render.support.SlowDisplayDetector;
 import app.settings.FormFactor;
+import app.settings.navigation.SettingsNavigator;
 import app.shortcuts.ShortcutRepository;
 import app.settings.widgets.WidgetSettingsViewModel;
 import app.settings2.DataPresenceChecker;
@@ -200,7 +203,6 @@ import com.garberia.launcher.interactors.gestures.UpdateGesture;
 import com.garberia.launcher.interactors.utils.AppsInstalledHelper;
 import com.garberia.launcher.interactors.utils.AppsInstalledHelperImpl;
 import com.garberia.launcher.location.LocationProvider;
-import com.garberia.launcher.navigation.AppNavigator;
 import com.garberia.launcher.onboarding.OnboardingGuide;
 import com.garberia.launcher.onboarding.OnboardingGuideImpl;
 import com.garberia.launcher.onboarding.OnboardingGuideModule_ProvidesOnboardingGuideFactory;
@@ -720,13 +722,31 @@ public final class DaggerApp_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectAppSearchDialogFragment(AppSearchDialogFragment appSearchDialogFragment) {
+      injectAppSearchDialogFragment2(appSearchDialogFragment);
+    }
+
+    @Override
     public void injectWidgetsFragment(WidgetsFragment widgetsFragment) {
       injectWidgetsFragment2(widgetsFragment);
     }
 
     @CanIgnoreReturnValue
+    private AppSearchDialogFragment injectAppSearchDialogFragment2(
+        AppSearchDialogFragment instance) {
+      AppSearchDialogFragment_MembersInjector.injectBillingManager(instance, singletonCImpl.productPurchaserProvider.get());
+      AppSearchDialogFragment_MembersInjector.injectGetFolderSortType(instance, new FolderSortType(singletonCImpl.bindsAppInfoManager$data_releaseProvider.get()));
+      AppSearchDialogFragment_MembersInjector.injectGetFonts(instance, singletonCImpl.getFontsProvider.get());
+      AppSearchDialogFragment_MembersInjector.injectAppsInstalledHelper(instance, singletonCImpl.defaultAppLauncherProvider.get());
+      AppSearchDialogFragment_MembersInjector.injectPrefs(instance, singletonCImpl.appPreferences());
+      AppSearchDialogFragment_MembersInjector.injectLauncherAppShortcuts(instance, new ShortcutRepository(singletonCImpl.providesLauncherAppsProvider.get(), singletonCImpl.defaultAppLauncherProvider.get()));
+      AppSearchDialogFragment_MembersInjector.injectIconsHelper(instance, singletonCImpl.iconsHelperProvider.get());
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
     private WidgetsFragment injectWidgetsFragment2(WidgetsFragment instance) {
-      WidgetsFragment_MembersInjector.injectNavigator(instance, singletonCImpl.appNavigator());
+      WidgetsFragment_MembersInjector.injectNavigator(instance, activityCImpl.settingsNavigator());
       WidgetsFragment_MembersInjector.injectSelectAppActivityResultContract(instance, activityCImpl.selectAppActivityResultContract());
       WidgetsFragment_MembersInjector.injectAppsInstalledHelper(instance, singletonCImpl.defaultAppLauncherProvider.get());
       return instance;
@@ -988,18 +1008,18 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @Override
     public void injectSettingsHomeScreenActivity(
         com.garberia.launcher.settings.homescreen.SettingsHomeScreenActivity settingsHomeScreenActivity) {
-      settingsHomeScreenActivity.navigator = singletonCImpl.appNavigator();
+      settingsHomeScreenActivity.navigator = settingsNavigator();
     }
 
     @Override
     public void injectSettingsAppsSearchActivity(
         SettingsAppsSearchActivity settingsAppsSearchActivity) {
-      settingsAppsSearchActivity.navigator = singletonCImpl.appNavigator();
+      settingsAppsSearchActivity.navigator = settingsNavigator();
     }
 
     @Override
     public void injectPrivacySettingsActivity(PrivacySettingsActivity privacySettingsActivity) {
-      privacySettingsActivity.navigator = singletonCImpl.appNavigator();
+      privacySettingsActivity.navigator = settingsNavigator();
     }
 
     @Override
@@ -1079,7 +1099,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @CanIgnoreReturnValue
     private PrivacyPolicyActivity injectPrivacyPolicyActivity2(PrivacyPolicyActivity instance) {
-      instance.navigator = singletonCImpl.appNavigator();
+      instance.navigator = settingsNavigator();
       return instance;
     }
 
@@ -1103,7 +1123,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @CanIgnoreReturnValue
     private SettingsAppsActivity injectSettingsAppsActivity2(SettingsAppsActivity instance) {
-      instance.navigator = singletonCImpl.appNavigator();
+      instance.navigator = settingsNavigator();
       return instance;
     }
 
@@ -1132,7 +1152,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     private SettingsGesturesActivity injectSettingsGesturesActivity2(
         SettingsGesturesActivity instance) {
-      SettingsGesturesActivity_MembersInjector.injectNavigator(instance, singletonCImpl.appNavigator());
+      SettingsGesturesActivity_MembersInjector.injectNavigator(instance, settingsNavigator());
       SettingsGesturesActivity_MembersInjector.injectSleepStrategy(instance, singletonCImpl.providesSleepStrategyProvider.get());
       SettingsGesturesActivity_MembersInjector.injectSelectAppActivityResultContract(instance, selectAppActivityResultContract());
       return instance;
@@ -1173,7 +1193,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
     @CanIgnoreReturnValue
     private SettingsNotificationFilterActivity injectSettingsNotificationFilterActivity2(
         SettingsNotificationFilterActivity instance) {
-      instance.navigator = singletonCImpl.appNavigator();
+      instance.navigator = settingsNavigator();
       instance.notificationListenerServiceClass = singletonCImpl.providesListenerServiceClassProvider.get();
       return instance;
     }
@@ -1212,7 +1232,7 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     @CanIgnoreReturnValue
     private SettingsWidgetsActivity injectSettingsWidgetsActivity2(SettingsWidgetsActivity instance) {
-      SettingsWidgetsActivity_MembersInjector.injectNavigator(instance, singletonCImpl.appNavigator());
+      SettingsWidgetsActivity_MembersInjector.injectNavigator(instance, settingsNavigator());
       SettingsWidgetsActivity_MembersInjector.injectSelectAppActivityResultContract(instance, selectAppActivityResultContract());
       return instance;
     }
@@ -1223,6 +1243,10 @@ public final class DaggerApp_HiltComponents_SingletonC {
      */
     private OnboardingGuideImpl onboardingGuideImpl() {
       return new OnboardingGuideImpl(activityCImpl.activity);
+    }
+
+    private SettingsNavigator settingsNavigator() {
+      return new SettingsNavigator(activityCImpl.activity, new GetPrivacySettings(singletonCImpl.appPreferences()));
     }
 
     private SelectAppActivityResultContract selectAppActivityResultContract() {
@@ -2384,10 +2408,6 @@ public final class DaggerApp_HiltComponents_SingletonC {
 
     private LocationManager locationManager() {
       return LocationModule_ProvidesLocationManagerFactory.providesLocationManager(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
-    }
-
-    private AppNavigator appNavigator() {
-      return new AppNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
     private DeviceAdminSleepStrategy deviceAdminSleepStrategy() {
