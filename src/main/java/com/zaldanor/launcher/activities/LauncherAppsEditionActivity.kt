@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
+import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
 import app.adapters.AppListAdapter2
 import app.prefs.AppPreferences
@@ -76,7 +77,9 @@ class LauncherAppsEditionActivity : LauncherAppsEditionActivityBase() {
         puhDownSubTitle = getString(R.string.launcher_apps_edition_activity_sub_title_activate_apps)
         hintText = getString(R.string.launcher_apps_edition_activity_hint_number_order)
 
-        viewModel.getAppInfoLiveData().observe(this, ::onReadAppsList)
+        // The list is set up once the first-time titles have been laid out, so its titles and Done
+        // replace theirs, however soon the apps are read.
+        viewModel.getAppInfoLiveData().observe(this) { apps -> binding.appSelection.binding.root.doOnLayout { onReadAppsList(apps) } }
         // Selection is enabled only once the first-time pushdown has been completed.
         isSelectable = !prefs.addAppsFirstTimePushdown
         updateSelectionState(!prefs.addAppsFirstTimePushdown)
@@ -139,7 +142,8 @@ class LauncherAppsEditionActivity : LauncherAppsEditionActivityBase() {
             counterFormat = "%d",
             onItemClicked = { app, position ->
                 app.homeScreen = !app.homeScreen
-                if (!app.homeScreen) app.homeScreenOrder = -1
+                // A picked app goes after those already chosen, so home keeps the order of picking.
+                app.homeScreenOrder = if (app.homeScreen) binding.appSelection.totalSelected + 1 else -1
             },
             onDoneClicked = { lisToUpdate ->
                 val folders = binding.appSelection.adapter.getHomeScreenApps().filter { app ->
