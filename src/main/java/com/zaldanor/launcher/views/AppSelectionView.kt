@@ -535,9 +535,10 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
     }
 
     /**
-     * Recomputed on every read from a copy of appList.
+     * Recomputed on every read from a copy of appList, each app once: a selected app also stands
+     * in the list of all apps.
      */
-    val selected get() = appList.toList().filter {
+    val selected get() = appList.toList().distinct().filter {
         when (mode) {
             AppListAdapter2.ViewMode.FOLDER ->
                 adapter.getSelectedIds().contains(AppInfo.computeKey(it.packageName, it.activityName, it.uid))
