@@ -58,6 +58,8 @@ class SettingsHideActivity : SettingsHideBaseActivity() {
             // The refresh runs on the io dispatcher in GlobalScope, so it is not cancelled by the
             // finish() that follows.
             GlobalScope.launch(viewModel.coroutineContext.primaryProvider) { viewModel.refreshApps(lisToUpdate) }
+            // RESULT_OK has the home screen (request 10001) refresh its lists.
+            setResult(RESULT_OK)
             finish()
         }
     }
