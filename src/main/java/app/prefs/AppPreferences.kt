@@ -1120,10 +1120,11 @@ class AppPreferences {
   var pinnedAppIds: List<*>
     get() {
       // Absent key gives an empty list. Gson decodes numeric ids as Double because the element
-      // type is unspecified, so a stored id of 7 reads back as 7.0.
+      // type is unspecified (a stored id of 7 reads back as 7.0), so they are turned back into the
+      // Int keys that callers look up and remove.
       val value = preferences!!.getString(Companion.PINNED_APP_IDS, null)
       val type = object : TypeToken<List<*>>() {}.type
-      return Companion.gson.fromJson<List<*>>(value, type) ?: emptyList<Any?>()
+      return (Companion.gson.fromJson<List<*>>(value, type) ?: emptyList<Any?>()).map { (it as? Number)?.toInt() ?: it }
     }
     set(value) = preferences!!.edit { putString(Companion.PINNED_APP_IDS, Companion.gson.toJson(value)) }
 
