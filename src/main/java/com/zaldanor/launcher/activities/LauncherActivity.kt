@@ -233,7 +233,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
             launcherListView.applyItemSetting(value, true)
             appListView.refresh()
         }
-        menuDialog.onInfoChanged = { updatedAppInfo -> refreshHomeApp(updatedAppInfo) }
+        menuDialog.onInfoChanged = { updatedAppInfo -> refreshHomeApp(updatedAppInfo); appListView.refresh() }
         AppListView(
             this,
             prefs,
@@ -1817,7 +1817,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
             launcherListView.applyItemSetting(value, true)
             appListView.refresh()
         }
-        menuDialog.onInfoChanged = { updatedAppInfo -> refreshHomeApp(updatedAppInfo) }
+        menuDialog.onInfoChanged = { updatedAppInfo -> refreshHomeApp(updatedAppInfo); appListView.refresh() }
         launcherListView = LauncherListView(
             this,
             appInfoManager,

@@ -853,10 +853,11 @@ class MenuDialog(
             } else {
                 appInfo.customLabel = label
             }
+            // The change is told once stored, so lists that read the stored apps show the new label.
             GlobalScope.launch(Dispatchers.IO) {
                 appInfoManager.update(appInfo)
+                withContext(Dispatchers.Main) { onInfoChanged?.invoke(appInfo) }
             }
-            onInfoChanged?.invoke(appInfo)
         }
 
         anchorView?.visibility = View.GONE
