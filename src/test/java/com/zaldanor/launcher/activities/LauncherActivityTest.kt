@@ -2,26 +2,32 @@ package com.zaldanor.launcher.activities
 
 import android.app.Application
 import android.view.View
+import android.widget.CheckBox
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.garberia.launcher.interactors.utils.LaunchingLauncherApps
-import com.garberia.launcher.models.AppInfo
 import com.zaldanor.launcher.R
+import com.zaldanor.launcher.activities.settings.apps.SettingsFolderAddToActivity
+import com.zaldanor.launcher.activities.settings.apps.SettingsFolderNewActivity
 import com.zaldanor.launcher.activities.settings.apps.SettingsHideActivity
 import com.zaldanor.launcher.prefs.Prefs
 import com.zaldanor.launcher.views.AppListView
 import com.zaldanor.launcher.views.LauncherListView
 import com.zaldanor.launcher.views.common.chooseInLatestMenu
-import kotlinx.coroutines.runBlocking
+import com.zaldanor.launcher.views.common.latestMenu
+import com.zaldanor.launcher.views.common.typeName
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /** The home screen's jobs, with LauncherActivity started from the HOME intent and injected by Hilt, over installed apps. */
 @RunWith(AndroidJUnit4::class)
@@ -59,20 +65,126 @@ class LauncherActivityTest {
     }
 
     @Test
-    fun hidingFromAHomeAppsLongPressMenuOpensTheHideScreenForThatApp() {
+    fun addAppsPutsThePickedAppsOnHomeInTheOrderPicked() {
+        val launcher = host.start("com.mail", "com.maps", "com.notes", "com.clock")
+        launcher.findViewById<View>(R.id.empty_content).performClick() // the empty home's "Add apps"
+        val picker = Robolectric.buildActivity(LauncherAppsEditionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        host.idle()
+        host.pick(picker, "com.notes", "com.mail", "com.maps")
+        val apps = setOf("com.mail", "com.maps", "com.notes", "com.clock")
+        assertEquals(listOf("com.notes", "com.mail", "com.maps"), launcher.screenText().filter { it in apps })
+    }
+
+    @Test
+    fun aFolderMadeFromAHomeAppOpensTakesAnotherAppIsRenamedAndDeleted() {
+        Prefs(app).hasProPack1 = 1 // folders are Pro-only; what a purchase sync stores for a Pro user
+        val launcher = host.start("com.mail", "com.maps", "com.notes")
+        host.putOnHome(launcher, "com.maps" to "Maps", "com.mail" to "Mail")
+        val home = launcher.window.decorView.find(LauncherListView::class.java)!!.appList
+        fun menu(list: RecyclerView, row: String, entry: String) = list.row(row).performLongClick().also { host.idle(300); chooseInLatestMenu(entry) }
+
+        menu(home, "Maps", "New folder")
+        val newFolder = host.follow(launcher, SettingsFolderNewActivity::class.java)
+        newFolder.second.findViewById<View>(R.id.pushDownDone).performClick() // the first-time hint
+        newFolder.second.findViewById<EditText>(R.id.setup_input).setText("Work")
+        newFolder.second.findViewById<View>(R.id.setup_title).performClick()
+        val addTo = host.follow(newFolder.second, SettingsFolderAddToActivity::class.java)
+        host.pick(addTo.second, "com.notes")
+        host.returnResult(newFolder.second, addTo)
+        host.returnResult(launcher, newFolder)
+        home.row("Work").performClick()
+        host.idle()
+        assertEquals(listOf("Work", "Maps", "com.notes", "Maps", "Mail"), launcher.screenText().take(5))
+
+        home.row("Work").performClick()
+        menu(home, "Work", "Add to folder")
+        val more = host.follow(launcher, SettingsFolderAddToActivity::class.java)
+        host.pick(more.second, "Mail")
+        host.returnResult(launcher, more)
+        menu(home, "Work", "Rename folder")
+        typeName("Projects")
+        host.idle()
+        home.row("Projects").performClick()
+        host.idle()
+        assertEquals(listOf("Projects", "com.notes", "Maps", "Mail"), launcher.screenText().take(4))
+
+        home.row("Projects").performClick()
+        menu(home, "Projects", "Edit apps") // a folder on home is taken off it before it can be deleted
+        val edit = Robolectric.buildActivity(LauncherAppsEditionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        host.idle()
+        host.pick(edit, "Projects")
+        launcher.window.decorView.find(ViewPager2::class.java)!!.currentItem = 2
+        host.idle()
+        menu(launcher.window.decorView.find(AppListView::class.java)!!.appList, "Projects", "Delete folder")
+        host.idle()
+        assertEquals("Projects deleted", ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("com.notes", "Mail", "Maps"), launcher.screenText().drop(2))
+    }
+
+    @Test
+    fun hidingAHomeAppTakesItOffHomeAndTheAppsPageUntilHiddenAppsUnhidesIt() {
         Prefs(app).hasProPack1 = 1 // hiding is Pro-only; what a purchase sync stores for a Pro user
         val launcher = host.start("com.mail", "com.maps")
         host.putOnHome(launcher, "com.maps" to "Maps", "com.mail" to "Mail")
-        val home = launcher.window.decorView.find(LauncherListView::class.java)!!
-        home.appList.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
+        val home = launcher.window.decorView.find(LauncherListView::class.java)!!.appList
+        val pager = launcher.window.decorView.find(ViewPager2::class.java)!!
+        home.row("Maps").performLongClick()
         host.idle(300)
         chooseInLatestMenu("Hide")
+        val hide = host.follow(launcher, SettingsHideActivity::class.java)
+        assertTrue(hide.second.findViewById<RecyclerView>(R.id.recyclerView).row("Maps").findViewById<CheckBox>(R.id.item_check_box).isChecked)
+        host.pick(hide.second)
+        host.returnResult(launcher, hide)
+        assertFalse("Maps" in launcher.screenText())
+        pager.currentItem = 2
+        host.idle()
+        assertFalse("Maps" in launcher.screenText())
 
-        val hide = shadowOf(launcher).nextStartedActivityForResult
-        assertEquals(SettingsHideActivity::class.java.name, hide.intent.component!!.className)
-        assertEquals(10001, hide.requestCode)
-        val maps = runBlocking { launcher.appInfoManager.readAll()!!.single { it.packageName == "com.maps" } }
-        assertEquals(AppInfo.computeKey(maps.packageName, maps.activityName, maps.uid), hide.intent.getIntExtra("app", -1))
+        pager.currentItem = 1
+        host.idle()
+        home.row("Mail").performLongClick()
+        host.idle(300)
+        chooseInLatestMenu("Hidden apps")
+        val hidden = host.follow(launcher, SettingsHideActivity::class.java)
+        host.pick(hidden.second, "Maps") // unticked: no longer hidden
+        host.returnResult(launcher, hidden)
+        pager.currentItem = 2
+        host.idle()
+        assertTrue("Maps" in launcher.screenText())
+    }
+
+    @Test
+    fun anAppAddedToHomeFromTheAppsPageOffersRemovingItInstead() {
+        Prefs(app).hasProPack1 = 1 // adding to home is Pro-only; what a purchase sync stores for a Pro user
+        val launcher = host.start("com.mail", "com.maps")
+        launcher.window.decorView.find(ViewPager2::class.java)!!.currentItem = 2
+        host.idle()
+        val page = launcher.window.decorView.find(AppListView::class.java)!!.appList
+        fun menu() = page.row("com.mail").performLongClick().let { host.idle(300); latestMenu().map { it.text.toString() } }
+        chooseInLatestMenu("Add to home screen".also { assertTrue(it in menu()) })
+        host.idle()
+        val offered = menu()
+        assertTrue("Remove from home screen" in offered && "Add to home screen" !in offered)
+        chooseInLatestMenu("Remove from home screen")
+        host.idle()
+        assertTrue("Add to home screen" in menu())
+    }
+
+    @Test
+    fun renamingAHomeAppShowsTheNewLabelOnHomeAndOnTheAppsPage() {
+        Prefs(app).hasProPack1 = 1 // renaming is Pro-only; what a purchase sync stores for a Pro user
+        val launcher = host.start("com.mail", "com.maps")
+        host.putOnHome(launcher, "com.maps" to "Maps")
+        launcher.window.decorView.find(LauncherListView::class.java)!!.appList.row("Maps").performLongClick()
+        host.idle(300)
+        chooseInLatestMenu("Rename")
+        typeName("Atlas")
+        host.idle()
+        assertTrue("Atlas" in launcher.screenText())
+        launcher.window.decorView.find(ViewPager2::class.java)!!.currentItem = 2
+        host.idle()
+        val page = launcher.screenText()
+        assertTrue("Atlas" in page && "Maps" !in page)
     }
 
     @Test

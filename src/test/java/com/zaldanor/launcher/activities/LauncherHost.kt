@@ -1,10 +1,13 @@
 package com.zaldanor.launcher.activities
 
+import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.zaldanor.launcher.R
 import com.garberia.launcher.interactors.Catalogue
 import com.zaldanor.launcher.prefs.Prefs
 import host.StartLauncher.Companion.visibleText
@@ -12,6 +15,7 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity.IntentForResult
 
 /** Starts LauncherActivity as the system does: from the HOME intent, injected by Hilt, over installed apps. */
 internal class LauncherHost(val app: Application) {
@@ -40,6 +44,29 @@ internal class LauncherHost(val app: Application) {
         }
         idle()
     }
+
+    /** Starts the screen that [from] started for a result, from that intent, as the system does. */
+    fun <T : Activity> follow(from: Activity, screen: Class<T>): Pair<IntentForResult, T> =
+        shadowOf(from).nextStartedActivityForResult.let { it to Robolectric.buildActivity(screen, it.intent).setup().get().also { idle() } }
+
+    /** Hands the finished screen's result back to [to], as the system does. */
+    fun returnResult(to: Activity, started: Pair<IntentForResult, Activity>) {
+        shadowOf(to).receiveResult(started.first.intent, shadowOf(started.second).resultCode, shadowOf(started.second).resultIntent)
+        idle()
+    }
+
+    /** Taps the named apps in an app picker, then Done. */
+    fun pick(picker: Activity, vararg labels: String) {
+        labels.forEach { picker.findViewById<RecyclerView>(R.id.recyclerView).row(it).performClick(); idle(200) }
+        picker.findViewById<View>(R.id.done).performClick()
+        idle()
+    }
+}
+
+/** The row of the list that shows [label], laid out as on a tall screen. */
+internal fun RecyclerView.row(label: String): View {
+    measure(0, 0); layout(0, 0, 1000, 4000)
+    return (0 until childCount).map(::getChildAt).first { label in visibleText(it) }
 }
 
 internal fun <T : View> View.find(type: Class<T>): T? = if (type.isInstance(this)) type.cast(this)

@@ -65,12 +65,6 @@ class MenuDialogTest {
         }
     }
 
-    private fun typeName(name: String) {
-        val field = ShadowDialog.getLatestDialog().findViewById<TextView>(com.zaldanor.launcher.R.id.edit_text_back_listener)
-        field.text = name
-        field.onEditorAction(EditorInfo.IME_ACTION_DONE)
-    }
-
     @Test
     fun renamingAFolderRefusesABlankOrUsedNameAndStoresANewOne() {
         var renamed: String? = null
@@ -102,12 +96,23 @@ class MenuDialogTest {
     }
 }
 
-/** Taps the entry of the latest long-press menu that reads [label]. */
-internal fun chooseInLatestMenu(label: String) {
+/** The entries of the latest long-press menu. */
+internal fun latestMenu(): List<TextView> {
     shadowOf(Looper.getMainLooper()).idle()
     val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(com.zaldanor.launcher.R.id.scroll_recycler)
     list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-    (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(com.zaldanor.launcher.R.id.divider_row_label) }
-        .first { it.text == label }.performClick()
+    return (0 until list.childCount).map { list.getChildAt(it).findViewById(com.zaldanor.launcher.R.id.divider_row_label) }
+}
+
+/** Taps the entry of the latest long-press menu that reads [label]. */
+internal fun chooseInLatestMenu(label: String) {
+    latestMenu().first { it.text == label }.performClick()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Types [name] into the latest rename dialog and presses Done on the keyboard. */
+internal fun typeName(name: String) {
+    val field = ShadowDialog.getLatestDialog().findViewById<TextView>(com.zaldanor.launcher.R.id.edit_text_back_listener)
+    field.text = name
+    field.onEditorAction(EditorInfo.IME_ACTION_DONE)
 }
