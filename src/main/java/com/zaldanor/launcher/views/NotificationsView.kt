@@ -1,6 +1,7 @@
 package com.zaldanor.launcher.views
 
 import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -16,6 +17,7 @@ import com.garberia.launcher.AppInfoManager
 import com.garberia.launcher.interactors.GetFonts
 import com.garberia.launcher.models.NotificationInfo
 import com.zaldanor.launcher.R
+import com.zaldanor.launcher.activities.NotificationsPrioritizedActivity
 import com.zaldanor.launcher.adapters.NotificationsAdapter
 import com.zaldanor.launcher.adapters.viewholders.NotificationsListItemViewHolder
 import com.zaldanor.launcher.models.ActionButton
@@ -23,7 +25,7 @@ import model.Theme
 
 /**
  * The notifications page: the posted notifications in [NotificationsAdapter] rows (tap, long press,
- * a swipe dismisses), the filter mode as its title (tap to change), clear all, hide page, and the
+ * a swipe dismisses), the filter mode as its title (tap to change, or open the prioritized apps), clear all, hide page, and the
  * loading, snoozed, empty and "turn on notification access" states.
  */
 class NotificationsView(
@@ -89,7 +91,12 @@ class NotificationsView(
         val modes = NotificationFilterLevel.values()
         filterMenu = PopupMenu(context, filterMode).apply {
             modes.forEachIndexed { index, mode -> menu.add(0, index, index, label(mode)) }
+            menu.add(0, modes.size, modes.size, R.string.manage_table_priority_title)
             setOnMenuItemClickListener { item ->
+                if (item.itemId == modes.size) {
+                    context.startActivity(Intent(context, NotificationsPrioritizedActivity::class.java))
+                    return@setOnMenuItemClickListener true
+                }
                 applyFilterMode(modes[item.itemId])
                 listener?.onFilterModeChanged(modes[item.itemId])
                 true

@@ -53,6 +53,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowPopupMenu
 
 /** The launcher's pages through the running LauncherActivity: notifications, the home widgets, a gesture, the apps page's recents, installs and shortcuts. */
 @RunWith(AndroidJUnit4::class)
@@ -102,6 +103,18 @@ class LauncherPagesTest {
         confirmOnLongPress()
         post(3, "Tea?")
         assertEquals(listOf("Lunch?", "Tea?"), launcher.titles().sorted())
+    }
+
+    @Test
+    fun anAppTickedInPrioritizedAppsFromTheFilterMenuGoesToTheSystemUnlisted() {
+        val launcher = host.start("com.chat")
+        launcher.findViewById<View>(R.id.notificationsFilterMode).performClick()
+        ShadowPopupMenu.getLatestPopupMenu().let { shadowOf(it).onMenuItemClickListener.onMenuItemClick(it.menu.getItem(3)) }
+        val prioritized = Robolectric.buildActivity(NotificationsPrioritizedActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        host.idle()
+        host.pick(prioritized, "com.chat")
+        post(1, "Lunch?")
+        assertEquals(emptyList<String>(), launcher.titles())
     }
 
     @Test
