@@ -19,10 +19,12 @@ import androidx.core.view.children
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.prefs.AppPreferences
+import com.garberia.launcher.settings.homescreen.SettingsHomeScreenActivity
 import com.garberia.launcher.settings.icons.IconStylesActivity
 import com.garberia.launcher.settings.widgets.SettingsWidgetsActivity
 import com.zaldanor.launcher.activities.FakeForceLauncherSelectionActivity
 import com.zaldanor.launcher.activities.LauncherActivity
+import com.zaldanor.launcher.activities.LauncherAppsEditionActivity
 import com.zaldanor.launcher.activities.settings.apps.SettingsFolderAddToActivity
 import com.zaldanor.launcher.activities.settings.thanks.SettingsThanksActivity
 import com.zaldanor.launcher.shortcuts.InstallShortcutActivity
@@ -95,5 +97,12 @@ class ScreensStartTest {
         "2.35".forEach { compose.onNodeWithText("Longitude").performTextInput("$it") }
         compose.onNodeWithText("Celsius").assertExists()
         compose.onNodeWithText("48.85, 2.35").assertExists()
+    }
+
+    @Test
+    fun aHomeScreenSettingsRowStartsItsScreenThroughTheInjectedNavigator() {
+        val screen = Robolectric.buildActivity(SettingsHomeScreenActivity::class.java).setup().get()
+        compose.onNodeWithText(screen.getString(R.string.home_screen_apps)).performScrollTo().performClick()
+        assertEquals(LauncherAppsEditionActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
     }
 }
