@@ -16,12 +16,10 @@ import app.listitem.AppIconLabelViewHolder
 import app.listitem.AppIconViewHolder
 import app.listitem.AppInfoViewHolder
 import app.listitem.AppLabelViewHolder
-import com.zaldanor.launcher.adapters.viewholders.AppListItemViewHolder
 import app.launcher.AppLauncher
 import app.logging.Logger
 import app.prefs.AppPreferences
 import app.settings.Folder
-import com.garberia.launcher.values.Alignment
 import com.garberia.launcher.values.shortcuts.ShortcutType
 import app.storage.readItems
 import app.util.toFontSource
@@ -127,7 +125,7 @@ class AppListAdapter(
 
 
     private val settings: AppPreferences = AppPreferences()
-    private var dragState: AppListItemViewHolder.ExtraInfoType = AppListItemViewHolder.ExtraInfoType.NONE
+    private var dragState: AppInfoViewHolder.ExtraInfoType = AppInfoViewHolder.ExtraInfoType.NONE
     private var lastClickedPosition = -1
     private var minMovable = -1
     private var maxMovable = -1
@@ -255,7 +253,7 @@ class AppListAdapter(
         this.compactMode = compactMode
     }
 
-    fun setDragState(state: AppListItemViewHolder.ExtraInfoType) {
+    fun setDragState(state: AppInfoViewHolder.ExtraInfoType) {
         dragState = state
     }
 
@@ -739,11 +737,11 @@ class AppListAdapter(
                 R.layout.view_app_icon
 
             } else {
-                if (isFolderItem(position) && settings.legacyHomescreenFolderAppLayoutEnabled) R.layout.view_app_list_item
+                if (isFolderItem(position) && settings.legacyHomescreenFolderAppLayoutEnabled) R.layout.view_app_info
                 else R.layout.view_app_label
             }
         } else {
-            R.layout.view_app_list_item
+            R.layout.view_app_info
         }
     }
 
@@ -803,48 +801,48 @@ class AppListAdapter(
         val alignmentFolderAppList = settings.homeScreenItemAlignment
 
         val fontDetailsSettings = getFonts()
-        val font = if (gridMode) fontDetailsSettings.selectedHomeScreenFont else fontDetailsSettings.selectedAppsListFont
-        val fontDetails = font.toFontSource()
+        val fontDetails = (if (gridMode) fontDetailsSettings.selectedHomeScreenFont else fontDetailsSettings.selectedAppsListFont).toFontSource()
 
         when (holder) {
-            is AppListItemViewHolder -> {
+            is AppInfoViewHolder -> {
                 holder.bind(
+                    settings,
                     appInfo,
                     isRecent,
                     position,
                     dragState,
-                    false,
+                    isDraggingPosition(position),
                     isFolderItem,
-                    animateIcons,
-                    false,
-                    Alignment.fromValue(alignmentFolderAppList.value),
+                    compactMode,
+                    rowCount,
+                    disabled,
                     gridMode,
-                    font
+                    animateIcons, iconScale, fontDetails
                 )
                 if (reorderEnabled || gridMode) {
                     if (reorderEnabled && !gridMode) {
                         // While reordering in list mode, the headers are all hidden. Each
-                        // showDivider call falls through to the next only when it returns false.
-                        if (!holder.showDivider(R.string.all_apps_header, false)) {
-                            if (!holder.showDivider(R.string.recent_apps_header, false)) {
-                                holder.showDivider(R.string.folders_header, false)
+                        // bindHeader call falls through to the next only when it returns false.
+                        if (!holder.bindHeader(R.string.all_apps_header, false)) {
+                            if (!holder.bindHeader(R.string.recent_apps_header, false)) {
+                                holder.bindHeader(R.string.folders_header, false)
                             }
                         }
                     }
                 } else {
                     // Headers appear only at section starts, and never on row 0.
                     val notFirst = position != 0
-                    if (!holder.showDivider(
+                    if (!holder.bindHeader(
                             R.string.all_apps_header,
                             notFirst && position == folderListEnd
                         )
                     ) {
-                        if (!holder.showDivider(
+                        if (!holder.bindHeader(
                                 R.string.recent_apps_header,
                                 notFirst && position == recentStart && recentCount != -1
                             )
                         ) {
-                            holder.showDivider(
+                            holder.bindHeader(
                                 R.string.folders_header,
                                 notFirst && position == folderStart && folderAppsCount != -1
                             )
@@ -977,8 +975,8 @@ class AppListAdapter(
         // RecyclerView.
         parentGroup = parent
         return when (viewType) {
-            R.layout.view_app_list_item -> {
-                AppListItemViewHolder(v)
+            R.layout.view_app_info -> {
+                AppInfoViewHolder(v)
             }
             R.layout.view_app_icon -> {
                 AppIconViewHolder(v)

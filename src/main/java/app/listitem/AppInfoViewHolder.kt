@@ -2,32 +2,34 @@ package app.listitem
 
 import android.util.TypedValue
 import android.view.View
-import android.widget.ImageView
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.AppPreferences
-import app.remote.ThemeManager
 import app.settings.FontSource
-import app.util.setFont
-import com.bumptech.glide.Glide
 import com.garberia.launcher.models.AppInfo
+import com.garberia.launcher.values.Alignment
+import com.garberia.launcher.values.Font
 import com.zaldanor.launcher.R
+import com.zaldanor.launcher.adapters.viewholders.AppListItemViewHolder
 import com.zaldanor.launcher.util.dp
 
 /**
- * A row of the apps list: optional section header, icon and label. Folder apps are indented and
- * scaled down; rows outside the movable window while reordering are dimmed.
+ * A row of the apps list on the list item layout (view_app_info is view_app_list_item): the first
+ * commit's [AppListItemViewHolder] draws its header, label and icon (an icon pack's custom, mask,
+ * back and front icons while a pack is set); this sizes them by the list's text size and icon
+ * scale, hides icons when the list shows none and dims rows outside the movable window while
+ * reordering.
  */
 class AppInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     enum class ExtraInfoType { NONE }
 
-    private val header: TextView = itemView.findViewById(R.id.appInfoHeader)
-    private val icon: ImageView = itemView.findViewById(R.id.appInfoIcon)
-    private val label: TextView = itemView.findViewById(R.id.appInfoLabel)
+    private val row = AppListItemViewHolder(itemView)
+    private val icons = listOf(R.id.appInfoIconBackground, R.id.appInfoIcon, R.id.appInfoIconForeground).map { itemView.findViewById<View>(it) }
+    private val label: TextView = itemView.findViewById(R.id.appInfoTitle)
     private var textSize = 0
-    private var scale = 1f
 
     fun bind(
         settings: AppPreferences,
@@ -45,35 +47,29 @@ class AppInfoViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         iconScale: Float,
         font: FontSource
     ) {
-        val theme = ThemeManager.currentTheme
-        label.text = appInfo.customLabel ?: appInfo.label
-        label.setTextColor(theme.textColor)
-        header.setTextColor(theme.textColor)
-        label.setFont(font)
+        val rowFont = when (font) {
+            is FontSource.CustomFont -> Font.CustomFont(font.name, font.path)
+            is FontSource.LocalFont -> Font.LocalFont(font.id, font.name)
+            is FontSource.SystemFont -> Font.SystemFont(font.name)
+        }
+        row.bind(appInfo, isRecent, position, AppListItemViewHolder.ExtraInfoType.NONE, false, isFolderItem, animateIcons, false, Alignment.LEFT, gridMode, rowFont)
         textSize = if (isFolderItem) (rowCount * settings.folderAppScalingFactor).toInt() else rowCount
-        itemView.setPaddingRelative(if (isFolderItem) 24.dp else 0, if (compactMode) 0 else 4.dp, 0, if (compactMode) 0 else 4.dp)
-        icon.visibility = if (settings.settingAppListIconsEnabled) View.VISIBLE else View.GONE
-        if (settings.settingAppListIconsEnabled && appInfo.activityName == "folder") {
-            icon.setImageResource(R.drawable.ic_folder)
-        } else if (settings.settingAppListIconsEnabled) {
-            Glide.with(itemView).load(appInfo.icon).into(icon)
+        itemView.setPaddingRelative(0, if (compactMode) 0 else 4.dp, 0, if (compactMode) 0 else 4.dp)
+        if (!settings.settingAppListIconsEnabled) {
+            icons[1].visibility = View.INVISIBLE
+            (label.layoutParams as ViewGroup.MarginLayoutParams).marginStart = 4.dp
         }
         itemView.alpha = if (isDraggingPosition || disabled) 0.3f else 1f
         applyFont(iconScale, gridMode || (animateIcons && settings.settingAppListIconsEnabled))
     }
 
     /** Shows [stringId] above the row when [show]; returns [show]. */
-    fun bindHeader(@StringRes stringId: Int, show: Boolean): Boolean {
-        if (show) header.setText(stringId)
-        header.visibility = if (show) View.VISIBLE else View.GONE
-        return show
-    }
+    fun bindHeader(@StringRes stringId: Int, show: Boolean): Boolean = row.showDivider(stringId, show)
 
     /** Sizes the icon by [iconScale], and the label too when [scaleLabel]. */
     fun applyFont(iconScale: Float, scaleLabel: Boolean) {
-        scale = iconScale
         val size = (textSize * 1.6f * iconScale).toInt().dp
-        icon.layoutParams = icon.layoutParams.apply { width = size; height = size }
+        icons.forEach { it.layoutParams = it.layoutParams.apply { width = size; height = size } }
         label.setTextSize(TypedValue.COMPLEX_UNIT_SP, if (scaleLabel) textSize * iconScale else textSize.toFloat())
     }
 }

@@ -65,6 +65,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
+import androidx.test.platform.app.InstrumentationRegistry
+import android.widget.SeekBar
+import com.zaldanor.launcher.activities.settings.homescreen.SettingsHomeAppNumberFontSizeActivity
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -260,8 +263,9 @@ class LauncherPagesTest {
                 .let { p -> Proxy.newProxyInstance(javaClass.classLoader, arrayOf(XmlResourceParser::class.java)) { _, m, a -> m.invoke(p, *a.orEmpty()) } as XmlResourceParser }
         }
         val launcher = host.start("com.mail", "com.pack")
-        fun choose(pack: String) = with(Robolectric.buildActivity(SettingsIconPacksActivity::class.java).setup().get()) {
+        fun choose(pack: String, style: String = "Original icons") = with(Robolectric.buildActivity(SettingsIconPacksActivity::class.java).setup().get()) {
             host.idle()
+            findViewById<RadioGroup>(R.id.iconPackStyles).children.first { (it as TextView).text == style }.performClick()
             findViewById<RadioGroup>(R.id.iconPackGroup).children.first { (it as TextView).text == pack }.performClick()
             findViewById<View>(R.id.done).performClick()
             host.idle(3000)
@@ -271,6 +275,22 @@ class LauncherPagesTest {
         assertEquals(Color.RED, iconColour()) // the pack's drawable for com.mail
         choose("No icon pack")
         assertNotEquals(Color.RED, iconColour())
+        choose("No icon pack", "Grey icons")
+        assertNotNull(launcher.appsPage().row("com.mail").findViewById<ImageView>(R.id.appInfoIcon).colorFilter)
+    }
+
+    @Test
+    fun theAppListTextSizeSavedOnItsScreenSizesTheAppsPageLabelsOnReturn() {
+        val launcher = host.start("com.mail")
+        val label = { launcher.appsPage().row("com.mail").findViewById<TextView>(R.id.appInfoTitle).textSize }
+        val before = label()
+        val screen = Robolectric.buildActivity(SettingsHomeAppNumberFontSizeActivity::class.java, SettingsHomeAppNumberFontSizeActivity.createIntent(app, true)).setup().get()
+        host.idle()
+        screen.findViewById<SeekBar>(R.id.sliderSize).progress = 24
+        screen.findViewById<View>(R.id.confirm).performClick() // Save
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(launcher); callActivityOnResume(launcher) }
+        host.idle()
+        assertTrue(label() > before)
     }
 
     private fun LauncherActivity.appsPage(): AppListView {
@@ -281,7 +301,7 @@ class LauncherPagesTest {
 
     private fun AppListView.row(label: String) = (0 until appList.childCount).map { appList.getChildAt(it) }.first { label in visibleText(it) }
 
-
+    @Test
     fun aDoubleTapAndAFlingOnTheHomePageOutsideItsListRunTheChosenBehaviours() {
         val service = Robolectric.buildService(BeforeAccessibilityService::class.java).create().get()
         service.javaClass.getDeclaredMethod("onServiceConnected").run { isAccessible = true; invoke(service) } // as the system connects it
