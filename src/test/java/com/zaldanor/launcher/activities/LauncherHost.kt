@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.zaldanor.launcher.R
 import com.garberia.launcher.interactors.Catalogue
 import com.zaldanor.launcher.prefs.Prefs
@@ -52,6 +53,12 @@ internal class LauncherHost(val app: Application) {
     /** Hands the finished screen's result back to [to], as the system does. */
     fun returnResult(to: Activity, started: Pair<IntentForResult, Activity>) {
         shadowOf(to).receiveResult(started.first.intent, shadowOf(started.second).resultCode, shadowOf(started.second).resultIntent)
+        idle()
+    }
+
+    /** Brings the launcher back to the front, as leaving a screen for home does. */
+    fun returnHome(launcher: LauncherActivity) {
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(launcher); callActivityOnResume(launcher) }
         idle()
     }
 

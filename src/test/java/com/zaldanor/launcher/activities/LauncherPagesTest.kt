@@ -65,7 +65,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
-import androidx.test.platform.app.InstrumentationRegistry
 import android.widget.SeekBar
 import com.zaldanor.launcher.activities.settings.homescreen.SettingsHomeAppNumberFontSizeActivity
 import org.junit.Assert.assertTrue
@@ -193,7 +192,7 @@ class LauncherPagesTest {
         shadowOf(themes).receiveResult(open.intent, shadowOf(customizer).resultCode, shadowOf(customizer).resultIntent)
         assertEquals("Theme 1", shadowOf(themes).resultIntent.getStringExtra("name"))
 
-        host.idle()
+        host.returnHome(launcher)
         assertEquals(0xFF336699.toInt(), (launcher.findViewById<View>(R.id.wallpaperColor).background as ColorDrawable).color)
         val home = launcher.window.decorView.find(LauncherListView::class.java)!!
         assertEquals(0xFFFFCC00.toInt(), home.appList.findViewHolderForAdapterPosition(0)!!.itemView.find(TextView::class.java)!!.currentTextColor)
@@ -288,8 +287,7 @@ class LauncherPagesTest {
         host.idle()
         screen.findViewById<SeekBar>(R.id.sliderSize).progress = 24
         screen.findViewById<View>(R.id.confirm).performClick() // Save
-        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(launcher); callActivityOnResume(launcher) }
-        host.idle()
+        host.returnHome(launcher)
         assertTrue(label() > before)
     }
 
