@@ -59,7 +59,6 @@ import com.zaldanor.launcher.views.NotificationsView
 import java.io.File
 import java.lang.reflect.Proxy
 import com.zaldanor.launcher.views.common.chooseInLatestMenu
-import host.StartLauncher.Companion.visibleText
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -297,7 +296,7 @@ class LauncherPagesTest {
         return window.decorView.find(AppListView::class.java)!!
     }
 
-    private fun AppListView.row(label: String) = (0 until appList.childCount).map { appList.getChildAt(it) }.first { label in visibleText(it) }
+    private fun AppListView.row(label: String) = appList.row(label)
 
     @Test
     fun aDoubleTapAndAFlingOnTheHomePageOutsideItsListRunTheChosenBehaviours() {
