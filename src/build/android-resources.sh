@@ -89,7 +89,7 @@ extra=$(printf '%s\n' ${EXTRA_APP_PACKAGES//:/ } | grep -v "^$APP_PACKAGE\$" | s
 rm -rf "$GEN"; mkdir -p "$GEN"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$BASEDIR/src/main/AndroidManifest.xml" -I "$FW" "${res_args[@]}" \
-  -J "$GEN" ${extra:+--extra-packages "$extra"} --output-text-symbols "$OUT" \
+  -J "$GEN" --custom-package "$APP_PACKAGE" ${extra:+--extra-packages "$extra"} --output-text-symbols "$OUT" \
   -F "$OUT/resources.ap_" > "$OUT/aapt.log" 2>&1 \
   || { grep -iv 'warning' "$OUT/aapt.log" | head -50 >&2; echo "aapt failed, full log: $OUT/aapt.log" >&2; exit 1; }
 # R classes of the libraries (androidx.appcompat.R, com.google.android.material.R, ...): only their own symbols

@@ -1972,6 +1972,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
 
     override fun onRestart() {
         super.onRestart()
+        lifecycleScope.launch { scheduleLauncherSayThanks(this@LauncherActivity) }
         launcherListView.updateLauncherValues()
         if (prefs.shouldRestart()) {
             lifecycleScope.launch {
@@ -2257,7 +2258,9 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
                     Pair("notification_whats_new", whatsNewNotificationsActionButtonListener)
                 }
                 val linkName = action.first
+                // True means cancel: the notice is dismissed and its link opened.
                 if (action.second.onActionButtonClicked(notificationInfo, internalNotification.type)) {
+                    onNotificationDismissed(notificationInfo)
                     openPlayStore(this@LauncherActivity, linkName, launcherViewModel.notificationLinkParam())
                 }
                 return

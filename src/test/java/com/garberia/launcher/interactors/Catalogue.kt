@@ -14,6 +14,7 @@ import android.os.Process
 import androidx.preference.PreferenceManager
 import androidx.room.Room
 import app.intents.ProviderHolder
+import app.prefs.AppPreferences
 import app.render.support.BitmapProcessor
 import app.render.support.IconsHelper
 import com.android.launcher3.pm.UserCache
@@ -37,8 +38,10 @@ internal class Catalogue(val app: Application) {
         override fun setUserProperty(key: String, value: Any?) = Unit
         override fun customNotificationFiltered(isDecorated: Boolean) = Unit
     }
-    // the Application overload keeps the first store it saw: point Prefs at this test's store
-    val prefs = Prefs.initialize(app).also { Prefs.initialize(PreferenceManager.getDefaultSharedPreferences(app)) }.let { Prefs(app) }
+    // the Application overload keeps the first store it saw: point Prefs at this test's store, with the install time
+    // that App.onCreate wrote to the store it saw (on a device the process has the one store)
+    val prefs = Prefs.initialize(app).let { AppPreferences().installDatetime }.let { installed ->
+        Prefs.initialize(PreferenceManager.getDefaultSharedPreferences(app)); AppPreferences().installDatetime = installed; Prefs(app) }
     val appInfoManager = AppInfoManagerImpl(app, db.appInfoDao(), analytics, dispatchers)
     val userCache = UserCache(app)
     val icons = IconsHelper(app)

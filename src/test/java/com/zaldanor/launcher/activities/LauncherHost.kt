@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.platform.app.InstrumentationRegistry
 import com.zaldanor.launcher.R
 import com.garberia.launcher.interactors.Catalogue
 import com.zaldanor.launcher.prefs.Prefs
@@ -16,11 +15,13 @@ import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowActivity.IntentForResult
 
 /** Starts LauncherActivity as the system does: from the HOME intent, injected by Hilt, over installed apps. */
 internal class LauncherHost(val app: Application) {
     val catalogue = Catalogue(app)
+    private val controllers = mutableMapOf<LauncherActivity, ActivityController<LauncherActivity>>()
 
     fun idle(ms: Long = 1500) = repeat((ms / 50).toInt()) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -32,7 +33,8 @@ internal class LauncherHost(val app: Application) {
         packages.forEach(catalogue::install)
         Prefs(app).introOnboardingStepOne = !firstRun
         val home = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
-        return Robolectric.buildActivity(LauncherActivity::class.java, home).setup().get().also { idle() }
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java, home).setup()
+        return controller.get().also { controllers[it] = controller; idle() }
     }
 
     /** Labels the installed apps and puts them on the home screen in the given order, as choosing home apps stores them. */
@@ -58,7 +60,7 @@ internal class LauncherHost(val app: Application) {
 
     /** Brings the launcher back to the front, as leaving a screen for home does. */
     fun returnHome(launcher: LauncherActivity) {
-        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(launcher); callActivityOnResume(launcher) }
+        controllers.getValue(launcher).pause().stop().restart().resume()
         idle()
     }
 

@@ -129,6 +129,23 @@ class LauncherPagesTest {
     }
 
     @Test
+    fun afterAnUpdateReturningHomeListsTheThankYouNoticeAndItsEndButtonDismissesIt() {
+        host.start("com.chat").also { service }.finish()
+        Prefs(app).appLastVersion = 11800 // the apps stay stored: the next start is an update
+        val launcher = host.start()
+        host.returnHome(launcher)
+        host.idle(3000)
+        val thanks = { launcher.titles().filter { it == "Say thanks" } }
+        assertEquals(listOf("Say thanks"), thanks())
+
+        launcher.notificationRows().getChildAt(0).findViewById<View>(R.id.endActionButton).performClick()
+        host.idle(3000)
+        host.returnHome(launcher)
+        host.idle(3000)
+        assertEquals(emptyList<String>(), thanks())
+    }
+
+    @Test
     fun anAppTickedInPrioritizedAppsFromTheFilterMenuGoesToTheSystemUnlisted() {
         val launcher = host.start("com.chat")
         launcher.findViewById<View>(R.id.notificationsFilterMode).performClick()
@@ -231,7 +248,7 @@ class LauncherPagesTest {
     @Test
     fun aPinnedShortcutIsListedOnTheAppsPageAndATapOpensIt() {
         val page = host.start("com.mail").appsPage()
-        val shortcut = ShortcutInfo.Builder(app, "compose-1").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_SEND)).build()
+        val shortcut = ShortcutInfo.Builder(app.createPackageContext("com.mail", 0), "compose-1").setShortLabel("Compose").setIntent(Intent(Intent.ACTION_SEND)).build()
         val request = LauncherApps.PinItemRequest(object : IPinItemRequest.Stub() {
             override fun isValid() = true
             override fun accept(options: Bundle?) = true
@@ -249,7 +266,7 @@ class LauncherPagesTest {
         page.row("Compose").performClick()
         host.idle(300)
         val opened = shadowOf(app).nextStartedActivity
-        assertEquals(listOf(app.packageName, "compose-1"), listOf(opened.`package`, opened.identifier))
+        assertEquals(listOf("com.mail", "compose-1"), listOf(opened.`package`, opened.identifier))
     }
 
     @Test
