@@ -157,12 +157,12 @@ class LauncherListView :
     }
 
     /**
-     * Matches any default home package whose name contains "before", ignoring case; an empty
-     * result, when no home activity resolves, gives false.
+     * True when the default home package is this launcher's own package; an empty result, when no
+     * home activity resolves, gives false.
      */
     fun isBeforeCurrentHomeLauncher(): Boolean {
         val currentHomePackage = getCurrentHomeLauncher()
-        return currentHomePackage.contains("before", true)
+        return currentHomePackage == context.packageName
     }
 
     private fun getCurrentHomeLauncher(): String {

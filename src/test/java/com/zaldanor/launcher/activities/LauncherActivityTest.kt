@@ -1,6 +1,11 @@
 package com.zaldanor.launcher.activities
 
 import android.app.Application
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.provider.Settings
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -215,6 +220,24 @@ class LauncherActivityTest {
         host.idle()
         val page = launcher.screenText()
         assertTrue("Atlas" in page && "Maps" !in page)
+    }
+
+    @Test
+    fun theDefaultHomeBannerShowsWhileAnotherLauncherIsDefaultAndGoesOnceThisOneIs() {
+        val homeIntent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+        val other = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.other.home"; name = "Home" } }
+        shadowOf(app.packageManager).addResolveInfoForIntent(homeIntent, other)
+        val launcher = host.start("com.mail")
+        host.returnHome(launcher)
+        val banner = launcher.findViewById<View>(R.id.bannerGroup)
+        assertEquals(View.VISIBLE, banner.visibility)
+        launcher.findViewById<View>(R.id.bannerTextLeft).performClick()
+        assertEquals(Settings.ACTION_HOME_SETTINGS, shadowOf(app).nextStartedActivity.action)
+
+        shadowOf(app.packageManager).removeResolveInfosForIntent(homeIntent, "com.other.home")
+        assertEquals(app.packageName, app.packageManager.resolveActivity(homeIntent, PackageManager.MATCH_DEFAULT_ONLY)!!.activityInfo.packageName)
+        host.returnHome(launcher)
+        assertEquals(View.GONE, banner.visibility)
     }
 
     @Test
