@@ -139,6 +139,7 @@ class AppSyncManager(
 
             val persistedAppKeys = existing.map { it.toAppKey() }.toSet()
             val launcherAppKeys = installedApps.map { it.toAppKey() }.toSet()
+            val addedAppKeys = launcherAppKeys - persistedAppKeys
 
             // Persisted entries the launcher no longer reports, resolved back to their stored
             // AppInfo; keys with no stored match are skipped.
@@ -146,14 +147,15 @@ class AppSyncManager(
                 .mapNotNull { key -> existing.firstOrNull { it.matches(key) } }
             val orphanApps2 = orphanApps
                 .filter { it.shortcutType == ShortcutType.NONE }
-            // Orphans whose package is still installed get migrated instead of dropped
+            // Orphans whose package is still installed and has a newly reported activity get
+            // migrated instead of dropped
             val orphanApps3 = orphanApps2.filter {
                 appsInstalledHelper.isAppInstalled(it) &&
-                    containsMatchingApp(existingApp = it, appsList = launcherAppKeys)
+                    containsMatchingApp(existingApp = it, appsList = addedAppKeys)
             }
             // Keyed by package alone; if two orphans share a package, associateBy keeps the last
             // one.
-            val orphanMap = orphanApps3.associateBy { it.packageName }
+            val orphanMap = orphanApps3.associateBy { it.packageName }.toMutableMap()
 
             // The complement of orphanApps3 among non-shortcut orphans. Shortcut orphans are
             // neither deleted nor migrated here.
@@ -162,7 +164,7 @@ class AppSyncManager(
                     !(appsInstalledHelper.isAppInstalled(app) &&
                         containsMatchingApp(
                             existingApp = app,
-                            appsList = launcherAppKeys
+                            appsList = addedAppKeys
                         ))
             }.onEach {
                 // appWidgetRemove is false here, while migration passes true.
@@ -179,15 +181,9 @@ class AppSyncManager(
                 .map {
                     val entry = it.first
                     val newEntry = it.second
-                    val orphanApp = orphanMap[entry.packageName]
-                    // A migrated orphan's customizations are applied before the fresh launcher
-                    // data is merged in.
-                    if (orphanApp != null) {
-                        val oldApp = migrateOrphanApp(entry, orphanApp)
-                        updateAppInfo.update(oldApp, newEntry)
-                    } else {
-                        updateAppInfo.update(entry, newEntry)
-                    }
+                    // An entry still reported by the launcher keeps its own customizations;
+                    // orphans are migrated only into newly added entries.
+                    updateAppInfo.update(entry, newEntry)
                 }.count { it }
 
             val addedApps = (launcherAppKeys - persistedAppKeys)
@@ -203,7 +199,7 @@ class AppSyncManager(
                             bitmapper
                         )
 
-                        val orphanApp = orphanMap[appInfo.packageName]
+                        val orphanApp = orphanMap.remove(appInfo.packageName)
                         if (orphanApp != null) {
                             migrateOrphanApp(appInfo, orphanApp)
                         } else {
