@@ -165,9 +165,13 @@ internal suspend fun BackupRestorer.syncFolderLayout(
     }
 
     val updatedFolders = existingFolders.map { folder ->
-        val newOrder = restoredFoldersToMarkVisible[folder.name]
-        // Folders missing from the backup get a null order, which removes them from the home
-        // screen.
+        val newOrder = if (usesLegacyOrder) {
+            folder.homeScreenOrder
+        } else {
+            restoredFoldersToMarkVisible[folder.name]
+        }
+        // Legacy backups keep the existing folder orders; otherwise folders missing from the
+        // backup get a null order, which removes them from the home screen.
         if (folder.homeScreenOrder == newOrder) {
             folder
         } else {
