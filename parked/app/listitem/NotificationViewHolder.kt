@@ -339,9 +339,11 @@ class NotificationViewHolder(
             b.body.setTextColor(theme.subtitleColor)
             b.chevron.setColorFilter(theme.accentColor)
         } else {
+            b.background.setBackgroundColor(Color.TRANSPARENT)
+            b.chevron.clearColorFilter()
             // applyThemeColors also checks the default title, so here it only sets the current
             // theme's colors.
-            applyThemeColors()
+            if (isLauncherPackage(item.packageName)) applyPaletteColors(b) else applyThemeColors()
         }
 
         // Launcher notifications: hide small icon, shift text flush to the left edge
