@@ -23,7 +23,7 @@ val Notification.dump: String
 
 val Notification.subText: String?
     get() =
-        this.extras.getString("android.substName")
+        this.extras.getCharSequence(Notification.EXTRA_SUB_TEXT)?.toString()
 
 
 val Notification.picture: Bitmap?
