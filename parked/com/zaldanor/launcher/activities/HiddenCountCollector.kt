@@ -22,9 +22,9 @@ internal class HiddenCountCollector(private val activity: LauncherActivity) : Fl
 			HiddenAppChecker.matches(activity.prefs, item)
 		}
 
-		// Example: 10 unfiltered items with 3 matching gives 7, and that visible count is what
+		// Example: 10 unfiltered items with 3 matching gives 7 visible; the hidden count, 3, is what
 		// gets passed to setHiddenCount.
 		val visibleCount = filteredList.size - hiddenCount
-		getNotificationsPageFrom(activity).setHiddenCount(visibleCount)
+		getNotificationsPageFrom(activity).setHiddenCount(hiddenCount)
 	}
 }
