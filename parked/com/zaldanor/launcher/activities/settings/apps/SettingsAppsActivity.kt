@@ -29,6 +29,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.view.children
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 import com.garberia.launcher.settings.search.SettingsAppsSearchActivity
 import com.zaldanor.launcher.R
@@ -269,7 +270,7 @@ class SettingsAppsActivity : BaseSettingsActivity() {
             )
         )
 
-        lifecycleScope.b {
+        lifecycleScope.launch {
             val animation = AnimationUtils.loadAnimation(applicationContext, R.anim.rotate)
             binding.rescanAppsButton.startAnimation(animation)
             // Any toast still on screen is cancelled before a new one is kept, so at most one
