@@ -12,18 +12,20 @@ fun List<AppInfo>.extractFolderMapping(): Map<AppInfo, List<AppInfo>> {
     val folderIndexed = this.withIndex().filter { it.value.isFolder }
     val folderIndices = folderIndexed.map { it.index }
     // Consecutive folder indices become ranges, e.g. folders at 0, 3, 5 give (0,3) and (3,5); the
-    // last folder gets no range.
+    // last folder gets the rest of the list.
     val ranges = folderIndices.zipWithNext().toMutableList().distinct()
 
     when {
         folderIndexed.isEmpty() ->
             return emptyMap()
         ranges.isEmpty() ->
-            return mapOf(this.first() to this.slice(1..this.lastIndex))
+            return mapOf(this[folderIndices.first()] to this.slice((folderIndices.first() + 1)..this.lastIndex))
         else ->
-            folderMap.putAll(ranges.map { it.let { this[it.first] to this.slice((it.first + 1)..it.second) } }
+            folderMap.putAll(ranges.map { it.let { this[it.first] to this.slice((it.first + 1) until it.second) } }
                 .toMap())
     }
+
+    folderMap[this[folderIndices.last()]] = this.slice((folderIndices.last() + 1)..this.lastIndex)
 
     return folderMap
 }
