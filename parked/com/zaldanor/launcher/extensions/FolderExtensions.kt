@@ -15,15 +15,15 @@ fun List<AppInfo>.extractFolderMapping(): Map<AppInfo, List<AppInfo>> {
         .distinct()
     return when {
         folders.isEmpty() -> emptyMap()
-        // A single folder has no pair to zip, so the first element gets everything after it.
+        // A single folder has no pair to zip, so that folder gets everything after it.
         mapping.isEmpty() -> mapOf(
-            first() to slice(1..indices.last)
+            this[folders.first().index] to slice(folders.first().index + 1..indices.last)
         )
         else -> mapping
             .map { pos ->
-                this[pos.first] to slice(pos.first + 1..pos.second)
+                this[pos.first] to slice(pos.first + 1 until pos.second)
             }
-            .toMap()
+            .toMap() + (this[folders.last().index] to slice(folders.last().index + 1..indices.last))
     }
 }
 
