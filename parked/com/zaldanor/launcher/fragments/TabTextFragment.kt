@@ -29,6 +29,7 @@ class TabTextFragment : Fragment(R.layout.fragment_customizer_tab_text){
     var selectedPresetTheme: Boolean = false
     var textColor: Int = Color.WHITE
     var isChangeActorSlider: Boolean = true // true => by slider, false => by editText
+    private var isSettingSlidersFromHex: Boolean = false
     var onThemeListener: ((isSelectedPresetTheme: Boolean) -> Unit)? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,7 +65,7 @@ class TabTextFragment : Fragment(R.layout.fragment_customizer_tab_text){
         else binding.tooltipTextColor.visibility = View.GONE
         val listener = object: SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
-                if (!selectedPresetTheme) updateCustomTheme(binding);
+                if (!selectedPresetTheme && !isSettingSlidersFromHex) updateCustomTheme(binding);
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
@@ -247,12 +248,13 @@ class TabTextFragment : Fragment(R.layout.fragment_customizer_tab_text){
 
         Color.RGBToHSV(r, g, b, hsv)
 
-        // Setting progress fires onProgressChanged, which for a custom theme runs
-        // updateCustomTheme; isChangeActorSlider is still false here, so the hex text is not
-        // overwritten mid-edit.
+        // Setting progress fires onProgressChanged, which skips updateCustomTheme while
+        // isSettingSlidersFromHex is set, so the typed color is kept as is.
+        isSettingSlidersFromHex = true
         binding.seekbarColor.progress = hsv[0].toInt()
         binding.seekbarSaturation.progress = (hsv[1] * 100).toInt()
         binding.seekbarBrightness.progress = (hsv[2] * 100).toInt()
+        isSettingSlidersFromHex = false
 
         val brightnessTintStart = Color.HSVToColor(floatArrayOf(hsv[0], hsv[1], 1f))
         val saturationTintEnd = Color.HSVToColor(floatArrayOf(hsv[0], 1f, hsv[2]))
