@@ -12,6 +12,7 @@ import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 import timber.log.Timber
@@ -27,7 +28,7 @@ class AppInfoManager @Inject constructor(
      * Every suspend method below switches onto this IO context, so callers may invoke them from
      * the main thread. The scope is never cancelled here and lives as long as this singleton.
      */
-    private val scope = CoroutineScope(coroutineContextProvider.io)
+    private val scope = CoroutineScope(SupervisorJob() + coroutineContextProvider.io)
 
     /**
      * This delegates to the DAO's LiveData directly, with no switch of context.
@@ -116,7 +117,7 @@ class AppInfoManager @Inject constructor(
                 result = id > 0
                 Timber.d("Removed[$result] AppInfo $packageName")
                 if (result) {
-                    val filename = NotificationPicturesHelper.appIconFilename(packageName, activityName)
+                    val filename = NotificationPicturesHelper.appIconFilename(packageName, activityName.orEmpty())
                     val picFile = File(context.filesDir, filename)
                     if (picFile.exists()) {
                         val deleted = picFile.delete()
