@@ -184,8 +184,8 @@ class NotificationListenerServiceModel @Inject constructor(
                 // app filtering setting to determine whether or not to filter them.
                 (appInfo == null && settings.allowSystemAppsFiltering)
 
-                        // Apps marked for filtering, or without a matching AppInfo
-                        || appInfo?.filter != false
+                        // Apps marked for filtering
+                        || appInfo?.filter == true
 
                         // The launcher's own packages
                         || appInfo?.packageName?.startsWith("com.elrenex.launcher") == true
