@@ -376,6 +376,7 @@ class NotificationListenerViewModel @Inject constructor(
         val title = extras.getCharSequence(Notification.EXTRA_TITLE) ?: return null
         val bodyText = extras.getCharSequence(Notification.EXTRA_TEXT) ?: return null
         val notificationInfoId = notificationInfoId(sbn.id, sbn.packageName)
+        pendingIntentCache.put(notificationInfoId, notification.contentIntent)
         val appName =
             extras.getCharSequence(SUBSTITUTE_NOTIFICATION_APP_NAME) ?: AppsInstalledHelper.label(appInfo)
 
