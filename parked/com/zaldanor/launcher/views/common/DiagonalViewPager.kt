@@ -54,17 +54,21 @@ class DiagonalViewPager(context: Context, attrs: AttributeSet?) : ViewPager(cont
 
     private fun scaleFlingDistances() {
         val density = resources.displayMetrics.density
-        // The lookups here are not caught. A missing field throws out of the constructor.
-        val minDistance = ViewPager::class.java.getDeclaredField("d0")
-        minDistance.isAccessible = true
-        val currentMinDistance = minDistance.get(this) as Int
-        // Scales the stored minimum by 0.04 times the density, so a fling needs much less travel
-        // to count.
-        minDistance.set(this, (currentMinDistance * 0.04f * density).toInt())
-        val minVelocity = ViewPager::class.java.getDeclaredField("b0")
-        minVelocity.isAccessible = true
-        val currentMinVelocity = minVelocity.get(this) as Int
-        minVelocity.set(this, (currentMinVelocity * 0.01f * density).toInt())
+        // If a lookup or cast fails, the error is logged and the default fling values stay.
+        try {
+            val minDistance = ViewPager::class.java.getDeclaredField("d0")
+            minDistance.isAccessible = true
+            val currentMinDistance = minDistance.get(this) as Int
+            // Scales the stored minimum by 0.04 times the density, so a fling needs much less travel
+            // to count.
+            minDistance.set(this, (currentMinDistance * 0.04f * density).toInt())
+            val minVelocity = ViewPager::class.java.getDeclaredField("b0")
+            minVelocity.isAccessible = true
+            val currentMinVelocity = minVelocity.get(this) as Int
+            minVelocity.set(this, (currentMinVelocity * 0.01f * density).toInt())
+        } catch (e: java.lang.Exception) {
+            ErrorLogger.instance.logError(e, "Failed to scale fling distances")
+        }
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
@@ -96,6 +100,12 @@ class DiagonalViewPager(context: Context, attrs: AttributeSet?) : ViewPager(cont
                         // Intercepts only once the horizontal travel passes the slop, so small
                         // moves still reach children.
                         return true
+                    }
+                }
+
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                    if (isFakeDragging) {
+                        endFakeDrag()
                     }
                 }
             }
