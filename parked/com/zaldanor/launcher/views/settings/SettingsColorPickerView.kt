@@ -97,12 +97,12 @@ class SettingsColorPickerView(
         val attributes =
             context.theme.obtainStyledAttributes(attrs, R.styleable.SettingsItemView, 0, 0)
 
-        if (binding.settingsColorItemText.text.isNullOrBlank()) {
-            binding.settingsColorItemText.visibility = View.GONE
-        }
         // Index 5 of the SettingsItemView styleable supplies the label; a missing attribute gives
         // an empty label.
         binding.settingsColorItemText.text = attributes.getString(5) ?: ""
+        if (binding.settingsColorItemText.text.isNullOrBlank()) {
+            binding.settingsColorItemText.visibility = View.GONE
+        }
 
         (context as? AppCompatActivity).also { activity ->
             activity?.lifecycleScope?.launch(Dispatchers.Main) { refresh(binding) }
@@ -354,7 +354,7 @@ class SettingsColorPickerView(
 
         loadCustomTheme(binding, borderColor, backgroundColor).forEach { theme ->
             if (theme.textColor >= 0) {
-                colors.add(0, "#${theme.textColor}")
+                colors.add(0, "#%08x".format(theme.textColor))
             }
         }
 
