@@ -290,6 +290,7 @@ class NotificationPanel(
     }
 
     fun applyTheme(theme: Theme) {
+        this.theme = theme
         binding.title.setTextColor(theme.textColor())
         binding.title.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, theme.arrowIcon(), 0)
         binding.title.setTextColorOrCurrent(theme.textColor())
@@ -689,9 +690,9 @@ class NotificationPanel(
         ) {
             prefs.filterNotificationOnboarding = true
             onFinish(it)
-            // The arguments are passed as apps.size and then the selected total. This is the
-            // reverse of the interface's parameter order of selectedCount and then totalApps.
-            listener?.onSelectionChanged(apps.size, binding.appSelection.getTotalSelected())
+            // The arguments are passed as the selected total and then apps.size, matching the
+            // interface's parameter order of selectedCount and then totalApps.
+            listener?.onSelectionChanged(binding.appSelection.getTotalSelected(), apps.size)
         }
 
 
