@@ -102,9 +102,9 @@ class CustomizerTabTextFragment : Fragment(2131558467) {
           return
         }
         binding.searchField.setError(null)
-        // focusPending false means the user is typing, so the hex value drives the seek bars;
-        // resetting it to true afterwards lets the seek bars rewrite the field again.
-        if(!isUpdating && !focusPending) {
+        // Text set from code while isUpdating is set is not applied, so the typed hex value drives
+        // the seek bars; resetting focusPending to true afterwards lets the seek bars rewrite the field again.
+        if(!isUpdating) {
           applyHexInput(binding)
           focusPending = true
         }
@@ -169,7 +169,9 @@ class CustomizerTabTextFragment : Fragment(2131558467) {
     binding.seekBar2.setProgress(hsv[0].toInt())
     binding.seekBar3.setProgress((hsv[1] * 100f).toInt())
     binding.seekBar1.setProgress((hsv[2] * 100f).toInt())
+    isUpdating = true
     binding.searchField.setText(formatHexColor(selectedColor))
+    isUpdating = false
     binding.icon.setImageTintList(ColorStateList.valueOf(selectedColor))
   }
 
@@ -188,9 +190,11 @@ class CustomizerTabTextFragment : Fragment(2131558467) {
     binding.icon.setImageTintList(ColorStateList.valueOf(selectedColor))
     val hsv = floatArrayOf(0f, 0f, 0f)
     Color.RGBToHSV(selectedColor shr 16 and 0xFF, selectedColor shr 8 and 0xFF, selectedColor and 0xFF, hsv)
+    isUpdating = true
     binding.seekBar2.setProgress(hsv[0].toInt())
     binding.seekBar3.setProgress((hsv[1] * 100f).toInt())
     binding.seekBar1.setProgress((hsv[2] * 100f).toInt())
+    isUpdating = false
     // Brightness track runs from black to the hue and saturation at full value; saturation track
     // runs from white to the hue at full saturation with the current value.
     setGradientBackground(binding.seekbarBrightnessBackground2, Color.BLACK, Color.HSVToColor(floatArrayOf(hsv[0], hsv[1], 1f)))
@@ -215,7 +219,9 @@ class CustomizerTabTextFragment : Fragment(2131558467) {
     // The field is only rewritten when the user is not typing in it, otherwise each seek bar
     // change from hex input would replace the text being edited.
     if(focusPending) {
+      isUpdating = true
       binding.searchField.setText(formatHexColor(selectedColor))
+      isUpdating = false
     }
     setGradientBackground(binding.seekbarBrightnessBackground2, Color.BLACK, brightnessEndColor)
     setGradientBackground(binding.seekbarSaturationBackground2, Color.WHITE, saturationEndColor)
