@@ -397,8 +397,8 @@ class AppListAdapter(
             val pinnedStart = pinnedStart
             val pinnedEnd = pinnedEnd
             var pinCounter = pinnedStart
-            while (pinCounter < pinnedEnd && apps[pinCounter].pinned) {
-                apps.removeAt(pinCounter)
+            while (pinCounter < pinnedEnd && apps[pinnedStart].pinned) {
+                apps.removeAt(pinnedStart)
                 pinCounter++
             }
         }
@@ -582,9 +582,9 @@ class AppListAdapter(
         val recentEnd = recentEnd
         var changed = false
         var index = recentStart
-        // This is an inclusive walk to recentEnd, and folder rows are excluded from the saved
+        // This walks the recent rows up to recentEnd, and folder rows are excluded from the saved
         // keys.
-        while (index <= recentEnd && recentStart <= recentEnd) {
+        while (index < recentEnd && recentStart <= recentEnd) {
             if (!apps[index].activityName.equals("folder")) {
                 keysToRemove.add(
                     AppInfo.computeKey(
@@ -596,7 +596,7 @@ class AppListAdapter(
             index++
         }
 
-        for (i in recentStart until recentEnd) {
+        for (i in recentEnd - 1 downTo recentStart) {
             // Uses equality on AppInfo through contains, not the key used elsewhere.
             if (pinnedApps.contains(apps[i])) {
                 keysToRemove.remove(
@@ -621,7 +621,7 @@ class AppListAdapter(
 
     /**
      * The repository is read on IO and blocks the calling thread. With no repository, or a null
-     * result, it falls back to folder rows in allApps that match by label.
+     * result, it falls back to the visible apps in allApps.
      */
     fun getFolderAppsByName(folderName: String): List<AppInfo> {
         val folder = folders.firstOrNull { it.name == folderName } ?: return emptyList()
@@ -634,9 +634,7 @@ class AppListAdapter(
             folderApps = it
         }
         if (folderApps == null) {
-            folderApps = allApps.filter {
-                it.activityName == "folder" && it.label == folder.name && !it.hidden
-            }
+            folderApps = allApps.filter { !it.hidden }
         }
 
         // Results come back in the folder's stored id order, and ids with no match are dropped.
@@ -657,8 +655,9 @@ class AppListAdapter(
      */
     fun updateFolderApps(folderAppIds: Set<Int>, showFolderApps: Boolean) {
         val folderStart = folderListEnd
-        val appCopy = ArrayList(apps.subList(folderStart, apps.size))
-        val allAppsCopy = allApps + appCopy
+        val appCopy = ArrayList<AppInfo>()
+        val allAppsCopy = (allApps + apps.subList(folderStart, apps.size))
+            .distinctBy { AppInfo.computeKey(it.packageName, it.activityName, it.uid) }
         for (appInfo in allAppsCopy) {
             if (!AppListView.isExcludedPackage(appInfo.packageName) && !appInfo.hidden && !appInfo.pinned) {
                 appCopy.add(appInfo)
@@ -759,9 +758,9 @@ class AppListAdapter(
             return -1
         }
         val start = openFolderIndex + 1
-        // This treats the expansion as out of sync when its size exceeds the last index. In that
-        // case nothing is removed and a full refresh is requested instead.
-        val isIndexOutOfBounds = openFolderSize > apps.lastIndex
+        // This treats the expansion as out of sync when its rows would run past the list end. In
+        // that case nothing is removed and a full refresh is requested instead.
+        val isIndexOutOfBounds = start + openFolderSize > apps.size
         Logger.warn("hideFolder start=$start, isIndexOutOfBounds=$isIndexOutOfBounds")
         for (i in 0 until openFolderSize) {
             if (!isIndexOutOfBounds) {
