@@ -245,6 +245,7 @@ class AppListAdapter2(
             binding.checkBox.setOnCheckedChangeListener(null)
             // Holders are recycled, so the old icon, badge and tints are cleared. An app with no
             // icon that is not a folder would otherwise show the previous row's image.
+            Glide.with(binding.root).clear(binding.thumbnail)
             binding.thumbnail.setImageResource(0)
             binding.thumbnail.setImageTintList(null)
             binding.badge.setImageResource(0)
@@ -268,6 +269,7 @@ class AppListAdapter2(
             binding.titleView.text = app.customLabel ?: app.label
             binding.titleView.setTextColor(adapter.accentColor)
             val lockedMsg = context.getString(R.string.msg_alhel_disabled, app.customLabel ?: app.label)
+            binding.checkBox.isEnabled = true
             if (!getShowLabels()) {
                 // Selected or locked rows dim their icon, disable the checkbox and send row taps
                 // to handleCheckClick, which puts the box back and shows lockedMsg.
