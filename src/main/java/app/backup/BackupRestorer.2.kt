@@ -848,6 +848,7 @@ class BackupRestorer(
         val apps = appInfoManager.readAll().orEmpty().toMutableList()
         var appLookup = buildAppLookup(apps)
         val restoredApps = mutableListOf<AppInfo>()
+        val missingItems = mutableListOf<BackupConfig.HomeScreenItem>()
         for (item in homeScreenApps.orderedApps.filterIsInstance<BackupConfig.HomeScreenItem.App>()) {
             val size = apps.size
             val app = resolveHiddenItemApp(apps, item, appLookup)
@@ -855,6 +856,7 @@ class BackupRestorer(
                 appLookup = buildAppLookup(apps)
             }
             if (app == null) {
+                missingItems += item
                 if (item.shortcutType == ShortcutType.NONE || item.hasBrowserUrl()) {
                     verboseDetails += RestoreSummaryDetail(
                         reason = RestoreSummaryDetailReason.MissingApp,
@@ -868,7 +870,11 @@ class BackupRestorer(
             }
             restoredApps += app
         }
-        val saved = saveHomeScreenOrder(apps, restoredApps, homeScreenApps.orderedApps)
+        val saved = saveHomeScreenOrder(
+            apps,
+            restoredApps,
+            homeScreenApps.orderedApps.filterNot { ordered -> missingItems.any { it === ordered } }
+        )
         if (!saved) {
             verboseDetails += RestoreSummaryDetail(RestoreSummaryDetailReason.HomeScreenAppLayoutSaveFailed)
         }
