@@ -222,12 +222,14 @@ class BackupConfig(
 
             // With limit = 2, everything after the first comma goes to the longitude. "1,2,3"
             // gives lat "1" and lon "2,3", and the longitude then falls back to 0.0.
-            val (latStr, lonStr) = locationString
+            val parts = locationString
                 .split(",", limit = 2)
+            val latStr = parts[0]
+            val lonStr = parts.getOrNull(1)
 
             return LocationBackup.Specified(
                 latStr.toDoubleOrNull() ?: 0.0,
-                lonStr.toDoubleOrNull() ?: 0.0
+                lonStr?.toDoubleOrNull() ?: 0.0
             )
         }
 
