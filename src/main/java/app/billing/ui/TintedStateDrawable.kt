@@ -11,9 +11,9 @@ class TintedStateDrawable(context: Context, @ColorInt color: Int) : StateListDra
 
     init {
         // Used when pressed or checked; tinted with the given color.
-        val drawableFilled = ContextCompat.getDrawable(context, R.drawable.lt_spin_anim)
+        val drawableFilled = ContextCompat.getDrawable(context, R.drawable.lt_spin_anim)?.mutate()
         // Cast throws if this resource is not a GradientDrawable.
-        val drawableStroke = ContextCompat.getDrawable(context, R.drawable.magnify_drawable) as GradientDrawable
+        val drawableStroke = ContextCompat.getDrawable(context, R.drawable.magnify_drawable)?.mutate() as GradientDrawable
 
         drawableFilled?.setTint(color)
         // A 2px outline in the given color; the width is in pixels, not dp.
