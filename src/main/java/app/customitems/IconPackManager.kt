@@ -225,6 +225,7 @@ class IconPackManager(
         upIcons.clear()
         maskIcons.clear()
         maskBitmap = null
+        scale = 1.0f
         val appsToUpdate = ArrayList<AppInfo>()
         val packContext = packageManager.getResourcesForApplication(packName)
         // A null parser means the pack has no usable appfilter, and the load reports failure
@@ -235,6 +236,7 @@ class IconPackManager(
             Logger.d("No XML pull parser found for $packName!")
             return false
         }
+        prefs.iconPackScale = scale
 
         parser.use { xmlParser ->
             val parserReader = xmlParser.parser
