@@ -1130,11 +1130,11 @@ class AppPreferences {
 
   var recentAppIds: List<*>
     get() {
-      // Same decoding as pinned ids: numbers come back as Double and a missing key gives an empty
-      // list.
+      // Same decoding as pinned ids: numbers are turned back into Int and a missing key gives an
+      // empty list.
       val value = preferences!!.getString(Companion.RECENT_APP_IDS, null)
       val type = object : TypeToken<List<*>>() {}.type
-      return Companion.gson.fromJson<List<*>>(value, type) ?: emptyList<Any?>()
+      return (Companion.gson.fromJson<List<*>>(value, type) ?: emptyList<Any?>()).map { (it as? Number)?.toInt() ?: it }
     }
     set(value) = preferences!!.edit { putString(Companion.RECENT_APP_IDS, Companion.gson.toJson(value)) }
 
