@@ -134,7 +134,7 @@ object ThemeManager {
                     // Sizes 5 and 8 are the two layouts that end with an image URL and an opacity.
                     // Size 5 is name, background, text, URL, opacity. Size 8 puts the three
                     // gradient values at 3..5 before those two. Reading from the end covers both.
-                    theme.backgroundImageUrl = storedTheme[storedTheme.size() - 2].asString
+                    theme.backgroundImageUrl = storedTheme[storedTheme.size() - 2].let { if (it.isJsonNull) null else it.asString }
                     theme.opacity = storedTheme[storedTheme.size() - 1].asInt
                     loadThemeImage(context, theme)
                 }
