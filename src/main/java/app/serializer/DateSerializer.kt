@@ -25,7 +25,7 @@ object DateSerializer : KSerializer<Date> {
 
   override fun deserialize(decoder: Decoder): Date {
     val string = decoder.decodeString()
-    formatters.forEach { formatter ->
+    synchronized(formatters) { formatters.forEach { formatter ->
       try {
         // The first pattern that parses wins, so the longer millisecond pattern must stay ahead of
         // the shorter ones.
@@ -33,7 +33,7 @@ object DateSerializer : KSerializer<Date> {
       } catch (e: Exception) {
         // Try the next format
       }
-    }
+    } }
     Logger.debug("Failed to parse date: $string")
     // Unparseable input decodes to the epoch instead of failing the whole document.
     return Date(0)
@@ -41,6 +41,6 @@ object DateSerializer : KSerializer<Date> {
 
   override fun serialize(encoder: Encoder, value: Date) {
     // Always writes the millisecond UTC form, which the first pattern reads back.
-    encoder.encodeString(formatters.first().format(value))
+    encoder.encodeString(synchronized(formatters) { formatters.first().format(value) })
   }
 }
