@@ -68,7 +68,9 @@ fun PackageManager.isPlayStoreInstalled() = Intent(
 ).resolveActivity(this) != null
 
 fun PackageManager.isLauncherPackage(packageName: String): Boolean {
-    return queryWebHandlers().any { resolveInfo -> resolveInfo.activityInfo.packageName == packageName }
+    val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+    return queryIntentActivities(intent, PackageManager.MATCH_ALL)
+        .any { resolveInfo -> resolveInfo.activityInfo.packageName == packageName }
 }
 
 fun PackageManager.queryWebHandlers(): List<ResolveInfo> {
