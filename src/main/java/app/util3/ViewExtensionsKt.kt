@@ -118,7 +118,7 @@ private fun View.applySystemBarsPaddingInsets(
 }
 
 /**
- * Returns the left margin in pixels when [ViewCompat.getLayoutDirection] gives 1, otherwise the right margin.
+ * Returns the right margin in pixels when [ViewCompat.getLayoutDirection] gives 1, otherwise the left margin.
  *
  * Returns 0 if [layoutParams] is not a [ViewGroup.MarginLayoutParams].
  */
@@ -126,7 +126,7 @@ val View.marginStart: Int
     get() {
         // Views without margin params report 0 instead of throwing.
         val params = layoutParams as? ViewGroup.MarginLayoutParams ?: return 0
-        return if (ViewCompat.getLayoutDirection(this) == 1) params.leftMargin else params.rightMargin
+        return if (ViewCompat.getLayoutDirection(this) == 1) params.rightMargin else params.leftMargin
     }
 
 fun View.getStringFromRes(
