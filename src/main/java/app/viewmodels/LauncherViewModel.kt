@@ -67,6 +67,7 @@ import com.zaldanor.launcher.models.LauncherCategoryItem
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import java.text.DecimalFormat
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -654,8 +655,8 @@ class LauncherViewModel @Inject constructor(
     private fun now() = Calendar.getInstance().time
 
     // This parses the stored install date and the current time with the same pattern and returns
-    // whole minutes elapsed. For example, 1 day 2 hours gives 1560. Only NumberFormatException
-    // falls back to 0.
+    // whole minutes elapsed. For example, 1 day 2 hours gives 1560. A NumberFormatException or
+    // ParseException falls back to 0.
     private fun minutesSinceInstall(): Int =
         try {
             val now = now()
@@ -667,6 +668,8 @@ class LauncherViewModel @Inject constructor(
                 DecimalFormat("######").format((date2.time - date1.time) / (60 * 1000))
             minutesSinceInstall.toInt()
         } catch (ex: NumberFormatException) {
+            0
+        } catch (ex: ParseException) {
             0
         }
 
