@@ -27,7 +27,7 @@ interface AppInfoManager {
     fun notFilterCount(): LiveData<Long>
     suspend fun getAllPackageName(): List<String>
     /**
-     * The defaults, uid 0 and an empty activity name, let callers match on package name alone.
+     * Every activity of the package is matched for the given uid; the default uid 0 is the main user.
      */
     suspend fun deleteByPackage(context: Context, packageName: String, uid: Int = 0, activityName: String = ""): Boolean
     /**

@@ -17,6 +17,7 @@ import java.io.File
 import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
@@ -33,7 +34,7 @@ class AppInfoManagerImpl @Inject constructor(
      * All suspend methods switch to this IO context so dao and file work stays off the caller's
      * thread.
      */
-    private val scope = CoroutineScope(coroutineContextProvider.primaryProvider)
+    private val scope = CoroutineScope(SupervisorJob() + coroutineContextProvider.primaryProvider)
 
     override suspend fun insert(appInfo: AppInfo): Boolean = withContext(scope.coroutineContext) {
         try {
@@ -112,7 +113,7 @@ class AppInfoManagerImpl @Inject constructor(
         uid: Int
     ): AppInfo? = scope.async {
         try {
-            dao.readByPackAndActivity(packageName, activityName)
+            dao.readByPackageNameAndUid(packageName, uid).firstOrNull { it.activityName == activityName }
         } catch (e: IOException) {
             Timber.e(e, "Error reading AppInfo of package $packageName")
             null
@@ -174,19 +175,21 @@ class AppInfoManagerImpl @Inject constructor(
         withContext(scope.coroutineContext) {
             packageName?.let {
                 val removed = kotlin.runCatching {
-                    // This deletes every row of the package regardless of uid, but only the icon
-                    // for the given activity and uid is removed, so icons of other rows of that
-                    // package stay on disk.
-                    dao.delete(packageName).let { removedRows ->
+                    // This deletes the package's rows for the given uid only, and removes the icon
+                    // of each deleted row.
+                    val appInfos = dao.readByPackageNameAndUid(packageName, uid)
+                    appInfos.sumOf { dao.deleteByPrimaryKeys(packageName, it.activityName, uid) }.let { removedRows ->
                         (removedRows > 0).also { success ->
                             Timber.d("Removed[$success] AppInfo $packageName")
                             if (success) {
-                                val file = File(
-                                    context.filesDir,
-                                    appIconFilename(packageName, activityName, uid)
-                                )
-                                if (file.exists()) {
-                                    Timber.d("Removing[${file.delete()}] appIcon for App $packageName")
+                                appInfos.forEach { appInfo ->
+                                    val file = File(
+                                        context.filesDir,
+                                        appIconFilename(packageName, appInfo.activityName, uid)
+                                    )
+                                    if (file.exists()) {
+                                        Timber.d("Removing[${file.delete()}] appIcon for App $packageName")
+                                    }
                                 }
                             }
                         }
