@@ -16,11 +16,11 @@ var LinearLayout.alignment: Alignment
             // - also check (Gravity.HORIZONTAL_GRAVITY_MASK > 0)
             // - write a check whenever someone fills in combination of vertical/horizontal
             // but this simple implementation will do for now.
-            gravity == Gravity.CENTER_HORIZONTAL -> Alignment.CENTER
-            // Only exact gravity values map; START combined with a vertical flag falls to the else
-            // branch and reads as LEFT.
-            gravity == Gravity.START -> Alignment.LEFT
-            gravity == Gravity.END -> Alignment.RIGHT
+            (gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) == Gravity.CENTER_HORIZONTAL -> Alignment.CENTER
+            // Only the horizontal part of gravity is compared, so vertical flags added by the
+            // layout do not affect the result.
+            (gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) == Gravity.START -> Alignment.LEFT
+            (gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) == Gravity.END -> Alignment.RIGHT
             else -> Alignment.LEFT
         }
     }
