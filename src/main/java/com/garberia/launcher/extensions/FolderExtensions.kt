@@ -17,12 +17,11 @@ fun List<AppInfo>.extractFolderMapping(): Map<AppInfo, List<AppInfo>> {
 
     return when {
         indexedAppInfoList.isEmpty() -> mapOf()
-        // With a single folder row, the mapping is keyed by the list's first element, not by the
-        // folder row itself.
-        folderIndexes.isEmpty() -> mapOf(this.first() to this.slice(1..this.lastIndex))
+        // With a single folder row, that folder gets everything after it.
+        folderIndexes.isEmpty() -> indexedAppInfoList.first().let { mapOf(it.value to this.slice((it.index + 1)..this.lastIndex)) }
         else -> folderIndexes
-            .map { this[it.first] to this.slice((it.first + 1)..it.second) }
-            .toMap()
+            .map { this[it.first] to this.slice((it.first + 1) until it.second) }
+            .toMap() + indexedAppInfoList.last().let { it.value to this.slice((it.index + 1)..this.lastIndex) }
     }
 }
 
