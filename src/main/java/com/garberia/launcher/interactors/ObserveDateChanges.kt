@@ -29,9 +29,10 @@ class ObserveDateChanges @Inject constructor(
 ) {
 
     /**
-     * One receiver is shared by all collectors and is unregistered when the last one leaves. With
-     * replay expiration at zero, a later collector gets no cached date and starts from a fresh
-     * value that onStart emits.
+     * One receiver is shared by all collectors and is unregistered when the last one leaves. A
+     * collector joining while the flow is active gets the latest date from the replay cache. With
+     * replay expiration at zero, a collector arriving after the last one left gets no cached date
+     * and starts from a fresh value that onStart emits.
      */
     private val flow: SharedFlow<DateData> = context.registerReceiverAsFlow(
         Intent.ACTION_TIME_CHANGED,
@@ -41,7 +42,7 @@ class ObserveDateChanges @Inject constructor(
     )
         .map { DateDataUtils.getLatestDisplayDate() }
         .onStart { emit(DateDataUtils.getLatestDisplayDate()) }
-        .shareIn(MainScope(), SharingStarted.WhileSubscribed(replayExpirationMillis = 0))
+        .shareIn(MainScope(), SharingStarted.WhileSubscribed(replayExpirationMillis = 0), replay = 1)
 
     /**
      * Always returns the same shared instance, so collectors never register receivers of their
