@@ -71,6 +71,8 @@ class BackupRestoreSettingsViewModel(
     }
 
     fun onResume() {
+        val state = stateFlow.value
+        if (state is RestoreState.Closed || state is RestoreState.Idle) return
         updateModel(currentUiModel())
     }
 
