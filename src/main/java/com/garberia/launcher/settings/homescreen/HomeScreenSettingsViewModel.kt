@@ -16,7 +16,7 @@ import com.garberia.launcher.values.Alignment as HorizontalAlignment
 
 class HomeScreenSettingsViewModel(
     getHomeScreenSettings: GetHomeScreenSettings,
-    getHomeScreenSettingsLegacyPrefs: GetHomeScreenSettingsLegacyPrefs,
+    private val getHomeScreenSettingsLegacyPrefs: GetHomeScreenSettingsLegacyPrefs,
     private val updateSettings: UpdateHomeScreenSettings,
     private val updateLegacyPrefs: UpdateHomeScreenSettingsLegacyPrefs,
     billingManager: PurchaseManager,
@@ -114,10 +114,13 @@ class HomeScreenSettingsViewModel(
     }
 
     /**
-     * Closes the dialog after restoring, but the state still holds the old homeScreenIconResize.
+     * Closes the dialog after restoring and reloads homeScreenIconResize from the prefs.
      */
     fun restoreDefaults() {
         updateLegacyPrefs.restoreDefaults()
+        mutableUiState.value = mutableUiState.value.copy(
+            homeScreenIconResize = getHomeScreenSettingsLegacyPrefs().homeScreenIconResize,
+        )
         dismissDialog()
     }
 
