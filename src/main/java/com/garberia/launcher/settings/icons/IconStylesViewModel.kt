@@ -57,8 +57,8 @@ class IconStylesViewModel(
 
     init {
         viewModelScope.launch {
-            // State settings change only here. The setters below write through updateIconSettings
-            // and do not touch state directly.
+            // State settings change here, and setResetCustomIcons also sets them before its
+            // reload. The other setters write through updateIconSettings and do not touch state.
             observeIconSettings.observeIconSettings().collect { settings ->
                 state.value = state.value.copy(settings = settings)
             }
@@ -217,10 +217,12 @@ class IconStylesViewModel(
     }
 
     fun setResetCustomIcons(value: Boolean) {
+        val newSettings = state.value.settings.copy(recursiveSearch = value)
         updateIconSettings.writeIconSettings(
-            state.value.settings.copy(recursiveSearch = value)
+            newSettings
         )
         if (value) {
+            state.value = state.value.copy(settings = newSettings)
             // Clear the flag before reloading so external pack requests wait for the fresh list
             // rather than reading the old one.
             packListLoaded.value = false
