@@ -257,9 +257,11 @@ class WidgetsFragment : WidgetsFragmentBase(R.layout.fragment_widgets) {
         }
         // Without the stats permission these views are made invisible, not gone, so the space they
         // take up in the layout is kept.
-        binding.unlocksSummaryIcon.isInvisible = model.screenUnlockStatsAllowed.not()
-        binding.unlocksDivider.isInvisible = model.screenUnlockStatsAllowed.not()
-        binding.unlocksAverage.isInvisible = model.screenUnlockStatsAllowed.not()
+        if (model.showScreenUnlocks) {
+            binding.unlocksSummaryIcon.isInvisible = model.screenUnlockStatsAllowed.not()
+            binding.unlocksDivider.isInvisible = model.screenUnlockStatsAllowed.not()
+            binding.unlocksAverage.isInvisible = model.screenUnlockStatsAllowed.not()
+        }
     }
 
     private fun renderClock(
