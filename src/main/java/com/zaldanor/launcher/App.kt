@@ -150,9 +150,11 @@ class App : Hilt_App() {
         prefs.setDeviceLanguage(deviceLang?.language ?: "")
 
         val date: Date = Calendar.getInstance().time
-        // The install time is overwritten on every process start with the current local time, for
-        // example "05/03/2024 14:07:09".
-        prefs.installDatetime = date.formatDate("dd/MM/yyyy HH:mm:ss")
+        // The install time is stored once, on the first process start, with the current local time,
+        // for example "05/03/2024 14:07:09".
+        if (prefs.installDatetime.isNullOrEmpty()) {
+            prefs.installDatetime = date.formatDate("dd/MM/yyyy HH:mm:ss")
+        }
 
         // Registered at runtime only below Android O, since the platform stops delivering this
         // implicit broadcast to manifest receivers from O onward.
