@@ -38,6 +38,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.flowWithLifecycle
@@ -190,6 +191,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
     private var apps: List<AppInfo>? = null
     private val launcherPager: ViewPager2 by lazy { binding.launcherPager }
     private val notificationsListViewModel: NotificationsListViewModel by viewModels()
+    private var notificationsSource: LiveData<*>? = null
     private lateinit var pagerAdapter: LauncherPagerAdapter
     private var folderAppAZListEnabled = true
     private lateinit var appPendingUninstall: AppInfo
@@ -509,6 +511,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
 
     private fun setUpNotificationsView() {
         notificationsView.listener = NotificationsListener()
+        launcherViewModel.notificationListenerState.removeObservers(this)
         launcherViewModel.notificationListenerState.observe(this) {
             notificationsView.setNotificationListenerEnabled(prefs.notificationListenerEnabled)
             refreshNotifications()
@@ -777,7 +780,10 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
         if (!prefs.notificationListenerEnabled) return
         if (!prefs.isNotificationsSnoozed()) {
             notificationsView.showLoading()
-            notificationsListViewModel.notifications().observe(this) { list ->
+            notificationsSource?.removeObservers(this)
+            val source = notificationsListViewModel.notifications()
+            notificationsSource = source
+            source.observe(this) { list ->
                 notificationsView.setNotifications(prefs, list!!, {}, { refreshHomeAppsDelayed() })
             }
         } else {
@@ -1022,6 +1028,7 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
                     prefs.androidLastVersion = osVersion
                     prefs.androidLastLanguage = language
                     callback(true)
+                    binding.loaderModal.hide()
                 }
             }
         }
