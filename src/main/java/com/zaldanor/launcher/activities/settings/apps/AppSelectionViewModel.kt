@@ -47,12 +47,12 @@ class AppSelectionViewModel @Inject constructor(
             ?: getIntArrayExtra(EXTRA_APP_IDS)?.asList() ?: emptyList(),
         bundle?.getIntArray(EXTRA_SELECTED_APP_IDS)?.asList()
             ?: getIntArrayExtra(EXTRA_SELECTED_APP_IDS)?.asList() ?: emptyList(),
-        (bundle?.getInt(EXTRA_MAX_SELECTIONS)
+        (bundle?.takeIf { it.containsKey(EXTRA_MAX_SELECTIONS) }?.getInt(EXTRA_MAX_SELECTIONS)
             ?: getIntExtra(EXTRA_MAX_SELECTIONS, -1))
             .let { if (it < 1) Int.MAX_VALUE else it },
-        bundle?.getBoolean(EXTRA_SHOW_HIDDEN_APPS)
+        bundle?.takeIf { it.containsKey(EXTRA_SHOW_HIDDEN_APPS) }?.getBoolean(EXTRA_SHOW_HIDDEN_APPS)
             ?: getBooleanExtra(EXTRA_SHOW_HIDDEN_APPS, true),
-        bundle?.getBoolean(EXTRA_LOCK_HIDDEN_APPS)
+        bundle?.takeIf { it.containsKey(EXTRA_LOCK_HIDDEN_APPS) }?.getBoolean(EXTRA_LOCK_HIDDEN_APPS)
             ?: getBooleanExtra(EXTRA_LOCK_HIDDEN_APPS, true),
     )
 
