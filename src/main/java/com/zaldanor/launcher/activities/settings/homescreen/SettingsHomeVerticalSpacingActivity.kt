@@ -97,8 +97,9 @@ class SettingsHomeVerticalSpacingActivity : SettingsHomeVerticalSpacingBaseActiv
 
     private fun setupRecyclerView() = with(binding) {
         // The progress is set before setupSlider attaches its listener, so this initial value
-        // fires no callback and spacingDp is not written here.
+        // fires no callback and spacingDp is set directly here.
         sliderSize.progress = prefs.verticalSpacing()
+        spacingDp = prefs.verticalSpacing()
 
         appListAdapter = AppListAdapter(
             context = this@SettingsHomeVerticalSpacingActivity,
