@@ -97,34 +97,33 @@ class AppListAdapter(
         if (lastRecentAppsIndex == -1) return
         val recentApps = mutableListOf<Int>()
         var start = getRecentIndexStart()
-        val end = getRecentIndexEnd()
+        var end = getRecentIndexEnd()
         var changed = false
         if (lastRecentAppsIndex != -1) {
-            // The range is inclusive of end, so the id list also takes the first row after the
-            // recent block.
-            for (i in start..end) {
+            // The range is exclusive of end, so the id list takes only the recent block.
+            for (i in start until end) {
                 if (appInfoList[i].activityName != "folder") {
                     val item = appInfoList[i]
                     recentApps.add(AppInfo.computeKey(item.packageName, item.activityName, item.uid))
                 }
             }
         }
-        // Removal keeps start on the next item only because start++ still runs; a removed entry is
-        // followed by skipping its successor, and end is not reduced.
+        // A removed entry leaves start on its successor, and end is reduced to match.
         while (start < end) {
             if (pinnedApps.contains(appInfoList[start])) {
                 changed = true
                 val item = appInfoList[start]
                 recentApps.remove(AppInfo.computeKey(item.packageName, item.activityName, item.uid))
                 appInfoList.removeAt(start)
+                end--
                 lastRecentAppsIndex--
                 if (lastRecentAppsIndex <= 0) {
                     lastRecentAppsIndex = -1
                 }
             } else {
                 Timber.d("Pinned Apps add at $start add  ${appInfoList[start].packageName} ")
+                start++
             }
-            start++
         }
         // Saved recent ids are rewritten only when a pinned app was actually dropped from recents.
         if (changed) prefs?.let { it.recentAppIds = recentApps }
@@ -216,12 +215,12 @@ class AppListAdapter(
     fun getFolderApps(folderName: String): List<AppInfo> {
         val folder = folderList.find { it.name == folderName } ?: return listOf()
         // Blocks the calling thread on the IO dispatcher until the database read ends. When no
-        // manager is given, folder rows from originalAppList named like the folder are used.
+        // manager is given, the visible apps from originalAppList are used.
         val installedApps: List<AppInfo>? = runBlocking(Dispatchers.IO) {
             appInfoManager?.readByAllIds(folder.appInfoIds)?.filter { !it.hidden }
         }
         val appList = installedApps ?: originalAppList.filter {
-            it.activityName == "folder" && it.label == folder.name && !it.hidden
+            !it.hidden
         }
         val mutableList = mutableListOf<AppInfo>()
         // Results follow the folder's stored id order, not the read order; ids with no match are
@@ -504,10 +503,10 @@ class AppListAdapter(
             return it
         }
         val start = visibleFolderIndex + 1
-        // The folder is treated as out of sync when its length reaches the last index of the list;
+        // The folder is treated as out of sync when its apps would run past the end of the list;
         // then nothing is removed and listeners get a full refresh plus onFolderIndexError instead
         // of range notifications.
-        val isIndexOutOfBounds = visibleFolderLength >= appInfoList.lastIndex
+        val isIndexOutOfBounds = start + visibleFolderLength > appInfoList.size
         Timber.v("hideFolder start=$start, isIndexOutOfBounds=$isIndexOutOfBounds")
         repeat(visibleFolderLength) {
             if (!isIndexOutOfBounds) {
@@ -600,13 +599,12 @@ class AppListAdapter(
         if (pinnedAppsIndex != -1) {
             hideFolder()
             start = getPinnedIndexStart()
-            val end = getPinnedIndexEnd()
-            // Leading pinned rows are removed; start++ after removeAt skips every other row, so
-            // only alternate rows of the old block go.
+            var end = getPinnedIndexEnd()
+            // Leading pinned rows are removed at start while end shrinks to match the list.
             while (start < end) {
                 if (appInfoList[start].pinned) {
                     appInfoList.removeAt(start)
-                    start++
+                    end--
                 } else {
                     break
                 }
