@@ -83,6 +83,9 @@ class AppListItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
         val isPinned = appInfo.pinned
 
         // Start with things looking normal
+        Glide.with(itemView).clear(binding.appInfoIcon)
+        Glide.with(itemView).clear(binding.appInfoIconBackground)
+        Glide.with(itemView).clear(binding.appInfoIconForeground)
         binding.appInfoIcon.setPadding(0, 0, 0, 0)
         binding.appInfoIcon.colorFilter = null
         binding.appInfoIcon.imageTintList = null
