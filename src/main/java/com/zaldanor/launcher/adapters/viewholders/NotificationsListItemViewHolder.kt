@@ -33,6 +33,8 @@ class NotificationsListItemViewHolder(
 ) : RecyclerView.ViewHolder(itemView) {
 
     private val binding = ViewNotificationBinding.bind(itemView)
+    private val appNameTimeLeftMargin =
+        (binding.appNameTime.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin
     lateinit var notificationInfo: NotificationInfo
 
     /**
@@ -241,7 +243,11 @@ class NotificationsListItemViewHolder(
             binding.title.setTextColor(ThemeManager.currentTheme.textColor)
             binding.body.setTextColor(ThemeManager.currentTheme.labelColor)
             binding.chevron.setColorFilter(ThemeManager.currentTheme.textColor)
-        } else{ applyTheme()}
+        } else{
+            binding.chevron.clearColorFilter()
+            applyTheme()
+            if (isIncludedPackage(notification.packageName)) binding.applyAlternateTheme()
+        }
         // The first non-null source wins: explicit app icon, then large icon, then extra picture,
         // then small icon.
         val largeIconPath = appIconPath
@@ -255,6 +261,11 @@ class NotificationsListItemViewHolder(
             binding.appIcon.isVisible = false
             // Removes the left margin so the text lines up where the now hidden app icon was.
             binding.appNameTime.margin(left = 0f)
+        } else {
+            binding.appIcon.isVisible = true
+            binding.appNameTime.layoutParams<ViewGroup.MarginLayoutParams> {
+                appNameTimeLeftMargin?.let { leftMargin = it }
+            }
         }
     // Must run before updateAllTextFont, which only restyles the action buttons when buttonPanel
     // is already visible.
