@@ -51,7 +51,12 @@ public class GetPackageSize {
                 final String uuidStr = volumeInfo.getUuid();
                 // A volume with no UUID string is the primary storage, which StorageStatsManager
                 // addresses as UUID_DEFAULT.
-                final UUID uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
+                final UUID uuid;
+                try {
+                    uuid = uuidStr == null ? StorageManager.UUID_DEFAULT : UUID.fromString(uuidStr);
+                } catch (IllegalArgumentException e) {
+                    continue;
+                }
 
                 try {
                     StorageStats storageStats = storageStatsManager.queryStatsForPackage(uuid, packageName, appUser);
@@ -74,7 +79,7 @@ public class GetPackageSize {
 
         // This is integer division, so the result is truncated. For example, 15,728,640 /
         // 1,048,576 = 15 MiB, and anything under 1 MiB becomes 0.
-        return size[0] / (1024 * 1024 );
+        return size[0] == null ? null : size[0] / (1024 * 1024 );
     }
 
     /**
