@@ -59,7 +59,8 @@ class PreferenceMigrationService @Inject constructor(
         if (!shouldMigrate()) return
 
         val applicableMigrations =
-            migrations.filter { it.startVersion >= sharedPreferences.getPreferenceVersion() }.toSet()
+            migrations.filter { it.startVersion >= sharedPreferences.getPreferenceVersion() }
+                .sortedBy { it.startVersion }.toSet()
 
         Timber.i("Found ${applicableMigrations.size} migration(s): ${applicableMigrations.joinToString(", ")}")
 
