@@ -103,8 +103,8 @@ class AppChangeJobIntentService : Hilt_AppChangeJobIntentService() {
 
     private suspend fun processShortcut(intent: Intent, context: Context) {
         val labelName = intent.getStringExtra(Intent.EXTRA_SHORTCUT_NAME)
-        // This is declared non-null, so an intent without EXTRA_SHORTCUT_INTENT throws here.
-        val activityIntent: Intent = intent.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT)
+        // An intent without EXTRA_SHORTCUT_INTENT is ignored.
+        val activityIntent: Intent = intent.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT) ?: return
         val iconImage: Bitmap? = intent.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON)
         // Shortcuts are keyed by their data URI, stored as the activity name. With no data, the
         // empty string is used.
@@ -202,8 +202,8 @@ class AppChangeJobIntentService : Hilt_AppChangeJobIntentService() {
                     appInfo = restoreRemovedInfo(context, appInfo)
                     // Restore previous state after update
                     if(replaced && mRemovedApp != null) {
-                        if(mRemovedApp!!.packageName == appInfo.packageName) {
-                            appInfo = mRemovedApp!!
+                        if(mRemovedApp!!.packageName == appInfo.packageName && mRemovedApp!!.activityName == appInfo.activityName) {
+                            appInfo = mRemovedApp!!.copy(label = appInfo.label, icon = appInfo.icon, appSize = appInfo.appSize)
                             Timber.d("replaced with previous ${appInfo.customLabel}")
                         }
                     }
