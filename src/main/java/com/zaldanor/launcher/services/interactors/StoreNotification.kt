@@ -41,13 +41,15 @@ import com.zaldanor.launcher.services.extensions.title
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.consumeAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.retry
 import timber.log.Timber
 
 class StoreNotification @Inject constructor(
@@ -74,7 +76,7 @@ class StoreNotification @Inject constructor(
 
     init {
         notificationFlow
-            .consumeAsFlow()
+            .receiveAsFlow()
             .onEach { (sbn) ->
                 Timber.v("Notification(\n${sbn.notification.dumpProperties()}\n)")
             }
@@ -82,10 +84,16 @@ class StoreNotification @Inject constructor(
             .onEach { (sbn, appInfo) ->
                 processStatusBarNotification(sbn, appInfo)
             }
+            .retry {
+                if (it !is CancellationException) {
+                    Timber.e(it)
+                }
+                it !is CancellationException
+            }
             .catch {
                 // Cancelling the scope ends the flow with a JobCancellationException, which is
                 // logged as a warning, not an error. Any other failure is logged as an error.
-                // Either way the collector stops, and later sends are never processed.
+                // Other failures are logged and collection resumes with the next item.
                 if (it::class.java.name.contains("JobCancellationException")) {
                     Timber.w(it)
                 } else {
