@@ -67,9 +67,7 @@ class ShortcutIntentParserOreo @Inject constructor(
         defaultShortcutIcon: Drawable
     ): ShortcutData {
         val shortCut = requireNotNull(shortcutInfo)
-        // The request is accepted before the icon is read, so the pin is confirmed even if later
-        // steps fall back.
-        accept()
+        // The request is accepted by the caller only once the category filter lets it through.
 
         // 1000 is the icon density passed to LauncherApps; a null result falls back to the default
         // icon.
@@ -103,9 +101,13 @@ class ShortcutIntentParserOreo @Inject constructor(
                 val model = receivedRequest.toShortcutData(defaultShortcutIcon)
 
                 when (filter) {
-                    CategoryFilter.ALL -> model
+                    CategoryFilter.ALL -> {
+                        receivedRequest.accept()
+                        model
+                    }
                     CategoryFilter.BROWSER -> {
                         if (packageManager.isBrowserApp(model.packageName)) {
+                            receivedRequest.accept()
                             model
                         } else {
                             Timber.i("Shortcut is not from browser!")
