@@ -207,10 +207,16 @@ class SettingsIconPacksViewModel @Inject constructor(
     suspend fun loadIconsFromPack(iconPackageName: String): Boolean {
         val loaded = try {
             prefs.iconPackName = iconPackageName
+            mPackagesDrawables.clear()
+            backImages.clear()
+            frontImages.clear()
+            maskImages.clear()
+            maskBitmap = null
+            scale = 1.0f
             val appResources = packageManager.getResourcesForApplication(iconPackageName)
-            // Reuses a parser cached by loadSupportedIconPacks; a cached parser may already be
-            // partly consumed, in which case the loop continues from its current position.
-            val parser = iconPackParsers[iconPackageName] ?: findXmlPullParserOrNull(
+            // Uses a parser cached by loadSupportedIconPacks only once; later calls open a
+            // fresh parser from the pack.
+            val parser = iconPackParsers.remove(iconPackageName) ?: findXmlPullParserOrNull(
                 packageName = iconPackageName,
                 packRes = packageManager.getResourcesForApplication(iconPackageName)
             )
@@ -218,6 +224,7 @@ class SettingsIconPacksViewModel @Inject constructor(
                 Timber.e("No XML pull parser found for $iconPackageName!")
                 return false
             }
+            prefs.iconPackScale = scale
             var drawableName: String?
             val availablePackages = appsInstalledHelper.launcherActivityInfoCache.map { launcherActivityInfo -> launcherActivityInfo.componentName.packageName }.toHashSet()
             var eventType = parser.eventType
