@@ -160,6 +160,7 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
         if (binding.searchBar.searchBox.isVisible)
             return
         searchActive = true
+        backHelper?.isEnabled = true
         // Snapshots the current list so hideSearch can restore it. Any change to appList while
         // searching is overwritten on close.
         allApps.clear()
@@ -186,7 +187,7 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
         if (backHelper == null) {
             // Back closes search but leaves the keyboard alone. The helper is registered once per
             // attach and released on detach.
-            backHelper = object : OnBackPressedCallback(true) { override fun handleOnBackPressed() = hideSearch(false) }
+            backHelper = object : OnBackPressedCallback(searchActive) { override fun handleOnBackPressed() = hideSearch(false) }
             (activity as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(backHelper!!)
         }
     }
@@ -328,6 +329,7 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
         // This must stay before the setText("") below. The text watcher fires on that clear, and
         // filterApps only returns early because searchActive is already false.
         searchActive = false
+        backHelper?.isEnabled = false
         binding.searchBar.searchBox.clearFocus()
         binding.searchBar.searchBox.isVisible = false
         binding.done.isVisible = true
@@ -444,6 +446,9 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
             }
 
             binding.counter.text = String.format(counterFormat, pinnedCnt)
+            binding.done.alpha =
+                if (pinnedCnt == 0 && (mode == AppListAdapter2.ViewMode.HOME_SCREEN ||
+                        mode == AppListAdapter2.ViewMode.FOLDER)) 0.5f else 1f
 
             // Example: a count of 5 with 2 home-screen apps gives a pinnedCount of 3.
             adapter.setPinnedCount(pinnedCnt - adapter.getHomeScreenCount())
