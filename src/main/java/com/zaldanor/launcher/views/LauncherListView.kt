@@ -231,8 +231,7 @@ class LauncherListView :
     }
 
     /**
-     * tempList is filled but never read; the only effect is a full rebind when some folder has no
-     * apps.
+     * Folders with no apps are dropped from the adapter list, followed by a full rebind.
      */
     private fun removeEmptyFolders() {
         val tempList = mutableListOf<AppInfo>()
@@ -245,10 +244,14 @@ class LauncherListView :
                 } else {
                     tempList.add(appInfo)
                 }
+            } else {
+                tempList.add(appInfo)
             }
         }
 
         if (hasRemovedAny) {
+            adapter.appInfoList.clear()
+            adapter.appInfoList.addAll(tempList)
             adapter.notifyDataSetChanged()
         }
     }
