@@ -466,8 +466,9 @@ class MenuDialog(
                     context.showToastRes(R.string.shortcut_already_added)
                 }
             } else {
-                // An entry that exists but is not on the home screen is saved back as found, and
-                // its result decides which toast is shown.
+                // An entry that exists but is not on the home screen is saved back with its home
+                // screen flag set, and its result decides which toast is shown.
+                existingAppInfo.homeScreen = true
                 val saved = appInfoManager.update(existingAppInfo)
                 withContext(Dispatchers.Main) {
                     if (saved) {
