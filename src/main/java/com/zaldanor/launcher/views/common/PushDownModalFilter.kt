@@ -10,8 +10,8 @@ class PushDownModalFilter(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs) {
 
     /**
-     * Inflated with attachToRoot false and never added to this layout, so the inflated views are
-     * not shown as children here.
+     * Inflated with attachToRoot true, so the inflated views are added to this layout and
+     * shown as children here.
      */
-    private val binding = ViewPushdownModalFilterBinding.inflate(LayoutInflater.from(context), this, false)
+    private val binding = ViewPushdownModalFilterBinding.inflate(LayoutInflater.from(context), this, true)
 }
