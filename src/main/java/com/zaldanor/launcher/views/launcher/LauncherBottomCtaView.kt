@@ -92,7 +92,7 @@ class LauncherBottomCtaView(context: Context, attrs: AttributeSet?) : LinearLayo
             setAddMode(true)
             binding.deleteApps.animate().scaleY(1.4f).scaleX(1.4f)
                 .withEndAction { animatingCan = false }.setDuration(200)
-        } else if (binding.deleteApps.scaleX == 1.4f) {
+        } else if (!boolean && binding.deleteApps.scaleX == 1.4f) {
             setDeleteMode(true)
             binding.deleteApps.animate().scaleY(1f).scaleX(1f).withEndAction {
                 animatingCan = false
