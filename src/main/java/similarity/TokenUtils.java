@@ -16,13 +16,13 @@ public abstract class TokenUtils {
       // Reserves about 16 characters per token; the builder grows if needed.
       StringBuilder builder = new StringBuilder(listSize * 16);
       for (int i = 0; i < listSize; ++i) {
-         if (i < listSize) {
+         if (i > 0) {
             builder.append(delimiter);
          }
          builder.append((String) tokens.get(i));
       }
-      // A delimiter is written before every token, including the first; trim removes it when the
-      // delimiter is whitespace.
+      // A delimiter is written between tokens only; trim removes any leading or trailing
+      // whitespace.
       String result = builder.toString().trim();
       return result;
    }
