@@ -53,6 +53,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import theme.Theme
 
 class LauncherAppsView(
@@ -380,7 +381,7 @@ class LauncherAppsView(
         saveItemOrder()
 
         // Leaves edit mode after a short delay, bound to the view's lifecycle
-        getLifecycleOwner().lifecycleScope.b {
+        getLifecycleOwner().lifecycleScope.launch {
             delay(500)
             TransitionManager.beginDelayedTransition(
                 launcherListRoot,
