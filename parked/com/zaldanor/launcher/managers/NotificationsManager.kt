@@ -10,6 +10,7 @@ import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import timber.log.Timber
 
@@ -24,7 +25,7 @@ class NotificationsManager @Inject constructor(
      * All database work runs on the IO context; each public suspend call awaits its result, so
      * callers never block on disk.
      */
-    private val scope = CoroutineScope(coroutineContextProvider.io)
+    private val scope = CoroutineScope(SupervisorJob() + coroutineContextProvider.io)
 
     fun read(): LiveData<List<NotificationInfo>> = dao.read()
 
