@@ -21,12 +21,12 @@ private const val KEY_TIME_WIDGET_TARGET_APP_ID = "time_widget_target_app_id"
 private const val KEY_WEATHER_WIDGET_TARGET_APP_ID = "weather_widget_target_app_id"
 
 /**
- * Stored as "lat,lon". Unparsable halves become 0.0, e.g. "51.5,abc" gives lat 51.5, lon 0.0. A
+ * Stored as "lat,lon". Unparsable or missing halves become 0.0, e.g. "51.5,abc" gives lat 51.5, lon 0.0. A
  * null value gives Unspecified.
  */
 internal fun Prefs.findLocationPreference(): Location = weatherLocation
 	?.split(",", limit = 2)
-	?.let { (lat, lon) -> Location.Coordinates(lat = lat.toDoubleOrNull() ?: 0.0, lon = lon.toDoubleOrNull() ?: 0.0) }
+	?.let { parts -> Location.Coordinates(lat = parts[0].toDoubleOrNull() ?: 0.0, lon = parts.getOrNull(1)?.toDoubleOrNull() ?: 0.0) }
 	?: Location.Unspecified
 
 internal fun Prefs.setLocationPreference(location: Location) {
