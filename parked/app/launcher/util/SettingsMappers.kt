@@ -100,10 +100,10 @@ fun AppPreferences.readAppSettings(): ShortcutFolderSettings =
 fun AppPreferences.readLocation(): Location2 {
     // The stored form is "lat,lon", split at the first comma only. A part that doesn't parse
     // becomes 0.0, and a null preference means Unset.
-    return weatherWidgetLocation?.split(",", limit = 2)?.let { (lat, lon) ->
+    return weatherWidgetLocation?.split(",", limit = 2)?.let { parts ->
         Location2.Coordinates(
-            latitude = lat.toDoubleOrNull() ?: 0.0,
-            longitude = lon.toDoubleOrNull() ?: 0.0,
+            latitude = parts[0].toDoubleOrNull() ?: 0.0,
+            longitude = parts.getOrNull(1)?.toDoubleOrNull() ?: 0.0,
         )
     } ?: Location2.Unset
 }
