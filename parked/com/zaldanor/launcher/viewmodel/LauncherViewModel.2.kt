@@ -130,11 +130,12 @@ class LauncherViewModel @Inject constructor(
             // example, 90 minutes 30 seconds gives 90.
             val diff = newDate!!.time - oldDate.time
             // The "######" pattern has no grouping separator, so toInt can parse the result. A
-            // NumberFormatException leaves the value at 0, which keeps the say-thanks prompt from
+            // NumberFormatException or an unparsable install time leaves the value at 0, which keeps the say-thanks prompt from
             // showing.
             val strMinutes = DecimalFormat("######").format(diff / (60 * 1000))
             minutes = strMinutes.toInt()
         } catch (e: NumberFormatException) {
+        } catch (e: java.text.ParseException) {
         }
         return minutes
     }
