@@ -94,6 +94,9 @@ class AppIconViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // background and foreground layers. Branches further down set only what they need.
         binding.appInfoIcon.updateLayoutParams { applySize(this) }
         binding.appInfoIcon.setHorizontalAlignment(alignment)
+        Glide.with(itemView).clear(binding.appInfoIcon)
+        Glide.with(itemView).clear(binding.appInfoIconBackground)
+        Glide.with(itemView).clear(binding.appInfoIconForeground)
         binding.appInfoIcon.setPadding(0, 0, 0, 0)
         binding.appInfoIcon.colorFilter = null
         binding.appInfoIcon.imageTintList = null
