@@ -107,6 +107,9 @@ class AppIconLabelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         // These resets must run before the badge and the when block. Recycled views otherwise keep
         // an earlier row's padding, tint, filter or layers.
         icon.updateLayoutParams { applySize(this) }
+        Glide.with(itemView).clear(icon)
+        Glide.with(itemView).clear(iconBack)
+        Glide.with(itemView).clear(iconFront)
         icon.setPadding(0, 0, 0, 0)
         icon.colorFilter = null
         icon.imageTintList = null
