@@ -106,8 +106,8 @@ class TimeFormatFlow(
                     getDateFormats.getDateFormatInfo().selectedFormat
                 )
             }.onStart {
-                // Runs when sharing starts, not per subscriber; with no replay, a later subscriber
-                // waits for the next event. Upstream stops once the last subscriber leaves.
+                // Runs when sharing starts, not per subscriber; a later subscriber gets the latest
+                // value from the replay cache. Upstream stops once the last subscriber leaves.
                 emit(
                     DateTimeFactory.createDateTime(
                         getDateFormats.getDateFormatInfo().selectedFormat
@@ -117,5 +117,6 @@ class TimeFormatFlow(
             .shareIn(
                 scope = MainScope(),
                 started = SharingStarted.WhileSubscribed(replayExpirationMillis = 0),
+                replay = 1,
             )
 }
