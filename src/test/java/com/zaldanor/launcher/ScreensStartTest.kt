@@ -26,6 +26,8 @@ import com.zaldanor.launcher.activities.FakeForceLauncherSelectionActivity
 import com.zaldanor.launcher.activities.LauncherActivity
 import com.zaldanor.launcher.activities.LauncherAppsEditionActivity
 import com.zaldanor.launcher.activities.settings.apps.SettingsFolderAddToActivity
+import com.zaldanor.launcher.activities.settings.homescreen.SettingsHomeVerticalSpacingActivity
+import com.zaldanor.launcher.prefs.Prefs
 import com.zaldanor.launcher.activities.settings.thanks.SettingsThanksActivity
 import com.zaldanor.launcher.shortcuts.InstallShortcutActivity
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
@@ -97,6 +99,17 @@ class ScreensStartTest {
         "2.35".forEach { compose.onNodeWithText("Longitude").performTextInput("$it") }
         compose.onNodeWithText("Celsius").assertExists()
         compose.onNodeWithText("48.85, 2.35").assertExists()
+    }
+
+    @Test
+    fun theVerticalSpacingScreenSavedAsItOpensKeepsTheStoredSpacing() {
+        Prefs(app).hasProPack1 = 1 // the screen is Pro-only; what a purchase sync stores for a Pro user
+        AppPreferences().saveVerticalSpacing(12)
+        val settings = Robolectric.buildActivity(com.zaldanor.launcher.activities.settings.homescreen.SettingsHomeScreenActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.verticalSpacingRow).performClick()
+        val spacing = Robolectric.buildActivity(SettingsHomeVerticalSpacingActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        spacing.findViewById<View>(R.id.confirm).performClick()
+        assertEquals(12, AppPreferences().verticalSpacing())
     }
 
     @Test

@@ -61,6 +61,11 @@ class LauncherActivityTest {
         home.appList.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         host.idle(300)
         assertEquals(host.catalogue.component("com.maps"), shadowOf(app).nextStartedActivity.component)
+
+        Prefs(app).androidLastVersion = "old" // the system was updated since the last start
+        val updated = host.start()
+        assertEquals(View.GONE, updated.findViewById<View>(R.id.loaderModal).visibility) // the apps were reloaded behind it
+        assertEquals(listOf("Maps", "Mail"), updated.screenText().filter { it == "Maps" || it == "Mail" })
     }
 
     @Test
@@ -103,6 +108,10 @@ class LauncherActivityTest {
     fun addAppsPutsThePickedAppsOnHomeInTheOrderPicked() {
         val launcher = host.start("com.mail", "com.maps", "com.notes", "com.clock")
         launcher.findViewById<View>(R.id.empty_content).performClick() // the empty home's "Add apps"
+        val left = Robolectric.buildActivity(LauncherAppsEditionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        left.onBackPressedDispatcher.onBackPressed()
+        assertTrue(left.isFinishing) // back leaves the picker while its search is closed
+        launcher.findViewById<View>(R.id.empty_content).performClick()
         val picker = Robolectric.buildActivity(LauncherAppsEditionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         host.idle()
         host.pick(picker, "com.notes", "com.mail", "com.maps")
@@ -154,6 +163,31 @@ class LauncherActivityTest {
         host.idle()
         assertEquals("Projects deleted", ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("com.notes", "Mail", "Maps"), launcher.screenText().drop(2))
+    }
+
+    @Test
+    fun aFolderAloneOnHomeOpensAndClosesAgain() {
+        Prefs(app).hasProPack1 = 1 // folders are Pro-only; what a purchase sync stores for a Pro user
+        val launcher = host.start("com.mail", "com.notes")
+        host.putOnHome(launcher, "com.mail" to "Mail")
+        val home = launcher.window.decorView.find(LauncherListView::class.java)!!.appList
+        home.row("Mail").performLongClick().also { host.idle(300); chooseInLatestMenu("New folder") }
+        val newFolder = host.follow(launcher, SettingsFolderNewActivity::class.java)
+        newFolder.second.findViewById<View>(R.id.pushDownDone).performClick()
+        newFolder.second.findViewById<EditText>(R.id.setup_input).setText("Work")
+        newFolder.second.findViewById<View>(R.id.setup_title).performClick()
+        val addTo = host.follow(newFolder.second, SettingsFolderAddToActivity::class.java)
+        host.pick(addTo.second, "com.notes")
+        host.returnResult(newFolder.second, addTo)
+        host.returnResult(launcher, newFolder)
+        home.row("Mail").performLongClick().also { host.idle(300); chooseInLatestMenu("Edit apps") }
+        host.pick(Robolectric.buildActivity(LauncherAppsEditionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get(), "Mail")
+        home.row("Work").performClick()
+        host.idle()
+        assertEquals(listOf("Work", "Mail", "com.notes"), launcher.screenText().filter { it in setOf("Work", "Mail", "com.notes") })
+        home.row("Work").performClick()
+        host.idle()
+        assertEquals(listOf("Work"), launcher.screenText().filter { it in setOf("Work", "Mail", "com.notes") })
     }
 
     @Test

@@ -168,6 +168,7 @@ class LauncherPagesTest {
         assertTrue(time.isShown && battery.isShown)
         assertTrue(time.text.matches(Regex(".*\\d{1,2}:\\d{2}.*")))
         assertEquals("42%", battery.text.toString())
+        assertEquals(View.GONE, launcher.findViewById<View>(R.id.unlocksSummaryIcon).visibility) // the unlocks widget is off
     }
 
     @Test
