@@ -23,7 +23,7 @@ internal open class AppSelectionContract(
         fun ActivityResultLauncher<AppSelectionArgs>.addGestureSelection(
             context: Context,
             gesture : GestureAction,
-            maxSelections : Int? = null,
+            selectedAppId : Int? = null,
         ){
             // The key is the gesture's name, so results for different gestures are told apart by
             // request key alone.
@@ -38,7 +38,7 @@ internal open class AppSelectionContract(
                     context = context,
                     opCode = OpCode.GESTURE,
                     requestKey = it,
-                    maxSelections = maxSelections
+                    selectedAppId = selectedAppId
                 )
             }
             launch(args)
@@ -47,7 +47,7 @@ internal open class AppSelectionContract(
         fun ActivityResultLauncher<AppSelectionArgs>.addWidgetSelection(
             context: Context,
             widgetSettings: WidgetSettings,
-            maxSelections : Int?,
+            selectedAppId : Int?,
         ){
             // The when must cover every WidgetSettings type, so adding a widget type means adding
             // an op code here.
@@ -62,7 +62,7 @@ internal open class AppSelectionContract(
                 context = context,
                 opCode = opCode,
                 requestKey = opCode.name,
-                maxSelections = maxSelections
+                selectedAppId = selectedAppId
             )
             launch(args)
         }
@@ -72,18 +72,17 @@ internal open class AppSelectionContract(
             context: Context,
             opCode: OpCode,
             requestKey : String,
-            maxSelections: Int?,
+            selectedAppId: Int?,
         ) : AppSelectionArgs{
             // The optional value becomes the single preselected entry
-            val selected = maxSelections?.let { listOf(it) } ?: emptyList()
+            val selected = selectedAppId?.let { listOf(it) } ?: emptyList()
             val title = context.getString(StringRes.app_selection_title)
             val listTitle = context.getString(StringRes.app_selection_list_title)
             // An empty id list is passed, and hidden apps are shown and left unlocked.
             val appIds = emptyList<Int>()
             val showHiddenApps = true
             val lockHiddenApps = false
-            // The maxSelections passed here is always 1, whatever the caller gave; the caller's
-            // value only feeds the preselection.
+            // At most one app is selected; the caller's app id only feeds the preselection.
             return AppSelectionArgs(
                 selectionOperation = opCode,
                 requestKey = requestKey,
