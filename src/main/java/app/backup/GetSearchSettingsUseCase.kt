@@ -12,26 +12,26 @@ class GetSearchSettingsUseCase(
 ) {
     fun getLayoutSettings(): SearchLayoutSettings {
         return SearchLayoutSettings(
-            isEnabled = prefs.settingHiddenAppSearchEnabled,
-            isIconsVisible = prefs.settingHideHomeScreenAppsFromGestureSearch,
-            isLabelsVisible = prefs.settingAppSearchEnabled,
-            isAnimationsEnabled = prefs.settingAutoAppLaunchEnabled
+            isHiddenAppSearchEnabled = prefs.settingHiddenAppSearchEnabled,
+            isHomeScreenAppsHiddenFromGestureSearch = prefs.settingHideHomeScreenAppsFromGestureSearch,
+            isAppSearchEnabled = prefs.settingAppSearchEnabled,
+            isAutoAppLaunchEnabled = prefs.settingAutoAppLaunchEnabled
         )
     }
 
-    fun setIconsVisible(isVisible: Boolean) {
-        prefs.settingAppSearchEnabled = isVisible
+    fun setAppSearchEnabled(isEnabled: Boolean) {
+        prefs.settingAppSearchEnabled = isEnabled
     }
 
-    fun setLabelsVisible(isVisible: Boolean) {
-        prefs.settingAutoAppLaunchEnabled = isVisible
+    fun setAutoAppLaunchEnabled(isEnabled: Boolean) {
+        prefs.settingAutoAppLaunchEnabled = isEnabled
     }
 
-    fun setAnimationsEnabled(isEnabled: Boolean) {
-        prefs.settingHideHomeScreenAppsFromGestureSearch = isEnabled
+    fun setHomeScreenAppsHiddenFromGestureSearch(isHidden: Boolean) {
+        prefs.settingHideHomeScreenAppsFromGestureSearch = isHidden
     }
 
-    fun setWallpaperDimmed(isDim: Boolean) {
-        prefs.settingHiddenAppSearchEnabled = isDim
+    fun setHiddenAppSearchEnabled(isEnabled: Boolean) {
+        prefs.settingHiddenAppSearchEnabled = isEnabled
     }
 }

@@ -5,8 +5,8 @@ package app.settings
  * home-screen apps hidden from gesture search, app search on, auto-launch on a unique match.
  */
 data class SearchLayoutSettings(
-    val isEnabled: Boolean,
-    val isIconsVisible: Boolean,
-    val isLabelsVisible: Boolean,
-    val isAnimationsEnabled: Boolean,
+    val isHiddenAppSearchEnabled: Boolean,
+    val isHomeScreenAppsHiddenFromGestureSearch: Boolean,
+    val isAppSearchEnabled: Boolean,
+    val isAutoAppLaunchEnabled: Boolean,
 )

@@ -25,11 +25,11 @@ class SearchSettingsViewModel(
    */
   private val mutableUiState: MutableStateFlow<UiModel> = MutableStateFlow(
     UiModel(
-      showHiddenAppsSearch = getSearchSettings.getLayoutSettings().isEnabled,
-      hideHomeScreenAppsFromGestureSearch = getSearchSettings.getLayoutSettings().isIconsVisible,
+      showHiddenAppsSearch = getSearchSettings.getLayoutSettings().isHiddenAppSearchEnabled,
+      hideHomeScreenAppsFromGestureSearch = getSearchSettings.getLayoutSettings().isHomeScreenAppsHiddenFromGestureSearch,
       hasProAccess = billingManager.connect(),
-      appSearchEnabled = getSearchSettings.getLayoutSettings().isLabelsVisible,
-      autoAppLaunchEnabled = getSearchSettings.getLayoutSettings().isAnimationsEnabled,
+      appSearchEnabled = getSearchSettings.getLayoutSettings().isAppSearchEnabled,
+      autoAppLaunchEnabled = getSearchSettings.getLayoutSettings().isAutoAppLaunchEnabled,
       dialogEvent = DialogEvent.Empty
     )
   )
@@ -64,7 +64,7 @@ class SearchSettingsViewModel(
     if (!enabled) {
       mutableUiState.value = mutableUiState.value.copy(dialogEvent = DialogEvent.AppSearchEnabledDialog)
     } else {
-      getSearchSettings.setIconsVisible(true)
+      getSearchSettings.setAppSearchEnabled(true)
       mutableUiState.value = mutableUiState.value.copy(appSearchEnabled = true)
     }
   }
@@ -103,19 +103,19 @@ class SearchSettingsViewModel(
    */
   fun onGestureSearchHiddenAppsChanged(confirm: Boolean) {
     if (confirm) {
-      getSearchSettings.setIconsVisible(false)
+      getSearchSettings.setAppSearchEnabled(false)
       mutableUiState.value = mutableUiState.value.copy(appSearchEnabled = false)
     }
     clearDialogEvent()
   }
 
   fun onHideHomeScreenAppsToggled(enabled: Boolean) {
-    getSearchSettings.setAnimationsEnabled(enabled)
+    getSearchSettings.setHomeScreenAppsHiddenFromGestureSearch(enabled)
     mutableUiState.value = mutableUiState.value.copy(hideHomeScreenAppsFromGestureSearch = enabled)
   }
 
   fun onAutoAppLaunchToggled(enabled: Boolean) {
-    getSearchSettings.setLabelsVisible(enabled)
+    getSearchSettings.setAutoAppLaunchEnabled(enabled)
     mutableUiState.value = mutableUiState.value.copy(autoAppLaunchEnabled = enabled)
   }
 
