@@ -118,8 +118,8 @@ internal class NotificationFilterViewModel(
         // Reads and writes value directly. A concurrent update between these two steps would be
         // overwritten.
         val updated = mutableUiState.value.copy(notificationsScreenEnabled = enabled)
-        // No snackbar is shown while filtering is active, and any pending one is cleared.
-        mutableUiState.value = if (updated.isNotificationFilteringActive()) {
+        // No snackbar is shown while the access warning shows, and any pending one is cleared.
+        mutableUiState.value = if (updated.showNotificationAccessWarning()) {
             updated.copy(snackbarEvent = null)
         } else {
             val messageRes = getFilterLevelMessageRes(level = level, enabled = enabled)

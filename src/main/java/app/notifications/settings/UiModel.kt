@@ -24,7 +24,7 @@ internal data class UiModel(
      * True only when the user has agreed, the screen is enabled and the service is not running.
      * Any one of these failing makes it false.
      */
-    fun isNotificationFilteringActive(): Boolean =
+    fun showNotificationAccessWarning(): Boolean =
         hasAgreedToNotificationFiltering &&
             notificationsScreenEnabled &&
             !isNotificationServiceRunning

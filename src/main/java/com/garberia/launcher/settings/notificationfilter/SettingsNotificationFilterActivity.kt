@@ -63,7 +63,7 @@ class SettingsNotificationFilterActivity : NotificationFilterSettingsBase() {
         // The lifecycle observer below is created once per lifecycle, so it reads this updated
         // state instead of capturing uiState directly; a captured value would keep the flag from
         // the first composition.
-        val shouldShowNotificationAccessWarning by rememberUpdatedState(uiState.isNotificationFilteringActive())
+        val shouldShowNotificationAccessWarning by rememberUpdatedState(uiState.showNotificationAccessWarning())
 
         // Keeps the service status flow collected while the screen is resumed
         LaunchedEffect(viewModel, lifecycle) {
@@ -90,11 +90,11 @@ class SettingsNotificationFilterActivity : NotificationFilterSettingsBase() {
             onDispose { lifecycle.removeObserver(observer) }
         }
 
-        // Keyed on the flag, so this runs on first composition and again each time filtering turns
+        // Keyed on the flag, so this runs on first composition and again each time the warning turns
         // on or off. Turning it off removes the indefinite warning, which would otherwise stay on
         // screen.
-        LaunchedEffect(uiState.isNotificationFilteringActive()) {
-            if (uiState.isNotificationFilteringActive()) {
+        LaunchedEffect(uiState.showNotificationAccessWarning()) {
+            if (uiState.showNotificationAccessWarning()) {
                 showAgreementSnackbar {
                     viewModel.onInstallWithoutSettingsActivity()
                     openNotificationSettings(context, this@SettingsNotificationFilterActivity, viewModel)
