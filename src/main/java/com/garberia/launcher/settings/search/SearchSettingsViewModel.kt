@@ -75,7 +75,7 @@ class SearchSettingsViewModel(
    */
   fun onAppSearchDialogConfirmed(confirm: Boolean) {
     if (confirm) {
-      getSearchSettings.setWallpaperDimmed(false)
+      getSearchSettings.setHiddenAppSearchEnabled(false)
       mutableUiState.value = mutableUiState.value.copy(showHiddenAppsSearch = false)
     }
     clearDialogEvent()
@@ -92,7 +92,7 @@ class SearchSettingsViewModel(
     } else if (!enabled) {
       mutableUiState.value = currentState.copy(dialogEvent = DialogEvent.ShowHiddenAppsSearchDialog)
     } else {
-      getSearchSettings.setWallpaperDimmed(true)
+      getSearchSettings.setHiddenAppSearchEnabled(true)
       mutableUiState.value = currentState.copy(showHiddenAppsSearch = true)
     }
   }
