@@ -16,14 +16,12 @@ import kotlinx.coroutines.flow.transformLatest
 fun RecyclerView.dragScrollFlow(): Flow<OverScroll> {
 // Other layout managers yield only NONE.
 val layoutManager = layoutManager as? OverScrollLinearLayoutManager
-return (layoutManager?.overScrollFlow ?: flowOf(OverScroll.NONE)).let { x ->
+return (layoutManager?.overScrollFlow ?: flowOf(OverScroll.NONE)).let { overScrollFlow ->
     flow<ScrollEvent> {
         scrollEvents().collect(DraggingCollector(downstream = this))
     }.transformLatest {
         // The first value after each restart is skipped, so the NONE fallback emits nothing.
-        val x = x.drop(1)
-
-        emitAll(x)
+        emitAll(overScrollFlow.drop(1))
     }
 }}
 

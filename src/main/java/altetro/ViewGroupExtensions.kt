@@ -9,23 +9,21 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 fun ViewGroup.addComposable(content: @Composable ((() -> Unit)) -> Unit) {
-ComposeView(context = context).let { x ->
-x.setContent {
+ComposeView(context = context).let { composeView ->
+composeView.setContent {
     // Cleared by the dismiss callback, which hides the content and then removes the view.
     val show = remember {
         mutableStateOf(value = true)
     }
 
     if (show.value) {
-        val show1 = show
-
         content {
-            show1.value = false
-            this@addComposable.removeView(x)
+            show.value = false
+            this@addComposable.removeView(composeView)
         }
     }
 }
 // addView is dispatched to the main thread and runs after this call returns, not inside it.
 MainScope().launch {
-    addView(x)
+    addView(composeView)
 }}}
