@@ -31,7 +31,7 @@ import kotlin.properties.Delegates
 class AppListAdapter2(
     private val prefs: AppPreferences,
     private val singleSelectCallback: (key: Int) -> Boolean,
-    private val listener: (app: AppInfo, id:Int, isChecked: Boolean) -> Unit
+    private val listener: (app: AppInfo, position:Int, isChecked: Boolean) -> Unit
 ) : BaseFastScrollerAdapter<RecyclerView.ViewHolder>() {
 
     enum class ViewMode {
@@ -121,7 +121,7 @@ class AppListAdapter2(
     inner class AppViewHolder(
         view: View,
         private val prefs: AppPreferences,
-        private val listener: (app: AppInfo, id:Int, isChecked: Boolean) -> Unit,
+        private val listener: (app: AppInfo, position:Int, isChecked: Boolean) -> Unit,
     ) : RecyclerView.ViewHolder(view) {
         val binding = CheckableItemBinding.bind(view)
         // Reading id before bind assigns it throws IllegalStateException.
@@ -191,7 +191,6 @@ class AppListAdapter2(
             buttonView: CompoundButton?,
             isChecked: Boolean
         ) {
-            // Passes the adapter position, not the computed key, as the listener's id argument.
             holder.listener(app, holder.bindingAdapterPosition, isChecked)
             if (adapter.mode == ViewMode.FILTER)
                 holder.prefs.notifyApps = false

@@ -87,8 +87,8 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
 
         // prefs must already be assigned when this runs, or lateinit access throws.
         adapter = AppListAdapter2(prefs, { appInfoId: Int -> isSingleSelected(appInfoId) }
-        ) { appInfo: AppInfo, cnt: Int, b: Boolean ->
-            onItemClicked(appInfo, cnt
+        ) { appInfo: AppInfo, position: Int, _: Boolean ->
+            onItemClicked(appInfo, position
             )
             val pinnedCnt = countVisible()
 
