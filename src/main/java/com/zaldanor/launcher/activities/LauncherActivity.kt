@@ -129,7 +129,7 @@ import scrolling.scrollGestures
 import app.actions.AppSearchDialogFragment as AppSearchDialog
 import app.actions.AppAction as AppSearchResult
 import app.settings.GestureAction as Gesture
-import app.viewmodels.FilterFiveFlow
+import app.viewmodels.TripleTapFilterFlow
 import app.settings.NotificationFilterLevel as NotificationFilterMode
 import app.settings.OnboardingMode as OnboardingGuideState
 import app.shortcuts.ShortcutRepository
@@ -646,8 +646,8 @@ class LauncherActivity : LauncherActivityBase(), PurchaseListener {
                 .catch { Timber.e(it) }
                 .launchIn(lifecycleScope)
         )
-        // The pages' gestures as their settings, of which FilterFiveFlow passes the triple taps.
-        val tripleTapGestures = FilterFiveFlow(
+        // The pages' gestures as their settings, of which TripleTapFilterFlow passes the triple taps.
+        val tripleTapGestures = TripleTapFilterFlow(
             flowOf(homeGestures, notificationsGestures, appsGestures).flattenMerge().map { prefs.gestureFor(it) }
         )
         jobs.add(

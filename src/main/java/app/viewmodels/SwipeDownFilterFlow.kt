@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps upstream and passes on only SwipeDown gestures; everything else, including null, is
  * dropped silently.
  */
-class FilterThreeFlow(private val upstream: Flow<Any?>) : Flow<Any?> {
+class SwipeDownFilterFlow(private val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(FilterThreeCollector(collector))
+        upstream.collect(SwipeDownFilterCollector(collector))
     }
 
-    class FilterThreeCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+    class SwipeDownFilterCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
             if (value is GestureAction.SwipeDown) {
                 downstream.emit(value)

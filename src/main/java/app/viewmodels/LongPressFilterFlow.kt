@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps upstream and passes on only LongPress gestures; everything else, including null, is
  * dropped.
  */
-class FilterTwoFlow(private val upstream: Flow<Any?>) : Flow<Any?> {
+class LongPressFilterFlow(private val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(FilterTwoCollector(collector))
+        upstream.collect(LongPressFilterCollector(collector))
     }
 
-    class FilterTwoCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+    class LongPressFilterCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
             if (value is GestureAction.LongPress) {
                 downstream.emit(value)

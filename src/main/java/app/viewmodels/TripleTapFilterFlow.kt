@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps upstream and passes on only TripleTap gestures; everything else, including null, is
  * dropped.
  */
-class FilterFiveFlow(private val upstream: Flow<Any?>) : Flow<Any?> {
+class TripleTapFilterFlow(private val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(FilterFiveCollector(collector))
+        upstream.collect(TripleTapFilterCollector(collector))
     }
 
-    class FilterFiveCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+    class TripleTapFilterCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
             if (value is GestureAction.TripleTap) {
                 downstream.emit(value)

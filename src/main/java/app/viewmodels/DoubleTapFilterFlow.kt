@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.FlowCollector
  * Wraps upstream and passes on only DoubleTap gestures; everything else, including null, is
  * dropped.
  */
-class FilterOneFlow(private val upstream: Flow<Any?>) : Flow<Any?> {
+class DoubleTapFilterFlow(private val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(FilterOneCollector(collector))
+        upstream.collect(DoubleTapFilterCollector(collector))
     }
 
-    class FilterOneCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+    class DoubleTapFilterCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
             if (value is GestureAction.DoubleTap) {
                 downstream.emit(value)

@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps upstream and passes on only SwipeUp gestures; everything else, including null, is dropped.
  */
-class FilterFourFlow(private val upstream: Flow<Any?>) : Flow<Any?> {
+class SwipeUpFilterFlow(private val upstream: Flow<Any?>) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) {
-        upstream.collect(FilterFourCollector(collector))
+        upstream.collect(SwipeUpFilterCollector(collector))
     }
 
-    class FilterFourCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
+    class SwipeUpFilterCollector(private val downstream: FlowCollector<Any?>) : FlowCollector<Any?> {
         override suspend fun emit(value: Any?) {
             if (value is GestureAction.SwipeUp) {
                 downstream.emit(value)
