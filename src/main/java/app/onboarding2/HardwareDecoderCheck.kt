@@ -17,7 +17,7 @@ class HardwareDecoderCheck : VideoCompatibility {
 
     fun hasDecoderFor(findDecoder: (MediaFormat) -> String?): Boolean {
         // Any exception from the codec query counts as no decoder found.
-        return try { findDecoder(createVideoFormat2()) != null } catch (e: Exception) { false }
+        return try { findDecoder(createAvcVideoFormat()) != null } catch (e: Exception) { false }
     }
 
 }

@@ -1,17 +1,18 @@
 package app.onboarding2
 
+import android.media.MediaCodecInfo
 import android.media.MediaFormat
 
 /**
  * H.264 format at 582x1080 with the profile and level keys set explicitly.
  */
-fun createVideoFormat2(): MediaFormat =
+fun createAvcVideoFormat(): MediaFormat =
     MediaFormat
         .createVideoFormat(
-            "video/avc",
+            MediaFormat.MIMETYPE_VIDEO_AVC,
             582,
             1080,
         ).apply {
-            setInteger("profile", 8)
-            setInteger("level", 16384)
+            setInteger(MediaFormat.KEY_PROFILE, MediaCodecInfo.CodecProfileLevel.AVCProfileHigh)
+            setInteger(MediaFormat.KEY_LEVEL, MediaCodecInfo.CodecProfileLevel.AVCLevel5)
         }
