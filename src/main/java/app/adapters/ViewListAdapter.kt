@@ -71,11 +71,11 @@ class ViewListAdapter(views: List<View>) : RecyclerView.Adapter<ViewListAdapter.
         super.onViewRecycled(holder)
     }
 
-    fun addView2(v: View, position: Int): Int {
+    fun addView(view: View, position: Int): Int {
         // An out-of-range position goes to the nearest end, e.g. position 9 with 3 views inserts
         // at index 3.
         val clampedPosition = position.coerceIn(0, views.size)
-        views.add(clampedPosition, v)
+        views.add(clampedPosition, view)
         notifyItemInserted(clampedPosition)
         return clampedPosition
     }
