@@ -408,7 +408,7 @@ class AppListAdapter(
             // absorb this once pinnedCount is set.
             apps.addAll(0, pinnedApps)
             pinnedCount = pinnedApps.size
-            removePinnedFromFolder(pinnedApps)
+            removePinnedFromRecents(pinnedApps)
         }
     }
 
@@ -572,10 +572,10 @@ class AppListAdapter(
     }
 
     /**
-     * Despite the name, this scans the recent section. It drops rows that are now pinned and saves
-     * the remaining recent keys.
+     * Scans the recent section. It drops rows that are now pinned and saves the remaining recent
+     * keys.
      */
-    private fun removePinnedFromFolder(pinnedApps: List<AppInfo>) {
+    private fun removePinnedFromRecents(pinnedApps: List<AppInfo>) {
         if (recentCount == -1) return
         val keysToRemove = ArrayList<Int>()
         val recentStart = recentStart

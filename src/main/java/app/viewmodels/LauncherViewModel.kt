@@ -426,9 +426,9 @@ class LauncherViewModel @Inject constructor(
         onboardingApps: List<AppInfo>
     ) {
 
-        // Despite the name, this keeps apps of the current process user only. Apps from other
-        // profiles are never matched or changed here.
-        val appsOnWorkProfile =
+        // Apps of the current process user only. Apps from other profiles are never matched or
+        // changed here.
+        val currentUserApps =
             onboardingApps.filter { it.uid == Process.myUserHandle().getUserId() }
         // Loop through each launcher category and copy the existing launcher app's settings onto the first matching installed app
         val listOfLauncherScreens = firestoreManager.readLauncherItems()
@@ -437,7 +437,7 @@ class LauncherViewModel @Inject constructor(
         listOfLauncherScreens.forEach { appList ->
             val matched = appList.items.filterIsInstance<LauncherCategoryItem>().any { appItem ->
                 val matchedByActivity = appItem.activityName.isNotEmpty()
-                val onboardingApp = appsOnWorkProfile.firstOrNull {
+                val onboardingApp = currentUserApps.firstOrNull {
                     if (appItem.activityName.isNotEmpty()) {
                         it.packageName.equals(appItem.packageName, true) &&
                                 it.activityName.equals(appItem.activityName, true)
@@ -474,14 +474,14 @@ class LauncherViewModel @Inject constructor(
                 Timber.d("App NOT found category [${appList.function}]")
                 val exception = LauncherCategoryNotFoundException(
                     appList.function,
-                    appsOnWorkProfile.map { "${it.label}|${it.packageName}" }.toMutableList()
+                    currentUserApps.map { "${it.label}|${it.packageName}" }.toMutableList()
                 )
                 Timber.e(exception)
             }
         }
 
         firestoreManager.readExcludedFromFilterAtInstall().forEach { disabledPackage ->
-            appsOnWorkProfile.firstOrNull { it.packageName.equals(disabledPackage, true) }
+            currentUserApps.firstOrNull { it.packageName.equals(disabledPackage, true) }
                 ?.filter = false
         }
 
@@ -491,7 +491,7 @@ class LauncherViewModel @Inject constructor(
             ?.items
             ?.filterIsInstance<LauncherCategoryItem>()
             ?.forEach { appItem ->
-                val phoneApp = appsOnWorkProfile.firstOrNull {
+                val phoneApp = currentUserApps.firstOrNull {
                     if (appItem.activityName.isNotEmpty()) {
                         it.packageName.equals(appItem.packageName, true) &&
                                 it.activityName.equals(appItem.activityName, true)
@@ -505,7 +505,7 @@ class LauncherViewModel @Inject constructor(
                 }
             }
 
-        appsOnWorkProfile.forEach { app ->
+        currentUserApps.forEach { app ->
             if (isAppLocked(prefs, app)) {
                 Timber.d("LockedApp: ${app.packageName}")
                 app.filter = false

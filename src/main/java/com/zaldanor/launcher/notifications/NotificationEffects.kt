@@ -114,10 +114,10 @@ class NotificationEffects @Inject constructor(
 
     fun tryToDisableAgain(notificationListenerService: NotificationListenerService, hints: Int, canDisable: Boolean) {
         if (canDisable) {
-            // Despite the name, a set bit means the hint to disable effects is active; only when
-            // it is missing is disabling requested again.
-            val effectsEnabled = (hints and NotificationListenerService.HINT_HOST_DISABLE_NOTIFICATION_EFFECTS) != 0
-            if (effectsEnabled) {
+            // A set bit means the hint to disable effects is active; only when it is missing is
+            // disabling requested again.
+            val effectsDisabled = (hints and NotificationListenerService.HINT_HOST_DISABLE_NOTIFICATION_EFFECTS) != 0
+            if (effectsDisabled) {
                 Timber.v("Disable notification effects enabled")
             } else {
                 Timber.v("Asking again to disable notification effects")

@@ -45,10 +45,9 @@ class AppListItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
     val off3 = 3.0f
 
     /**
-     * Despite the name, the pattern is month, day, year. It uses the default locale and time zone
-     * when the holder is created.
+     * Month, day, year, in the default locale and time zone when the holder is created.
      */
-    private val ddMMYYY = SimpleDateFormat("MM/dd/yyyy")
+    private val monthDayYearFormat = SimpleDateFormat("MM/dd/yyyy")
 
     fun getBinding(): ViewAppListItemBinding {
         return binding
@@ -339,7 +338,7 @@ class AppListItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
             when (registersDays) {
                 0 -> itemView.context.getString(R.string.today)
                 1 -> itemView.context.getString(R.string.yesterday)
-                else -> ddMMYYY.format(date)
+                else -> monthDayYearFormat.format(date)
             }
         }
     }
@@ -354,7 +353,7 @@ class AppListItemViewHolder(itemView: View): RecyclerView.ViewHolder(itemView) {
             when (registersDays) {
                 0 -> itemView.context.getString(R.string.today)
                 1 -> itemView.context.getString(R.string.yesterday)
-                else -> ddMMYYY.format(c1.time)
+                else -> monthDayYearFormat.format(c1.time)
             }
         }
     }

@@ -179,7 +179,7 @@ class SettingsHomeVerticalSpacingActivity : SettingsHomeVerticalSpacingBaseActiv
         val visibleFolderItems = visibleFolders.filter { it.appInfoIds.any { id -> id in folderApps } }
         val allVisibleItems = apps + visibleFolderItems.toAppInfoList()
         // Apps and folders are merged into one list and sorted together.
-        return allVisibleItems.sortedWith(AppNameComparator())
+        return allVisibleItems.sortedWith(InstallDateComparator())
     }
 
     private var spacingDp: Int = 0
@@ -213,10 +213,9 @@ class SettingsHomeVerticalSpacingActivity : SettingsHomeVerticalSpacingBaseActiv
     }
 
     /**
-     * Despite the name, this orders by installDate, oldest first. compareValues places null before
-     * any value.
+     * Orders by installDate, oldest first. compareValues places null before any value.
      */
-    class AppNameComparator : Comparator<AppInfo> {
+    class InstallDateComparator : Comparator<AppInfo> {
         override fun compare(o1: AppInfo, o2: AppInfo): Int {
             return compareValues(o1.installDate, o2.installDate)
         }
