@@ -544,18 +544,18 @@ private fun View.applyOrientationBasedContentPaddingInsets(
  *
  * @param useBottomPadding       In **portrait** — apply bottom system bar inset as padding (default: `false`)
  * @param hasCustomActionBar     In **landscape** — apply **bottom** system bar inset to **bottom padding** (default: `false`)
- * @param handleTopInsetInPortrait Apply **top system bar inset** (status bar) as **top padding** (default: `true`)
+ * @param handleTopInset Apply **top system bar inset** (status bar) as **top padding** (default: `true`)
  *
  * @see [WindowInsetsCompat]
  */
 fun View.applyOrientationPaddings(
     useBottomPadding: Boolean = false,
     hasCustomActionBar: Boolean = false,
-    handleTopInsetInPortrait: Boolean = true,
+    handleTopInset: Boolean = true,
 ) {
     ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
         v.applyOrientationPaddingsInsets(
-            handleTopInsetInPortrait,
+            handleTopInset,
             hasCustomActionBar,
             useBottomPadding,
             insets,
@@ -565,7 +565,7 @@ fun View.applyOrientationPaddings(
 }
 
 private fun View.applyOrientationPaddingsInsets(
-    handleTopInsetInPortrait: Boolean,
+    handleTopInset: Boolean,
     hasCustomActionBar: Boolean,
     useBottomPadding: Boolean,
     insets: WindowInsetsCompat,
@@ -577,17 +577,17 @@ private fun View.applyOrientationPaddingsInsets(
     val navInsets: Insets = insets.getInsets(Type.navigationBars())
     val cutoutInsets: Insets = insets.getInsets(Type.displayCutout())
 
-    // In landscape, handleTopInsetInPortrait still controls the top, despite its name.
+    // In landscape, handleTopInset still controls the top.
     if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
         setPadding(
             cutoutInsets.left + navInsets.left,
-            if (handleTopInsetInPortrait) statusInsets.top else paddingTop,
+            if (handleTopInset) statusInsets.top else paddingTop,
             cutoutInsets.right + navInsets.right,
             if (hasCustomActionBar) navInsets.bottom else 0,
         )
     } else {
         val top: Int =
-            if (handleTopInsetInPortrait) {
+            if (handleTopInset) {
                 // If the statusBars top is 0, the cutout top is used instead.
                 if (statusInsets.top > 0) {
                     statusInsets.top
@@ -618,7 +618,7 @@ private fun View.applyOrientationPaddingsInsets(
  *
  * @param useBottomPadding         In **portrait**: apply bottom inset as padding (default: `false`)
  * @param hasCustomActionBar       In **landscape**: use the larger bottom inset as **bottom padding** (default: `false`)
- * @param handleTopInsetInPortrait   Apply **top system bar inset** as **top padding** (default: `true`)
+ * @param handleTopInset   Apply **top system bar inset** as **top padding** (default: `true`)
  * @param onPaddingApplied           Callback to execute after padding is set (run on UI thread)
  *
  * @see [applyOrientationPaddings] — base function without callback
@@ -626,7 +626,7 @@ private fun View.applyOrientationPaddingsInsets(
 fun View.applyOrientationPaddingsWithCallback(
     useBottomPadding: Boolean = false,
     hasCustomActionBar: Boolean = false,
-    handleTopInsetInPortrait: Boolean = true,
+    handleTopInset: Boolean = true,
     onPaddingApplied: () -> Unit = {},
 ) {
     // The parameters are reordered at this call. useBottomPadding is passed into handleBottom, and
@@ -634,7 +634,7 @@ fun View.applyOrientationPaddingsWithCallback(
     ViewCompat.setOnApplyWindowInsetsListener(this) { v, insets ->
         applyOrientationPaddingsWithCallbackInsets(
             this,
-            handleTopInsetInPortrait,
+            handleTopInset,
             hasCustomActionBar,
             useBottomPadding,
             onPaddingApplied,

@@ -253,7 +253,7 @@ class SettingsHomeVerticalSpacingActivity : SettingsHomeVerticalSpacingBaseActiv
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.root.applyOrientationPaddings(handleTopInsetInPortrait = true)
+        binding.root.applyOrientationPaddings(handleTopInset = true)
         setSupportActionBar(binding.settingsHomeAppNumberToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
