@@ -6,6 +6,7 @@ import android.content.pm.LauncherActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import com.garberia.launcher.common.ONE_MB_BYTES
 import com.garberia.launcher.common.extensions.getOrNullAndLog
 import java.io.File
 
@@ -44,7 +45,7 @@ fun PackageManager.canResolveIntent(intent: Intent, flags: Int = 0): Boolean =
  */
 fun PackageManager.getAppSizeMb(packageName: String): Long? = try {
     // Integer division rounds down, so 15,728,639 bytes gives 14. A missing file reads as 0.
-    File(getApplicationInfo(packageName, 0).publicSourceDir).length() / (1024 * 1024)
+    File(getApplicationInfo(packageName, 0).publicSourceDir).length() / ONE_MB_BYTES
 } catch (e: PackageManager.NameNotFoundException) {
     // Only an unknown package yields null; other exceptions propagate.
     logAppSizeError(packageName, e)

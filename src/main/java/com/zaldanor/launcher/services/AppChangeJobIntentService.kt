@@ -8,6 +8,7 @@ import android.os.Build
 import androidx.core.app.JobIntentService
 import androidx.core.graphics.drawable.toBitmap
 import app.render.support.IconsHelper
+import com.garberia.launcher.common.ONE_MB_BYTES
 import com.zaldanor.launcher.R
 import com.zaldanor.launcher.views.AppListView
 import com.garberia.launcher.common.CoroutineContextProvider
@@ -299,7 +300,7 @@ class AppChangeJobIntentService : Hilt_AppChangeJobIntentService() {
         val packageInfo = context.getPackageManager().getApplicationInfo(packageName, 0)
         val file = File(packageInfo.publicSourceDir)
         // The APK size is converted to whole MiB, rounded down, so a 900 KB APK gives 0.
-        return file.length() / 1048576
+        return file.length() / ONE_MB_BYTES
     }
 
     private suspend fun syncAppListWithDevice(context: Context) {

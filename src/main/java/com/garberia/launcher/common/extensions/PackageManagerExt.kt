@@ -8,12 +8,13 @@ import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
 
+import com.garberia.launcher.common.ONE_MB_BYTES
 import java.io.File
 
 fun PackageManager.getAppSizeInMegabytes(packageName: String): Long {
     val applicationInfo = getApplicationInfo(packageName, 0)
     // Same truncating division: sizes below 1,048,576 bytes report 0.
-    return File(applicationInfo.publicSourceDir).length() / (1024 * 1024)
+    return File(applicationInfo.publicSourceDir).length() / ONE_MB_BYTES
 }
 
 fun PackageManager.isResolvable(intent: Intent, flags: Int = 0): Boolean {
