@@ -143,13 +143,12 @@ class WidgetSettingsViewModel(
       updateSettings(newSettings)
    }
 
-   @Suppress("UNCHECKED_CAST")
    internal fun onAppSelected(appSelection: SelectionResponse) {
       when (appSelection) {
          is SelectionResult -> {
             // An empty selection gives null here, and the apply* call then clears the override and
-            // turns it off. An element that is not an Int fails this cast.
-            val selectedAppId: Int? = appSelection.value.firstOrNull() as Int?
+            // turns it off.
+            val selectedAppId: Int? = appSelection.value.firstOrNull()
             when (appSelection.opCode) {
                OpCode.WIDGET_CLOCK -> applyClockOperation(selectedAppId)
                OpCode.WIDGET_DATE -> applyDateOperation(selectedAppId)

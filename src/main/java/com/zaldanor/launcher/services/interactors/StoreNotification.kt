@@ -365,14 +365,14 @@ class StoreNotification @Inject constructor(
                         val title = notification.bigTitle ?: notification.title
                         val bodyText = notification.summary ?: notification.text
                         val extraPicture = createBigPictureIcon(sbn)
-                        val builder1 = builder
+                        builder
                             .setTitle(title.orEmpty())
                             .setBodyText(bodyText.orEmpty())
                             .setSmallIconPath(createSmallIcon(sbn))
                             .setLargeIconPath(createLargeIcon(sbn))
                         // The extra picture is set only when an icon file was produced.
                         if (extraPicture != null) {
-                            builder1.setExtraPicture(extraPicture)
+                            builder.setExtraPicture(extraPicture)
                         }
                     }
                 }
