@@ -72,8 +72,7 @@ class RemoteConfigRepository(
     )
 
     override fun getPaywallRestoreStepsUrl(): String {
-        val url = config.getString("paywall_restore_steps_url")
-        return url
+        return config.getString("paywall_restore_steps_url")
     }
 
     override fun fetchAndActivate() {

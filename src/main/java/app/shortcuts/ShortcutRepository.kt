@@ -55,9 +55,7 @@ class ShortcutRepository(
                 userHandle,
             )
         }.getOrNullAndLog().orEmpty()
-        val filteredResult = queryResult.filter { it.isEnabled }
-
-        return filteredResult
+        return queryResult.filter { it.isEnabled }
     }
 
     /**

@@ -132,8 +132,7 @@ val View.marginStart: Int
 fun View.getStringFromRes(
     @StringRes id: Int,
 ): String {
-    val text = resources.getString(id)
-    return text
+    return resources.getString(id)
 }
 
 /**
@@ -254,8 +253,7 @@ fun View.makeSnackbar(
     @StringRes textId: Int,
     duration: Int,
 ): Snackbar {
-    val snackbar = Snackbar.make(this, textId, duration)
-    return snackbar
+    return Snackbar.make(this, textId, duration)
 }
 
 /**

@@ -416,9 +416,7 @@ class LauncherViewModel @Inject constructor(
                 .setBodyText(text)
                 .build()
 
-        val result = notificationsManager.insert(notificationInfo)
-
-        return result
+        return notificationsManager.insert(notificationInfo)
     }
 
     private suspend fun reloadLauncherApps(
