@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.doOnLayout
 import androidx.lifecycle.lifecycleScope
-import app.adapters.AppListAdapter2
+import app.adapters.AppSelectionAdapter
 import app.prefs.AppPreferences
 import app.remote.ThemeManager
 import app.storage.readItems
@@ -128,7 +128,7 @@ class LauncherAppsEditionActivity : LauncherAppsEditionActivityBase() {
     ) {
         // The screen is closed by finish() in doneClicked, not by the selection view.
         binding.appSelection.hideOnDone = false
-        binding.appSelection.mode = AppListAdapter2.ViewMode.HOME_SCREEN
+        binding.appSelection.mode = AppSelectionAdapter.ViewMode.HOME_SCREEN
         binding.appSelection.adapter.refreshHomeApps()
         binding.appSelection.binding.viewFilterToolbar.visibility = View.GONE
         // On done, home-screen apps are unhidden, folders are added, and orders are renumbered

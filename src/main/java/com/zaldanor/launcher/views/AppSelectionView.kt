@@ -2,7 +2,7 @@ package com.zaldanor.launcher.views
 
 import ui.KeyboardHelper
 import com.garberia.launcher.values.shortcuts.ShortcutType
-import app.adapters.AppListAdapter2
+import app.adapters.AppSelectionAdapter
 import model.Theme
 import app.prefs.AppPreferences
 import app.remote.ThemeManager
@@ -47,14 +47,14 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
     val binding: ViewFilterSelectionBinding = ViewFilterSelectionBinding.inflate(LayoutInflater.from(context), this, true)
 
     lateinit var prefs: AppPreferences
-    lateinit var adapter: AppListAdapter2
+    lateinit var adapter: AppSelectionAdapter
 
     var appList: MutableList<AppInfo> = ArrayList()
     var lockedApps: List<AppInfo> = emptyList()
     private var onItemClicked: (AppInfo, Int) -> Unit = { _: AppInfo, _: Int -> }
     private var counterFormat = "%d"
     var totalSelected = 0
-    var mode = AppListAdapter2.ViewMode.FILTER
+    var mode = AppSelectionAdapter.ViewMode.FILTER
     var hideOnDone = true
     var lastToast: Toast? = null
     var minimumToastMessage: String = context.getString(2131820904)
@@ -86,7 +86,7 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
         }
 
         // prefs must already be assigned when this runs, or lateinit access throws.
-        adapter = AppListAdapter2(prefs, { appInfoId: Int -> isSingleSelected(appInfoId) }
+        adapter = AppSelectionAdapter(prefs, { appInfoId: Int -> isSingleSelected(appInfoId) }
         ) { appInfo: AppInfo, position: Int, _: Boolean ->
             onItemClicked(appInfo, position
             )
@@ -94,8 +94,8 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
 
             // The done button is dimmed while nothing is picked for the home screen or a folder
             binding.done.alpha =
-                if (pinnedCnt == 0 && (mode == AppListAdapter2.ViewMode.HOME_SCREEN ||
-                        mode == AppListAdapter2.ViewMode.FOLDER)) 0.5f else 1f
+                if (pinnedCnt == 0 && (mode == AppSelectionAdapter.ViewMode.HOME_SCREEN ||
+                        mode == AppSelectionAdapter.ViewMode.FOLDER)) 0.5f else 1f
 
             adapter.notifyDataSetChanged()
             updateCounter(pinnedCnt)
@@ -313,7 +313,7 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
         // Only rows currently attached are updated, and the loop stops at the first match.
         // Off-screen rows show their state when rebound.
         for (c in binding.recyclerView.children) {
-            (binding.recyclerView.getChildViewHolder(c) as? AppListAdapter2.AppViewHolder)?.let { ah ->
+            (binding.recyclerView.getChildViewHolder(c) as? AppSelectionAdapter.AppViewHolder)?.let { ah ->
                 if (ah.id == appInfoId) {
                     ah.binding.checkBox.isChecked = isSelected
                     return
@@ -373,9 +373,9 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
         this.counterFormat = counterFormat
 
         when (mode) {
-            AppListAdapter2.ViewMode.FOLDER ->
+            AppSelectionAdapter.ViewMode.FOLDER ->
                 minimumToastMessage = context.getString(R.string.dialog_folder_empty)
-            AppListAdapter2.ViewMode.SINGLE_SELECT ->
+            AppSelectionAdapter.ViewMode.SINGLE_SELECT ->
                 singleSelectAppId =
                     listSelected.firstOrNull()?.let { AppInfo.computeKey(it.packageName, it.activityName, it.uid) }
             else -> {}
@@ -402,14 +402,14 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
                     true
                 } else {
                     when (mode) {
-                        AppListAdapter2.ViewMode.FILTER ->
+                        AppSelectionAdapter.ViewMode.FILTER ->
                             it.shortcutType != ShortcutType.NONE ||
                             (!prefs.allowHiddenAppNotifications && it.hidden)
-                        AppListAdapter2.ViewMode.HOME_SCREEN,
-                            AppListAdapter2.ViewMode.FOLDER ->
+                        AppSelectionAdapter.ViewMode.HOME_SCREEN,
+                            AppSelectionAdapter.ViewMode.FOLDER ->
                             it.hidden
-                        AppListAdapter2.ViewMode.HIDDEN,
-                            AppListAdapter2.ViewMode.SINGLE_SELECT ->
+                        AppSelectionAdapter.ViewMode.HIDDEN,
+                            AppSelectionAdapter.ViewMode.SINGLE_SELECT ->
                             false
                     }
                 }
@@ -439,16 +439,16 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
             // FOLDER and HIDDEN start from the size of the passed selection rather than from the
             // flags on the list.
             val pinnedCnt = when (mode) {
-                AppListAdapter2.ViewMode.FOLDER,
-                AppListAdapter2.ViewMode.HIDDEN -> listSelected.size
+                AppSelectionAdapter.ViewMode.FOLDER,
+                AppSelectionAdapter.ViewMode.HIDDEN -> listSelected.size
 
                 else -> countVisible()
             }
 
             binding.counter.text = String.format(counterFormat, pinnedCnt)
             binding.done.alpha =
-                if (pinnedCnt == 0 && (mode == AppListAdapter2.ViewMode.HOME_SCREEN ||
-                        mode == AppListAdapter2.ViewMode.FOLDER)) 0.5f else 1f
+                if (pinnedCnt == 0 && (mode == AppSelectionAdapter.ViewMode.HOME_SCREEN ||
+                        mode == AppSelectionAdapter.ViewMode.FOLDER)) 0.5f else 1f
 
             // Example: a count of 5 with 2 home-screen apps gives a pinnedCount of 3.
             adapter.setPinnedCount(pinnedCnt - adapter.getHomeScreenCount())
@@ -474,8 +474,8 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
                 } else {
                     onDoneClicked(
                         when (mode) {
-                            AppListAdapter2.ViewMode.FOLDER,
-                            AppListAdapter2.ViewMode.SINGLE_SELECT -> selected
+                            AppSelectionAdapter.ViewMode.FOLDER,
+                            AppSelectionAdapter.ViewMode.SINGLE_SELECT -> selected
                             else -> appList.toList()
                         }
                     )
@@ -497,7 +497,7 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
             }
 
             // Search stays hidden during notification-filter onboarding.
-            val isFilter = mode == AppListAdapter2.ViewMode.FILTER
+            val isFilter = mode == AppSelectionAdapter.ViewMode.FILTER
                 && topTitleText == resources.getString(R.string.popup_menu_filter_notifications)
                 && !prefs.filterNotificationOnboarding
             binding.searchButton.isVisible = if (isFilter) false else true
@@ -545,21 +545,21 @@ class AppSelectionView(context: Context, attrs: AttributeSet): InjectedFrameLayo
      */
     val selected get() = appList.toList().distinct().filter {
         when (mode) {
-            AppListAdapter2.ViewMode.FOLDER ->
+            AppSelectionAdapter.ViewMode.FOLDER ->
                 adapter.getSelectedIds().contains(AppInfo.computeKey(it.packageName, it.activityName, it.uid))
-            AppListAdapter2.ViewMode.SINGLE_SELECT ->
+            AppSelectionAdapter.ViewMode.SINGLE_SELECT ->
             isSingleSelected(AppInfo.computeKey(it.packageName, it.activityName, it.uid))
-            AppListAdapter2.ViewMode.HIDDEN -> it.hidden
+            AppSelectionAdapter.ViewMode.HIDDEN -> it.hidden
             // An app counts as chosen when it is not filtered and not locked.
-            AppListAdapter2.ViewMode.FILTER -> !it.filter && !lockedApps.contains(it)
-            AppListAdapter2.ViewMode.HOME_SCREEN -> it.homeScreen
+            AppSelectionAdapter.ViewMode.FILTER -> !it.filter && !lockedApps.contains(it)
+            AppSelectionAdapter.ViewMode.HOME_SCREEN -> it.homeScreen
         }
     }
 
     private fun countVisible(): Int {
         var pinnedCnt = selected.size
 
-        if (mode == AppListAdapter2.ViewMode.HOME_SCREEN)
+        if (mode == AppSelectionAdapter.ViewMode.HOME_SCREEN)
             // Home-screen apps held by the adapter add to the count, and locked apps are
             // subtracted. Example: 3 selected, 2 home-screen apps, 1 locked gives 4.
             pinnedCnt = pinnedCnt + adapter.getHomeScreenApps().toList().filter { it.homeScreen }.size - lockedApps.size

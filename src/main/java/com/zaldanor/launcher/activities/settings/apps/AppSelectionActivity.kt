@@ -1,6 +1,6 @@
 package com.zaldanor.launcher.activities.settings.apps
 
-import app.adapters.AppListAdapter2
+import app.adapters.AppSelectionAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -140,7 +140,7 @@ class AppSelectionActivity : AppSelectionBaseActivity() {
             viewBinding.appSelection.lockedApps = all.filter { it.hidden }
         }
         viewBinding.appSelection.hideOnDone = false
-        viewBinding.appSelection.mode = AppListAdapter2.ViewMode.SINGLE_SELECT
+        viewBinding.appSelection.mode = AppSelectionAdapter.ViewMode.SINGLE_SELECT
 
         viewBinding.appSelection.setupSelection(
             toSelect,

@@ -1,6 +1,6 @@
 package com.zaldanor.launcher.activities.settings.apps
 
-import app.adapters.AppListAdapter2
+import app.adapters.AppSelectionAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -64,7 +64,7 @@ class SettingsFolderAddToActivity : SettingsFolderAddToBaseActivity() {
                 }
             }
         binding.appSelection.hideOnDone = false
-        binding.appSelection.mode = AppListAdapter2.ViewMode.FOLDER
+        binding.appSelection.mode = AppSelectionAdapter.ViewMode.FOLDER
         binding.appSelection
             .setupSelection(
                 selection,

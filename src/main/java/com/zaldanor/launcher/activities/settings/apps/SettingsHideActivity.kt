@@ -5,7 +5,7 @@ import android.os.Handler
 import android.view.View
 import androidx.activity.viewModels
 import com.zaldanor.launcher.R
-import app.adapters.AppListAdapter2
+import app.adapters.AppSelectionAdapter
 import app.home.isAllowedByFilter
 import model.Theme
 import app.remote.ThemeManager
@@ -45,7 +45,7 @@ class SettingsHideActivity : SettingsHideBaseActivity() {
             viewApps.forEach{ app -> app.hidden = true }
         }
         appSelection.hideOnDone = false
-        appSelection.mode = AppListAdapter2.ViewMode.HIDDEN
+        appSelection.mode = AppSelectionAdapter.ViewMode.HIDDEN
         appSelection.setupSelection(viewApps, apps, getString(R.string.hideapp), getString(R.string.hideapps),
             "%d", { appInfo: AppInfo, _: Int -> appInfo.hidden = !appInfo.hidden })
         { lisToUpdate ->

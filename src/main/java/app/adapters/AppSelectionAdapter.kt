@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide
 import java.util.Locale
 import kotlin.properties.Delegates
 
-class AppListAdapter2(
+class AppSelectionAdapter(
     private val prefs: AppPreferences,
     private val singleSelectCallback: (key: Int) -> Boolean,
     private val listener: (app: AppInfo, position:Int, isChecked: Boolean) -> Unit
@@ -129,7 +129,7 @@ class AppListAdapter2(
 
         private fun handleCheckClick(
             binding: CheckableItemBinding,
-            adapter: AppListAdapter2,
+            adapter: AppSelectionAdapter,
             isAlreadyChecked: Boolean,
             app: AppInfo,
             context: Context,
@@ -174,7 +174,7 @@ class AppListAdapter2(
         }
         private fun handleRowClick(
             binding: CheckableItemBinding,
-            adapter: AppListAdapter2,
+            adapter: AppSelectionAdapter,
             holder: AppViewHolder,
             it: View
         ) {
@@ -187,7 +187,7 @@ class AppListAdapter2(
         private fun handleCheckedChange(
             holder: AppViewHolder,
             app: AppInfo,
-            adapter: AppListAdapter2,
+            adapter: AppSelectionAdapter,
             buttonView: CompoundButton?,
             isChecked: Boolean
         ) {
@@ -203,7 +203,7 @@ class AppListAdapter2(
                 uid = app.uid,
             )
             val context = itemView.context
-            val adapter = this@AppListAdapter2
+            val adapter = this@AppSelectionAdapter
             val binding = binding
             val isSelected = getSelectedApps().contains(app)
             // Items with a shortcut type other than NONE are locked only in FILTER mode.
