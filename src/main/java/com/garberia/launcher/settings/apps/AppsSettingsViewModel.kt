@@ -70,19 +70,19 @@ internal class AppsSettingsViewModel(
         uiState.value = uiState.value.copy(hasProAccess = flag)
     }
 
-    fun setSecondFlag(flag: Boolean) {
+    fun setShowAppListIcons(flag: Boolean) {
         applyUpdate { it.copy(areAppListIconsEnabled = flag) }
     }
 
-    fun setFifthFlag(flag: Boolean) {
+    fun setShowFolderAppsInRecents(flag: Boolean) {
         applyUpdate { it.copy(shouldShowFolderAppsInRecents = flag) }
     }
 
-    fun setCompactMode(flag: Boolean) {
+    fun setAlwaysShowKeyboard(flag: Boolean) {
         applyUpdate { it.copy(shouldAlwaysShowKeyboard = flag) }
     }
 
-    fun onFirstToggle(flag: Boolean) {
+    fun onDisableAppListScreenAnswered(flag: Boolean) {
         // Only the confirming path writes; a false answer just dismisses the dialog. In both cases
         // the pending dialog is cleared so it is not shown again.
         if (flag) {
@@ -91,46 +91,47 @@ internal class AppsSettingsViewModel(
         clearMessage()
     }
 
-    fun onSecondToggle(flag: Boolean) {
+    fun onAppListScreenToggled(flag: Boolean) {
         if (flag) {
             applyUpdate { it.copy(shouldHideAppListOnHomeScreen = false) }
         } else {
             // Turning the app list screen off is not applied directly: a confirmation dialog is
-            // raised, and onFirstToggle performs the write once the user confirms.
+            // raised, and onDisableAppListScreenAnswered performs the write once the user
+            // confirms.
             uiState.value = uiState.value.copy(dialogEvent = AppsSettingsAction.DisableAppListScreen.INSTANCE)
         }
     }
 
-    fun onThirdToggle(flag: Boolean) {
+    fun onEnterIncognitoAnswered(flag: Boolean) {
         if (flag) {
             applyUpdate { it.copy(isIncognitoMode = true) }
         }
         clearMessage()
     }
 
-    fun onFourthToggle(flag: Boolean) {
+    fun onDisableFolderAppsAZAnswered(flag: Boolean) {
         if (flag) {
             applyUpdate { it.copy(isAzSortingEnabled = false) }
         }
         clearMessage()
     }
 
-    fun onFifthToggle(flag: Boolean) {
+    fun onFolderAppsAZToggled(flag: Boolean) {
         if (flag) {
             applyUpdate { it.copy(isAzSortingEnabled = true) }
         } else {
-            // Disabling A–Z filtering goes through a confirmation dialog first; onFourthToggle
-            // applies the change after the user confirms.
+            // Disabling A–Z filtering goes through a confirmation dialog first;
+            // onDisableFolderAppsAZAnswered applies the change after the user confirms.
             uiState.value = uiState.value.copy(dialogEvent = AppsSettingsAction.DisableFolderAppsAZ.INSTANCE)
         }
     }
 
-    fun onSixthToggle(flag: Boolean) {
+    fun onRecentAppTrackingToggled(flag: Boolean) {
         if (flag) {
             applyUpdate { it.copy(isIncognitoMode = false) }
         } else {
             // Switching incognito on, which disables recent app tracking, asks for confirmation
-            // first; onThirdToggle performs the write.
+            // first; onEnterIncognitoAnswered performs the write.
             uiState.value = uiState.value.copy(dialogEvent = AppsSettingsAction.EnterIncognitoMode.INSTANCE)
         }
     }

@@ -123,8 +123,8 @@ class SettingsAppsActivity : AppsSettingsBase() {
         when (state.dialogEvent) {
             is AppsSettingsAction.DisableAppListScreen -> {
                 AlertDialogWithMessage(
-                    onDismiss = { viewModel.onFirstToggle(false) },
-                    onConfirm = { viewModel.onFirstToggle(true) },
+                    onDismiss = { viewModel.onDisableAppListScreenAnswered(false) },
+                    onConfirm = { viewModel.onDisableAppListScreenAnswered(true) },
                     message = stringResource(R.string.app_list_screen_confirmation),
                     confirmButtonLabel = stringResource(R.string.app_list_screen_confirm),
                     dismissButtonLabel = stringResource(android.R.string.cancel),
@@ -132,8 +132,8 @@ class SettingsAppsActivity : AppsSettingsBase() {
             }
             is AppsSettingsAction.EnterIncognitoMode -> {
                 AlertDialogWithMessage(
-                    onDismiss = { viewModel.onThirdToggle(false) },
-                    onConfirm = { viewModel.onThirdToggle(true) },
+                    onDismiss = { viewModel.onEnterIncognitoAnswered(false) },
+                    onConfirm = { viewModel.onEnterIncognitoAnswered(true) },
                     title = stringResource(R.string.notice_title),
                     message = stringResource(R.string.notice_message),
                     confirmButtonLabel = stringResource(R.string.dialog_confirm),
@@ -142,8 +142,8 @@ class SettingsAppsActivity : AppsSettingsBase() {
             }
             is AppsSettingsAction.DisableFolderAppsAZ -> {
                 AlertDialogWithMessage(
-                    onDismiss = { viewModel.onFourthToggle(false) },
-                    onConfirm = { viewModel.onFourthToggle(true) },
+                    onDismiss = { viewModel.onDisableFolderAppsAZAnswered(false) },
+                    onConfirm = { viewModel.onDisableFolderAppsAZAnswered(true) },
                     title = stringResource(R.string.warning_title),
                     message = stringResource(R.string.warning_message),
                     confirmButtonLabel = stringResource(R.string.dialog_confirm),
@@ -167,7 +167,7 @@ class SettingsAppsActivity : AppsSettingsBase() {
         SettingsAppsScreen(
             state,
             onAppSelectionClick = { navigator.navigate(SettingsDestination.ChooseHomeScreenAppsDestination) },
-            onAppListScreenToggle = viewModel::onSecondToggle,
+            onAppListScreenToggle = viewModel::onAppListScreenToggled,
             onAppListTextSizeClick = {
                 if (state.hasProAccess) {
                     navigator.navigate(SettingsDestination.AppListTextSizeDestination)
@@ -175,8 +175,8 @@ class SettingsAppsActivity : AppsSettingsBase() {
                     viewModel.trackProUpgrade(AppsSettingsViewModel.ProFeature.APP_LIST_TEXT_SIZE)
                 }
             },
-            onShowAppListIcons = viewModel::setSecondFlag,
-            onAlwaysShowKeyboard = viewModel::setCompactMode,
+            onShowAppListIcons = viewModel::setShowAppListIcons,
+            onAlwaysShowKeyboard = viewModel::setAlwaysShowKeyboard,
             onHiddenAppsClick = {
                 if (state.hasProAccess) {
                     navigator.navigate(SettingsDestination.HiddenAppsDestination)
@@ -184,12 +184,12 @@ class SettingsAppsActivity : AppsSettingsBase() {
                     viewModel.trackProUpgrade(AppsSettingsViewModel.ProFeature.HIDDEN_APPS_SELECTION)
                 }
             },
-            onFolderAppsAZToggle = viewModel::onFifthToggle,
+            onFolderAppsAZToggle = viewModel::onFolderAppsAZToggled,
             onLockedFolderFilterClick = {
                 viewModel.trackProUpgrade(AppsSettingsViewModel.ProFeature.FOLDER_FILTER_AZ)
             },
-            onShowFolderAppsInRecents = viewModel::setFifthFlag,
-            onRecentAppTrackingToggle = viewModel::onSixthToggle,
+            onShowFolderAppsInRecents = viewModel::setShowFolderAppsInRecents,
+            onRecentAppTrackingToggle = viewModel::onRecentAppTrackingToggled,
             onResyncClick = viewModel::rescanApps,
             onBack = ::finish,
         )
