@@ -17,5 +17,5 @@ data class UiModel(
     val hasProAccess: Boolean,
     val isResyncing: Boolean,
     val dialogEvent: AppsSettingsAction,
-    val toastEvent: ThemeListener?,
+    val toastEvent: ResyncToast?,
 )

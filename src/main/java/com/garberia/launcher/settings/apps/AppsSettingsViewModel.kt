@@ -11,7 +11,7 @@ import app.logging.Logger
 import app.purchase.PurchaseManager
 import app.purchase.PurchaseService
 import app.settings.ui.UiModel
-import app.settings.ui.ThemeListener
+import app.settings.ui.ResyncToast
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -146,14 +146,14 @@ internal class AppsSettingsViewModel(
         viewModelScope.launch {
             uiState.value = uiState.value.copy(
                 isResyncing = true,
-                toastEvent = ThemeListener.UpdatingApps,
+                toastEvent = ResyncToast.UpdatingApps,
             )
             // The toast is switched to AllSet only after this returns, so the user sees
             // UpdatingApps for the whole sync.
             syncAllAppInfo()
             uiState.value = uiState.value.copy(
                 isResyncing = false,
-                toastEvent = ThemeListener.AllSet,
+                toastEvent = ResyncToast.AllSet,
             )
         }
     }

@@ -33,7 +33,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.alerts.AlertDialogWithMessage
 import app.alerts.ProTextLabel
 import app.settings.SettingsDestination
-import app.settings.ui.ThemeListener
+import app.settings.ui.ResyncToast
 import app.settings.ui.UiModel
 import javax.inject.Inject
 import navigation.NavigationHandler
@@ -106,12 +106,12 @@ class SettingsAppsActivity : AppsSettingsBase() {
         // Replaces any visible toast with the one for the current sync status
         LaunchedEffect(state.toastEvent) {
             when (state.toastEvent) {
-                ThemeListener.UpdatingApps -> {
+                ResyncToast.UpdatingApps -> {
                     toast?.cancel()
                     toast = this@SettingsAppsActivity.makeToast(R.string.updating_apps, Toast.LENGTH_SHORT)
                     viewModel.resetState()
                 }
-                ThemeListener.AllSet -> {
+                ResyncToast.AllSet -> {
                     toast?.cancel()
                     toast = this@SettingsAppsActivity.makeToast(R.string.all_set, Toast.LENGTH_SHORT)
                     viewModel.resetState()
