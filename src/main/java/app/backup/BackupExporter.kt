@@ -143,7 +143,7 @@ class BackupExporter(
                     val iconPackPackage = iconSettings.packName
                     builder.setIconSettings(
                         BackupConfig.IconSettingsBackup(
-                            isEnabled = iconSettings.isSystemStyle,
+                            isEnabled = iconSettings.iconsEnabled,
                             iconStyleSize = iconSettings.style.ordinal,
                             forceAppIcons = iconSettings.forceAppIcons,
                             recursiveSearch = iconSettings.recursiveSearch,

@@ -15,7 +15,7 @@ class IconSettingsReader(private val prefs: AppPreferences) {
      */
     val iconSettings: IconSettings
         get() = IconSettings(
-            isSystemStyle = prefs.iconPackStyle != "2",
+            iconsEnabled = prefs.iconPackStyle != "2",
             forceAppIcons = prefs.forceAppIconsOnNotificationsScreen,
             style = if (prefs.iconPackStyle != "2") {
                 prefs.iconPackStyle.toIconStyle()

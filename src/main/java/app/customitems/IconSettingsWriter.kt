@@ -17,10 +17,10 @@ class IconSettingsWriter(
 
     fun writeIconSettings(iconSettings: IconSettings) {
 
-        val packStyle = if (iconSettings.isSystemStyle) {
+        val packStyle = if (iconSettings.iconsEnabled) {
             toIconStyleCode(iconSettings.style)
         } else {
-            // For a non-system style the chosen style code is kept in iconPackPreviousStyle while
+            // With icons turned off the chosen style code is kept in iconPackPreviousStyle while
             // iconPackStyle becomes "2".
             prefs.iconPackPreviousStyle = toIconStyleCode(iconSettings.style)
             "2"

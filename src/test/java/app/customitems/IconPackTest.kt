@@ -112,18 +112,18 @@ class IconPackTest {
     @Test
     fun iconTreatmentGrayscaleOrFullColourIsKeptWhenIconsAreTurnedOff() {
         val vm = viewModel()
-        vm.setIconPack(IconStyle.GRAYSCALE)
+        vm.setIconStyle(IconStyle.GRAYSCALE)
         awaitMain { vm.stateFlow.value.settings.style == IconStyle.GRAYSCALE }
         assertEquals("1", prefs.iconPackStyle)
 
-        vm.setApplyShapes(false)
-        awaitMain { !vm.stateFlow.value.settings.isSystemStyle }
+        vm.setIconsEnabled(false)
+        awaitMain { !vm.stateFlow.value.settings.iconsEnabled }
         assertEquals("2", prefs.iconPackStyle)
         assertEquals(IconStyle.GRAYSCALE, vm.stateFlow.value.settings.style)
 
-        vm.setApplyShapes(true)
-        vm.setIconPack(IconStyle.FULL_COLOR)
-        awaitMain { vm.stateFlow.value.settings.run { isSystemStyle && style == IconStyle.FULL_COLOR } }
+        vm.setIconsEnabled(true)
+        vm.setIconStyle(IconStyle.FULL_COLOR)
+        awaitMain { vm.stateFlow.value.settings.run { iconsEnabled && style == IconStyle.FULL_COLOR } }
         assertEquals("0", prefs.iconPackStyle)
     }
 }

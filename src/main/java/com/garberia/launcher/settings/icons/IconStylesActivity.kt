@@ -166,11 +166,11 @@ class IconStylesActivity : IconStylesSettingsBase() {
             resetEnabled = state.isPackSelected,
             packs = packs,
             selected = selected,
-            onIconsEnabled = viewModel::setApplyShapes,
-            onForceIcons = viewModel::setSystemIcons,
+            onIconsEnabled = viewModel::setIconsEnabled,
+            onForceIcons = viewModel::setForceAppIcons,
             onPackSelected = { selectedPack = it },
-            onTreatment = viewModel::setIconPack,
-            onCompat = viewModel::setResetCustomIcons,
+            onTreatment = viewModel::setIconStyle,
+            onCompat = viewModel::setRecursiveSearch,
             onApply = {
                 if (selected != null) {
                     viewModel.trackIconPackApply(selected.packageName)
@@ -198,7 +198,7 @@ class IconStylesActivity : IconStylesSettingsBase() {
         onApply: () -> Unit,
         onReset: () -> Unit,
     ) {
-        val enabled = settings.isSystemStyle
+        val enabled = settings.iconsEnabled
         SettingsScreen(
             title = stringResource(R.string.icon_styles_title),
             onBack = ::finish,

@@ -57,7 +57,7 @@ class IconStylesViewModel(
 
     init {
         viewModelScope.launch {
-            // State settings change here, and setResetCustomIcons also sets them before its
+            // State settings change here, and setRecursiveSearch also sets them before its
             // reload. The other setters write through updateIconSettings and do not touch state.
             observeIconSettings.observeIconSettings().collect { settings ->
                 state.value = state.value.copy(settings = settings)
@@ -70,8 +70,8 @@ class IconStylesViewModel(
         return viewModelScope.launch {
             val list = try {
                 withContext(dispatchers.primaryProvider) {
-                    // systemIcons is read when the load starts, so later changes to it take effect
-                    // only on a reload.
+                    // recursiveSearch is read when the load starts, so later changes to it take
+                    // effect only on a reload.
                     getIconPackList.loadAppInfos(state.value.settings.recursiveSearch)
                 }
             } catch (exception: Exception) {
@@ -124,19 +124,19 @@ class IconStylesViewModel(
         }
     }
 
-    fun setApplyShapes(applyShapes: Boolean) {
+    fun setIconsEnabled(iconsEnabled: Boolean) {
         updateIconSettings.writeIconSettings(
-            state.value.settings.copy(isSystemStyle = applyShapes)
+            state.value.settings.copy(iconsEnabled = iconsEnabled)
         )
     }
 
-    fun setSystemIcons(systemIcons: Boolean) {
+    fun setForceAppIcons(forceAppIcons: Boolean) {
         updateIconSettings.writeIconSettings(
-            state.value.settings.copy(forceAppIcons = systemIcons)
+            state.value.settings.copy(forceAppIcons = forceAppIcons)
         )
     }
 
-    fun setIconPack(value: IconStyle) {
+    fun setIconStyle(value: IconStyle) {
         updateIconSettings.writeIconSettings(
             state.value.settings.copy(style = value)
         )
@@ -216,7 +216,7 @@ class IconStylesViewModel(
         )
     }
 
-    fun setResetCustomIcons(value: Boolean) {
+    fun setRecursiveSearch(value: Boolean) {
         val newSettings = state.value.settings.copy(recursiveSearch = value)
         updateIconSettings.writeIconSettings(
             newSettings
