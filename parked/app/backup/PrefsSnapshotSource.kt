@@ -3,7 +3,7 @@ package app.backup
 import app.prefs.AppPreferences
 import app.remoteconfig.RemoteConfigHelper
 import app.settings.FilterSettings
-import app.storage.readPriority
+import app.storage.readFilterLevel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.emitAll
@@ -30,7 +30,7 @@ class PrefsSnapshotSource(
     }.distinctUntilChanged()
 
     private fun buildSnapshot(appPrefs: AppPreferences) = FilterSettings(
-        readPriority(appPrefs),
+        readFilterLevel(appPrefs),
         appPrefs.unfilteredNotificationSoundEnabled,
         appPrefs.unfilteredNotificationVibrationEnabled,
         appPrefs.unfilteredNotificationOverrideHapticsEnabled,

@@ -5,7 +5,7 @@ import app.analytics.AnalyticsLogger
 import app.backup.NotificationModeChanger
 import app.prefs.AppPreferences
 import app.settings.NotificationFilterLevel
-import app.storage.readPriority
+import app.storage.readFilterLevel
 import com.garberia.launcher.common.analytics.AnalyticsEvents
 import javax.inject.Inject
 
@@ -17,7 +17,7 @@ class NotificationsViewModel @Inject constructor(
     private val analyticsLogger: AnalyticsLogger,
 ) : ViewModel() {
 
-    fun currentFilterMode(): NotificationFilterLevel = prefs.readPriority()
+    fun currentFilterMode(): NotificationFilterLevel = prefs.readFilterLevel()
 
     /**
      * [source] names the screen the change came from in the analytics event.

@@ -12,7 +12,7 @@ import app.prefs.AppPreferences
 import app.settings.Folder
 import app.storage.readItems
 import app.storage.writeItems
-import app.storage.writePriority
+import app.storage.writeFilterLevel
 import app.storage.writeText
 import com.garberia.launcher.AppInfoManager
 import com.garberia.launcher.values.shortcuts.ShortcutType
@@ -160,7 +160,7 @@ class BackupRestorer(
             filterSettings.setupComplete?.let { prefs.filterNotificationSetupComplete = it }
             filterSettings.categoryOverrides?.let { prefs.notificationCategoryOverrides = it }
             filterSettings.fontSelection?.let { prefs.notificationsFontSelectionIndex = it }
-            prefs.writePriority(filterSettings.priorityFilterMode)
+            prefs.writeFilterLevel(filterSettings.priorityFilterMode)
             applyHiddenAppFlags(filterSettings.allowedItems)?.let { updatedApps ->
                 if (!appInfoManager.update(updatedApps)) {
                     Timber.w("Failed to persist app filter states during restore")

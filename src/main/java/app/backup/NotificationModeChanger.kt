@@ -4,9 +4,9 @@ import app.analytics.AnalyticsEvent
 import app.analytics.AnalyticsLogger
 import app.prefs.AppPreferences
 import app.settings.NotificationFilterLevel
-import app.storage.readPriority
-import app.storage.writeImportance
-import app.storage.writePriority
+import app.storage.readFilterLevel
+import app.storage.writePreviousFilterLevel
+import app.storage.writeFilterLevel
 
 class NotificationModeChanger(
     private val prefs: AppPreferences,
@@ -23,13 +23,13 @@ class NotificationModeChanger(
         }
 
     fun changeNotificationMode(mode: NotificationFilterLevel, screen: String) {
-        val previousMode = prefs.readPriority().toAnalyticString()
+        val previousMode = prefs.readFilterLevel().toAnalyticString()
         val newMode = mode.toAnalyticString()
 
-        // The current level is saved as importance before being overwritten, so enabling can
-        // restore it later; swapping these two lines would save the new mode instead.
-        prefs.writeImportance(prefs.readPriority())
-        prefs.writePriority(mode)
+        // The current level is saved as the previous level before being overwritten, so enabling
+        // can restore it later; swapping these two lines would save the new mode instead.
+        prefs.writePreviousFilterLevel(prefs.readFilterLevel())
+        prefs.writeFilterLevel(mode)
 
         analyticsLogger.logEvent(
             AnalyticsEvent.NOTIFICATIONS_MODE_CHANGED, mapOf(

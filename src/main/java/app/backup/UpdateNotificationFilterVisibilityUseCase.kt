@@ -2,7 +2,7 @@ package app.backup
 
 import app.prefs.AppPreferences
 import app.settings.NotificationFilterLevel
-import app.storage.readImportance
+import app.storage.readPreviousFilterLevel
 
 class UpdateNotificationFilterVisibilityUseCase(
     private val prefs: AppPreferences,
@@ -13,8 +13,9 @@ class UpdateNotificationFilterVisibilityUseCase(
         prefs.hideScreenNotification = !enabled
         prefs.notificationListenerEnabled = enabled
 
-        // Enabling restores the level saved by readImportance; disabling always forces PARTY.
-        val finalPriority = if (enabled) prefs.readImportance() else NotificationFilterLevel.PARTY
+        // Enabling restores the previous level, read by readPreviousFilterLevel; disabling always
+        // forces PARTY.
+        val finalPriority = if (enabled) prefs.readPreviousFilterLevel() else NotificationFilterLevel.PARTY
         updateNotificationMode.changeNotificationMode(mode = finalPriority, screen = originScreen)
         return finalPriority
     }

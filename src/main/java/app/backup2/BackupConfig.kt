@@ -7,7 +7,7 @@ import app.settings.HorizontalAlignment
 import app.settings.NotificationFilterLevel
 import app.backup2.BackupConfig.ItemSelection.BackupAppFilter
 import app.backup2.BackupConfig.ItemSelection.BackupItemMapper
-import app.storage.readPriority
+import app.storage.readFilterLevel
 import com.garberia.launcher.models.AppInfo
 import com.garberia.launcher.values.TemperatureUnits
 import com.garberia.launcher.values.shortcuts.ShortcutType
@@ -252,7 +252,7 @@ class BackupConfig(
             val setUpComplete = prefs.filterNotificationSetupComplete
             val categoryOverrides = prefs.notificationCategoryOverrides.entries.associate { it.key.toString() to it.value.toString() }
             val selectionIndex = prefs.notificationsFontSelectionIndex
-            val priorityMode = prefs.readPriority()
+            val priorityMode = prefs.readFilterLevel()
 
             // Null when no apps were passed in, but an empty list when apps were passed and the
             // filter kept none. A restore can tell "not backed up" apart from "nothing allowed".

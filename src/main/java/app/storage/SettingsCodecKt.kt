@@ -54,15 +54,15 @@ internal fun AppPreferences.writeItems(value: List<Folder>) {
     folders = gson.toJson(value)
 }
 
-internal fun AppPreferences.readPriority(): NotificationFilterLevel {
+internal fun AppPreferences.readFilterLevel(): NotificationFilterLevel {
     val i = notificationMode?.toInt()
     // An invalid stored index reads back as NORMAL, not QUIET.
     return runCatching { NotificationFilterLevel.entries[i!!] }.getOrNull() ?: NotificationFilterLevel.NORMAL
 }
 
-internal fun AppPreferences.writePriority(value: NotificationFilterLevel) {
-    // The code is the entry's position, which readPriority relies on; QUIET is 0, NORMAL 1, PARTY
-    // 2.
+internal fun AppPreferences.writeFilterLevel(value: NotificationFilterLevel) {
+    // The code is the entry's position, which readFilterLevel relies on; QUIET is 0, NORMAL 1,
+    // PARTY 2.
     val value = when (value) {
         NotificationFilterLevel.QUIET -> 0
         NotificationFilterLevel.NORMAL -> 1
@@ -71,13 +71,13 @@ internal fun AppPreferences.writePriority(value: NotificationFilterLevel) {
     setNotificationMode(value)
 }
 
-internal fun AppPreferences.readImportance(): NotificationFilterLevel {
+internal fun AppPreferences.readPreviousFilterLevel(): NotificationFilterLevel {
     // Same index scheme as the current mode, stored under a separate key.
     val i = previousNotificationMode?.toInt()
     return runCatching { NotificationFilterLevel.entries[i!!] }.getOrNull() ?: NotificationFilterLevel.NORMAL
 }
 
-internal fun AppPreferences.writeImportance(value: NotificationFilterLevel) {
+internal fun AppPreferences.writePreviousFilterLevel(value: NotificationFilterLevel) {
     val value = when (value) {
         NotificationFilterLevel.QUIET -> 0
         NotificationFilterLevel.NORMAL -> 1
