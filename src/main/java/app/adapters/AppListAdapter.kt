@@ -1085,7 +1085,7 @@ class AppListAdapter(
                         val folderNameFromAppInfo = appInfo.customLabel ?: appInfo.label
                         val folder =
                             adapter.settings.readItems().firstOrNull { it.name == folderNameFromAppInfo }
-                        if (folder != null) adapter.getFolderSortType.getFolderFlow(folder) else null
+                        if (folder != null) adapter.getFolderSortType.detectSortType(folder) else null
                     } else null,
                     adapter.gridMode && adapter.itemCount < 2,
                     isPinned

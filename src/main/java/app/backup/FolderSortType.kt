@@ -13,7 +13,7 @@ class FolderSortType(
      * Detects the order from the folder's current labels on each call, ignoring case as FolderSorter
      * sorts; nothing is stored.
      */
-    fun getFolderFlow(folder: Folder): SortType? {
+    fun detectSortType(folder: Folder): SortType? {
         val labels = with(appInfoManager) { folder.getLabels() }.map { it.lowercase() }
         val sortOrder = labels.detectOrder()
         return sortOrder

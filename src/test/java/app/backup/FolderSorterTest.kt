@@ -30,14 +30,14 @@ class FolderSorterTest {
         upsert.createFolder("Tools", apps)
         val sortType = FolderSortType(catalogue.appInfoManager)
         val sorter = FolderSorter(upsert, catalogue.appInfoManager)
-        assertNull(sortType.getFolderFlow(prefs.readItems().single()))
+        assertNull(sortType.detectSortType(prefs.readItems().single()))
 
         sorter.sortFolder(prefs.readItems().single(), SortType.ASCENDING)
         assertEquals(ids("com.zebra", "com.maps", "com.notes"), prefs.readItems().single().appInfoIds)
-        assertEquals(SortType.ASCENDING, sortType.getFolderFlow(prefs.readItems().single()))
+        assertEquals(SortType.ASCENDING, sortType.detectSortType(prefs.readItems().single()))
 
         sorter.sortFolder(prefs.readItems().single(), SortType.DESCENDING)
         assertEquals(ids("com.notes", "com.maps", "com.zebra"), prefs.readItems().single().appInfoIds)
-        assertEquals(SortType.DESCENDING, sortType.getFolderFlow(prefs.readItems().single()))
+        assertEquals(SortType.DESCENDING, sortType.detectSortType(prefs.readItems().single()))
     }
 }
