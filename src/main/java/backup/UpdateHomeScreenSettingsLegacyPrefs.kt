@@ -8,14 +8,14 @@ import app.prefs.AppPreferences
 class UpdateHomeScreenSettingsLegacyPrefs(
     private val prefs: AppPreferences,
 ) {
-    fun setVerticalSpacing(resize: Float) {
+    fun setIconResize(resize: Float) {
         prefs.homeScreenIconResize = resize
     }
 
     /**
      * Marks the onboarding pushdown as seen.
      */
-    fun reset() {
+    fun markFirstViewSeen() {
         prefs.pushdownHomescreenSettings = true
     }
 

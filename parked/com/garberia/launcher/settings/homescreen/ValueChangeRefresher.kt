@@ -15,7 +15,7 @@ class ValueChangeRefresher(
      */
     fun updateShowLabels(value: Boolean) {
         // The view model must be updated before the activity is asked for its fragment.
-        viewModel.setShowIconLabels(value)
+        viewModel.setWallpaperParallaxEnabled(value)
         // The returned fragment is ignored; only the call itself matters here.
         activity.getHomeScreenFragment()
     }

@@ -12,7 +12,7 @@ class AppIconsHandler(
      */
     fun applyAppIcons(value: Boolean) {
         // Forwards the icons flag to the view model unchanged.
-        viewModel.setVerticalSpacingEnabled(value)
+        viewModel.setAppIconsEnabled(value)
     }
     
     /**

@@ -12,7 +12,7 @@ class AppTextHandler(
      */
     fun applyAppText(value: Boolean) {
         // Forwards the text flag without changing it.
-        viewModel.setTextSizeEnabled(value)
+        viewModel.setAppTextEnabled(value)
     }
     
     /**

@@ -12,7 +12,7 @@ class FillScreenWidthHandler(
      */
     fun applyFillScreenWidth(value: Boolean) {
         // Passes the new toggle value straight to the view model without checking it.
-        viewModel.setLargeIcons(value)
+        viewModel.setAppsFillScreenWidth(value)
     }
     
     /**

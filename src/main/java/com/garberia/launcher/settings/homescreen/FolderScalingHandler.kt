@@ -12,7 +12,7 @@ class FolderScalingHandler(
      */
     fun applyFolderScaling(value: Float) {
         // The scaling factor is forwarded unclamped to the view model.
-        viewModel.setIconScale(value)
+        viewModel.setFolderAppScalingFactor(value)
     }
     
     /**

@@ -12,7 +12,7 @@ class HomeScreenAnimationHandler(
      */
     fun applyAnimationFlag(value: Boolean) {
         // The flag goes straight to the view model, unchanged and unvalidated here.
-        viewModel.setIconLabelsEnabled(value)
+        viewModel.setHomeScreenAnimationEnabled(value)
     }
     
     /**

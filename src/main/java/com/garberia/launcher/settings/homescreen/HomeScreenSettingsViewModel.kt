@@ -59,17 +59,17 @@ class HomeScreenSettingsViewModel(
 
     // region :: Events
 
-    fun setShowHints(enabled: Boolean) {
+    fun setLegacyFolderLayoutEnabled(enabled: Boolean) {
         val settings = currentSettings.copy(legacyHomescreenFolderAppLayoutEnabled = enabled)
         saveSettings(settings)
     }
 
-    fun setShowIconLabels(enabled: Boolean) {
+    fun setWallpaperParallaxEnabled(enabled: Boolean) {
         val settings = currentSettings.copy(wallpaperParallaxEnabled = enabled)
         saveSettings(settings)
     }
 
-    fun setIconLabelsEnabled(enabled: Boolean) {
+    fun setHomeScreenAnimationEnabled(enabled: Boolean) {
         val settings = currentSettings.copy(showHomeScreenAnimation = enabled)
         saveSettings(settings)
     }
@@ -79,7 +79,7 @@ class HomeScreenSettingsViewModel(
         saveSettings(settings)
     }
 
-    fun setVerticalSpacingEnabled(enabled: Boolean) {
+    fun setAppIconsEnabled(enabled: Boolean) {
         // Icons and text cannot both be off: disabling icons is ignored while text is already
         // disabled.
         if (!enabled && !currentSettings.homescreenAppTextEnabled) return
@@ -87,7 +87,7 @@ class HomeScreenSettingsViewModel(
         saveSettings(settings)
     }
 
-    fun setTextSizeEnabled(enabled: Boolean) {
+    fun setAppTextEnabled(enabled: Boolean) {
         // Mirror of the icons rule: disabling text is ignored while icons are already disabled.
         if (!enabled && !currentSettings.homescreenAppIconsEnabled) return
         val settings = currentSettings.copy(homescreenAppTextEnabled = enabled)
@@ -97,17 +97,16 @@ class HomeScreenSettingsViewModel(
     /**
      * Goes to legacy prefs, not HomeScreenSettings, so saveSettings is bypassed here.
      */
-    fun setVerticalSpacing(resize: Float) {
-        updateLegacyPrefs.setVerticalSpacing(resize)
+    fun setIconResize(resize: Float) {
+        updateLegacyPrefs.setIconResize(resize)
         mutableUiState.value = mutableUiState.value.copy(homeScreenIconResize = resize)
     }
 
     /**
-     * Only showFirstView is refreshed in state; homeScreenIconResize keeps its old value after the
-     * prefs reset.
+     * Only showFirstView is refreshed in state; homeScreenIconResize keeps its old value.
      */
-    fun resetSettings() {
-        updateLegacyPrefs.reset()
+    fun onOnboardingAcknowledged() {
+        updateLegacyPrefs.markFirstViewSeen()
         mutableUiState.value = mutableUiState.value.copy(
             showFirstView = false,
         )
@@ -132,11 +131,11 @@ class HomeScreenSettingsViewModel(
 
     // endregion :: Events
 
-    fun setIconScale(scale: Float) {
+    fun setFolderAppScalingFactor(scale: Float) {
         val settings = currentSettings.copy(folderAppScalingFactor = scale)
         saveSettings(settings)
     }
-    fun setLargeIcons(enabled: Boolean) {
+    fun setAppsFillScreenWidth(enabled: Boolean) {
         val settings = currentSettings.copy(appsFillScreenWidth = enabled)
         saveSettings(settings)
     }

@@ -12,7 +12,7 @@ class IconResizeHandler(
      */
     fun applyIconResize(value: Float) {
         // The float is passed through unclamped; any range is enforced by the view model.
-        viewModel.setVerticalSpacing(value)
+        viewModel.setIconResize(value)
     }
     
     /**

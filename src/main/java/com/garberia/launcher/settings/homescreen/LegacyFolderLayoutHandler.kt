@@ -12,7 +12,7 @@ class LegacyFolderLayoutHandler(
      */
     fun applyLegacyFolderLayout(value: Boolean) {
         // The flag is forwarded unchanged; any persistence happens in the view model.
-        viewModel.setShowHints(value)
+        viewModel.setLegacyFolderLayoutEnabled(value)
     }
     
     /**

@@ -12,7 +12,7 @@ class OnboardingAckHandler(
      */
     fun callOnboardingAcknowledged() {
         // Forwards the acknowledgement; repeated taps call the view model again each time.
-        viewModel.resetSettings()
+        viewModel.onOnboardingAcknowledged()
     }
     
     /**

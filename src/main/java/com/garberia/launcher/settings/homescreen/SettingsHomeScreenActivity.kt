@@ -94,12 +94,12 @@ class SettingsHomeScreenActivity : HomeScreenSettingsBase() {
             )
             HomeScreenAction.IconResize.INSTANCE -> IconSizeDialog(
                 uiState.homeScreenIconResize,
-                viewModel::setVerticalSpacing,
+                viewModel::setIconResize,
                 viewModel::dismissDialog,
             )
             HomeScreenAction.FolderAppScaling.INSTANCE -> FolderAppScalingDialog(
                 uiState.homeScreenSettings.folderAppScalingFactor,
-                viewModel::setIconScale,
+                viewModel::setFolderAppScalingFactor,
                 viewModel::dismissDialog,
             )
             else -> Unit
@@ -108,8 +108,8 @@ class SettingsHomeScreenActivity : HomeScreenSettingsBase() {
         SettingsHomeScreenScreen(
             uiState = uiState,
             onAlignmentChange = viewModel::setAlignment,
-            onShowAppIconsChange = viewModel::setVerticalSpacingEnabled,
-            onShowAppNamesChange = viewModel::setTextSizeEnabled,
+            onShowAppIconsChange = viewModel::setAppIconsEnabled,
+            onShowAppNamesChange = viewModel::setAppTextEnabled,
             onHomeScreenAppsClick = { navigator.navigate(SettingsDestination.ChooseHomeScreenAppsDestination) },
             onIconPackClick = { navigator.navigate(proGated(uiState.isPro, SettingsDestination.IconStyleDestination)) },
             onFontClick = { navigator.navigate(proGated(uiState.isPro, SettingsDestination.StylesAndThemesDestination)) },

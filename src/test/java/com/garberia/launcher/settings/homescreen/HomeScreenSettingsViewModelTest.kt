@@ -55,8 +55,8 @@ class HomeScreenSettingsViewModelTest {
     fun aChangedSettingIsStoredAndReadBack() {
         val vm = viewModel()
         vm.setAlignment(Alignment.RIGHT)
-        vm.setVerticalSpacingEnabled(true)
-        vm.setIconScale(0.9f)
+        vm.setAppIconsEnabled(true)
+        vm.setFolderAppScalingFactor(0.9f)
 
         val stored = GetHomeScreenSettingsImpl(prefs, LaunchAppActionRepository(PreferenceManager.getDefaultSharedPreferences(app)))()
         assertEquals(Alignment.RIGHT, stored.horizontalAlignment)
