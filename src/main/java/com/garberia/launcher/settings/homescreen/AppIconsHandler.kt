@@ -2,7 +2,6 @@ package com.garberia.launcher.settings.homescreen
 
 /**
  * Handler for show app icons value change callback
- * Extracted from SettingsHomeScreenActivity.kt
  */
 class AppIconsHandler(
     private val viewModel: HomeScreenSettingsViewModel

@@ -2,7 +2,6 @@ package com.garberia.launcher.settings.homescreen
 
 /**
  * Handler for home screen app text value change callback
- * Extracted from SettingsHomeScreenActivity.kt
  */
 class AppTextHandler(
     private val viewModel: HomeScreenSettingsViewModel

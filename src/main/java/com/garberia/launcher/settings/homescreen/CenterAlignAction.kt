@@ -4,7 +4,6 @@ import com.garberia.launcher.values.Alignment
 
 /**
  * Inner class for center alignment callback
- * Extracted from SettingsHomeScreenActivity.kt
  */
 private class CenterAlignAction(
     private val callback: (Alignment) -> Unit

@@ -2,7 +2,6 @@ package com.garberia.launcher.settings.homescreen
 
 /**
  * Handler for close dialog callback
- * Extracted from SettingsHomeScreenActivity.kt
  */
 class CloseDialogHandler(
     private val viewModel: HomeScreenSettingsViewModel

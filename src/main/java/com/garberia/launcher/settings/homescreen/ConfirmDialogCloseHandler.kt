@@ -2,7 +2,6 @@ package com.garberia.launcher.settings.homescreen
 
 /**
  * Handler for dialog close callback
- * Extracted from SettingsHomeScreenActivity.kt
  */
 class ConfirmDialogCloseHandler(
     private val viewModel: HomeScreenSettingsViewModel

@@ -2,7 +2,6 @@ package com.garberia.launcher.settings.homescreen
 
 /**
  * Handler for dismiss dialog callback
- * Extracted from SettingsHomeScreenActivity.kt
  */
 class DismissDialogHandler(
     private val viewModel: HomeScreenSettingsViewModel

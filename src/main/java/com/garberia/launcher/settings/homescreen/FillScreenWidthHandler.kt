@@ -2,7 +2,6 @@ package com.garberia.launcher.settings.homescreen
 
 /**
  * Handler for fill screen width value change callback
- * Extracted from SettingsHomeScreenActivity.kt
  */
 class FillScreenWidthHandler(
     private val viewModel: HomeScreenSettingsViewModel

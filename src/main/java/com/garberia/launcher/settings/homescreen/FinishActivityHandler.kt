@@ -2,7 +2,6 @@ package com.garberia.launcher.settings.homescreen
 
 /**
  * Handler for finish activity callback
- * Extracted from SettingsHomeScreenActivity.kt
  */
 class FinishActivityHandler(
     private val activity: SettingsHomeScreenActivity

@@ -2,7 +2,6 @@ package com.garberia.launcher.settings.homescreen
 
 /**
  * Handler for folder scaling value change callback
- * Extracted from SettingsHomeScreenActivity.kt
  */
 class FolderScalingHandler(
     private val viewModel: HomeScreenSettingsViewModel

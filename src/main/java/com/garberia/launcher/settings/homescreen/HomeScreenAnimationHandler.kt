@@ -2,7 +2,6 @@ package com.garberia.launcher.settings.homescreen
 
 /**
  * Handler for show home screen animation callback
- * Extracted from SettingsHomeScreenActivity.kt
  */
 class HomeScreenAnimationHandler(
     private val viewModel: HomeScreenSettingsViewModel

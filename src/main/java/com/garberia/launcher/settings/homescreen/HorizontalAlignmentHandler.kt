@@ -4,7 +4,6 @@ import com.garberia.launcher.values.Alignment
 
 /**
  * Handler for horizontal alignment change callback
- * Extracted from SettingsHomeScreenActivity.kt
  */
 class HorizontalAlignmentHandler(
     private val viewModel: HomeScreenSettingsViewModel

@@ -2,7 +2,6 @@ package com.garberia.launcher.settings.homescreen
 
 /**
  * Handler for icon resize value change callback
- * Extracted from SettingsHomeScreenActivity.kt
  */
 class IconResizeHandler(
     private val viewModel: HomeScreenSettingsViewModel

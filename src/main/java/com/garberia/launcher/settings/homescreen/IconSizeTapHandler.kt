@@ -2,7 +2,6 @@ package com.garberia.launcher.settings.homescreen
 
 /**
  * Handler for icon size setting tapped callback
- * Extracted from SettingsHomeScreenActivity.kt
  */
 class IconSizeTapHandler(
     private val viewModel: HomeScreenSettingsViewModel

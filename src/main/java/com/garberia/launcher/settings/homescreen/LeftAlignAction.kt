@@ -4,7 +4,6 @@ import com.garberia.launcher.values.Alignment
 
 /**
  * Inner class for left alignment callback
- * Extracted from SettingsHomeScreenActivity.kt
  */
 private class LeftAlignAction(
     private val callback: (Alignment) -> Unit

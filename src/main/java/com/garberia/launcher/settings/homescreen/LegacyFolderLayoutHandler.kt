@@ -2,7 +2,6 @@ package com.garberia.launcher.settings.homescreen
 
 /**
  * Handler for use legacy folder layout value change callback
- * Extracted from SettingsHomeScreenActivity.kt
  */
 class LegacyFolderLayoutHandler(
     private val viewModel: HomeScreenSettingsViewModel

@@ -2,7 +2,6 @@ package com.garberia.launcher.settings.homescreen
 
 /**
  * Inner class for toggle callback (negated value)
- * Extracted from SettingsHomeScreenActivity.kt
  */
 private class NegatedToggleAction(
     private val callback: (Boolean) -> Unit,

@@ -2,7 +2,6 @@ package com.garberia.launcher.settings.homescreen
 
 /**
  * Handler for onboarding acknowledged callback
- * Extracted from SettingsHomeScreenActivity.kt
  */
 class OnboardingAckHandler(
     private val viewModel: HomeScreenSettingsViewModel

@@ -4,7 +4,6 @@ import com.garberia.launcher.values.Alignment
 
 /**
  * Inner class for right alignment callback
- * Extracted from SettingsHomeScreenActivity.kt
  */
 private class RightAlignAction(
     private val callback: (Alignment) -> Unit

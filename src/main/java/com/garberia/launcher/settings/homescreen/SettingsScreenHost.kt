@@ -5,7 +5,6 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 
 /**
  * Composable host for settings home screen
- * Extracted from SettingsHomeScreenActivity.kt
  */
 class SettingsScreenHost(
     private val activity: SettingsHomeScreenActivity

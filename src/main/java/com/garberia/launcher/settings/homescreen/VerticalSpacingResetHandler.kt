@@ -2,7 +2,6 @@ package com.garberia.launcher.settings.homescreen
 
 /**
  * Handler for vertical spacing reset tapped callback
- * Extracted from SettingsHomeScreenActivity.kt
  * Restores the default vertical spacing
  */
 class VerticalSpacingResetHandler(
