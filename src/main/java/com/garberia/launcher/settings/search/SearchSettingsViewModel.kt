@@ -70,10 +70,10 @@ class SearchSettingsViewModel(
   }
 
   /**
-   * Confirming the app-search dialog writes the hidden-apps setting, not the app-search one; a
-   * cancel only clears the dialog and leaves both settings unchanged.
+   * Confirming the hidden-apps search dialog turns hidden-app search off; a cancel only clears the
+   * dialog and leaves the setting unchanged.
    */
-  fun onAppSearchDialogConfirmed(confirm: Boolean) {
+  fun onHiddenAppsSearchDialogAnswered(confirm: Boolean) {
     if (confirm) {
       getSearchSettings.setHiddenAppSearchEnabled(false)
       mutableUiState.value = mutableUiState.value.copy(showHiddenAppsSearch = false)
@@ -101,7 +101,7 @@ class SearchSettingsViewModel(
    * Confirming here turns app search off, the persisted write coming before the UI update; a
    * cancel only clears the dialog.
    */
-  fun onGestureSearchHiddenAppsChanged(confirm: Boolean) {
+  fun onAppSearchDialogAnswered(confirm: Boolean) {
     if (confirm) {
       getSearchSettings.setAppSearchEnabled(false)
       mutableUiState.value = mutableUiState.value.copy(appSearchEnabled = false)

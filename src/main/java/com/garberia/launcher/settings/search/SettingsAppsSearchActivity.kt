@@ -42,8 +42,8 @@ class SettingsAppsSearchActivity : AppsSearchSettingsActivityBase() {
                 // A tap outside the dialog is handled like the cancel button, so both pass false
                 // to the view model.
                 AlertDialogWithMessage(
-                    onDismiss = { viewModel.onAppSearchDialogConfirmed(false) },
-                    onConfirm = { viewModel.onAppSearchDialogConfirmed(true) },
+                    onDismiss = { viewModel.onHiddenAppsSearchDialogAnswered(false) },
+                    onConfirm = { viewModel.onHiddenAppsSearchDialogAnswered(true) },
                     title = stringResource(SettingsStrings.showHiddenDialogTitle),
                     message = stringResource(SettingsStrings.showHiddenDialogMessage),
                     confirmButtonLabel = stringResource(SettingsStrings.confirmLabel),
@@ -52,12 +52,11 @@ class SettingsAppsSearchActivity : AppsSearchSettingsActivityBase() {
             }
 
             is SearchSettingsViewModel.DialogEvent.AppSearchEnabledDialog -> {
-                // Either button closes this dialog by reporting the choice as the gesture-search
-                // hidden-apps setting. Dismissing counts as choosing false, not as leaving the
-                // setting unchanged.
+                // A tap outside the dialog is handled like the cancel button, so both pass false
+                // to the view model.
                 AlertDialogWithMessage(
-                    onDismiss = { viewModel.onGestureSearchHiddenAppsChanged(false) },
-                    onConfirm = { viewModel.onGestureSearchHiddenAppsChanged(true) },
+                    onDismiss = { viewModel.onAppSearchDialogAnswered(false) },
+                    onConfirm = { viewModel.onAppSearchDialogAnswered(true) },
                     title = stringResource(SettingsStrings.appSearchDialogTitle),
                     message = stringResource(SettingsStrings.appSearchDialogMessage),
                     confirmButtonLabel = stringResource(SettingsStrings.confirmLabel),
