@@ -5,7 +5,7 @@ import app.prefs.AppPreferences
 class UpdateNotificationFilterSettingsUseCase(
     private val prefs: AppPreferences
 ) {
-    fun enableAll() {
+    fun dismissCallToAction() {
         prefs.pushdownNotificationFilter = true
     }
 

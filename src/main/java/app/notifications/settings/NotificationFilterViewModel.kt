@@ -75,11 +75,8 @@ internal class NotificationFilterViewModel(
         )
     }
 
-    /**
-     * Only hides the call to action; no other filter setting is touched.
-     */
-    internal fun resetNotificationFilters() {
-        updateNotificationFilterSettings.enableAll()
+    internal fun dismissCallToAction() {
+        updateNotificationFilterSettings.dismissCallToAction()
         mutableUiState.update { state -> state.copy(showCallToAction = false) }
     }
 

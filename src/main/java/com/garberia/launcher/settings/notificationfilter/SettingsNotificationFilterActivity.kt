@@ -130,7 +130,7 @@ class SettingsNotificationFilterActivity : NotificationFilterSettingsBase() {
             onUnfilteredVibrationToggle = viewModel::setUnfilteredVibrationEnabled,
             onUnfilteredSystemEffectsToggle = viewModel::setUnfilteredSystemEffectsEnabled,
             onCategoryOverrideToggle = viewModel::setCategoryOverride,
-            onAcknowledged = viewModel::resetNotificationFilters,
+            onAcknowledged = viewModel::dismissCallToAction,
             onFinish = ::finish,
         )
     }
