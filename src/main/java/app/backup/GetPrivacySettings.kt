@@ -9,7 +9,7 @@ import app.settings.PrivacySettings
 class GetPrivacySettings(
     private val prefs: AppPreferences
 ) {
-    fun getPairFlag(): PrivacySettings {
+    fun read(): PrivacySettings {
         return PrivacySettings(
             isAnalyticsEnabled = prefs.analyticsAllowed,
             isAppUsageEnabled = prefs.analyticsAllowed

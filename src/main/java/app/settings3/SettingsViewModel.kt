@@ -40,7 +40,7 @@ class SettingsViewModel(
 
   fun getShareUrl(): String {
     var url = "https://play.google.com/store/apps/details?id=com.example.launcher"
-    if (getPrivacySettings.getPairFlag()
+    if (getPrivacySettings.read()
         .isAnalyticsEnabled
     ) {
       // The referrer value is URL-encoded as a whole because its own '&' and '=' would otherwise
@@ -61,7 +61,7 @@ class SettingsViewModel(
       SettingsLinkSource.Twitter -> "https://twitter.com/acme"
       SettingsLinkSource.YouTube -> "https://www.youtube.com/channel/UC0000000000000000000000"
     }
-    return if (getPrivacySettings.getPairFlag()
+    return if (getPrivacySettings.read()
         .isAnalyticsEnabled
     ) {
       // UTM parameters are added only when tracking is allowed; otherwise the bare link is

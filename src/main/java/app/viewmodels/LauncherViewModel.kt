@@ -1172,7 +1172,7 @@ class LauncherViewModel @Inject constructor(
         }
     }
 
-    fun isPrivacyAccepted(): Boolean = getPrivacySettings.getPairFlag().isAnalyticsEnabled
+    fun isPrivacyAccepted(): Boolean = getPrivacySettings.read().isAnalyticsEnabled
 
     // The same access rule applies as in refreshLauncherApps. An exception from building the list
     // is logged and reported as false.

@@ -104,7 +104,7 @@ class SettingsNavigator @Inject constructor(@ActivityContext context: Context, g
         is SettingsDestination.PlayStoreInAppOrBrowserDestination -> {
             // Whether tracking is allowed is read fresh from the privacy settings on every call,
             // so the current choice is passed on. The result is always true.
-            openPlayStore(activity, destination.source, privacySettings.getPairFlag().isAnalyticsEnabled)
+            openPlayStore(activity, destination.source, privacySettings.read().isAnalyticsEnabled)
             true
         }
     }
