@@ -1,13 +1,13 @@
 package app.backup
 
-import app.model.DrawerState
+import app.model.FirstViewState
 import app.prefs.AppPreferences
 
 class GetWidgetsSettingsLegacyPrefs(
     private val prefs: AppPreferences,
 ) {
-    fun getDrawerState(): DrawerState {
-        // The drawer is open until markUnlocked sets the pushdown flag.
-        return DrawerState(isOpen = prefs.pushdownWidgetSettings.not())
+    fun getFirstViewState(): FirstViewState {
+        // The first view is shown until markFirstViewSeen sets the pushdown flag.
+        return FirstViewState(isShown = prefs.pushdownWidgetSettings.not())
     }
 }

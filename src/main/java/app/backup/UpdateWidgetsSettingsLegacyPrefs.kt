@@ -6,9 +6,9 @@ class UpdateWidgetsSettingsLegacyPrefs(
     private val prefs: AppPreferences,
 ) {
     /**
-     * Once set, GetWidgetsSettingsLegacyPrefs reports the drawer as closed.
+     * Once set, GetWidgetsSettingsLegacyPrefs reports the first view as no longer shown.
      */
-    fun markUnlocked() {
+    fun markFirstViewSeen() {
         prefs.pushdownWidgetSettings = true
     }
 }

@@ -52,7 +52,7 @@ class WidgetSettingsViewModel(
    init {
       val dateFormatOptions = getDateFormats.getDateFormatInfo()
       val homeSettings = getHomeScreenSettings()
-      val showFirstView = getWidgetsSettingsLegacyPrefs.getDrawerState().isOpen
+      val showFirstView = getWidgetsSettingsLegacyPrefs.getFirstViewState().isShown
       // Location features need API level 26 or higher, and this value is read once per view model.
       val canUseLocation = Build.VERSION.SDK_INT >= 26
 
@@ -308,7 +308,7 @@ class WidgetSettingsViewModel(
    fun getUiState(): StateFlow<UiModel> = uiState.asStateFlow()
 
    fun clearLegacyPrefs() {
-      updateWidgetsSettingsLegacyPrefs.markUnlocked()
+      updateWidgetsSettingsLegacyPrefs.markFirstViewSeen()
       // Once the legacy prefs are cleared, the first view stays hidden for the rest of this state.
       uiState.value = uiState.value.copy(showFirstView = false)
    }

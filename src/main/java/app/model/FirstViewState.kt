@@ -3,4 +3,4 @@ package app.model
 /**
  * Whether the widget settings' legacy first view is still shown.
  */
-data class DrawerState(val isOpen: Boolean)
+data class FirstViewState(val isShown: Boolean)
