@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composable
 
 /**
  * Callback for rendering pro-gated item content
- * Extracted from SettingsHomeScreenActivity.kt
  */
 class ProGatedItemContent(
     private val showPro: Boolean,

@@ -8,7 +8,6 @@ import app.intents.StringRes
 
 /**
  * Callback for rendering display setting content
- * Extracted from SettingsHomeScreenActivity.kt
  */
 class SettingsItemContent(
     private val activity: SettingsHomeScreenActivity,

@@ -7,7 +7,6 @@ import androidx.compose.ui.res.stringResource
 
 /**
  * Composable for settings home screen bottom sheet content
- * Extracted from SettingsHomeScreenActivity.kt
  */
 class SettingsScreenContent(
     private val onDismiss: () -> Unit

@@ -2,7 +2,6 @@ package com.garberia.launcher.settings.homescreen
 
 /**
  * Handler for show labels value change callback
- * Extracted from SettingsHomeScreenActivity.kt
  * Updates the view model, then calls back into the activity
  */
 class ValueChangeRefresher(
