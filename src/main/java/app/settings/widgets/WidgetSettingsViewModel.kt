@@ -307,9 +307,9 @@ class WidgetSettingsViewModel(
 
    fun getUiState(): StateFlow<UiModel> = uiState.asStateFlow()
 
-   fun clearLegacyPrefs() {
+   fun onOnboardingAcknowledged() {
       updateWidgetsSettingsLegacyPrefs.markFirstViewSeen()
-      // Once the legacy prefs are cleared, the first view stays hidden for the rest of this state.
+      // Once the first view is marked seen, it stays hidden for the rest of this state.
       uiState.value = uiState.value.copy(showFirstView = false)
    }
 

@@ -10,7 +10,7 @@ class DismissDialogHandler(
      * Dismiss dialog
      */
     fun callDismissDialog() {
-        // Dismissing is handled exactly like closing; both call closeDialog.
+        // Dismissing is handled exactly like closing; both call dismissDialog.
         viewModel.dismissDialog()
     }
     

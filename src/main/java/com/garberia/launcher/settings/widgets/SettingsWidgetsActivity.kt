@@ -118,7 +118,7 @@ class SettingsWidgetsActivity : WidgetsSettingsActivityBase() {
                     with(SelectAppActivityResultContract) { selectAppActivityLauncher.launchForWidgetOverride(this@SettingsWidgetsActivity, widgetSettings, widgetSettings.overrideAppId) }
                 }
             },
-            onOnboardingAcknowledged = viewModel::clearLegacyPrefs,
+            onOnboardingAcknowledged = viewModel::onOnboardingAcknowledged,
             onBack = ::finish,
         )
 
