@@ -177,23 +177,7 @@ class AppInfoManagerImpl @Inject constructor(
                 val removed = kotlin.runCatching {
                     // This deletes the package's rows for the given uid only, and removes the icon
                     // of each deleted row.
-                    val appInfos = dao.readByPackageNameAndUid(packageName, uid)
-                    appInfos.sumOf { dao.deleteByPrimaryKeys(packageName, it.activityName, uid) }.let { removedRows ->
-                        (removedRows > 0).also { success ->
-                            Timber.d("Removed[$success] AppInfo $packageName")
-                            if (success) {
-                                appInfos.forEach { appInfo ->
-                                    val file = File(
-                                        context.filesDir,
-                                        appIconFilename(packageName, appInfo.activityName, uid)
-                                    )
-                                    if (file.exists()) {
-                                        Timber.d("Removing[${file.delete()}] appIcon for App $packageName")
-                                    }
-                                }
-                            }
-                        }
-                    }
+                    deleteRowsAndIcons(context, packageName, uid)
                 }.getOrElse { e ->
                     (e as? IOException)?.let {
                         Timber.e(e, "Error removing AppInfo $packageName")
@@ -257,31 +241,33 @@ class AppInfoManagerImpl @Inject constructor(
     override suspend fun deleteByPackageAndUid(
         packageName: String,
         uid: Int
-    ) = withContext(scope.coroutineContext) {
+    ): Unit = withContext(scope.coroutineContext) {
         try {
-            val appInfos = dao.readByPackageNameAndUid(packageName, uid)
-            // Rows are read before the delete because their activity names key it and are needed
-            // afterwards to build icon filenames; reading after would find nothing. The dao's
-            // deleteByPackageAndUid keeps the given uid's rows, so each row goes by its keys.
-            val removedRows = appInfos.sumOf { dao.deleteByPrimaryKeys(packageName, it.activityName, uid) }
-            val isDeleted = removedRows > 0
-
-            Timber.d("Removed[$isDeleted] AppInfo $packageName, $uid")
-
-            if (isDeleted) {
-                appInfos.forEach { appInfo ->
-                    val file = File(
-                        context.filesDir,
-                        appIconFilename(packageName, appInfo.activityName, uid)
-                    )
-                    if (file.exists()) {
-                        Timber.d("Removing[${file.delete()}] appIcon for App $packageName, $uid")
-                    }
-                }
-            }
+            // The dao's deleteByPackageAndUid keeps the given uid's rows, so each row goes by its keys.
+            deleteRowsAndIcons(context, packageName, uid)
         } catch (e: Exception) {
             Timber.e(e, "Error removing AppInfo $packageName, $uid")
         }
+    }
+
+    /**
+     * Deletes the package's rows for [uid] by their keys, then the icon file of each deleted row.
+     * Rows are read before the delete because their activity names key it and are needed
+     * afterwards to build icon filenames; reading after would find nothing.
+     */
+    private fun deleteRowsAndIcons(context: Context, packageName: String, uid: Int): Boolean {
+        val appInfos = dao.readByPackageNameAndUid(packageName, uid)
+        val isDeleted = appInfos.sumOf { dao.deleteByPrimaryKeys(packageName, it.activityName, uid) } > 0
+        Timber.d("Removed[$isDeleted] AppInfo $packageName, $uid")
+        if (isDeleted) {
+            appInfos.forEach { appInfo ->
+                val file = File(context.filesDir, appIconFilename(packageName, appInfo.activityName, uid))
+                if (file.exists()) {
+                    Timber.d("Removing[${file.delete()}] appIcon for App $packageName, $uid")
+                }
+            }
+        }
+        return isDeleted
     }
 
     override suspend fun deleteByUid(
