@@ -119,23 +119,29 @@ class LauncherActivityTest {
         assertEquals(listOf("com.notes", "com.mail", "com.maps"), launcher.screenText().filter { it in apps })
     }
 
+    private fun menu(list: RecyclerView, row: String, entry: String) = list.row(row).performLongClick().also { host.idle(300); chooseInLatestMenu(entry) }
+
+    /** Makes folder [name] from [row]'s New folder entry on [home] and picks [apps] into it, as a user does. */
+    private fun newFolder(launcher: LauncherActivity, home: RecyclerView, row: String, name: String, vararg apps: String) {
+        menu(home, row, "New folder")
+        val newFolder = host.follow(launcher, SettingsFolderNewActivity::class.java)
+        newFolder.second.findViewById<View>(R.id.pushDownDone).performClick() // the first-time hint
+        newFolder.second.findViewById<EditText>(R.id.setup_input).setText(name)
+        newFolder.second.findViewById<View>(R.id.setup_title).performClick()
+        val addTo = host.follow(newFolder.second, SettingsFolderAddToActivity::class.java)
+        host.pick(addTo.second, *apps)
+        host.returnResult(newFolder.second, addTo)
+        host.returnResult(launcher, newFolder)
+    }
+
     @Test
     fun aFolderMadeFromAHomeAppOpensTakesAnotherAppIsRenamedAndDeleted() {
         Prefs(app).hasProPack1 = 1 // folders are Pro-only; what a purchase sync stores for a Pro user
         val launcher = host.start("com.mail", "com.maps", "com.notes")
         host.putOnHome(launcher, "com.maps" to "Maps", "com.mail" to "Mail")
         val home = launcher.window.decorView.find(LauncherListView::class.java)!!.appList
-        fun menu(list: RecyclerView, row: String, entry: String) = list.row(row).performLongClick().also { host.idle(300); chooseInLatestMenu(entry) }
 
-        menu(home, "Maps", "New folder")
-        val newFolder = host.follow(launcher, SettingsFolderNewActivity::class.java)
-        newFolder.second.findViewById<View>(R.id.pushDownDone).performClick() // the first-time hint
-        newFolder.second.findViewById<EditText>(R.id.setup_input).setText("Work")
-        newFolder.second.findViewById<View>(R.id.setup_title).performClick()
-        val addTo = host.follow(newFolder.second, SettingsFolderAddToActivity::class.java)
-        host.pick(addTo.second, "com.notes")
-        host.returnResult(newFolder.second, addTo)
-        host.returnResult(launcher, newFolder)
+        newFolder(launcher, home, "Maps", "Work", "com.notes")
         home.row("Work").performClick()
         host.idle()
         assertEquals(listOf("Work", "Maps", "com.notes", "Maps", "Mail"), launcher.screenText().take(5))
@@ -171,16 +177,8 @@ class LauncherActivityTest {
         val launcher = host.start("com.mail", "com.notes")
         host.putOnHome(launcher, "com.mail" to "Mail")
         val home = launcher.window.decorView.find(LauncherListView::class.java)!!.appList
-        home.row("Mail").performLongClick().also { host.idle(300); chooseInLatestMenu("New folder") }
-        val newFolder = host.follow(launcher, SettingsFolderNewActivity::class.java)
-        newFolder.second.findViewById<View>(R.id.pushDownDone).performClick()
-        newFolder.second.findViewById<EditText>(R.id.setup_input).setText("Work")
-        newFolder.second.findViewById<View>(R.id.setup_title).performClick()
-        val addTo = host.follow(newFolder.second, SettingsFolderAddToActivity::class.java)
-        host.pick(addTo.second, "com.notes")
-        host.returnResult(newFolder.second, addTo)
-        host.returnResult(launcher, newFolder)
-        home.row("Mail").performLongClick().also { host.idle(300); chooseInLatestMenu("Edit apps") }
+        newFolder(launcher, home, "Mail", "Work", "com.notes")
+        menu(home, "Mail", "Edit apps")
         host.pick(Robolectric.buildActivity(LauncherAppsEditionActivity::class.java, shadowOf(app).nextStartedActivity).setup().get(), "Mail")
         home.row("Work").performClick()
         host.idle()
