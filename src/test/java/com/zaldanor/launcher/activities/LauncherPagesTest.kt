@@ -59,6 +59,7 @@ import com.zaldanor.launcher.views.NotificationsView
 import java.io.File
 import java.lang.reflect.Proxy
 import com.zaldanor.launcher.views.common.chooseInLatestMenu
+import com.zaldanor.launcher.views.common.typeName
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -278,7 +279,14 @@ class LauncherPagesTest {
             override fun getXml(id: Int): XmlResourceParser = Xml.newPullParser().apply { setInput(openRawResource(id), null) }
                 .let { p -> Proxy.newProxyInstance(javaClass.classLoader, arrayOf(XmlResourceParser::class.java)) { _, m, a -> m.invoke(p, *a.orEmpty()) } as XmlResourceParser }
         }
+        Prefs(app).hasProPack1 = 1 // renaming is Pro-only; what a purchase sync stores for a Pro user
         val launcher = host.start("com.mail", "com.pack")
+        host.putOnHome(launcher, "com.pack" to "com.pack")
+        launcher.window.decorView.find(LauncherListView::class.java)!!.appList.row("com.pack").performLongClick()
+        host.idle(300)
+        chooseInLatestMenu("Rename")
+        typeName("Icons")
+        host.idle()
         fun choose(pack: String, style: String = "Original icons") = with(Robolectric.buildActivity(SettingsIconPacksActivity::class.java).setup().get()) {
             host.idle()
             findViewById<RadioGroup>(R.id.iconPackStyles).children.first { (it as TextView).text == style }.performClick()
@@ -287,10 +295,14 @@ class LauncherPagesTest {
             host.idle(3000)
         }
         val iconColour = { (launcher.appsPage().row("com.mail").findViewById<ImageView>(R.id.appInfoIcon).drawable as BitmapDrawable).bitmap.getPixel(1, 1) }
-        choose("com.pack")
+        choose("Icons") // the pack's radio reads its custom label
         assertEquals(Color.RED, iconColour()) // the pack's drawable for com.mail
         choose("No icon pack")
         assertNotEquals(Color.RED, iconColour())
+        // a pack named in a new intent to the running screen is applied
+        Robolectric.buildActivity(SettingsIconPacksActivity::class.java).setup().newIntent(Intent().putExtra("packageName", "com.pack"))
+        host.idle(3000)
+        assertEquals(Color.RED, iconColour())
         choose("No icon pack", "Grey icons")
         assertNotNull(launcher.appsPage().row("com.mail").findViewById<ImageView>(R.id.appInfoIcon).colorFilter)
     }

@@ -76,6 +76,7 @@ class SettingsIconPacksActivity : BaseSettingsActivity(), View.OnClickListener {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         applyPackageFromIntent()
     }
 
@@ -299,10 +300,9 @@ class SettingsIconPacksActivity : BaseSettingsActivity(), View.OnClickListener {
                         // Proceed if the package is installed and hasn't been added yet.
                         if (app.packageName in installedPackages && app.packageName !in addedPackages) {
                             addedPackages.add(app.packageName)
-                            // The map key must match the text set in createIconPackRadio. That
-                            // text prefers displayName, so the lookup at save time only works when
-                            // displayName is null or equal to label.
-                            packageByLabel[app.label] = app.packageName
+                            // The map key must match the text set in createIconPackRadio, which
+                            // prefers the custom label, so the lookup at save time finds it.
+                            packageByLabel[app.customLabel ?: app.label] = app.packageName
 
                             val radioButton = createIconPackRadio(app)
 
