@@ -113,8 +113,7 @@ class SettingsNotificationFilterViewModel @Inject constructor(
             R.string.settings_privacy_notification_hidden
         }
 
-        // Active is published, then immediately replaced by Idle, so the one-shot message is only
-        // seen by collectors fast enough to observe it.
+        // Active stays published until the next toggle, so every collector sees the message.
         _viewState.value = _viewState.value.copy(
             uiState = Active(
                 notificationMode = notificationMode,
@@ -122,7 +121,6 @@ class SettingsNotificationFilterViewModel @Inject constructor(
             ),
             notificationsScreenEnabled = isEnabled,
         )
-        _viewState.value = _viewState.value.copy(uiState = Idle)
     }
 
     /**
