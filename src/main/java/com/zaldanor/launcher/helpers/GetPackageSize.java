@@ -21,6 +21,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Storage-size lookups for an installed package, given its package name.
@@ -102,14 +103,15 @@ public class GetPackageSize {
     public static Long getAppSize(Context context, String packageName) {
 
         final Long size[] = new Long[1];
+        final CountDownLatch done = new CountDownLatch(1);
         PackageManager pm = context.getPackageManager();
         try {
             Method getPackageSizeInfo = null;
             getPackageSizeInfo = pm.getClass().getMethod("getPackageSizeInfo",
                     String.class, IPackageStatsObserver.class);
 
-            // The returned value is whatever the observer has stored in size[0] by the time this
-            // method returns.
+            // The observer is called back on another thread; the method waits for it before it
+            // returns size[0].
             getPackageSizeInfo.invoke(pm, packageName,
                     new IPackageStatsObserver.Stub() {
                         @Override
@@ -121,13 +123,17 @@ public class GetPackageSize {
                             // Code, cache and data bytes are summed. The succeeded flag is not
                             // consulted.
                             size[0] = cache + data + code;
+                            done.countDown();
                         }
                     });
+            done.await();
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (InvocationTargetException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
             e.printStackTrace();
         }
 
