@@ -314,7 +314,7 @@ class AppsInstalledHelperImpl @Inject constructor(
         return appList
     }
 
-    override fun resolveActivity(intent: Intent, uid: Int): LauncherActivityInfo {
+    override fun resolveActivity(intent: Intent, uid: Int): LauncherActivityInfo? {
         return launcherApps.resolveActivity(intent, getUser(uid))
     }
 
