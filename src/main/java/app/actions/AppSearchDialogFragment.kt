@@ -277,8 +277,8 @@ class AppSearchDialogFragment : BaseDialogFragment(R.layout.search) {
         // The same tint then goes to every icon.
         val (textColor, dividerColor, iconRes) = if (prefs.darkSearchFieldEnabled)
             Triple(
-                ContextCompat.getColor(requireActivity(), R.color.searchField),
                 ContextCompat.getColor(requireActivity(), R.color.searchFieldText),
+                ContextCompat.getColor(requireActivity(), R.color.searchField),
                 R.drawable.theme_dark
             )
         else
