@@ -39,11 +39,11 @@ private val analyticsTracker: FlowAAnalytics) {
     }
 
     fun onPlayRequested() {
-        stateMachine.skipIfNotStarted()
+        stateMachine.startIfNotStarted()
     }
 
     fun onPauseRequested() {
-        stateMachine.startIfNotStarted()
+        stateMachine.skipIfNotStarted()
     }
 
     fun onPaywallShown() {
