@@ -143,13 +143,13 @@ public final class SeekBarSettingsBinding implements U1.a_2 {
                 break missingId;
             }
 
-            id = R.id.guide_end;
+            id = R.id.guide_start;
             Guideline guideStart = (Guideline) U1.b_2.a(rootView, id);
             if (guideStart == null) {
                 break missingId;
             }
 
-            id = R.id.guide_top;
+            id = R.id.guide_end;
             Guideline guideEnd = (Guideline) U1.b_2.a(rootView, id);
             if (guideEnd == null) {
                 break missingId;
