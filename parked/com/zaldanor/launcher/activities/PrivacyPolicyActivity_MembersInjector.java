@@ -1,30 +1,30 @@
 package com.zaldanor.launcher.activities;
 
 import com.zaldanor.launcher.prefs.Prefs;
-import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
+import navigation.Navigator;
+
 /**
- * Fills PrivacyPolicyActivity's fields: prefs from the BaseActivity injector, then the analytics
- * instance.
+ * Fills PrivacyPolicyActivity's fields: prefs from the BaseActivity injector, then the navigator.
  */
 public final class PrivacyPolicyActivity_MembersInjector implements MembersInjector<PrivacyPolicyActivity> {
   private final Provider<Prefs> prefsProvider;
 
-  private final Provider<FirebaseAnalytics> analyticsProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   public PrivacyPolicyActivity_MembersInjector(Provider<Prefs> prefsProvider,
-      Provider<FirebaseAnalytics> analyticsProvider) {
+      Provider<Navigator> navigatorProvider) {
     this.prefsProvider = prefsProvider;
-    this.analyticsProvider = analyticsProvider;
+    this.navigatorProvider = navigatorProvider;
   }
 
   public static MembersInjector<PrivacyPolicyActivity> create(Provider<Prefs> prefsProvider,
-      Provider<FirebaseAnalytics> analyticsProvider) {
-    return new PrivacyPolicyActivity_MembersInjector(prefsProvider, analyticsProvider);
+      Provider<Navigator> navigatorProvider) {
+    return new PrivacyPolicyActivity_MembersInjector(prefsProvider, navigatorProvider);
   }
 
   @Override
@@ -32,10 +32,10 @@ public final class PrivacyPolicyActivity_MembersInjector implements MembersInjec
     // The inherited prefs field is set first, then the activity's own field; each provider is
     // asked once per call.
     BaseActivity_MembersInjector.injectPrefs(instance, prefsProvider.get());
-    injectAnalytics(instance, analyticsProvider.get());
+    injectNavigator(instance, navigatorProvider.get());
   }
 
-  public static void injectAnalytics(PrivacyPolicyActivity instance, FirebaseAnalytics analytics) {
-    instance.analytics = analytics;
+  public static void injectNavigator(PrivacyPolicyActivity instance, Navigator navigator) {
+    instance.navigator = navigator;
   }
 }
