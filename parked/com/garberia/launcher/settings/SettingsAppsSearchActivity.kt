@@ -19,14 +19,14 @@ import dialogs.OptionsDialog
 import events.NavigationEvent
 import nav.Navigator
 import theme.LauncherTheme
+import javax.inject.Inject
 
 class SettingsAppsSearchActivity : SettingsBaseActivity() {
 
     /**
-     * Must be assigned before NavigateBackState is composed, or reading it throws
-     * UninitializedPropertyAccessException.
+     * Injected with the activity, before NavigateBackState is composed.
      */
-    lateinit var navigator: Navigator
+    @Inject lateinit var navigator: Navigator
 
     @Suppress("CyclomaticComplexMethod")
     @Composable
