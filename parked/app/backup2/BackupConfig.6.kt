@@ -14,7 +14,7 @@ data class BackupConfig(
     val widgetBackup: BackupSettings,
     val homeScreenApps: HomeScreenAppsBackupData = HomeScreenAppsBackupData(emptyList()),
     val appBackup: IconSettingsBackup = IconSettingsBackup(),
-    val gestureSettings: HiddenAppsBackupData = HiddenAppsBackupData(emptyList()),
+    val gestureSettings: GesturesBackupData? = null,
     val notificationFilterSettings: NotificationFilterSettingsBackupData =
         NotificationFilterSettingsBackupData(),
 ) {
