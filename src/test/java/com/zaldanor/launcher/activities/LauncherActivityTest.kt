@@ -242,11 +242,7 @@ class LauncherActivityTest {
         Prefs(app).hasProPack1 = 1 // renaming is Pro-only; what a purchase sync stores for a Pro user
         val launcher = host.start("com.mail", "com.maps")
         host.putOnHome(launcher, "com.maps" to "Maps")
-        launcher.window.decorView.find(LauncherListView::class.java)!!.appList.row("Maps").performLongClick()
-        host.idle(300)
-        chooseInLatestMenu("Rename")
-        typeName("Atlas")
-        host.idle()
+        host.renameOnHome(launcher, "Maps", "Atlas")
         assertTrue("Atlas" in launcher.screenText())
         launcher.window.decorView.find(ViewPager2::class.java)!!.currentItem = 2
         host.idle()

@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zaldanor.launcher.R
 import com.garberia.launcher.interactors.Catalogue
 import com.zaldanor.launcher.prefs.Prefs
+import com.zaldanor.launcher.views.LauncherListView
+import com.zaldanor.launcher.views.common.chooseInLatestMenu
+import com.zaldanor.launcher.views.common.typeName
 import host.StartLauncher.Companion.visibleText
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
@@ -45,6 +48,15 @@ internal class LauncherHost(val app: Application) {
                 stored.getValue(pkg).apply { this.label = label; homeScreen = true; homeScreenOrder = i }
             })
         }
+        idle()
+    }
+
+    /** Renames the home app shown as [label] to [name] through its long-press menu, as a user does. */
+    fun renameOnHome(launcher: LauncherActivity, label: String, name: String) {
+        launcher.window.decorView.find(LauncherListView::class.java)!!.appList.row(label).performLongClick()
+        idle(300)
+        chooseInLatestMenu("Rename")
+        typeName(name)
         idle()
     }
 

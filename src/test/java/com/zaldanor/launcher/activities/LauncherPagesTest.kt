@@ -59,7 +59,6 @@ import com.zaldanor.launcher.views.NotificationsView
 import java.io.File
 import java.lang.reflect.Proxy
 import com.zaldanor.launcher.views.common.chooseInLatestMenu
-import com.zaldanor.launcher.views.common.typeName
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -282,11 +281,7 @@ class LauncherPagesTest {
         Prefs(app).hasProPack1 = 1 // renaming is Pro-only; what a purchase sync stores for a Pro user
         val launcher = host.start("com.mail", "com.pack")
         host.putOnHome(launcher, "com.pack" to "com.pack")
-        launcher.window.decorView.find(LauncherListView::class.java)!!.appList.row("com.pack").performLongClick()
-        host.idle(300)
-        chooseInLatestMenu("Rename")
-        typeName("Icons")
-        host.idle()
+        host.renameOnHome(launcher, "com.pack", "Icons")
         fun choose(pack: String, style: String = "Original icons") = with(Robolectric.buildActivity(SettingsIconPacksActivity::class.java).setup().get()) {
             host.idle()
             findViewById<RadioGroup>(R.id.iconPackStyles).children.first { (it as TextView).text == style }.performClick()
