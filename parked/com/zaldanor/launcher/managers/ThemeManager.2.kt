@@ -54,11 +54,11 @@ object ThemeManager {
     val allCustomThemes: MutableList<Theme> = mutableListOf()
     val customizerThemesList: MutableList<Theme> = mutableListOf()
     var presets: List<WallpaperPreset> = emptyList()
+    val loadingTheme: Theme = getThemeTemplate("Black", "black")
     /**
-     * homescreenTheme starts as the first built-in, which is loadingTheme.
+     * homescreenTheme starts as the first built-in, which is loadingTheme, so it is declared after it.
      */
     var homescreenTheme: Theme = builtinThemes().first()
-    val loadingTheme: Theme = getThemeTemplate("Black", "black")
     var customizerTempTheme: Theme = getThemeTemplate(CUSTOM_KEY)
     private var observers = arrayListOf<ThemeObserver>()
 
