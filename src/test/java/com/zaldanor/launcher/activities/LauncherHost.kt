@@ -31,6 +31,12 @@ internal class LauncherHost(val app: Application) {
         Thread.sleep(10)
     }
 
+    /** Idles until [ready] holds, or about ten seconds pass, for work that runs off the main thread. */
+    fun idleUntil(ready: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!ready() && System.currentTimeMillis() < end) idle(50)
+    }
+
     /** Installs the apps, then starts the launcher, past the first run unless [firstRun]. */
     fun start(vararg packages: String, firstRun: Boolean = false): LauncherActivity {
         packages.forEach(catalogue::install)

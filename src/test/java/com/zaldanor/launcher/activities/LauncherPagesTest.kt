@@ -283,6 +283,7 @@ class LauncherPagesTest {
         host.putOnHome(launcher, "com.pack" to "com.pack")
         host.renameOnHome(launcher, "com.pack", "Icons")
         fun choose(pack: String, style: String = "Original icons") = with(Robolectric.buildActivity(SettingsIconPacksActivity::class.java).setup().get()) {
+            host.idleUntil { findViewById<RadioGroup>(R.id.iconPackGroup).children.any { (it as TextView).text == pack } }
             host.idle()
             findViewById<RadioGroup>(R.id.iconPackStyles).children.first { (it as TextView).text == style }.performClick()
             findViewById<RadioGroup>(R.id.iconPackGroup).children.first { (it as TextView).text == pack }.performClick()
@@ -291,15 +292,19 @@ class LauncherPagesTest {
         }
         val iconColour = { (launcher.appsPage().row("com.mail").findViewById<ImageView>(R.id.appInfoIcon).drawable as BitmapDrawable).bitmap.getPixel(1, 1) }
         choose("Icons") // the pack's radio reads its custom label
+        host.idleUntil { iconColour() == Color.RED }
         assertEquals(Color.RED, iconColour()) // the pack's drawable for com.mail
         choose("No icon pack")
+        host.idleUntil { iconColour() != Color.RED }
         assertNotEquals(Color.RED, iconColour())
         // a pack named in a new intent to the running screen is applied
         Robolectric.buildActivity(SettingsIconPacksActivity::class.java).setup().newIntent(Intent().putExtra("packageName", "com.pack"))
-        host.idle(3000)
+        host.idleUntil { iconColour() == Color.RED }
         assertEquals(Color.RED, iconColour())
         choose("No icon pack", "Grey icons")
-        assertNotNull(launcher.appsPage().row("com.mail").findViewById<ImageView>(R.id.appInfoIcon).colorFilter)
+        val filter = { launcher.appsPage().row("com.mail").findViewById<ImageView>(R.id.appInfoIcon).colorFilter }
+        host.idleUntil { filter() != null }
+        assertNotNull(filter())
     }
 
     @Test
