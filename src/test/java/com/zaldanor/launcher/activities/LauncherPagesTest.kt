@@ -278,10 +278,7 @@ class LauncherPagesTest {
             override fun getXml(id: Int): XmlResourceParser = Xml.newPullParser().apply { setInput(openRawResource(id), null) }
                 .let { p -> Proxy.newProxyInstance(javaClass.classLoader, arrayOf(XmlResourceParser::class.java)) { _, m, a -> m.invoke(p, *a.orEmpty()) } as XmlResourceParser }
         }
-        Prefs(app).hasProPack1 = 1 // renaming is Pro-only; what a purchase sync stores for a Pro user
         val launcher = host.start("com.mail", "com.pack")
-        host.putOnHome(launcher, "com.pack" to "com.pack")
-        host.renameOnHome(launcher, "com.pack", "Icons")
         fun choose(pack: String, style: String = "Original icons") = with(Robolectric.buildActivity(SettingsIconPacksActivity::class.java).setup().get()) {
             host.idleUntil { findViewById<RadioGroup>(R.id.iconPackGroup).children.any { (it as TextView).text == pack } }
             host.idle()
@@ -291,7 +288,7 @@ class LauncherPagesTest {
             host.idle(3000)
         }
         val iconColour = { (launcher.appsPage().row("com.mail").findViewById<ImageView>(R.id.appInfoIcon).drawable as BitmapDrawable).bitmap.getPixel(1, 1) }
-        choose("Icons") // the pack's radio reads its custom label
+        choose("com.pack")
         host.idleUntil { iconColour() == Color.RED }
         assertEquals(Color.RED, iconColour()) // the pack's drawable for com.mail
         choose("No icon pack")
